@@ -52,6 +52,9 @@ interface MarketAnalytics {
 
     fun trackIdxsAndFuturesClick(instrumentName: String?)
 
+    /** A click on an index card of the mood section: the indexes and futures click event. */
+    fun trackIndexClick(instrumentName: String?) = trackIdxsAndFuturesClick(instrumentName)
+
     fun trackIdxsAndFuturesError()
 
     fun trackInstrumentListBackClick(instrumentType: String?, fastFilterType: String?, from: String?)

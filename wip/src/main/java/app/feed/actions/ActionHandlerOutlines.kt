@@ -17,6 +17,8 @@ import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
  * Moved unchanged out of ActionHandler (app/feed/actions/ActionHandler.kt): id 3 and the else
  * branch (id 1, the button section, and id 2, the selection comment, are back), since no built file or goal screen constructs them; each goes back into ActionHandler's when
  * when its constructing screen comes in.
+ * The else branch's other actions (the market mood section's cards and header background) went back
+ * in session 25; its TIMER_CLICK waits here, as no file holds the `feature` whose timerEndTime it reads.
  */
 class ActionHandlerOutlines(
     val value: Any,
@@ -78,14 +80,6 @@ class ActionHandlerOutlines(
             else -> {
                 (value as MoodAndTendenciesFragmentDelegate).apply {
                     when (id) {
-                        "TENDENCY_CLICK" -> {
-                            (args.firstOrNull() as? MoodTendencyVO)?.let {
-                                showBottomSheet(it.title, it.description)
-                                val analytics by this.analyticsLazy
-                                analytics.trackTendencyClick(it.title)
-                            }
-                        }
-
                         "TIMER_CLICK" -> {
                             // The timer sheet appears only while an end time is available.
                             val aendTime = feature.timerEndTime()
@@ -93,82 +87,6 @@ class ActionHandlerOutlines(
                                 showBottomSheet(
                                     host.getFragment()
                                         .getString(R.string.timer_message_title), aendTime
-                                )
-                            }
-                        }
-
-                        "MOOD_CLICK" -> {
-                            (args.firstOrNull() as? MoodTendencyVO)?.let {
-                                showBottomSheet(it.title, it.description)
-                                val analytics by this.analyticsLazy
-                                analytics.trackMoodClick(it.title)
-                            }
-                        }
-
-                        "INDEX_CLICK" -> {
-                            val args = args
-                            // The cast checks only that the value is a List; element types are not
-                            // verified at runtime because of erasure.
-                            val first = args.firstOrNull() as? List<IndexCurrencyVO>
-                            if (first != null) {
-                                // The ticker is read by index, so this action must carry at least
-                                // two arguments.
-                                val second = args[1] as? String
-                                if (second != null) {
-                                    val index =
-                                        first.find { it.ticker == second }
-                                    // The title falls back to the ticker when the subtitle is null
-                                    // or empty; subtitle "" with ticker "ABC" gives "ABC".
-                                    var indexTitle = index?.subtitle.orEmpty()
-                                    if (indexTitle.isEmpty()) indexTitle = second
-                                    // When no entry matches the ticker, nothing is shown or
-                                    // tracked.
-                                    index?.also {
-                                        val deeplink = it.deeplink
-                                        // A blank deeplink, or the literal text "null" or "0",
-                                        // counts as absent, so the description sheet is shown
-                                        // instead of navigating.
-                                        if (deeplink.isNullOrBlank() || deeplink == "null" || deeplink == "0") {
-                                            showBottomSheet(indexTitle, it.description)
-                                            val analytics by this.analyticsLazy
-                                            analytics.trackIndexClick(indexTitle)
-                                        } else {
-                                            // Only IllegalArgumentException is caught and shown as
-                                            // a toast; tracking is skipped then because it follows
-                                            // the open call.
-                                            try {
-                                                UiHelpers.openUri(
-                                                    host.getFragment(),
-                                                    Uri.parse(deeplink)
-                                                )
-                                                val analytics by this.analyticsLazy
-                                                analytics.trackIndexClick(
-                                                    indexTitle
-                                                )
-                                            } catch (e: IllegalArgumentException) {
-                                                Toast.makeText(
-                                                    host.getFragment().context,
-                                                    R.string.error_open_deeplink,
-                                                    Toast.LENGTH_SHORT
-                                                ).show()
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-
-                        "MOOD_BG_SELECTED" -> {
-                            val args = args
-                            // A first argument that is not an Int is ignored.
-                            val first = args.firstOrNull() as? Int
-                            if (first != null) {
-                                // The same string serves as both the bundle key and the result
-                                // key.
-                                FragmentResults.setResult(
-                                    BundleBuilder.bundleOf("market.header.background" to first),
-                                    host.getFragment(),
-                                    "market.header.background"
                                 )
                             }
                         }

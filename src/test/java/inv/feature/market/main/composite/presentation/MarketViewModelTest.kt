@@ -85,6 +85,12 @@ import inv.library.config.api.domain.model.OperationConfig
 import inv.library.config.api.domain.model.OperationType
 import inv.library.config.store.di.ConfigStoreLibraryImpl
 import java.time.LocalTime
+import inv.convey.action.ShowDialog
+import inv.feature.market.main.composite.presentation.navigation.MoodAndTendencyBottomSheetScreenDialog
+import org.koin.core.scope.Scope
+import app.di.session.SessionDefinitionsModule
+import config.ConfigInteractor
+import kotlinx.coroutines.runBlocking
 
 /**
  * The market showcase (job D1), through the composite market feature's scope with only the screens
@@ -96,7 +102,8 @@ import java.time.LocalTime
  * bottom CMS card its link; the regular stocks section, from the selections' REST answer, shows its header and a
  * selection card with its stock rows, the card's button opens its category and a tap on a stock row that stock;
  * the mood and trends section shows the mood, the tendency and the index changes that its live data carries,
- * described by the section's texts.
+ * described by the section's texts; a tap on its mood or tendency card shows that card's description, its mood
+ * colours the screen's header, and a tap on an index card opens the index's link or, without one, its description.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -260,28 +267,9 @@ class MarketViewModelTest {
         val section = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
             .fromJson("""{"screenData":{"type":"market"},"sections":[{"id":11,"type":"solleVel.regular.stocks",
                 "container":{"type":"plain"}}]}""")!!.sections.single()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val router = Router()
-        activity.supportFragmentManager.beginTransaction().add(router, "router").commitNow()
-        val fragment = Fragment(ru.melrano.investor.R.layout.regular_selections_header_cell)
-        router.childFragmentManager.beginTransaction().add(fragment, "market").commitNow()
-        val compositeViewModel = CompositeViewModel()
-        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
-            when (method.name) {
-                "getFragment" -> fragment
-                "getHostScope" -> scope
-                "getViewModel" -> compositeViewModel
-                "attachDelegate" -> (args[1] as CompositeFragmentDelegate).run {
-                    attach()
-                    fragment.lifecycle.addObserver(HostDefaultLifecycleObserver())
-                }
-                else -> error("unexpected call ${method.name}")
-            }
-        } as CompositeHost
-        val group = SingleCellGroup()
-        scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
-        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = RequklerAdapter(group) }
-        activity.setContentView(list)
+        val router = router()
+        val activity = router.requireActivity()
+        val list = show(router, scope, section)
         repeat(150) { if (list.childCount < 2) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
 
         val texts = { view: android.view.View -> generateSequence(listOf(view)) { it.flatMap { v -> (v as? android.view.ViewGroup)
@@ -303,36 +291,22 @@ class MarketViewModelTest {
             router.actions.flatMap { (it as Forward).screens })
     }
 
-    @Test
-    fun theMoodSectionShowsTheMoodTendencyAndIndexesOfItsLiveData() {
-        LauncherStartTest.startOnline()
-        // the trading calendar as the server sends it: stocks trade all day
-        CommonUtils2.getOrCreateScope(GlobalContext.get(), ConfigStoreLibraryImpl).scope.get<ConfigUpdater>().setOperations(mapOf(
-            OperationType.STOCKS to OperationConfig(CalendarConfig.Date.ExtraDays(emptyList(), emptyList()),
-                CalendarConfig.Time.WorkingHours(null, CalendarConfig.Time.WorkingHours.OpenCloseTime(LocalTime.MIN, LocalTime.MAX), null))))
-        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), MarketMainCompositeFeatureImpl).scope
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val moex = activity.getString(ru.melrano.investor.R.string.moex_ticker)
-        val section = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
-            .fromJson("""{"screenData":{"type":"market"},"sections":[{"id":4,"type":"moodAndTendencyData",
-                "container":{"type":"plain"},"content":{"moodAndTendency":{
-                "moodDescriptions":[{"id":6,"title":"Ралли","subtitle":"Рынок быстро растёт","description":"Индексы растут"}],
-                "tendencyDescriptions":[{"id":1,"title":"Покупки","subtitle":"Инвесторы покупают","description":"Больше покупок"}],
-                "subscriptionData":{"socketNamespace":"mood","socketEvent":"marketData"}},
-                "idxsAndFutures":{"securities":[{"name":"MOEX","description":"Индекс МосБиржи","subtitle":"IMOEX",
-                "classcode":"SNDX","exchange":"MOEX","ticker":"$moex","deeplink":null}],
-                "subscriptionData":{"socketNamespace":"indexes","socketEvent":"marketData"}}}}]}""")!!.sections.single()
+    /**
+     * Shows [section] as the market screen does, on a screen under [router]: its delegates attach to
+     * the screen's lifecycle and are handed to [attached].
+     */
+    private fun show(router: Router, scope: Scope, section: CompositeSection, attached: (CompositeFragmentDelegate) -> Unit = {}): RecyclerView {
+        val activity = router.requireActivity()
         val fragment = Fragment(ru.melrano.investor.R.layout.regular_selections_header_cell)
-        activity.supportFragmentManager.beginTransaction().add(fragment, "market").commitNow()
+        router.childFragmentManager.beginTransaction().add(fragment, "market").commitNow()
         val compositeViewModel = CompositeViewModel()
-        val delegates = mutableListOf<MoodAndTendenciesFragmentDelegate>()
         val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
             when (method.name) {
                 "getFragment" -> fragment
                 "getHostScope" -> scope
                 "getViewModel" -> compositeViewModel
-                "attachDelegate" -> (args[1] as MoodAndTendenciesFragmentDelegate).run {
-                    delegates += this
+                "attachDelegate" -> (args[1] as CompositeFragmentDelegate).run {
+                    attached(this)
                     attach()
                     fragment.lifecycle.addObserver(HostDefaultLifecycleObserver())
                 }
@@ -343,16 +317,58 @@ class MarketViewModelTest {
         scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = RequklerAdapter(group) }
         activity.setContentView(list)
+        return list
+    }
+
+    /**
+     * The mood and trends section as the server sends it (MOEX without a link, Brent with one), shown
+     * under a [Router] with its live data during trading: a rally, buyers at 70%, MOEX up 1.5% and Brent
+     * at 80; gives the router and the section's row.
+     */
+    private fun showMood(): Pair<Router, android.view.View> {
+        LauncherStartTest.startOnline()
+        // once the app's own calendar load (offline, its fallback) is done, the trading calendar as the server sends
+        // it: stocks trade all day
+        runBlocking { CommonUtils2.getOrCreateScope(GlobalContext.get(), SessionDefinitionsModule).scope.get<ConfigInteractor>().calendarJob.join() }
+        CommonUtils2.getOrCreateScope(GlobalContext.get(), ConfigStoreLibraryImpl).scope.get<ConfigUpdater>().setOperations(mapOf(
+            OperationType.STOCKS to OperationConfig(CalendarConfig.Date.ExtraDays(emptyList(), emptyList()),
+                CalendarConfig.Time.WorkingHours(null, CalendarConfig.Time.WorkingHours.OpenCloseTime(LocalTime.MIN, LocalTime.MAX), null))))
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), MarketMainCompositeFeatureImpl).scope
+        val router = router()
+        val moex = router.getString(ru.melrano.investor.R.string.moex_ticker)
+        val section = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
+            .fromJson("""{"screenData":{"type":"market"},"sections":[{"id":4,"type":"moodAndTendencyData",
+                "container":{"type":"plain"},"content":{"moodAndTendency":{
+                "moodDescriptions":[{"id":6,"title":"Ралли","subtitle":"Рынок быстро растёт","description":"Индексы растут"}],
+                "tendencyDescriptions":[{"id":1,"title":"Покупки","subtitle":"Инвесторы покупают","description":"Больше покупок"}],
+                "subscriptionData":{"socketNamespace":"mood","socketEvent":"marketData"}},
+                "idxsAndFutures":{"securities":[{"name":"MOEX","description":"Индекс МосБиржи","subtitle":"IMOEX",
+                "classcode":"SNDX","exchange":"MOEX","ticker":"$moex","deeplink":null},{"name":"Brent","description":"Нефть",
+                "subtitle":"Brent","classcode":"SPBFUT","exchange":"MOEX","ticker":"BR","deeplink":"exampleapp://asset?ticker=BR"}],
+                "subscriptionData":{"socketNamespace":"indexes","socketEvent":"marketData"}}}}]}""")!!.sections.single()
+        val delegates = mutableListOf<MoodAndTendenciesFragmentDelegate>()
+        val list = show(router, scope, section) { delegates += it as MoodAndTendenciesFragmentDelegate }
         ShadowLooper.idleMainLooper()
 
-        // the live data during trading: a rally, buyers at 70% and the MOEX index up 1.5%
         delegates.single().viewModel.getDynamicDataFlow().tryEmit(MoodAndTendencyDynamicData(MoodDynamicData(6),
             TendencyDynamicData(1, 70), listOf(IndexFuturesCurrencyMarketData(moex, "SNDX", "MOEX", BigDecimal("2800"),
-                BigDecimal("1.5"), "RUB", true)), TradingStatus(TradingState.TRADING, 0)))
-        fun text(id: Int) = list.getChildAt(0)?.findViewById<TextView>(id)?.text?.toString().orEmpty()
-        repeat(50) { if (text(ru.melrano.investor.R.id.sentiment_title).isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+                BigDecimal("1.5"), "RUB", true), IndexFuturesCurrencyMarketData("BR", "SPBFUT", "MOEX", BigDecimal("80"),
+                BigDecimal("-0.5"), "USD", true)), TradingStatus(TradingState.TRADING, 0)))
+        repeat(50) { if (list.getChildAt(0)?.findViewById<TextView>(ru.melrano.investor.R.id.sentiment_title)?.text.isNullOrEmpty()) {
+            ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        return router to list.getChildAt(0)
+    }
 
-        val row = list.getChildAt(0)
+    private fun router(): Router {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        return Router().also { activity.supportFragmentManager.beginTransaction().add(it, "router").commitNow() }
+    }
+
+    @Test
+    fun theMoodSectionShowsTheMoodTendencyAndIndexesOfItsLiveData() {
+        val row = showMood().second
+        fun text(id: Int) = row.findViewById<TextView>(id)?.text?.toString().orEmpty()
+
         assertEquals("Ралли", text(ru.melrano.investor.R.id.sentiment_title))
         assertEquals("Рынок быстро растёт", text(ru.melrano.investor.R.id.sentiment_description))
         assertEquals("Инвесторы покупают", text(ru.melrano.investor.R.id.tendency_description))
@@ -360,6 +376,34 @@ class MarketViewModelTest {
         assertEquals(70, row.findViewById<android.widget.ProgressBar>(ru.melrano.investor.R.id.tendency_indicator)!!.progress)
         assertTrue(text(ru.melrano.investor.R.id.moex_index_price_diff), text(ru.melrano.investor.R.id.moex_index_price_diff).startsWith("1"))
         assertEquals(android.view.View.GONE, row.findViewById<TextView>(ru.melrano.investor.R.id.no_data_msg)!!.visibility)
+    }
+
+    @Test
+    fun aTapOnTheMoodOrTendencyCardShowsItsDescriptionAndTheMoodColoursTheHeader() {
+        val (router, row) = showMood()
+        // the market screen's header listens for the mood's background as MarketFragment does
+        var background = 0
+        router.childFragmentManager.setFragmentResultListener("market.header.background", router) { _, bundle ->
+            background = bundle.getInt("market.header.background")
+        }
+        row.findViewById<android.view.View>(ru.melrano.investor.R.id.market_sentiment)!!.performClick()
+        row.findViewById<android.view.View>(ru.melrano.investor.R.id.market_tendency)!!.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(listOf(MoodAndTendencyBottomSheetScreenDialog("Ралли", "Индексы растут"),
+            MoodAndTendencyBottomSheetScreenDialog("Покупки", "Больше покупок")), router.actions.map { (it as ShowDialog).dialog })
+        assertEquals(ru.melrano.investor.R.drawable.bg_rally, background)
+    }
+
+    @Test
+    fun aTapOnAnIndexCardOpensItsLinkOrElseShowsItsDescription() {
+        val (router, row) = showMood()
+        row.findViewById<android.view.View>(ru.melrano.investor.R.id.brent_index)!!.performClick()
+        row.findViewById<android.view.View>(ru.melrano.investor.R.id.moex_index)!!.performClick()
+
+        assertEquals("exampleapp://asset?ticker=BR", (router.actions[0] as DeeplinkForward).deeplink.toString())
+        assertEquals(MoodAndTendencyBottomSheetScreenDialog("IMOEX", "Индекс МосБиржи"), (router.actions[1] as ShowDialog).dialog)
+        assertEquals(2, router.actions.size)
     }
 
     private fun waitFor(viewModel: MarketViewModel, done: (CompositeUiState) -> Boolean): CompositeUiState {

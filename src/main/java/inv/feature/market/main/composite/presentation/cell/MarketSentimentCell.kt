@@ -45,7 +45,7 @@ class MarketSentimentCell(
      * Keeps the caller's list by reference, without copying it. Diffing compares it by list
      * equality.
      */
-    private val tickers: List<IndexCurrencyVO> = tickers
+    val tickers: List<IndexCurrencyVO> = tickers
 
     private val layoutId: Int = R.layout.market_sentiment_cell
 
@@ -258,7 +258,7 @@ class MarketSentimentCell(
         viewBinding.includeMarketSentiment.sentimentTitle.text = this.moodState.title
         viewBinding.includeMarketSentiment.sentimentDescription.text = this.moodState.subtitle
         viewBinding.includeMarketSentiment.marketSentiment.setOnClickListener {
-            onItemClick(this)
+            onSentimentClick("MOOD_CLICK", this.moodState)
         }
 
         // Backgrounds follow the declaration order of MoodStates
@@ -294,7 +294,7 @@ class MarketSentimentCell(
         viewBinding.includeMarketTendency.tendencyIndicator.progress =
             tendencyState.tendencyPercentage
         viewBinding.includeMarketTendency.marketTendency.setOnClickListener {
-            onItemClick(this)
+            onSentimentClick("TENDENCY_CLICK", tendencyState)
         }
 
         // BUY and SELL get coloured rings. UNKNOWN gets a plain circle even though the card is
@@ -396,7 +396,7 @@ class MarketSentimentCell(
                 viewBinding.includeMarketSentiment.imgBackground.setImageResource(R.drawable.bg_no_trade)
                 notifyEvent("MOOD_BG_SELECTED", listOf(R.drawable.bg_no_trade))
                 viewBinding.includeMarketSentiment.marketSentiment.setOnClickListener {
-                    onItemClick(this)
+                    notifyEvent("TIMER_CLICK", emptyList())
                 }
             }
         }

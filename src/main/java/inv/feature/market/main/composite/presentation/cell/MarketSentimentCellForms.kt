@@ -6,6 +6,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.cells.BindableItem
+import app.cms.IndexCurrencyVO
+import app.cms.MoodTendencyVO
 import binding.MultiLayoutBinding
 import com.google.android.material.card.MaterialCardView
 
@@ -20,8 +22,16 @@ internal fun BindableItem<*>.getResources(): Resources = resources
 /** The bound view's context; throws like BindableItem.getHolder before binding. */
 internal fun BindableItem<*>.getContext(): Context = requireContext()
 
-/** A click on one of the item's cards: [clicked] (the item itself or one of its values) goes out as its event. */
-internal fun BindableItem<*>.onItemClick(clicked: Any) = sendEvent(clicked)
+/** A tap on one of the index cards: the cell's tickers and the tapped one's ticker go out as INDEX_CLICK. */
+internal fun MarketSentimentCell.onItemClick(index: IndexCurrencyVO) = notifyEvent("INDEX_CLICK", listOf(tickers, index.ticker))
+
+/**
+ * A tap on the mood or the tendency card: [sentiment] goes out as [event]; one with an empty title
+ * (no data) sends nothing.
+ */
+internal fun BindableItem<*>.onSentimentClick(event: String, sentiment: MoodTendencyVO) {
+    if (sentiment.title.isNotEmpty()) notifyEvent(event, listOf(sentiment))
+}
 
 /** Sends [event] with [params] from the item bound to the holder. */
 internal fun BindableItem<*>.notifyEvent(event: String, params: List<Any?>) = dispatchEvent(event, params)

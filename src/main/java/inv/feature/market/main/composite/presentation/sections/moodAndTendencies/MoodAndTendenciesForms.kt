@@ -1,8 +1,6 @@
 package inv.feature.market.main.composite.presentation.sections.moodAndTendencies
 
 import app.cells.HeaderedItemList
-import app.cells.events.doOnCellAction
-import app.cms.IndexCurrencyVO
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.requkler.cell.CellContainer
 import inv.requkler.cell.add
@@ -16,18 +14,6 @@ import portfolios.ReadyPortfoliosChecker
 
 /** Shows [list] as the section's content. */
 internal fun CellContainer.register(list: HeaderedItemList) = add(list)
-
-/**
- * Hands an index that a cell of [this] list sends on a click to [handler] as a title and a
- * description: its subtitle (the ticker when that is empty) and its description. Other events are
- * left alone.
- */
-internal fun HeaderedItemList.setActionHandler(handler: (title: String, description: String) -> Unit) =
-    doOnCellAction { args ->
-        when (val value = args.firstOrNull()) {
-            is IndexCurrencyVO -> handler(value.subtitle.ifEmpty { value.ticker }, value.description)
-        }
-    }
 
 /** Whether the ready portfolios are offered: the ETF banner's switch, as the ready-portfolios section reads it. */
 internal fun ReadyPortfoliosChecker.isReadyPortfolios(): Boolean = isEtfBannerEnabled()

@@ -3,6 +3,7 @@ package inv.feature.market.main.composite.presentation.sections.moodAndTendencie
 import android.os.CountDownTimer
 
 import app.cells.HeaderedItemList
+import app.feed.actions.ActionHandler
 import app.cms.IndexCurrencyVO
 import app.cms.MoodTendencyVO
 import app.cms.TimerVO
@@ -58,12 +59,7 @@ internal class MoodAndTendenciesFragmentDelegate(
             // constructed, before any data arrives.
             itemListRegistry.register(it)
             it.refreshVisibility()
-            it.setActionHandler { title: String, description: String ->
-                showBottomSheet(
-                    title = title,
-                    description = description,
-                )
-            }
+            it.addDecorator(ActionHandler(this, 4))
         }
 
     private val waitable = WaitableImpl()
@@ -87,9 +83,10 @@ internal class MoodAndTendenciesFragmentDelegate(
     private val readyPortfoliosChecker: ReadyPortfoliosChecker by lazy(LazyThreadSafetyMode.NONE) {
         scope.get<ReadyPortfoliosChecker>()
     }
-    private val analytics: MarketAnalytics by lazy(LazyThreadSafetyMode.NONE) {
+    internal val analyticsLazy: Lazy<MarketAnalytics> = lazy(LazyThreadSafetyMode.NONE) {
         scope.get<MarketAnalytics>()
     }
+    private val analytics: MarketAnalytics by analyticsLazy
 
     /** The section's view model, which the countdown refreshes. */
     val viewModel: MoodAndTendenciesViewModel
