@@ -2,16 +2,19 @@ package radio.group;
 
 import android.widget.CompoundButton;
 
+import app.function.ResultConsumer;
 import app.workflow.additionalinfo.AdditionalInfoItem;
 
+import ru.pellalor.nova.components.editable.CheckableFieldGroup;
 import ru.pellalor.nova.components.editable.DesignCheckableField;
 
 /**
- * The radio group role (onGroupCheckedChanged) waits in wip, CheckedChangeAdapterOutlines, for
- * RadioGroupView's files.
+ * Two roles: the radio group's (onGroupCheckedChanged, RadioGroupView's) and the checkable
+ * field's (onCheckedChanged).
  */
 public final class CheckedChangeAdapter
-implements CompoundButton.OnCheckedChangeListener,
+implements CheckableFieldGroup.OnGroupCheckedChangeListener,
+CompoundButton.OnCheckedChangeListener,
 AdditionalInfoItem.ItemClickHandler {
     public final Object holder;
     public final Object listener;
@@ -19,6 +22,12 @@ AdditionalInfoItem.ItemClickHandler {
     public CheckedChangeAdapter(Object holder, Object listener) {
         this.holder = holder;
         this.listener = listener;
+    }
+
+    @Override
+    public final void onGroupCheckedChanged(int n) {
+        RadioGroupViewHolder radioGroupViewHolder = (RadioGroupViewHolder)this.holder;
+        ((ResultConsumer)this.listener).accept((String)radioGroupViewHolder.idToValue.get(n));
     }
 
     /**

@@ -40,16 +40,16 @@ public final class RadioGroupView extends WidgetView {
             boolean readonly = item.readonly;
             IconConfig icon = item.icon;
             boolean hasIcon = icon != IconConfig.GONE;
-            boolean useColorFilter = icon.useColorFilter;
+            boolean useColorFilter = icon.mUseColorFilter;
             int iconRes;
             if (hasIcon) {
-                iconRes = icon.iconRes;
+                iconRes = icon.mIconRes;
             } else {
                 iconRes = 0;
             }
             int tint;
             if (hasIcon && !readonly) {
-                tint = icon.tintAttr;
+                tint = icon.mTintAttr;
             } else {
                 tint = 0;
             }

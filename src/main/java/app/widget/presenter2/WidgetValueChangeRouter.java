@@ -9,6 +9,7 @@ import field.widget.EditableFieldViewHolder;
 import solrinix.SuggestChipFilter;
 
 
+import radio.group.RadioGroupView;
 import radio.group.RadioGroupViewHolder;
 
 import widget.input.TextInputWidgetView;
@@ -32,7 +33,6 @@ public final class WidgetValueChangeRouter implements OnNonNullValueChanged {
         // Kind decides both the target's type and the type of the new value; a mismatched pair
         // throws ClassCastException when a change arrives.
         switch (kind) {
-            // The other kinds wait in wip (WidgetValueChangeRouterOutlines) until their targets compile.
             case 0: { // Для TitleWidgetView
                 TitleWidgetView view = (TitleWidgetView) target;
                 view.holder.setSpacer((DesignSpacer) t2);
@@ -42,6 +42,17 @@ public final class WidgetValueChangeRouter implements OnNonNullValueChanged {
                 WidgetView view = (TextInputWidgetView) target;
                 EditableFieldViewHolder holder = (EditableFieldViewHolder) view.getWidgetViewHolder();
                 holder.bindModel((SuggestChipFilter) t2);
+                return;
+            }
+            case 2: { // Для RadioGroupView
+                WidgetView view = (RadioGroupView) target;
+                RadioGroupViewHolder holder = (RadioGroupViewHolder) view.getWidgetViewHolder();
+                // Radio groups only receive the spacer's offset, not the whole spacer.
+                holder.spacer.setSpacerStyle(((DesignSpacer)t2).getOffset());
+                return;
+            }
+            default: {
+                ((OnValueChanged)target).onChanged((String) t, (String) t2);
                 return;
             }
         }
