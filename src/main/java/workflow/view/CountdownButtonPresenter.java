@@ -6,8 +6,8 @@ import app.widget.binding.ResourceTextProvider;
 
 import injector.InjectorRegistry;
 
-import utils.CollectionUtils2;
-import utils.StringUtils2;
+import kotlin.collections.CollectionsKt;
+import strings.StringUtils2;
 
 import ru.melrano.investor.R;
 import ru.melrano.mobile.core.efs.workflow2.models.data.Event;
@@ -60,7 +60,7 @@ public final class CountdownButtonPresenter extends EventWidgetPresenter impleme
         // accepted value.
         this.style = 5;
         this.timerSeconds = 3;
-        IconConfig iconConfig = IconConfig.EMPTY;
+        IconConfig iconConfig = IconConfig.GONE;
         this.buttonIcon = iconConfig;
         this.icon = iconConfig;
         Objects.requireNonNull(resourceTextProvider);
@@ -75,10 +75,10 @@ public final class CountdownButtonPresenter extends EventWidgetPresenter impleme
         // null.
         Field field = widget.getFields().get(0);
         IconProvider iconProvider = InjectorRegistry.getInjector(getInjectorKey()).getIconProvider();
-        this.event = (Event) CollectionUtils2.firstOrNull(widget.getEvents());
+        this.event = (Event) CollectionsKt.firstOrNull(widget.getEvents());
         this.value.update(field.getValue());
         // Without a "buttonText" property the localized cancel text is used.
-        this.buttonText = PropertyUtils.getStringProperty(widget.getProperty(), "buttonText", resourceTextProvider.getString(R.string.wf2_widgets_cancel));
+        this.buttonText = PropertyUtils.getStringProperty(widget.getProperty(), "buttonText", resourceTextProvider.getText(R.string.wf2_widgets_cancel));
         // The button icon name falls back to "ic_24_cross"; "icon" has no fallback.
         String stringProperty = PropertyUtils.getStringProperty(widget.getProperty(), "buttonIcon", "ic_24_cross");
         String stringProperty2 = PropertyUtils.getStringProperty(widget.getProperty(), "icon");
