@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import app.efs.checkable.CheckableFieldViewHolder;
 
-import helpers.StringUtils2;
+import strings.StringUtils2;
 
 import ru.pellalor.nova.components.editable.DesignCheckableField;
 import ru.pellalor.nova.components.layouts.spacer.DesignSpacerLayout;
@@ -50,7 +50,7 @@ public final class CheckboxFieldView implements CheckableFieldViewHolder {
   }
 
   @Override
-  public void resetType() {
+  public void clearError() {
     checkableField.setType(0);
   }
 
@@ -67,7 +67,7 @@ public final class CheckboxFieldView implements CheckableFieldViewHolder {
   }
 
   @Override
-  public void setTextColor(int colorCode) {
+  public void setDividerVisibility(int colorCode) {
     // The argument is applied as the divider visibility, so it must be View.VISIBLE, INVISIBLE or
     // GONE.
     checkableField.setDividerVisibility(colorCode);
@@ -82,7 +82,7 @@ public final class CheckboxFieldView implements CheckableFieldViewHolder {
   public void setSubtitle(String s) {
     // Subtitle style is applied before the text; setPlaceholder sets the same text without
     // restyling.
-    checkableField.applySubtitleStyle();
+    checkableField.setSubtitleWarningStyle();
     checkableField.setSubtitleText(s);
   }
 
@@ -135,7 +135,7 @@ public final class CheckboxFieldView implements CheckableFieldViewHolder {
   }
 
   @Override
-  public void setStyle(DesignCheckableField.CheckChangeListener changeListener) {
+  public void setChangeListener(DesignCheckableField.CheckChangeListener changeListener) {
     checkableField.setCheckChangeListener(changeListener);
   }
 
