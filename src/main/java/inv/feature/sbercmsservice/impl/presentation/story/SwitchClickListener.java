@@ -30,12 +30,15 @@ import inv.feature.tutorials.core.presentation.cell.BannerCell;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import ru.melrano.sberinvestor.market.view.base.QualifiedBottomSheetFragment;
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.EventWidgetPresenter;
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Cause;
+import ru.melrano.mobile.core.efs.workflow2.widgets.impl.action.CoreActionFieldPresenter;
 
 // Shared click listener; actionId selects which screen's handler runs on target.
 public final class SwitchClickListener implements View.OnClickListener {
     /**
      * Picks the branch in onClick. Values 0 to 22 have their own case, and any other value,
-     * negatives included, goes to the default branch; all but cases 2, 3, 4, 5, 8, 12, 13, 14, 15 (a sheet's pin hides it), 16, 20, 21 and 22 wait in
+     * negatives included, goes to the default branch; all but cases 2, 3, 4, 5, 8, 12, 13, 14, 15 (a sheet's pin hides it), 16, 17, 20, 21 and 22 wait in
      * SwitchClickListenerOutlines (wip) until their screens are built.
      */
     public final int actionId;
@@ -139,6 +142,17 @@ public final class SwitchClickListener implements View.OnClickListener {
                 AppBarSearchView view1 = (AppBarSearchView) target;
                 int defaultZero = AppBarSearchView.DEFAULT_ZERO;
                 view1.getClass();
+                break;
+            }
+            // case 17
+            case 17: {
+                CoreActionFieldPresenter presenter = (CoreActionFieldPresenter) target;
+                // The event fires without validation, and then closed is set to false with a User
+                // cause.
+                presenter.doEvent(presenter.event, EventWidgetPresenter.EventType.WITHOUT_VALIDATION);
+                Boolean falseValue = Boolean.FALSE;
+                Cause.User user = Cause.User.INSTANCE;
+                presenter.closed.update(falseValue, user);
                 break;
             }
             // case 20

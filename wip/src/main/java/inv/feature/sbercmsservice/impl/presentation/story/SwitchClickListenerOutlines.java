@@ -78,6 +78,8 @@ import bradalin.BradaLinViewModel;
  * Case 19 (the multiselect sheet's button) still waits (checked in session 25): nothing constructs
  * kind 19, as the sheet's own button lambda sends the result and dismisses it (what this case does),
  * and the sheet's sendResult is private.
+ * Case 17 (the workflow action field's tap, which CoreActionFieldView sets) is back too (session 25):
+ * the presenter's event and closed are fields now (@JvmField; private dropped).
  */
 public final class SwitchClickListenerOutlines {
 
@@ -166,17 +168,6 @@ public final class SwitchClickListenerOutlines {
                 } else {
                     fragment.showExitDialog();
                 }
-                break;
-            }
-            // case 17
-            case 17: {
-                CoreActionFieldPresenter presenter = (CoreActionFieldPresenter) target;
-                // The event fires without validation, and then closed is set to false with a User
-                // cause.
-                presenter.doEvent(presenter.event, EventWidgetPresenter.EventType.WITHOUT_VALIDATION);
-                Boolean falseValue = Boolean.FALSE;
-                Cause.User user = Cause.User.INSTANCE;
-                presenter.closed.update(falseValue, user);
                 break;
             }
             // case 18

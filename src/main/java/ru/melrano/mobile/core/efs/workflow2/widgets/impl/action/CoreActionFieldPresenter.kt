@@ -24,23 +24,31 @@ internal class CoreActionFieldPresenter(
     value: String?,
     label: String?,
     placeholder: String?,
-    private val labelKey: String,
+    @JvmField
+    val labelKey: String,
     private val descriptionKey: String,
     private val iconKey: String,
-    private val event: Event,
+    @JvmField
+    val event: Event,
     private val validator: Validator2<String?>
 ) : EventWidgetPresenter(), MutableClosableProtocol, MutableVisibilityProtocol {
 
+    @JvmField
     val value = Subject.from(value, Cause.Presenter)
+    @JvmField
     val label = Subject.from(label, Cause.Presenter)
+    @JvmField
     val placeholder = Subject.from(placeholder, Cause.Presenter)
+    @JvmField
     val errorMessage = Subject.from<String?>(null, Cause.Presenter)
+    @JvmField
     val icon = Subject.from<IconConfig?>(null, Cause.Presenter)
 
     /**
      * Starts closed until the strategy calls open().
      */
-    private val closed = Subject.from(true, Cause.Presenter)
+    @JvmField
+    val closed = Subject.from(true, Cause.Presenter)
 
     override fun onCreate(data: WidgetData, result: String?) {
         super.onCreate(data, result)
@@ -60,16 +68,16 @@ internal class CoreActionFieldPresenter(
 
         // Readiness follows the error text: null or empty means ready.
         errorMessage.subscribe { _, text, _ ->
-            ready = text.isNullOrEmpty()
+            setReady(text.isNullOrEmpty())
         }
 
         // A null config leaves the view's icon unchanged, since the icon binder skips nulls.
-        val iconConfig = InjectorRegistry.get(injectorKey).iconProvider().provideIconOrNull(KeyedStyle(iconKey, null))
+        val iconConfig = InjectorRegistry.getInjector(injectorKey).iconProvider.provideIconOrNull(KeyedStyle(iconKey, null))
         icon.update(iconConfig, Cause.Presenter)
 
         // Set after the subscriptions, from submit validation of the current value, without
         // showing any error.
-        ready = validator.validateSubmit(value.get()).isValid
+        setReady(validator.validateSubmit(value.get()).isValid)
     }
 
     override fun onComplete(info: OnCompleteInfo) {

@@ -16,7 +16,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Subscri
  * Binds presenter values to a FieldViewHolder; everything subscribed or added in onBind is
  * released in onUnbind.
  */
-public final class CoreActionFieldView extends WidgetView<CoreActionFieldPresenter> {
+public final class CoreActionFieldView extends WidgetView<FieldViewHolder, CoreActionFieldPresenter> {
 
     public final CompositeSubscription subscriptions = new CompositeSubscription();
     public TextChangeListener textWatcher;
@@ -30,32 +30,32 @@ public final class CoreActionFieldView extends WidgetView<CoreActionFieldPresent
         final CompositeSubscription subscriptions = this.subscriptions;
 
         final Subscription subscription = actionPresenter.value.subscribe(
-                new CoreActionFieldView$onBind$1(entryFieldViewHolder));
+                new CoreActionFieldViewOnBind1(entryFieldViewHolder));
         // Every subscription goes into one composite so onUnbind can drop them all with a single
         // clear.
         subscriptions.add(subscription);
 
         Subscription subscription1 = actionPresenter.label.subscribe(
-                new CoreActionFieldView$onBind$2(entryFieldViewHolder));
+                new CoreActionFieldViewOnBind2(entryFieldViewHolder));
         subscriptions.add(subscription1);
 
         Subscription subscription2 = actionPresenter.placeholder.subscribe(
-                new CoreActionFieldView$onBind$3(entryFieldViewHolder));
+                new CoreActionFieldViewOnBind3(entryFieldViewHolder));
         subscriptions.add(subscription2);
 
         // The error subscriber also receives the presenter, unlike the other subscribers.
         Subscription subscription3 = actionPresenter.errorMessage.subscribe(
-                new CoreActionFieldView$onBind$4(entryFieldViewHolder, actionPresenter));
+                new CoreActionFieldViewOnBind4(entryFieldViewHolder, actionPresenter));
         subscriptions.add(subscription3);
 
         Subscription subscription4 = actionPresenter.icon.subscribe(
-                new CoreActionFieldView$onBind$5(entryFieldViewHolder));
+                new CoreActionFieldViewOnBind5(entryFieldViewHolder));
         subscriptions.add(subscription4);
 
         entryFieldViewHolder.setCaption(actionPresenter.labelKey);
         entryFieldViewHolder.setClickListener(new SwitchClickListener(actionPresenter, 17));
 
-        CoreActionFieldView$onBind$internalTextWatcher$1 internalTextWatcher = new CoreActionFieldView$onBind$internalTextWatcher$1(actionPresenter);
+        CoreActionFieldViewOnBindInternalTextWatcher internalTextWatcher = new CoreActionFieldViewOnBindInternalTextWatcher(actionPresenter);
         TextChangeListener textChangeListener = new TextChangeListener(internalTextWatcher);
         entryFieldViewHolder.addTextWatcher(textChangeListener);
         // Kept so onUnbind can remove exactly this instance from the holder.
