@@ -13,9 +13,10 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
  * One listener type serves several targets. The branch value decides how target and newValue are
  * cast, so a branch paired with the wrong target throws ClassCastException on the first change.
  *
- * The money field's suggestion filter (branch 1) and the select field's branches (3, its value
- * to the listen-action listeners; 4, the read-only select's spacer) are here; the other branches
- * wait in wip (ChangeDispatcherOutlines.java) and until then do nothing.
+ * The expandable field's state (branch 0), the money field's suggestion filter (branch 1) and the
+ * select field's branches (3, its value to the listen-action listeners; 4, the read-only select's
+ * spacer) are here; the default waits in wip (ChangeDispatcherOutlines.java) and until then other
+ * branches do nothing.
  */
 public final class ChangeDispatcher implements OnNonNullValueChanged {
     public final int branch;
@@ -31,6 +32,20 @@ public final class ChangeDispatcher implements OnNonNullValueChanged {
         int branch = this.branch;
         Object target = this.target;
         switch (branch) {
+            case 0: {
+                ExpandableViewHolder holder = (ExpandableViewHolder) target;
+                Boolean expandedValue = (Boolean) newValue;
+                DesignExpandableField expandableField = holder.expandableField;
+                // A null value counts as collapsed.
+                boolean expanded = expandedValue == null ? false : expandedValue.booleanValue();
+                // Переключаем только при расхождении состояния
+                if (expandableField.expanded != expanded) {
+                    // toggle() flips the current state, so calling it without the check above
+                    // would invert a field that is already in the requested state.
+                    expandableField.toggleExpanded();
+                }
+                return;
+            }
             case 1: {
                 MoneyFieldView view = (MoneyFieldView) target;
                 view.chipGroup.setFilter((SuggestChipFilter) newValue);

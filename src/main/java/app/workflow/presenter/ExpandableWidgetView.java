@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.v_2;
 
 import app.cell.view.StringValueDispatcher;
-import util.StringUtils2;
+import strings.StringUtils2;
 import ru.pellalor.nova.components.editable.DesignExpandableField;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
@@ -41,11 +41,11 @@ public final class ExpandableWidgetView extends WidgetView {
      */
     public static void bindTextStyles(FieldStyleData fieldStyleData, ExpandableViewHolder holder) {
         if (fieldStyleData != null) {
-            Integer num = fieldStyleData.titleStyle;
+            Integer num = fieldStyleData.getTitleStyle();
             if (num != null) {
                 holder.expandableField.setTitleTextStyle(num);
             }
-            Integer num2 = fieldStyleData.subtitleStyle;
+            Integer num2 = fieldStyleData.getSubtitleStyle();
             if (num2 != null) {
                 holder.expandableField.setSubtitleTextStyle(num2);
             }
@@ -57,7 +57,7 @@ public final class ExpandableWidgetView extends WidgetView {
         ClosableWidgetPresenter presenter = (ClosableWidgetPresenter) widgetPresenter;
         ExpandableViewHolder holder = (ExpandableViewHolder) getWidgetViewHolder();
 
-        NonNullObservableValue<Boolean> closedValue = presenter.closedValue;
+        NonNullObservableValue<Boolean> closedValue = presenter.openedValue;
 
         View rootView = holder.rootView;
         // The content description is "title description", with a missing part as empty. For
@@ -114,7 +114,7 @@ public final class ExpandableWidgetView extends WidgetView {
         // A null closed value counts as false.
         boolean expanded = isClosed != null ? isClosed : false;
         if (expandableField.expanded != expanded) {
-            expandableField.toggle();
+            expandableField.toggleExpanded();
         }
         //Подписываемся на изменение состояния и корректируем при своем изменении
         v_2 subsOnExpand = new v_2(closedValue, 22);
@@ -122,7 +122,7 @@ public final class ExpandableWidgetView extends WidgetView {
         listenedField.expandableStateListener = new ExpandedChangeListener(subsOnExpand);
         // The state listener is attached after the initial toggle, so that toggle is not reported
         // through it.
-        listenedField.suppressStateNotification = false;
+        listenedField.clearListenerOnDetach = false;
         //Подписываемся на изменение извне
         Subscription subscribePresenter = closedValue.subscribe(new ChangeDispatcher(holder, 0));
         subscriptions.add(subscribePresenter);

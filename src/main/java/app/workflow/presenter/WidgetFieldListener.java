@@ -12,9 +12,8 @@ import app.widget.money.AmountWidgetPresenter;
 /**
  * The type of payload depends on the branch.
  *
- * The money field's error (branch 1) is here; the nav bar's title and the expandable field's text
- * styles (NavBarView, ExpandableWidgetView.bindTextStyles, outside the build) wait in wip
- * (WidgetFieldListenerOutlines.java).
+ * The expandable field's text styles (branch 0) and the money field's error (branch 1) are here; the
+ * nav bar's title (NavBarView, outside the build) waits in wip (WidgetFieldListenerOutlines.java).
  */
 public final class WidgetFieldListener implements OnValueChanged {
     public final int branch;
@@ -45,5 +44,6 @@ public final class WidgetFieldListener implements OnValueChanged {
             }
             return;
         }
+        ExpandableWidgetView.bindTextStyles((FieldStyleData) newValue, (ExpandableViewHolder) payload);
     }
 }

@@ -78,8 +78,11 @@ public final class WidgetFieldUpdater implements OnValueChanged {
             }
             return;
         }
-        // Branches 0 and 4 wait in wip (WidgetFieldUpdaterOutlines) until their targets
-        // compile.
-        throw new IllegalArgumentException("branch " + branch);
+        ExpandableViewHolder expandableViewHolder = (ExpandableViewHolder) target;
+        String str4 = (String) newValue;
+        // Text with no content leaves the current title unchanged.
+        if (StringUtils2.hasText(str4)) {
+            expandableViewHolder.expandableField.setTitleText(str4);
+        }
     }
 }

@@ -6,11 +6,11 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnNonNu
 
 /**
  * Moved unchanged out of ChangeDispatcher.onChanged (app/workflow/presenter/ChangeDispatcher.java):
- * the branches other than the money field's suggestion filter (1), the select field's 3 and 4 and
- * the multiselect's 2 (back since session 24; it reopens the sheet through openSelectDialog, the
- * member that its dismiss stands for), whose targets (the expandable field's toggle,
- * NumericWidgetPresenter) wait outside the build, so that the class could join it. Any other branch
- * then does nothing. They go back into that switch when their classes compile.
+ * the default branch (NumericWidgetPresenter), whose target waits outside the build, so that the
+ * class could join it; until then any other branch does nothing. It goes back into that switch when
+ * its class compiles. Branches 1 to 4 are back since sessions 23 and 24, and branch 0 (the
+ * expandable field's state, ExpandableWidgetView) since session 25, calling the field's
+ * toggleExpanded.
  */
 final class ChangeDispatcherOutlines {
 
@@ -18,20 +18,6 @@ final class ChangeDispatcherOutlines {
         int branch = this.branch;
         Object target = this.target;
         switch (branch) {
-            case 0: {
-                ExpandableViewHolder holder = (ExpandableViewHolder) target;
-                Boolean expandedValue = (Boolean) newValue;
-                DesignExpandableField expandableField = holder.expandableField;
-                // A null value counts as collapsed.
-                boolean expanded = expandedValue == null ? false : expandedValue.booleanValue();
-                // Переключаем только при расхождении состояния
-                if (expandableField.expanded != expanded) {
-                    // toggle() flips the current state, so calling it without the check above
-                    // would invert a field that is already in the requested state.
-                    expandableField.toggle();
-                }
-                return;
-            }
             // Any branch other than 0 to 4 lands here and is treated as the numeric widget case.
             default: {
                 NumericWidgetPresenter presenter = (NumericWidgetPresenter) target;

@@ -12,9 +12,9 @@ import app.workflow.widget.NavBarView;
 
 /**
  * Moved unchanged out of WidgetFieldListener.onChanged (app/workflow/presenter/WidgetFieldListener.java):
- * the nav bar's title (the branches other than 0 and 1) and the expandable field's text styles
- * (branch 0), whose NavBarView and ExpandableWidgetView.bindTextStyles wait outside the build, so that
- * the money field's branch 1 could join it. The money branch's first-commit cast and its import
+ * the nav bar's title (the branches other than 0 and 1), whose NavBarView waits outside the build, so
+ * that the money field's branch 1 could join it (the expandable field's text styles, branch 0, are
+ * back since session 25). The money branch's first-commit cast and its import
  * (money.MoneyFieldPresenter, which exists nowhere: the presenter handed in is AmountWidgetPresenter)
  * are kept here too. They go back into that method when their classes compile.
  */
@@ -33,6 +33,5 @@ final class WidgetFieldListenerOutlines {
             }
             return;
         }
-        ExpandableWidgetView.bindTextStyles((FieldStyleData) newValue, (ExpandableViewHolder) payload);
     }
 }

@@ -14,10 +14,10 @@ import unnamed.CommonUtils2;
 /**
  * Moved unchanged out of WidgetFieldUpdater.onChanged (app/workflow/presenter/WidgetFieldUpdater.java):
  * the branches 3 (AmountWidgetPresenter, back since session 23) and 4 (TextFieldView), whose targets
- * wait outside the build, and branch 0 (ExpandableViewHolder's titleView, which that holder does
- * not have). Branch 1 (the checkbox's title) and the last branch stay, and branch 2 (MoneyFieldView's
- * description) is back. They go back into that
- * method when their targets compile.
+ * wait outside the build. Branch 1 (the checkbox's title) and the last branch stay, branch 2
+ * (MoneyFieldView's description) is back, and branch 0 (the expandable field's title) is back
+ * since session 25, on the holder's expandableField (the field that titleView stood for). They go
+ * back into that method when their targets compile.
  */
 final class WidgetFieldUpdaterOutlines {
 
@@ -34,12 +34,6 @@ final class WidgetFieldUpdaterOutlines {
                 }
             }
             return;
-        }
-        ExpandableViewHolder expandableViewHolder = (ExpandableViewHolder) target;
-        String str4 = (String) newValue;
-        // Text with no content leaves the current title unchanged.
-        if (StringUtils2.hasText(str4)) {
-            expandableViewHolder.titleView.setTitleText(str4);
         }
     }
 }
