@@ -1,20 +1,15 @@
 package network
 
-import java.security.SecureRandom
-import javax.net.ssl.SSLContext
 import net.dorvevan.Dependencies
+import net.dorvevan.TrustConfigurer
 import okhttp3.OkHttpClient
 
 /**
- * Applies the TLS settings: while pinning is on, the client trusts through the config's trust
- * manager and checks hosts with its pinned hostname verifier.
+ * Applies the TLS settings: while pinning is on, [TrustConfigurer] makes the client trust through
+ * the config's trust manager and check hosts with OkHttp's verifier and the config's pinned one.
  */
 fun OkHttpClient.Builder.applyDependencies(dependencies: Dependencies): OkHttpClient.Builder = apply {
     if (dependencies.second.isSslPinningEnabled) {
-        val trustManager = dependencies.third.trustManager
-        val sslContext = SSLContext.getInstance("TLS")
-        sslContext.init(null, arrayOf(trustManager), SecureRandom())
-        sslSocketFactory(sslContext.socketFactory, trustManager)
-        hostnameVerifier(dependencies.third.hostnameVerifier)
+        TrustConfigurer(dependencies.third).configure(this)
     }
 }

@@ -14,7 +14,7 @@ public final class CompositeHostnameVerifier implements HostnameVerifier {
     public final boolean verify(String hostname, SSLSession session) {
         // The default verifier and the configured verifier must both accept the host. If the
         // default one rejects, the configured one is never called.
-        return net.ralmero.DefaultHostnameVerifier.instance.verify(hostname, session) && this.context.trustConfig.hostnameVerifier.verify(hostname, session);
+        return okhttp3.internal.tls.OkHostnameVerifier.INSTANCE.verify(hostname, session) && this.context.trustConfig.hostnameVerifier.verify(hostname, session);
     }
 
 }

@@ -1,10 +1,10 @@
 package net.dorvevan;
 
-import inv.network.di.ApiClient;
+import okhttp3.OkHttpClient;
 
 public interface RequestInterceptor {
     /**
-     * Takes a converter factory and returns the converter factory the caller continues with.
+     * Applies its settings to the HTTP client builder and returns the builder the caller continues with.
      */
-    ApiClient.RetrofitConverterFactory intercept(ApiClient.RetrofitConverterFactory transform);
+    OkHttpClient.Builder configure(OkHttpClient.Builder transform);
 }

@@ -14,7 +14,7 @@ import javax.net.ssl.SSLContext
  *
  * @property trustConfig The configuration object providing the trust manager.
  */
-class TrustConfigurer(private val trustConfig: TlsConfig) : RequestInterceptor {
+class TrustConfigurer(@JvmField val trustConfig: TlsConfig) : RequestInterceptor {
 
     /**
      * Applies the TLS configuration to the provided [request].
