@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.views.InfoCardBinding
 import androidx.core.view.ViewCompat
 import ru.melrano.investor.R
-import styleable.FieldStyleable
+import unnamed.CommonUtils2 as FieldStyleable
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -45,7 +45,7 @@ class CompanyMultiLineTextFieldWithPreview @JvmOverloads constructor(
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.fmltTitleView))
         binding = InfoCardBinding(this, moreView, valueView, titleView)
         expanded = true
-        with(binding.infoCardMore) {
+        with(binding.titleView) {
             visibility = GONE
             ViewCompat.setAccessibilityDelegate(this, ContentDescriptionDelegate(Button::class.java.name))
             setOnClickListener { collapse() }
@@ -74,14 +74,14 @@ class CompanyMultiLineTextFieldWithPreview @JvmOverloads constructor(
     }
 
     fun setText(text: CharSequence?) {
-        binding.infoCardValue.text = text
-        binding.infoCardValue.post {
+        binding.valueView.text = text
+        binding.valueView.post {
             toggleExpanded()
         }
     }
 
     fun setTitleText(text: CharSequence?) {
-        (binding.infoCardTitle as TextView).text = text
+        (binding.subtitleView as TextView).text = text
     }
 
     override fun onSaveInstanceState(): Parcelable {
@@ -104,12 +104,12 @@ class CompanyMultiLineTextFieldWithPreview @JvmOverloads constructor(
     }
 
     private fun expand() {
-        with(binding.infoCardValue) {
+        with(binding.valueView) {
             if (lineCount > lineThreshold) {
                 collapsedLineCount = this.lineCount
                 ellipsize = TextUtils.TruncateAt.END
                 maxLines = collapsedMaxLines
-                with(binding.infoCardMore as TextView) {
+                with(binding.titleView as TextView) {
                     text = moreText
                     visibility = VISIBLE
                     setOnClickListener { collapse() }
@@ -120,10 +120,10 @@ class CompanyMultiLineTextFieldWithPreview @JvmOverloads constructor(
     }
 
     private fun collapse() {
-        with(binding.infoCardValue) {
+        with(binding.valueView) {
             ellipsize = null
             maxLines = collapsedLineCount
-            with(binding.infoCardMore as TextView) {
+            with(binding.titleView as TextView) {
                 setText(R.string.ibo_details_company_info_expanded_more_text)
                 setOnClickListener { expand() }
             }
