@@ -9,6 +9,7 @@ import app.workflow.checkbox.CheckboxView;
 import app.input.TextInputUtils;
 import style.field.FieldStyleData;
 import efs.validation.ValidateResult;
+import radio.group.ReferenceListPresenter;
 import widget.choose.QuarterValue;
 import java.math.BigInteger;
 import field.widget.ReadonlyTextFieldViewHolder;
@@ -100,6 +101,22 @@ public final class WidgetValueListener implements OnValueChanged {
                 widget.input.InputWidgetView view = (widget.input.InputWidgetView) target;
                 TextInputUtils.applyToolbarColors((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder(),
                         (FieldStyleData) newValue);
+                break;
+            }
+            case 9: {
+                ReferenceListPresenter presenter = (ReferenceListPresenter) target;
+                String value = (String) newValue;
+                presenter.error.update(null);
+                // Readiness is decided only after validation, in both branches, instead of being
+                // set before it.
+                ValidateResult result = presenter.validator.validate(value);
+                if (!result.isValid) {
+                    presenter.error.update(result.errorMessage);
+                    presenter.setReady(false);
+                } else {
+                    presenter.setReady(true);
+                }
+                presenter.actionHandler.updateValue(value);
                 break;
             }
         }

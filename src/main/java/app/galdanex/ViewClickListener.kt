@@ -1,6 +1,7 @@
 package app.galdanex
 
 import android.view.View
+import app.amount.widget.DecimalFieldPresenter
 import inv.feature.tutorials.library.impl.presentation.fragment.LibraryFragment
 import inv.player.presentation.view.VideoPanelView
 import unnamed.CommonUtils2
@@ -16,7 +17,7 @@ import ru.pellalor.nova.components.calendar.DesignHorizontalCalendarField
 /**
  * One listener serves many screens. The action code decides which type target is cast to, so a
  * mismatched pair throws ClassCastException on click. The video panel's rotate button (7), the
- * library's back button (5), the month calendar's next page (8) and codes 3, 4, 12 and 14 are here; the other codes wait in wip ViewClickListenerOutlines until their screens are built.
+ * library's back button (5), the month calendar's next page (8) and codes 3, 4, 11 (the decimal field's suggest cross), 12 and 14 are here; the other codes wait in wip ViewClickListenerOutlines until their screens are built.
  */
 class ViewClickListener(
     private val target: Any,
@@ -49,6 +50,10 @@ class ViewClickListener(
                 val calendar = target as DesignHorizontalCalendarField
                 // Smoothly scrolls the month pager forward one page.
                 calendar.monthPager.setCurrentItem(calendar.monthPager.currentItem + 1, true)
+            }
+            // case 11, moved unchanged from ViewClickListener
+            11 -> {
+                (target as DecimalFieldPresenter).suggestPresenter.resetSearch()
             }
             // case 12, moved unchanged from ViewClickListener
             12 -> {

@@ -6,7 +6,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Value conversions of the form fields, picked by kind. Kind 12: a decimal field's amount as the
- * plain number that the workflow gets (no grouping, a dot before the fraction, no exponent).
+ * plain number that the workflow gets (no grouping, a dot before the fraction, no exponent). Kind 15:
+ * a quantity field's whole number as its digits (ValueDispatcher kind 4, whose new value is its
+ * toString).
  */
 public final class DividendDataAdapter implements Function1<Object, Object> {
 
@@ -18,6 +20,9 @@ public final class DividendDataAdapter implements Function1<Object, Object> {
 
     @Override
     public Object invoke(Object value) {
+        if (kind == 15) {
+            return value.toString();
+        }
         return ((BigDecimal) value).toPlainString();
     }
 }

@@ -4,6 +4,7 @@ import inv.feature.welsaria.impl.presentation.view.WelsaRiaStartFragment
 import share.app.navigation.TutorialsScreen
 import app.currency3.UiHelpers
 import android.view.View
+import widget.input.InputWidgetPresenter
 
 import bpif.ui.FilterTitleViewHolder
 
@@ -34,7 +35,8 @@ import inv.feature.welsaria.impl.presentation.view.WelsaRiaTestFragment
  * that branch casts to, or the cast throws ClassCastException. Branches 0 (the article's shimmer back
  * button), 6 (the test start screen's margin trading tutorial), 8 (the composite header's link),
  * 10 (the spinner button field's cancel while it shows progress),
- * 11 (a value picker row), 12 (the checkable field), 14 (the select field's list) and the
+ * 11 (a value picker row), 12 (the checkable field), 14 (the select field's list), 15 (the text
+ * field's suggest cross) and the
  * FilterTitleViewHolder default (21) are here; the
  * other branches wait, unchanged, in
  * wip/src/main/java/ui/clicks/ClickHandlerOutlines.kt for their screens.
@@ -113,6 +115,10 @@ class ClickHandler(
             14 -> {
                 target as SelectPresenter
                 target.showSelectDialog()
+            }
+            15 -> {
+                target as InputWidgetPresenter
+                target.suggestController.resetSearch()
             }
             19 -> {
                 target as StructuralBondsFragment

@@ -132,4 +132,18 @@ class DecimalFieldSetTest {
         assertEquals("Period", readonly.textField.getHintText().toString())
         assertEquals("мар 2024", readonly.textField.titleText.toString())
     }
+
+    @Test
+    fun anAmountTheWorkflowSetsShowsInTheFieldAndAReadonlyAmountsNewTitleShows() {
+        val shown = form.show(amountField())
+        val field = (shown.holder as SuggestTextFieldView).textField
+
+        (shown.presenter as DecimalFieldPresenter).updateValue("250.5")
+
+        assertEquals("250,5", field.valueView.text.toString())
+
+        val readonly = form.show(amountField(value = "1500.5", readonly = true))
+        (readonly.presenter as DecimalFieldPresenter).updateTitle("Sum")
+        assertEquals("Sum", (readonly.holder as ReadonlyTextFieldViewHolder).textField.getHintText().toString())
+    }
 }

@@ -74,6 +74,22 @@ class QuantityFieldSetTest {
     }
 
     @Test
+    fun aFieldListeningToTheQuantityHearsEachStep() {
+        val shown = form.show(quantityField(value = "2", step = "5"))
+        val presenter = shown.presenter as AmountWidgetPresenter
+        val heard = mutableListOf<String?>()
+        presenter.onAction(ru.melrano.mobile.core.efs.workflow2.processor.strategy.ListenValueAction({ heard += it }))
+        var change: Pair<String?, String?>? = null
+        presenter.onValueChanged { old, new -> change = old to new }
+
+        press(shown.view as AmountWidgetView, presenter, plus = true)
+
+        assertEquals("2", heard.first())
+        assertEquals("7", heard.last())
+        assertEquals("7", change!!.second)
+    }
+
+    @Test
     fun aQuantityOutsideItsRangeIsNotSentAndShowsTheRulesMessage() {
         val rules = listOf(
             Validator("minValue", "1", "At least one"),

@@ -72,4 +72,15 @@ class TextFieldSetTest {
         assertEquals(field.valueView.length(), field.valueView.selectionStart)
         assertEquals("9991234567", shown.scope.retrieveFullData(true)["phone"]!!.stringValue)
     }
+
+    @Test
+    fun aValueTheWorkflowSetsShowsInTheField() {
+        val shown = form.show(textField())
+        val field = (shown.holder as SuggestTextFieldView).textField
+
+        (shown.presenter as InputWidgetPresenter).updateValue("Ivan")
+
+        assertEquals("Ivan", field.valueView.text.toString())
+        assertEquals("Ivan", shown.scope.retrieveFullData(false)["name"]!!.stringValue)
+    }
 }

@@ -7,9 +7,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresent
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.talkback.model.AccessibilityData;
 
 /**
- * One consumer class serves two targets, chosen by kind: 0 expects a TextFieldCellPresenter (that
- * case waits in wip, AccessibilityConsumerOutlines, for the cell presenter), and any other value
- * expects an InputWidgetPresenter. Keys are Integer ids and values are
+ * One consumer class serves two targets, chosen by kind: 0 expects a TextFieldCellPresenter, and
+ * any other value expects an InputWidgetPresenter. Keys are Integer ids and values are
  * AccessibilityData.
  */
 public final class AccessibilityConsumer implements BiConsumer {
@@ -24,6 +23,23 @@ public final class AccessibilityConsumer implements BiConsumer {
     @Override
     public final void accept(Object key, Object value) {
         switch (this.kind) {
+            case 0: {
+                // Pairing kind 0 with any other presenter type fails on this cast.
+                TextFieldCellPresenter cellPresenter = (TextFieldCellPresenter)this.target;
+                // Keys must be non-null Integers, because the comparisons below unbox them.
+                Integer id = (Integer)key;
+                AccessibilityData accessibilityData = (AccessibilityData)value;
+                // Id 1 feeds the primary text and id 2 the secondary; every other id is ignored.
+                if (id == 1) {
+                    cellPresenter.primaryTalkBack.update(accessibilityData.getAccessibilityText());
+                    return;
+                }
+                if (id != 2) return;
+                {
+                    cellPresenter.secondaryTalkBack.update(accessibilityData.getAccessibilityText());
+                    return;
+                }
+            }
             default: {
                 InputWidgetPresenter inputPresenter = (InputWidgetPresenter)this.target;
                 Integer id = (Integer)key;

@@ -3,6 +3,8 @@ package app.cell.view;
 import app.workflow.checkbox.CheckboxView;
 import app.efs.datewidget.DateFieldPresenter;
 import app.amount.widget.AmountWidgetView;
+import java.math.BigInteger;
+import workflow.amount.widget.AmountWidgetPresenter;
 import strings.StringUtils2;
 import ui.field.FieldWidgetView;
 import field.widget.ReadonlyTextFieldViewHolder;
@@ -72,6 +74,16 @@ public final class AccessibilityValueDispatcher implements OnValueChanged {
                 String str10 = (String) obj;
                 String str11 = (String) obj2;
                 amountWidgetView.formView.setDescription(str11);
+                return;
+            case 6:
+                AmountWidgetPresenter integerFieldPresenter = (AmountWidgetPresenter) obj3;
+                BigInteger bigInteger = (BigInteger) obj;
+                BigInteger bigInteger2 = (BigInteger) obj2;
+                if (bigInteger2 != null) {
+                    str = bigInteger2.toString();
+                }
+                // A null number reaches listeners as null, not as "null".
+                integerFieldPresenter.valueListeners.updateValue(str);
                 return;
             case 7:
                 ReadonlyTextFieldViewHolder readonlyTextFieldViewHolder = (ReadonlyTextFieldViewHolder) obj3;

@@ -1,6 +1,7 @@
 package app.cell.view;
 
 import app.workflow.checkbox.CheckboxView;
+import app.workflow.presenter.ClosableWidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnNonNullValueChanged;
 import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignDivider;
 import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
@@ -31,6 +32,14 @@ public final class ValueChangeHandler implements OnNonNullValueChanged {
     public final void onChanged(Object oldValue, Object newValue) {
         switch (this.kind) {
             // The other kinds wait in wip (ValueChangeHandlerOutlines) until their targets compile.
+            case 1: {
+                ClosableWidgetPresenter closablePresenter = (ClosableWidgetPresenter)this.target;
+                Boolean previousFlag = (Boolean)oldValue;
+                // The flag reaches the action handler as the text "true" or "false".
+                String flagText = String.valueOf((Boolean)newValue);
+                closablePresenter.listenValueActionHandler.updateValue(flagText);
+                return;
+            }
             case 2: {
                 CheckboxView checkboxView = (CheckboxView)this.target;
                 Boolean previousBoolean = (Boolean)oldValue;

@@ -68,6 +68,18 @@ public final class ValueDispatcher implements OnValueChanged {
                 BigDecimal bigDecimal4 = (BigDecimal) obj2;
                 amountWidgetPresenter.valueListeners.updateValue((String) ValueConverter.convert(bigDecimal4, new DividendDataAdapter(13)));
                 return;
+            case 4:
+                // Passes the change on to another listener as strings. The old value goes through
+                // the converter and the new one through toString.
+                OnValueChanged onValueChanged = (OnValueChanged) obj3;
+                BigInteger bigInteger = (BigInteger) obj;
+                BigInteger bigInteger2 = (BigInteger) obj2;
+                String str2 = (String) ValueConverter.convert(bigInteger, new DividendDataAdapter(15));
+                if (bigInteger2 != null) {
+                    str = bigInteger2.toString();
+                }
+                onValueChanged.onChanged(str2, str);
+                return;
             case 5:
                 TextInputWidgetView textInputWidgetView = (TextInputWidgetView) obj3;
                 String str3 = (String) obj;

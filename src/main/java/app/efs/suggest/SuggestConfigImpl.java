@@ -71,6 +71,13 @@ public final class SuggestConfigImpl implements SuggestConfigProtocol {
 	 */
 	public boolean hasSelection;
 
+	/**
+	 * Read by the decimal and text fields' value listeners (ReplenishmentChangeListener kinds 2 and
+	 * 6), which leave the field's text alone while it is set. Nothing in the program sets it, so a
+	 * value set from outside the field always shows.
+	 */
+	public boolean isUserEditing;
+
 	public SuggestConfigImpl(
 			IconProvider iconProvider,
 			KtUtils.Function1Unit<String> onClear,

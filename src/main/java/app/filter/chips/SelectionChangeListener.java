@@ -1,5 +1,9 @@
 package app.filter.chips;
 
+import ru.pellalor.nova.components.chooser.adapter.SingleChoiceItem;
+import ui.chooser.CheckableFieldAdapter;
+import ui.chooser.SingleChoiceListener;
+
 import ru.pellalor.nova.components.editable.DesignCheckableField;
 
 import inv.feature.filtering.presentation.view.FilterRadioAdapter;
@@ -11,8 +15,8 @@ import app.select.holders.MultiSelectItemFactory;
 import ru.melrano.mobile.core.efs.workflow2.widgets.fieldset.fields.select.bottomsheet.models.data.SelectItem;
 
 /**
- * Type 0 handles a filter radio item, any other type but 1 a multi-select field; type 1 (a single
- * choice item) is in wip's SelectionChangeListenerOutlines until its callers build.
+ * Type 0 handles a filter radio item, type 1 a single choice item (CheckableFieldAdapter's row) and
+ * any other type a multi-select field.
  */
 public final class SelectionChangeListener implements DesignCheckableField.CheckChangeListener {
 
@@ -41,6 +45,9 @@ public final class SelectionChangeListener implements DesignCheckableField.Check
         FilterRadioAdapter.FilterRadioViewHolder holder;
         SelectItem.Selectable.MultiSelectTextField field;
         MultiSelectItemFactory.MultiSelectViewHolder holder2;
+        SingleChoiceListener choiceListener;
+        SingleChoiceItem singleChoiceItem;
+        int i2;
 
         switch (i) {
             case 0:
@@ -53,6 +60,15 @@ public final class SelectionChangeListener implements DesignCheckableField.Check
                     adapter.onItemChecked.invoke(((SelectionItem) adapter.items.get(holder.getBindingAdapterPosition())).value);
                     return;
                 }
+                return;
+            // case 1
+            case 1:
+                choiceListener = (SingleChoiceListener) target;
+                singleChoiceItem = (SingleChoiceItem) value;
+                i2 = CheckableFieldAdapter.CheckableViewHolder.DEFAULT_VIEW_TYPE;
+
+                // The item is reported whatever the checked state.
+                choiceListener.onItemSelected(singleChoiceItem);
                 return;
             default:
                 // The target is not read in this case.

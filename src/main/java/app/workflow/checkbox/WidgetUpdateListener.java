@@ -60,6 +60,11 @@ public final class WidgetUpdateListener implements OnNonNullValueChanged {
                 dateWidget.pickerView.setSpacer((DesignSpacer) newValue);
                 return;
             }
+            case 2: {
+                ReadonlyTextFieldViewHolder holder = (ReadonlyTextFieldViewHolder) target;
+                holder.setIcon((IconConfig) newValue);
+                return;
+            }
             case 3: {
                 WidgetView view = (TextInputWidgetView) target;
                 ((EditableFieldViewHolder) view.getWidgetViewHolder()).setItems((List) newValue);

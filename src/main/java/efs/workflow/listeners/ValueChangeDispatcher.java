@@ -5,6 +5,7 @@ package efs.workflow.listeners;
 
 import app.inn.MaskedTextPresenter;
 import efs.validation.ValidateResult;
+import field.widget.ReadonlyTextFieldViewHolder;
 import strings.StringUtils2;
 import workflow.widget.resource.ResourceFieldHolder;
 import workflow.widget.resource.ResourceWidgetView;
@@ -40,6 +41,12 @@ public final class ValueChangeDispatcher implements OnValueChanged {
                 protocol.updateValue(protocol.retrieveValue());
                 return;
             }
+            // case 2
+            case 2: {
+                ReadonlyTextFieldViewHolder holder = (ReadonlyTextFieldViewHolder) target;
+                holder.setHintText((String) newValue);
+                return;
+            }
             // case 4
             case 4: {
                 MaskedTextPresenter presenter = (MaskedTextPresenter) target;
@@ -57,8 +64,8 @@ public final class ValueChangeDispatcher implements OnValueChanged {
                 return;
             }
             // case default
-            // Stands as case 8, the one kind that reaches the default, while kinds 2 and 6 (whose
-            // views are built) wait in ValueChangeDispatcherOutlines: the default would cast them.
+            // Stands as case 8, the one kind that reaches the default, while kind 6 (whose view is
+            // built) waits in ValueChangeDispatcherOutlines: the default would cast it.
             case 8: {
                 ResourceWidgetView presenter = (ResourceWidgetView) target;
                 String value = (String) newValue;

@@ -24,6 +24,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Observa
  * holder's setRequired (the control's error tint, DesignCheckableField.setControlErrorIfPossible), not setChecked. Case 5 (the
  * select's later description) is back: its target is TitleWidgetView (the one view that builds kind 5), whose holder shows the
  * description through setTitle, as its onBind does.
+ * Case 9 (the reference list's value check, ReferenceListPresenter) is back (session 25, part KND): its
+ * listenHandler is the presenter's one ListenValueActionHandler, actionHandler (one edited line).
  */
 final class WidgetValueListenerOutlines {
 
@@ -54,22 +56,6 @@ final class WidgetValueListenerOutlines {
             case 8: {
                 HintBannerViewHolder holder = (HintBannerViewHolder) target;
                 holder.onStyleChanged((FieldStyleData) newValue);
-                break;
-            }
-            case 9: {
-                ReferenceListPresenter presenter = (ReferenceListPresenter) target;
-                String value = (String) newValue;
-                presenter.error.update(null);
-                // Readiness is decided only after validation, in both branches, instead of being
-                // set before it.
-                ValidateResult result = presenter.validator.validate(value);
-                if (!result.isValid) {
-                    presenter.error.update(result.errorMessage);
-                    presenter.setReady(false);
-                } else {
-                    presenter.setReady(true);
-                }
-                presenter.listenHandler.updateValue(value);
                 break;
             }
             case 10: {

@@ -38,6 +38,8 @@ import java.util.Currency
  * Back in the when, as they compile as written: 3, 4, 12 and 14.
  * Back too (session 23): 8, the month calendar's next page (DesignHorizontalCalendarField gives its
  * viewPager under the name that the case reads, monthPager).
+ * Case 11 (the decimal field's suggest cross, AmountWidgetView) is back (session 25, part KND):
+ * showSuggestions is SuggestConfigImpl.resetSearch, what the cross of each suggest field does.
  */
 class ViewClickListenerOutlines(
     private val target: Any,
@@ -100,11 +102,6 @@ class ViewClickListenerOutlines(
                     textFieldPresenter.event,
                     EventWidgetPresenter.EventType.OLD_WAY
                 )
-            }
-
-            // case 11, moved unchanged from ViewClickListener
-            11 -> {
-                (target as DecimalFieldPresenter).suggestPresenter.showSuggestions()
             }
 
             // case 13, moved unchanged from ViewClickListener

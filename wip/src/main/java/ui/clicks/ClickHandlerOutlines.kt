@@ -35,6 +35,8 @@ import workflow.view.CountdownButtonPresenter
  * Each goes back into ClickHandler's when when its target comes in.
  * Back in the when, as they compile as written: 2, 5 and 19; and 14 (the select field's list,
  * session 24).
+ * Case 15 (the text field's suggest cross, TextInputWidgetView) is back (session 25, part KND):
+ * showSuggestions is SuggestConfigImpl.resetSearch, what the cross of each suggest field does.
  */
 class ClickHandlerOutlines(
     private val target: Any,
@@ -86,10 +88,6 @@ class ClickHandlerOutlines(
             13 -> {
                 target as Snackbar
                 target.c(1)
-            }
-            15 -> {
-                target as InputWidgetPresenter
-                target.suggestController.showSuggestions()
             }
             16 -> {
                 target as HintBannerPresenterImpl

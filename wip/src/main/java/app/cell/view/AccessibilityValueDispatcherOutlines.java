@@ -24,6 +24,10 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.talkbac
  * IndexFunction, utils.ValueConverter, the InputWidgetPresenter names of case 8,
  * ReadonlyTextFieldViewHolder.setValueText, InputWidgetView.formatValue) still wait outside the
  * build. Each goes back into the switch when its classes compile.
+ * Case 6 (the quantity field's value to its listen-value listeners) is back (session 25, part KND): its
+ * IntegerFieldPresenter is workflow.amount.widget.AmountWidgetPresenter, the one class that builds kind 6
+ * (BigInteger value, valueListeners; one edited line). Case 5 and ValueDispatcher's 4 still wait:
+ * their conversions (IndexFunction 15, DividendDataAdapter 15) exist nowhere.
  */
 final class AccessibilityValueDispatcherOutlines {
 
@@ -43,16 +47,6 @@ final class AccessibilityValueDispatcherOutlines {
                 // through the converter.
                 onValueChanged.onChanged(bigDecimal != null ? AmountFormatter.format(bigDecimal) : str,
                         (String) ValueConverter.convert(bigDecimal2, new IndexFunction(15)));
-                return;
-            case 6:
-                IntegerFieldPresenter integerFieldPresenter = (IntegerFieldPresenter) obj3;
-                BigInteger bigInteger = (BigInteger) obj;
-                BigInteger bigInteger2 = (BigInteger) obj2;
-                if (bigInteger2 != null) {
-                    str = bigInteger2.toString();
-                }
-                // A null number reaches listeners as null, not as "null".
-                integerFieldPresenter.valueListeners.updateValue(str);
                 return;
             case 8:
                 InputWidgetPresenter inputWidgetPresenter = (InputWidgetPresenter) obj3;

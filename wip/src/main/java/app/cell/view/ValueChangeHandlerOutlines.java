@@ -17,6 +17,8 @@ import workflow.widget.resource.ValueSelectWidgetView;
  * Moved unchanged out of ValueChangeHandler.onChanged (app/cell/view/ValueChangeHandler.java): the cases 0, 1, 7 (case 2, the checkbox's check state, is back; case 3, the decimal field's suggestion filter, is back; cases 4 and 5, the select field's icon and value check, are back since session 24; the code after the switch, any other kind, the resource select's spacer on ValueSelectWidgetView, is back since session 25),
  * whose targets still wait outside the build. They go back into that switch when those targets
  * join the build.
+ * Case 1 (the closable widget's opened flag, sent to its listen-value listeners) is back (session 25,
+ * part KND): the presenter's one ListenValueActionHandler is listenValueActionHandler (one edited line).
  */
 final class ValueChangeHandlerOutlines {
 
@@ -26,14 +28,6 @@ final class ValueChangeHandlerOutlines {
                 CellWidgetView cellView = (CellWidgetView)this.target;
                 DesignDivider previousDivider = (DesignDivider)oldValue;
                 cellView.cell.setDivider((DesignDivider)newValue);
-                return;
-            }
-            case 1: {
-                ClosableWidgetPresenter closablePresenter = (ClosableWidgetPresenter)this.target;
-                Boolean previousFlag = (Boolean)oldValue;
-                // The flag reaches the action handler as the text "true" or "false".
-                String flagText = String.valueOf((Boolean)newValue);
-                closablePresenter.actionHandler.updateValue(flagText);
                 return;
             }
             case 7: {

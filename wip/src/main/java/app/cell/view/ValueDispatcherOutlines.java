@@ -26,6 +26,8 @@ import efs.validation.ValidateResult;
  * join the build. (Case 1, the switch field's checked box, case 2, the decimal field's amount
  * change, and case 3, the money field's value listeners, are back, and so is case 7, the time field's
  * value check, since session 23.)
+ * Case 4 (the quantity field's value to the presenter's value subscribers) is back (session 25, part
+ * KND), as written; DividendDataAdapter gives its kind 15 (a whole number's digits).
  */
 final class ValueDispatcherOutlines {
 
@@ -36,18 +38,6 @@ final class ValueDispatcherOutlines {
                 FieldStyleData fieldStyleData = (FieldStyleData) obj;
                 FieldStyleData fieldStyleData2 = (FieldStyleData) obj2;
                 cellWidgetView.cell.setStyleState(fieldStyleData2);
-                return;
-            case 4:
-                // Passes the change on to another listener as strings. The old value goes through
-                // the converter and the new one through toString.
-                OnValueChanged onValueChanged = (OnValueChanged) obj3;
-                BigInteger bigInteger = (BigInteger) obj;
-                BigInteger bigInteger2 = (BigInteger) obj2;
-                String str2 = (String) ValueConverter.convert(bigInteger, new DividendDataAdapter(15));
-                if (bigInteger2 != null) {
-                    str = bigInteger2.toString();
-                }
-                onValueChanged.onChanged(str2, str);
                 return;
             case 8:
                 SeekBarFieldViewHolder seekBarFieldViewHolder = (SeekBarFieldViewHolder) obj3;

@@ -17,16 +17,12 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
  * Moved unchanged out of WidgetUpdateListener.onChanged (app/workflow/checkbox/WidgetUpdateListener.java): the cases 2, 4, default,
  * whose targets still wait outside the build. They go back into that switch when those targets
  * join the build.
+ * Case 2 (the read-only decimal field's icon, DecimalFieldView) is back (session 25, part KND), as written.
  */
 final class WidgetUpdateListenerOutlines {
 
     static void onChanged(int i, Object obj3, Object obj, Object obj2) {
         switch (i) {
-            case 2: {
-                ReadonlyTextFieldViewHolder holder = (ReadonlyTextFieldViewHolder) target;
-                holder.setIcon((IconConfig) newValue);
-                return;
-            }
             case 4: {
                 HintBannerViewHolder holder = (HintBannerViewHolder) target;
                 holder.view.setSpacerStyle(((DesignSpacer) newValue).toSpacerStyle());

@@ -25,6 +25,10 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Observa
  * kind 8, is workflow.widget.resource.ResourceWidgetView, whose binder is its viewHolder
  * (ResourceFieldHolder) and whose view is the holder's productField (one edited line each). It
  * stands as case 8 until the other cases here go back, then it is the default again.
+ * Case 2 (the read-only decimal field's later title, DecimalFieldView) is back (session 25, part KND): its
+ * holder is ReadonlyTextFieldViewHolder, which shows the title by setHintText as onBind does (two edited
+ * lines). Case 6 (the time field's value from the workflow, DateFieldView) still waits: its target is
+ * the view, not a presenter with a view.setDateText, and the picker already shows a picked time.
  */
 final class ValueChangeDispatcherOutlines {
     public void dispatch(Object obj, Object obj2) {
@@ -33,12 +37,6 @@ final class ValueChangeDispatcherOutlines {
             case 1: {
                 TextFieldWidget widget = (TextFieldWidget) target;
                 widget.view.setText((String) newValue);
-                return;
-            }
-            // case 2
-            case 2: {
-                FieldViewHolder holder = (FieldViewHolder) target;
-                holder.setValueText((String) newValue);
                 return;
             }
             // case 3

@@ -20,6 +20,9 @@ import app.widget.buttons.AcceptInverseButtonWidgetView;
 import app.widget.buttons.NegativeButtonWidget;
 import app.amount.widget.DecimalFieldPresenter;
 import style.field.IconProvider;
+import app.workflow.presenter.ClosableWidgetPresenter;
+import injector.DependencyProvider;
+import style.field.IconConfig;
 import app.widget.money.AmountWidgetPresenter;
 import app.widget.money.MoneyFieldView;
 import java.math.BigDecimal;
@@ -83,6 +86,14 @@ public final class ReferenceChangeHandler implements OnValueChanged {
                 button2.setText((CharSequence) obj2);
                 button2.setContentDescription((CharSequence) obj2);
                 ((NegativeButtonWidget.ButtonHolder) negativeButtonWidget.getWidgetViewHolder()).view.setContentDescription((CharSequence) obj2);
+                return;
+            case 4:
+                ClosableWidgetPresenter closablePresenter = (ClosableWidgetPresenter) this.receiver;
+                DependencyProvider dependencyProvider = (DependencyProvider) this.argument;
+                String str3 = (String) obj2;
+                // Only the exact string "noicon" hides the icon. null and every other value go to
+                // the secondary provider's getIcon.
+                closablePresenter.iconValue.update("noicon".equals(str3) ? IconConfig.GONE : dependencyProvider.getSecondary().getIcon(str3));
                 return;
             // case 5
             case 5:

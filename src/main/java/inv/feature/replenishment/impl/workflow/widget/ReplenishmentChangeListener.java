@@ -18,6 +18,12 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.currenc
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.references.ReferencesProtocol;
 import style.field.IconProvider;
 import widget.input.InputWidgetPresenter;
+import widget.input.TextInputWidgetView;
+import field.widget.EditableFieldViewHolder;
+import app.amount.widget.AmountWidgetView;
+import app.amount.widget.DecimalFieldPresenter;
+import amount.AmountFormatter;
+import java.math.BigDecimal;
 
 /**
  * Shared value change listener; {@code kind} selects which widget binding is run.
@@ -59,6 +65,20 @@ public final class ReplenishmentChangeListener implements OnValueChanged {
                 bottomSheetProtocol.map(new SortCardResourcesLambda(abstractPaymentMarketStrategy, list, retrieveCurrencyISOCode, str3));
                 abstractPaymentMarketStrategy.clearIfCurrencyNotAllowed(rawCurrencyProtocol, list);
                 return;
+            // case 2
+            case 2:
+                AmountWidgetView amountWidgetView = (AmountWidgetView) this.target;
+                DecimalFieldPresenter decimalFieldPresenter = (DecimalFieldPresenter) this.extra;
+                BigDecimal bigDecimal = (BigDecimal) obj;
+                BigDecimal bigDecimal2 = (BigDecimal) obj2;
+                amountWidgetView.getClass();
+                // Skipped while the user is typing, so the formatted amount does not overwrite
+                // their input. A null amount clears the field.
+                if (!decimalFieldPresenter.suggestPresenter.isUserEditing) {
+                    amountWidgetView.formView.setValue(bigDecimal2 != null ? AmountFormatter.format(bigDecimal2) : null);
+                    return;
+                }
+                return;
             // case 3
             case 3:
                 ReplenishmentWidgetView replenishmentWidgetView = (ReplenishmentWidgetView) this.target;
@@ -91,6 +111,24 @@ public final class ReplenishmentChangeListener implements OnValueChanged {
                 String str12 = (String) obj2;
                 // The raw value is masked before it is shown.
                 textFieldWidgetView.viewHolder.setValue(maskedTextPresenter.formatMasked(str12));
+                return;
+            // case 6
+            case 6:
+                InputWidgetPresenter inputWidgetPresenter = (InputWidgetPresenter) this.target;
+                TextInputWidgetView textInputWidgetView = (TextInputWidgetView) this.extra;
+                String str13 = (String) obj;
+                String str14 = (String) obj2;
+                // The value is pushed only when the user is not editing, but the content
+                // description is refreshed on every change.
+                if (!inputWidgetPresenter.suggestController.isUserEditing) {
+                    ((EditableFieldViewHolder) textInputWidgetView.getWidgetViewHolder()).setValue(str14);
+                }
+                textInputWidgetView.updateContentDescription(((EditableFieldViewHolder) textInputWidgetView.getWidgetViewHolder()).getView());
+                // Input type is changed only for editable holders.
+                if (((EditableFieldViewHolder) textInputWidgetView.getWidgetViewHolder()).isEditable()) {
+                    ((EditableFieldViewHolder) textInputWidgetView.getWidgetViewHolder()).setInputType(((EditableFieldViewHolder) textInputWidgetView.getWidgetViewHolder()).length());
+                    return;
+                }
                 return;
             case 7:
                 InputWidgetPresenter inputWidgetPresenter2 = (InputWidgetPresenter) this.target;

@@ -1,5 +1,8 @@
 package inv.feature.replenishment.impl.workflow.widget;
 
+import androidx.appcompat.widget.Toolbar;
+import app.workflow.widget.NavBarView;
+
 
 
 import efs.workflow.listeners.AccountStrategyApplier;
@@ -140,6 +143,16 @@ public final class WidgetChangeHandler implements OnValueChanged {
                     return;
                 }
                 dateFieldView.holder.showDescription(dateFieldViewPresenter.field.getDescription());
+                return;
+            // case default
+            default:
+                NavBarView navBarView = (NavBarView) this.receiver;
+                Toolbar toolbar = (Toolbar) this.argument;
+                navBarView.getClass();
+                // updateContentDescription runs after setSubtitle. Swapping them would hand it the
+                // toolbar with the old subtitle.
+                toolbar.setSubtitle((CharSequence) obj2);
+                NavBarView.updateContentDescription(toolbar);
                 return;
         }
     }

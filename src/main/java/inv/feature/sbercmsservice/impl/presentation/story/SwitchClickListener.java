@@ -15,6 +15,7 @@ import inv.player.presentation.view.VideoPanelView;
 import inv.feature.tutorials.impl.presentation.fragment.textbook.TextbookFragment;
 
 import kotlin.reflect.KProperty;
+import app.efs.datewidget.DateFieldPresenter;
 import app.sheet.SheetAccessibilityDelegate;
 import inv.library.push.impl.presentation.fragment.UniversalPushAlertDialogFragment;
 import ru.pellalor.nova.core.view.search.AppBarSearchView;
@@ -35,7 +36,7 @@ import ru.melrano.sberinvestor.market.view.base.QualifiedBottomSheetFragment;
 public final class SwitchClickListener implements View.OnClickListener {
     /**
      * Picks the branch in onClick. Values 0 to 22 have their own case, and any other value,
-     * negatives included, goes to the default branch; all but cases 2, 3, 4, 5, 8, 12, 13, 14, 15 (a sheet's pin hides it), 16, 20, 21 and 22 wait in
+     * negatives included, goes to the default branch; all but cases 2, 3, 4, 5, 8, 12, 13, 14, 15 (a sheet's pin hides it), 16, 18 (the date field's suggest cross), 20, 21 and 22 wait in
      * SwitchClickListenerOutlines (wip) until their screens are built.
      */
     public final int actionId;
@@ -139,6 +140,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 AppBarSearchView view1 = (AppBarSearchView) target;
                 int defaultZero = AppBarSearchView.DEFAULT_ZERO;
                 view1.getClass();
+                break;
+            }
+            // case 18
+            case 18: {
+                ((DateFieldPresenter) target).suggestController.resetSearch();
                 break;
             }
             // case 20

@@ -21,6 +21,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.CommonValuesI
  * Kinds 2 and 3 (the accept-inverse and negative buttons' labels) are back, kind 6 (the decimal
  * field's icon by its style), the date field's error (case 5) and the money field's amount (the
  * default, kind 7).
+ * Case 4 (the closable widget's icon by its style, ClosableWidgetPresenter) is back (session 25, part KND),
+ * as written.
  */
 final class ReferenceChangeHandlerOutlines {
     public void dispatch(Object obj, Object obj2) {
@@ -32,14 +34,6 @@ final class ReferenceChangeHandlerOutlines {
                 CommonValuesImpl.notifyChanged((Class) this.receiver, (OnValueChanged) this.argument, obj, obj2);
                 return;
             // case 4
-            case 4:
-                ClosableWidgetPresenter closablePresenter = (ClosableWidgetPresenter) this.receiver;
-                DependencyProvider dependencyProvider = (DependencyProvider) this.argument;
-                String str3 = (String) obj2;
-                // Only the exact string "noicon" hides the icon. null and every other value go to
-                // the secondary provider's getIcon.
-                closablePresenter.iconValue.update("noicon".equals(str3) ? IconConfig.GONE : dependencyProvider.getSecondary().getIcon(str3));
-                return;
         }
     }
 }

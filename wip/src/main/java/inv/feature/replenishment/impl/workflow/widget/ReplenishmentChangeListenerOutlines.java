@@ -20,6 +20,8 @@ import java.math.BigDecimal;
  * sites wait outside the build. They go back into that switch when their callers join the build.
  * Back in the switch, as it compiles as written: case 7, and case 5 (the masked text field's value);
  * and case 4 (the select field's error, session 24); and case 3 (the multiselect's title, session 24).
+ * Cases 2 and 6 (a value the workflow sets shows in the decimal and the text field) are back (session 25,
+ * part KND); the isUserEditing flag that they read is SuggestConfigImpl's (new; nothing sets it).
  */
 final class ReplenishmentChangeListenerOutlines {
     public void dispatch(Object obj, Object obj2) {
@@ -35,38 +37,6 @@ final class ReplenishmentChangeListenerOutlines {
                 String str6 = textFieldCellPresenter.description.get();
                 cellWidgetView.cell.setTitle(str5);
                 cellWidgetView.cell.setDescription(str6);
-                return;
-            // case 2
-            case 2:
-                AmountWidgetView amountWidgetView = (AmountWidgetView) this.target;
-                DecimalFieldPresenter decimalFieldPresenter = (DecimalFieldPresenter) this.extra;
-                BigDecimal bigDecimal = (BigDecimal) obj;
-                BigDecimal bigDecimal2 = (BigDecimal) obj2;
-                amountWidgetView.getClass();
-                // Skipped while the user is typing, so the formatted amount does not overwrite
-                // their input. A null amount clears the field.
-                if (!decimalFieldPresenter.suggestPresenter.isUserEditing) {
-                    amountWidgetView.formView.setValue(bigDecimal2 != null ? AmountFormatter.format(bigDecimal2) : null);
-                    return;
-                }
-                return;
-            // case 6
-            case 6:
-                InputWidgetPresenter inputWidgetPresenter = (InputWidgetPresenter) this.target;
-                TextInputWidgetView textInputWidgetView = (TextInputWidgetView) this.extra;
-                String str13 = (String) obj;
-                String str14 = (String) obj2;
-                // The value is pushed only when the user is not editing, but the content
-                // description is refreshed on every change.
-                if (!inputWidgetPresenter.suggestController.isUserEditing) {
-                    ((EditableFieldViewHolder) textInputWidgetView.getWidgetViewHolder()).setValue(str14);
-                }
-                textInputWidgetView.updateContentDescription(((EditableFieldViewHolder) textInputWidgetView.getWidgetViewHolder()).getView());
-                // Input type is changed only for editable holders.
-                if (((EditableFieldViewHolder) textInputWidgetView.getWidgetViewHolder()).isEditable()) {
-                    ((EditableFieldViewHolder) textInputWidgetView.getWidgetViewHolder()).setInputType(((EditableFieldViewHolder) textInputWidgetView.getWidgetViewHolder()).length());
-                    return;
-                }
                 return;
             // case default
             default:

@@ -24,6 +24,8 @@ import java.util.Date;
  * field's presenter builds now.
  * Kind 7 (the time field's error under the field) is back too (session 23).
  * Kind 6 (the multiselect's error under the field) is back too (session 24).
+ * The default (the nav bar's later subtitle, NavBarView's kind 9) is back (session 25, part KND), as
+ * written; case 8 must come back with CurrencyFieldView, which is the one builder of kind 8.
  */
 final class WidgetChangeHandlerOutlines {
     public void dispatch(Object obj, Object obj2) {
@@ -44,16 +46,6 @@ final class WidgetChangeHandlerOutlines {
                 // description is the string given at construction and is not read again on each
                 // change.
                 currencyFieldView.viewHolder.showDescription(description);
-                return;
-            // case default
-            default:
-                NavBarView navBarView = (NavBarView) this.receiver;
-                Toolbar toolbar = (Toolbar) this.argument;
-                navBarView.getClass();
-                // updateContentDescription runs after setSubtitle. Swapping them would hand it the
-                // toolbar with the old subtitle.
-                toolbar.setSubtitle((CharSequence) obj2);
-                NavBarView.updateContentDescription(toolbar);
                 return;
         }
     }

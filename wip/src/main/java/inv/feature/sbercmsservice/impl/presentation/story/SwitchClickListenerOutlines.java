@@ -78,6 +78,8 @@ import bradalin.BradaLinViewModel;
  * Case 19 (the multiselect sheet's button) still waits (checked in session 25): nothing constructs
  * kind 19, as the sheet's own button lambda sends the result and dismisses it (what this case does),
  * and the sheet's sendResult is private.
+ * Case 18 (the date field's suggest cross, DateWidgetView) is back (session 25, part KND): handleClick
+ * is SuggestConfigImpl.resetSearch, what the cross of each suggest field does (one edited line).
  */
 public final class SwitchClickListenerOutlines {
 
@@ -177,11 +179,6 @@ public final class SwitchClickListenerOutlines {
                 Boolean falseValue = Boolean.FALSE;
                 Cause.User user = Cause.User.INSTANCE;
                 presenter.closed.update(falseValue, user);
-                break;
-            }
-            // case 18
-            case 18: {
-                ((DateFieldPresenter) target).suggestController.handleClick();
                 break;
             }
             // case 19
