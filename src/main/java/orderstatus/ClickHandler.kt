@@ -60,7 +60,7 @@ class ClickHandler(private val target: Any, private val clickType: Int) : View.O
                 target as DesignExpandableField
                 target.toggleExpanded()
             }
-            11 -> (target as AmountWidgetPresenter).suggestPresenter.hide()
+            11 -> (target as AmountWidgetPresenter).suggestPresenter.resetSearch()
             16 -> {
                 (target as TradingTimeFragment).viewModel.onTradingValteVioClick()
             }

@@ -112,14 +112,6 @@ public final class SuggestConfigImpl implements SuggestConfigProtocol {
 		onClear.invoke("");
 	}
 
-	/**
-	 * The suggestions' action button of the money field (ClickHandler kind 11) calls resetSearch
-	 * under this name.
-	 */
-	public void hide() {
-		resetSearch();
-	}
-
 	@Override
 	public List<ReferenceItem> currentSuggestions() {
 		return ReferenceItemMapper.toReferenceItems(suggestions.get());
