@@ -71,6 +71,13 @@ public final class SuggestConfigImpl implements SuggestConfigProtocol {
 	 */
 	public boolean hasSelection;
 
+	/**
+	 * Read by the decimal and text fields' value listeners (ReplenishmentChangeListener kinds 2 and
+	 * 6), which leave the field's text alone while it is set. Nothing in the program sets it, so a
+	 * value set from outside the field always shows.
+	 */
+	public boolean isUserEditing;
+
 	public SuggestConfigImpl(
 			IconProvider iconProvider,
 			KtUtils.Function1Unit<String> onClear,
@@ -103,14 +110,6 @@ public final class SuggestConfigImpl implements SuggestConfigProtocol {
 			actionButtonClicker.click();
 		}
 		onClear.invoke("");
-	}
-
-	/**
-	 * The suggestions' action button of the money field (ClickHandler kind 11) calls resetSearch
-	 * under this name.
-	 */
-	public void hide() {
-		resetSearch();
 	}
 
 	@Override

@@ -80,6 +80,8 @@ import bradalin.BradaLinViewModel;
  * and the sheet's sendResult is private.
  * Case 17 (the workflow action field's tap, which CoreActionFieldView sets) is back too (session 25):
  * the presenter's event and closed are fields now (@JvmField; private dropped).
+ * Case 18 (the date field's suggest cross, DateWidgetView) is back (session 25, part KND): handleClick
+ * is SuggestConfigImpl.resetSearch, what the cross of each suggest field does (one edited line).
  */
 public final class SwitchClickListenerOutlines {
 
@@ -168,11 +170,6 @@ public final class SwitchClickListenerOutlines {
                 } else {
                     fragment.showExitDialog();
                 }
-                break;
-            }
-            // case 18
-            case 18: {
-                ((DateFieldPresenter) target).suggestController.handleClick();
                 break;
             }
             // case 19
