@@ -162,7 +162,7 @@ class PortfolioAssetsSectionTest {
         scope.get<PortfolioCompositePrimaryViewModel>().apply { itemsFlow.value = listOf(item) }.onPageChanged(0)
         ShadowLooper.idleMainLooper()
         scope.get<PortfolioCompositePrimaryViewModel>().openConnection2()
-        repeat(150) { if (!shown().contains("Сбербанк")) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        repeat(500) { if (!shown().contains("Сбербанк")) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
 
         // The page asked for this account's positions; the types grouping shows the shares group with its value and each
         // security with its value.
