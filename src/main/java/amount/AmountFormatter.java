@@ -270,6 +270,19 @@ public final class AmountFormatter {
     return number instanceof BigDecimal ? (BigDecimal) number : null;
   }
 
+  /** The amount by one of {@link amountformat.AmountFormatUtils}'s patterns (the numeric slider's captions). */
+  public static String format(BigDecimal value, String pattern) {
+    return amountformat.AmountFormatUtils.format(value, pattern);
+  }
+
+  /**
+   * Reads a plain amount: whitespace dropped, a comma counts as a dot; null (or text that is no
+   * number) gives null.
+   */
+  public static BigDecimal parseAmount(String value) {
+    return parse(value, false);
+  }
+
   /** The amount as it is typed into an amount field: no groups, a dot before the fraction it has. */
   public static String toInputString(BigDecimal value) {
     BigDecimal plain = value.stripTrailingZeros();

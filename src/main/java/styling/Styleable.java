@@ -32,6 +32,9 @@ public final class Styleable {
             R.attr.dtif_subtitle,
     };
 
+    /** DesignSeekbarRangeField's attributes, in the order of the indices that it reads. */
+    public static final int[] DS_Field_SeekbarRange = R.styleable.DS_Field_SeekbarRange;
+
     private Styleable() {
     }
 }

@@ -13,6 +13,7 @@ import field.widget.EditableFieldViewHolder;
 import efs.validation.ValidateResult;
 import app.amount.widget.AmountWidgetView;
 import ui.field.FieldWidgetPresenter;
+import app.widget.input.NumericWidgetPresenter;
 
 /**
  * Forwards a non-null value change to the widget selected by {@link #id}.
@@ -77,6 +78,12 @@ public final class NonNullValueDispatcher implements OnNonNullValueChanged {
                 IconConfig iconConfig = (IconConfig) obj;
                 IconConfig iconConfig2 = (IconConfig) obj2;
                 ((EditableFieldViewHolder) textInputWidgetView.getWidgetViewHolder()).setIcon(iconConfig2);
+                return;
+            default:
+                NumericWidgetPresenter numericWidgetPresenter = (NumericWidgetPresenter) obj3;
+                BigDecimal bigDecimal = (BigDecimal) obj;
+                BigDecimal bigDecimal2 = (BigDecimal) obj2;
+                numericWidgetPresenter.updateFormattedValue(bigDecimal2);
                 return;
         }
     }

@@ -12,6 +12,7 @@ import app.amount.widget.AmountWidgetView;
 import app.widget.presenter2.SelectPresenter;
 import app.widget.presenter2.TitleWidgetView;
 import workflow.widget.resource.ValueSelectWidgetView;
+import app.widget.input.NumericWidgetPresenter;
 
 /**
  * One listener class for several targets, picked by kind 0 to 7; any other kind treats the target
@@ -69,6 +70,15 @@ public final class ValueChangeHandler implements OnNonNullValueChanged {
                 // This cast assumes the view's holder is an EditableFieldViewHolder.
                 EditableFieldViewHolder editableFieldViewHolder = (EditableFieldViewHolder)inputView.getWidgetViewHolder();
                 editableFieldViewHolder.setSpacer(nonNullValue);
+                return;
+            }
+            case 7: {
+                NumericWidgetPresenter numericPresenter = (NumericWidgetPresenter)this.target;
+                Integer previousInt = (Integer)oldValue;
+                Integer nonNullInt = (Integer)newValue;
+                // The number is shown through the presenter's own formatting.
+                String formattedValue = numericPresenter.formatValue(nonNullInt);
+                numericPresenter.defaultMaxText.update(formattedValue);
                 return;
             }
         }

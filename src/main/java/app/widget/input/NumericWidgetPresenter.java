@@ -8,9 +8,9 @@ import java.util.Objects;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 
-import app.util.StringUtils2;
+import strings.StringUtils2;
 import app.widget.binding.ResourceTextProvider;
-import app.money.speech.AmountFormatter;
+import amount.AmountFormatter;
 import app.money.speech.Locales;
 import app.widget.money.TypedValueChangeHandler;
 import app.widget.money.ConvertingValueListener;

@@ -9,12 +9,15 @@ import efs.validation.ValidateResult;
 import app.efs.widget.YearWidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 import strings.StringUtils2;
+import java.math.BigDecimal;
+import amount.AmountFormatter;
+import app.widget.input.NumericWidgetPresenter;
 
 /**
  * Kind selects both the target type and the reaction. A kind that does not match the target's real
  * type throws ClassCastException at the cast.
  * The money field's error (kind 0), the quantity counter's value (kind 1), the quantity's rules on each typed or stepped
- * value (kind 2) and the year field's typed value (kind 3) are here; the other kinds wait, unchanged, in
+ * value (kind 2), the year field's typed value (kind 3) and the numeric slider's typed title (kind 4) are here; the other kinds wait, unchanged, in
  * wip/src/main/java/app/widget/money/TypedValueChangeHandlerOutlines.java.
  */
 public final class TypedValueChangeHandler implements OnValueChanged {
@@ -94,6 +97,24 @@ public final class TypedValueChangeHandler implements OnValueChanged {
                 final String newAmount = (String) newValue;
                 // The widget is ready only while the new amount has text.
                 presenter.setReady(StringUtils2.hasText(newAmount));
+                return;
+            }
+            case 4: {
+                NumericWidgetPresenter presenter = (NumericWidgetPresenter) target;
+                final String oldText = (String) oldValue;
+                String newText = (String) newValue;
+                if (StringUtils2.isNotEmpty(newText)) {
+                    // replace drops every occurrence of the prefix or suffix, not only the leading
+                    // or trailing one.
+                    if (newText.startsWith(presenter.prefix)) {
+                        newText = newText.replace(presenter.prefix, "");
+                    }
+                    BigDecimal parsed = AmountFormatter.parse(newText.endsWith(presenter.suffix) ? newText.replace(presenter.suffix, "") : newText, true);
+                    // Text that does not parse leaves the stored amount unchanged.
+                    if (parsed != null) {
+                        presenter.valueState.updateFromUI(parsed);
+                    }
+                }
                 return;
             }
         }

@@ -7,6 +7,7 @@ import ui.field.FieldWidgetView;
 import app.widget.presenter2.SelectPresenter;
 import style.field.IconConfig;
 import ui.replenishment.ReplenishmentWidgetView;
+import app.widget.input.NumericWidgetPresenter;
 
 /**
  * One listener class serves several targets. kind decides which cast and update run, so kind and
@@ -50,6 +51,21 @@ public final class ValueChangeListener implements OnNonNullValueChanged {
                 // Opens the select dialog only when the new value is false; true does nothing.
                 if(!newValue)
                     presetner.showSelectDialog();
+                return;
+            }
+            // Every kind other than 0 to 3 lands here, so the target must then be a
+            // NumericWidgetPresenter.
+            default: {
+                NumericWidgetPresenter presenter = (NumericWidgetPresenter) target;
+                Boolean oldValue = (Boolean) p0;
+                Boolean newValue = (Boolean) p1;
+
+                boolean value = newValue;
+                // With an error present and the flag now false, the current value is replaced by
+                // its clamped form.
+                if ((presenter.errorState.get() != null) && !value) {
+                    presenter.valueState.update(presenter.clampValue(presenter.valueState.get()));
+                }
                 return;
             }
         }

@@ -7,12 +7,14 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnNonNu
 import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignDivider;
 
 import solrinix.SuggestChipFilter;
+import java.math.BigDecimal;
+import app.widget.input.NumericWidgetPresenter;
 
 /**
  * One listener class for several widget types. The constructor's kind must match the real type of
  * the target, or the cast fails.
- * The date field's suggestion filter (1) and the checkbox's divider (0) are here; the other kinds wait, unchanged, in
- * wip/src/main/java/app/workflow/checkbox/DividerSpacerListenerOutlines.java.
+ * The date field's suggestion filter (1), the checkbox's divider (0) and the numeric slider's
+ * value change (any other kind) are all here.
  */
 public final class DividerSpacerListener implements OnNonNullValueChanged {
     public final int kind;
@@ -36,6 +38,17 @@ public final class DividerSpacerListener implements OnNonNullValueChanged {
             case 1: {
                 DateWidgetView dateWidget = (DateWidgetView) target;
                 dateWidget.pickerView.bindModel((SuggestChipFilter) newValue);
+                return;
+            }
+            default: {
+                NumericWidgetPresenter presenter = (NumericWidgetPresenter) target;
+                BigDecimal decimal = (BigDecimal) newValue;
+                // A numeric value change marks the widget ready and clears the error before
+                // listeners are told.
+                presenter.setReady(true);
+                presenter.errorState.update(null);
+                // toPlainString avoids exponent notation. For example, 1E+3 is sent as "1000".
+                presenter.actionHandler.updateValue(decimal.toPlainString());
                 return;
             }
         }

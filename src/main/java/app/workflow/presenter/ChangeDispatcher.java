@@ -8,6 +8,7 @@ import field.widget.ReadonlyTextFieldViewHolder;
 import ru.pellalor.nova.components.editable.DesignExpandableField;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnNonNullValueChanged;
 import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
+import app.widget.input.NumericWidgetPresenter;
 
 /**
  * One listener type serves several targets. The branch value decides how target and newValue are
@@ -53,6 +54,13 @@ public final class ChangeDispatcher implements OnNonNullValueChanged {
             case 4: {
                 ReadonlyTextFieldViewHolder holder = (ReadonlyTextFieldViewHolder) target;
                 holder.setSpacer((DesignSpacer) newValue);
+                return;
+            }
+            // Any branch other than 0 to 4 lands here and is treated as the numeric widget case.
+            default: {
+                NumericWidgetPresenter presenter = (NumericWidgetPresenter) target;
+                String text = presenter.formatValue((Integer) newValue);
+                presenter.defaultMinText.update(text);
                 return;
             }
         }

@@ -12,7 +12,7 @@ import field.widget.EditableFieldViewHolder;
 import efs.validation.ValidateResult;
 
 /**
- * Moved unchanged out of NonNullValueDispatcher.onChanged (app/cell/view/NonNullValueDispatcher.java): the cases 0, default (case 3, the multiselect's spacer, since session 24; case 2, the decimal field's suggestion chips, and case 1, the
+ * Moved unchanged out of NonNullValueDispatcher.onChanged (app/cell/view/NonNullValueDispatcher.java): the case 0 (the default, the numeric slider's formatted value, is back since session 25; case 3, the multiselect's spacer, since session 24; case 2, the decimal field's suggestion chips, and case 1, the
  * checkable field's value check, are back),
  * whose targets still wait outside the build. They go back into that switch when those targets
  * join the build.
@@ -26,12 +26,6 @@ final class NonNullValueDispatcherOutlines {
                 DesignSpacer designSpacer = (DesignSpacer) obj;
                 DesignSpacer designSpacer2 = (DesignSpacer) obj2;
                 cellWidgetView.cell.setSpacer(designSpacer2);
-                return;
-            default:
-                NumericWidgetPresenter numericWidgetPresenter = (NumericWidgetPresenter) obj3;
-                BigDecimal bigDecimal = (BigDecimal) obj;
-                BigDecimal bigDecimal2 = (BigDecimal) obj2;
-                numericWidgetPresenter.updateFormattedValue(bigDecimal2);
                 return;
         }
     }

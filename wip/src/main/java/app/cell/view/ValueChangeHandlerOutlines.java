@@ -14,7 +14,7 @@ import style.field.IconConfig;
 import workflow.widget.resource.ValueSelectWidgetView;
 
 /**
- * Moved unchanged out of ValueChangeHandler.onChanged (app/cell/view/ValueChangeHandler.java): the cases 0, 1, 7 (case 2, the checkbox's check state, is back; case 3, the decimal field's suggestion filter, is back; cases 4 and 5, the select field's icon and value check, are back since session 24; the code after the switch, any other kind, the resource select's spacer on ValueSelectWidgetView, is back since session 25),
+ * Moved unchanged out of ValueChangeHandler.onChanged (app/cell/view/ValueChangeHandler.java): the cases 0, 1 (case 7, the numeric slider's default maximum text, is back since session 25; case 2, the checkbox's check state, is back; case 3, the decimal field's suggestion filter, is back; cases 4 and 5, the select field's icon and value check, are back since session 24; the code after the switch, any other kind, the resource select's spacer on ValueSelectWidgetView, is back since session 25),
  * whose targets still wait outside the build. They go back into that switch when those targets
  * join the build.
  */
@@ -34,15 +34,6 @@ final class ValueChangeHandlerOutlines {
                 // The flag reaches the action handler as the text "true" or "false".
                 String flagText = String.valueOf((Boolean)newValue);
                 closablePresenter.actionHandler.updateValue(flagText);
-                return;
-            }
-            case 7: {
-                NumericWidgetPresenter numericPresenter = (NumericWidgetPresenter)this.target;
-                Integer previousInt = (Integer)oldValue;
-                Integer nonNullInt = (Integer)newValue;
-                // The number is shown through the presenter's own formatting.
-                String formattedValue = numericPresenter.formatValue(nonNullInt);
-                numericPresenter.defaultMaxText.update(formattedValue);
                 return;
             }
         }

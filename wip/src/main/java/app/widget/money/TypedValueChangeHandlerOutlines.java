@@ -38,29 +38,12 @@ import workflow.widget.resource.ValueSelectWidgetView;
  * Kind 2 is back too (session 24): its IntegerWidgetPresenter is the quantity's presenter,
  * workflow.amount.widget.AmountWidgetPresenter, the one class that binds kind 2, which holds the error as errorMessage
  * and the rules as validationRules, whose value-change stage (validateInput) is where they register (one edited line each).
+ * Kind 4 is back too (session 25): the numeric slider's typed title, whose amount is the presenter's valueState (one edited line).
  */
 final class TypedValueChangeHandlerOutlines {
 
     public void onChanged(Object oldValue, Object newValue) {
         switch (kind) {
-            case 4: {
-                NumericWidgetPresenter presenter = (NumericWidgetPresenter) target;
-                final String oldText = (String) oldValue;
-                String newText = (String) newValue;
-                if (StringUtils2.isNotEmpty(newText)) {
-                    // replace drops every occurrence of the prefix or suffix, not only the leading
-                    // or trailing one.
-                    if (newText.startsWith(presenter.prefix)) {
-                        newText = newText.replace(presenter.prefix, "");
-                    }
-                    BigDecimal parsed = AmountFormatter.parse(newText.endsWith(presenter.suffix) ? newText.replace(presenter.suffix, "") : newText, true);
-                    // Text that does not parse leaves the stored amount unchanged.
-                    if (parsed != null) {
-                        presenter.amount.updateFromUI(parsed);
-                    }
-                }
-                return;
-            }
             case 5: {
                 SeekBarFieldViewHolder holder = (SeekBarFieldViewHolder) target;
                 String min = (String) oldValue;

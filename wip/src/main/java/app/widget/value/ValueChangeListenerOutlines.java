@@ -8,9 +8,8 @@ import app.widget.input.NumericWidgetPresenter;
 
 /**
  * Moved unchanged out of ValueChangeListener (app/widget/value/ValueChangeListener.java): its
- * kinds 0 and the default, whose targets (RichAlertDialogPresenter,
- * NumericWidgetPresenter) still wait outside the build, so that the checkable field's spacer (1)
- * could join it; the select's kind 3 and the multiselect's icon (2) are back since session 24. Each goes back into the switch when its classes compile.
+ * kind 0, whose target (RichAlertDialogPresenter) still waits outside the build, so that the checkable field's spacer (1)
+ * could join it; the select's kind 3 and the multiselect's icon (2) are back since session 24. The default (the numeric slider's focus loss) is back since session 25. Each goes back into the switch when its classes compile.
  */
 final class ValueChangeListenerOutlines {
 
@@ -25,21 +24,6 @@ final class ValueChangeListenerOutlines {
                 if (newValue && !oldValue && !presetner.isFinished()) {
                     j_2 runnable2 = new j_2(presetner, 15);
                     ((List) presetner.runnables.items).add(runnable2);
-                }
-                return;
-            }
-            // Every kind other than 0 to 3 lands here, so the target must then be a
-            // NumericWidgetPresenter.
-            default: {
-                NumericWidgetPresenter presenter = (NumericWidgetPresenter) target;
-                Boolean oldValue = (Boolean) p0;
-                Boolean newValue = (Boolean) p1;
-
-                boolean value = newValue;
-                // With an error present and the flag now false, the current value is replaced by
-                // its clamped form.
-                if ((presenter.errorState.get() != null) && !value) {
-                    presenter.valueState.update(presenter.clampValue(presenter.valueState.get()));
                 }
                 return;
             }

@@ -10,11 +10,13 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import attrs.ViewModelScopes
 import ru.pellalor.nova.core.utils.CharSequenceProvider
+import ru.pellalor.nova.core.utils.CharSequenceResProvider
 import ru.melrano.investor.R
 import app.ui.segment.SpanItem
 import app.currency3.UiHelpers
@@ -33,7 +35,8 @@ open class DesignTextInputSliderField : ConstraintLayout {
   constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
   private val textInput: DesignTextInputBaseField
-  private val seekBar: SeekBar
+  @JvmField
+  protected val seekBar: SeekBar
   private val minValueView: TextView
   private val maxValueView: TextView
   private val divider: View
@@ -59,13 +62,13 @@ open class DesignTextInputSliderField : ConstraintLayout {
     state = TextFieldState.DEFAULT
     defaultState = true
     View.inflate(context, R.layout.ds_text_input_slider, this)
-    textInput = findViewById(R.id.dtis_text_input)
-    seekBar = findViewById(R.id.dtis_seekbar_view)
-    minValueView = findViewById(R.id.dtis_min_value_text_view)
-    maxValueView = findViewById(R.id.dtis_max_value_text_view)
-    divider = findViewById(R.id.dtis_divider_view)
-    subtitleView = findViewById(R.id.dtis_subtitle_text_view)
-    topRightView = findViewById(R.id.dtis_top_right_text)
+    textInput = findViewById<DesignTextInputBaseField>(R.id.dtis_text_input)!!
+    seekBar = findViewById<SeekBar>(R.id.dtis_seekbar_view)!!
+    minValueView = findViewById<TextView>(R.id.dtis_min_value_text_view)!!
+    maxValueView = findViewById<TextView>(R.id.dtis_max_value_text_view)!!
+    divider = findViewById<View>(R.id.dtis_divider_view)!!
+    subtitleView = findViewById<TextView>(R.id.dtis_subtitle_text_view)!!
+    topRightView = findViewById<TextView>(R.id.dtis_top_right_text)!!
     textInput.setButtonCrossVisible(false)
     textInput.resetPadding()
     textInput.backgroundRes = R.drawable.ds_background_textfield_for_slider
@@ -181,7 +184,7 @@ open class DesignTextInputSliderField : ConstraintLayout {
   /**
    * Получить текущее значение ввода поля
    */
-  fun getValueText() = textInput.getValueText()
+  fun getValueText(): String? = textInput.getValueText()?.toString()
 
   /**
    * Настроить или получить "Текст, который отображается в поле ввода".
@@ -259,6 +262,27 @@ open class DesignTextInputSliderField : ConstraintLayout {
    */
   fun setFocusableEditText(focus: Boolean) {
     textInput.setFocusableEditText(focus)
+  }
+
+  /**
+   * The hint as plain text; null clears it.
+   */
+  open fun setHintText(hint: CharSequence?) {
+    setHintTextProvider(hint?.let { CharSequenceProvider(it) })
+  }
+
+  /**
+   * The hint from a string resource.
+   */
+  open fun setHintText(@StringRes hint: Int) {
+    setHintTextProvider(CharSequenceResProvider(hint))
+  }
+
+  /**
+   * The subtitle from a string resource.
+   */
+  open fun setSubtitleText(@StringRes subtitle: Int) {
+    setSubtitleText(CharSequenceResProvider(subtitle))
   }
 
   /**

@@ -62,6 +62,9 @@ class CompositeValidationFactory<T> @JvmOverloads constructor(
     /** The focus-change stage, under the name that the date and amount fields' focus listeners call. */
     fun validate(value: T): ValidateResult = validateFocusChange(value)
 
+    /** validateSubmit under the name that the numeric slider's readiness check at creation calls. */
+    fun validateValue(value: T): ValidateResult = validateSubmit(value)
+
     private fun validateAll(validators: List<Validator2<T>>, action: (Validator2<T>) -> ValidateResult): ValidateResult {
         // the first validator seeds the result, the others are folded in with the combiner
         val (defaultValidators, currentFieldsValidators) = validators.partition {
