@@ -20,6 +20,7 @@ import efs.validation.ValidateResult;
 import app.amount.widget.DecimalFieldPresenter;
 import ui.field.FieldWidgetView;
 import work.WorkInfoMapper;
+import editable.seekbar.SeekBarFieldViewHolder;
 
 /**
  * Forwards a value change to the widget selected by {@link #id}.
@@ -96,6 +97,12 @@ public final class ValueDispatcher implements OnValueChanged {
                 }
                 // Listeners get the formatted date whether or not the check passed.
                 dateFieldPresenter.valueListeners.updateValue(dateFieldPresenter.formatTime(date2));
+                return;
+            case 8:
+                SeekBarFieldViewHolder seekBarFieldViewHolder = (SeekBarFieldViewHolder) obj3;
+                String str7 = (String) obj;
+                String str8 = (String) obj2;
+                seekBarFieldViewHolder.seekBarField.setMinValueText(str8);
                 return;
         }
     }

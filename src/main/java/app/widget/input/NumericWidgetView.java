@@ -10,7 +10,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Composi
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Subscription;
 
 import app.cell.view.ValueDispatcher;
-import app.util.StringUtils2;
+import strings.StringUtils2;
 import app.widget.money.TypedValueChangeHandler;
 import app.widget.money.WidgetValueChangedListener;
 import editable.seekbar.SeekBarFieldListener;
@@ -38,9 +38,9 @@ public final class NumericWidgetView extends WidgetView {
         }
 
         IconConfig config = numericPresenter.icon;
-        if (config != null && config.visibility == View.VISIBLE) {
-            viewHolder.seekBarField.setIconImageVisibility(config.visibility);
-            viewHolder.seekBarField.setIconImage(config.iconRes);
+        if (config != null && config.mVisibility == View.VISIBLE) {
+            viewHolder.seekBarField.setIconImageVisibility(config.mVisibility);
+            viewHolder.seekBarField.setIconImage(config.mIconRes);
         }
 
         // Range, labels and progress are filled before any subscription, so the view starts

@@ -9,6 +9,9 @@ import java.util.Date;
 import app.widget.time.DateAccessibilityView;
 import app.widget.time.DateFieldPresenter;
 import app.money.speech.DateFormats;
+import editable.seekbar.SeekBarFieldViewHolder;
+import app.widget.input.NumericWidgetPresenter;
+import strings.StringUtils2;
 
 public final class WidgetValueChangedListener implements OnValueChanged {
     public final int kind;
@@ -26,8 +29,8 @@ public final class WidgetValueChangedListener implements OnValueChanged {
      * objects or a ClassCastException follows.
      * The read-only money row's title colour by style (kind 0; its view is AmountWidgetView, which
      * the first commit's cast named AnalystAdapter, a JSON adapter), the read-only time field's later
-     * value (kind 1) and the read-only year field's value (kind 2) are here; the other kinds wait, unchanged, in
-     * wip/src/main/java/app/widget/money/WidgetValueChangedListenerOutlines.java.
+     * value (kind 1), the read-only year field's value (kind 2) and the numeric slider's value (any
+     * other kind) are all here.
      */
     public final void onChanged(Object oldValue, Object newValue) {
         int kind = this.kind;
@@ -75,6 +78,22 @@ public final class WidgetValueChangedListener implements OnValueChanged {
                 String text = (String) newValue;
                 ((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder()).setTitleText(text);
                 DescribedWidgetView.applyContentDescription(presenter, ((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder()).rootView);
+                return;
+            }
+            default: {
+                SeekBarFieldViewHolder holder = (SeekBarFieldViewHolder) source;
+                NumericWidgetPresenter presenter = (NumericWidgetPresenter) context;
+                String oldText = (String) oldValue;
+                String newText = (String) newValue;
+                // Empty text, or text equal to the previous value, leaves the seek bar unchanged.
+                if (!StringUtils2.isNotEmpty(newText) || newText.equals(oldText)) {
+                    return;
+                }
+                holder.seekBarField.setValueText(newText);
+                // Progress is read from the presenter after the text is set, so both reflect the
+                // same update.
+                int progress = presenter.getSeekBarProgress();
+                holder.seekBarField.setSeekBarProgress(progress + 0);
                 return;
             }
         }

@@ -21,7 +21,7 @@ import field.widget.ReadonlyTextFieldViewHolder;
 import efs.validation.ValidateResult;
 
 /**
- * Moved unchanged out of ValueDispatcher.onChanged (app/cell/view/ValueDispatcher.java): the cases 0, 4, 7, 8, default,
+ * Moved unchanged out of ValueDispatcher.onChanged (app/cell/view/ValueDispatcher.java): the cases 0, 4, 7, default (case 8, the numeric slider's minimum text, is back since session 25),
  * whose targets still wait outside the build. They go back into that switch when those targets
  * join the build. (Case 1, the switch field's checked box, case 2, the decimal field's amount
  * change, and case 3, the money field's value listeners, are back, and so is case 7, the time field's
@@ -48,12 +48,6 @@ final class ValueDispatcherOutlines {
                     str = bigInteger2.toString();
                 }
                 onValueChanged.onChanged(str2, str);
-                return;
-            case 8:
-                SeekBarFieldViewHolder seekBarFieldViewHolder = (SeekBarFieldViewHolder) obj3;
-                String str7 = (String) obj;
-                String str8 = (String) obj2;
-                seekBarFieldViewHolder.seekBarField.setMinValueText(str8);
                 return;
             default:
                 RangeSeekBarViewHolder rangeSeekBarViewHolder = (RangeSeekBarViewHolder) obj3;

@@ -228,6 +228,21 @@ open class DesignTextInputSliderField : ConstraintLayout {
   }
 
   /**
+   * The error look (the deprecated seek bar fields' name for setError(true)).
+   */
+  fun showErrorState() {
+    setError(true)
+  }
+
+  /**
+   * The plain look (the deprecated seek bar fields' name for setDefault(true)): an error shown is
+   * cleared.
+   */
+  fun showDefaultState() {
+    setDefault(true)
+  }
+
+  /**
    * Установить ошибку.
    */
   open fun setError(error: Boolean) {
