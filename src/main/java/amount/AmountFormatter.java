@@ -283,6 +283,25 @@ public final class AmountFormatter {
     return parse(value, false);
   }
 
+  /**
+   * Reads the number part of the numeric slider's text: spaces (no-break ones too, which split the
+   * groups) are dropped and a comma counts as a dot; null, blank or other text gives null.
+   */
+  public static BigDecimal parse(String value) {
+    if (value == null) {
+      return null;
+    }
+    String plain = value.replaceAll("[\\s\\u00A0\\u202F]", "").replace(',', '.');
+    if (plain.isEmpty()) {
+      return null;
+    }
+    try {
+      return new BigDecimal(plain);
+    } catch (NumberFormatException e) {
+      return null;
+    }
+  }
+
   /** The amount as it is typed into an amount field: no groups, a dot before the fraction it has. */
   public static String toInputString(BigDecimal value) {
     BigDecimal plain = value.stripTrailingZeros();

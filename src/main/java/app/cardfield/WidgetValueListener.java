@@ -13,6 +13,7 @@ import widget.choose.QuarterValue;
 import java.math.BigInteger;
 import field.widget.ReadonlyTextFieldViewHolder;
 import workflow.amount.widget.TitledWidgetView;
+import editable.seekbar.RangeSeekBarViewHolder;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.ObservableValue;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
@@ -100,6 +101,15 @@ public final class WidgetValueListener implements OnValueChanged {
                 widget.input.InputWidgetView view = (widget.input.InputWidgetView) target;
                 TextInputUtils.applyToolbarColors((ReadonlyTextFieldViewHolder) view.getWidgetViewHolder(),
                         (FieldStyleData) newValue);
+                break;
+            }
+            case 10: {
+                RangeSeekBarViewHolder holder = (RangeSeekBarViewHolder) target;
+                String text = (String) newValue;
+                // Empty text leaves the previous minimum label in place.
+                if (StringUtils2.isNotEmpty(text)) {
+                    holder.rangeField.setMinValueText(text);
+                }
                 break;
             }
         }

@@ -115,7 +115,7 @@ public final class AmountTextWatcher implements TextWatcher {
                                                 false,
                                                 false,
                                                 true,
-                                                AmountFormatter.roundingMode,
+                                                AmountFormatter.ROUNDING_MODE,
                                                 -1,
                                                 false)),
                                 decimalsPart);
@@ -123,7 +123,7 @@ public final class AmountTextWatcher implements TextWatcher {
                         formattedNumbersPart = textWithoutPrefixAndSuffix;
                     }
 
-                    String format = MiscHelpers.concat(prefix, formattedNumbersPart, suffix);
+                    String format = MiscHelpers.concat3(prefix, formattedNumbersPart, suffix);
                     // Number of characters formatting added, e.g. "1234" becoming "1 234" gives 1.
                     int cc = formattedNumbersPart.length() - textWithoutPrefixAndSuffix.length();
                     int delta = 0;

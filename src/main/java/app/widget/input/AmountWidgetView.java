@@ -3,6 +3,7 @@ package app.widget.input;
 import android.content.Context;
 import android.text.InputType;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import style.field.IconConfig;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
@@ -21,7 +22,7 @@ import app.workflow.checkbox.WidgetUpdateListener;
  * Amount field with a range seek bar. Binding wires presenter state into the field and keeps at
  * most one AmountTextWatcher attached.
  */
-public final class AmountWidgetView extends WidgetView<NumericWidgetPresenter> {
+public final class AmountWidgetView extends WidgetView<RangeSeekBarViewHolder, NumericWidgetPresenter> {
 
     public final CompositeSubscription subscriptions;
 
@@ -81,10 +82,10 @@ public final class AmountWidgetView extends WidgetView<NumericWidgetPresenter> {
 
         IconConfig icon = presenter.icon;
         if (icon != null) {
-            int visibility = icon.visibility;
+            int visibility = icon.mVisibility;
             if (visibility == View.VISIBLE) {
                 viewHolder.rangeField.setIconImageVisibility(visibility);
-                viewHolder.rangeField.setIconImage(icon.image);
+                viewHolder.rangeField.setIconImage(icon.mIconRes);
             }
         }
 
@@ -106,19 +107,19 @@ public final class AmountWidgetView extends WidgetView<NumericWidgetPresenter> {
                     : null;
             viewHolder.editText.requestFocus();
             if (initialSelection != null) {
-                viewHolder.textField.setTextSelection(initialSelection);
+                viewHolder.inputField.setTextSelection(initialSelection);
             }
             Context context = viewHolder.editText.getContext();
             View editText = viewHolder.editText;
-            editText.post(new androidx.fragment.app.e(10, editText, context));
+            editText.post(() -> ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT));
         }
         // Without this, binding again before unbind would leave two watchers rewriting the same
         // field.
         if (textWatcher != null) {
-            viewHolder.rangeField.textWatcherHolder.removeWatcher(textWatcher);
+            viewHolder.editText.removeTextChangedListener(textWatcher);
         }
         textWatcher = new AmountTextWatcher(presenter, this, viewHolder);
-        viewHolder.rangeField.textWatcherHolder.addWatcher(textWatcher);
+        viewHolder.editText.addTextChangedListener(textWatcher);
 
         int progressVal = presenter.getSeekBarProgress();
         viewHolder.rangeField.setSeekbarProgress(progressVal);
@@ -142,7 +143,7 @@ public final class AmountWidgetView extends WidgetView<NumericWidgetPresenter> {
         NonNullObservableValue<DesignSpacer> spacerState = presenter.dividerState;
         DesignSpacer spacer = spacerState.get();
         // dividerState is a non-null observable, so the offset is read without a null check.
-        viewHolder.spacerView.setSpacerStyle(spacer.getOffset());
+        viewHolder.spacerLayout.setSpacerStyle(spacer.getOffset());
         subscriptions.add(spacerState.subscribe(new WidgetUpdateListener(viewHolder, 5)));
     }
 
@@ -154,7 +155,7 @@ public final class AmountWidgetView extends WidgetView<NumericWidgetPresenter> {
         // the presenter.
         if (textWatcher != null) {
             RangeSeekBarViewHolder viewHolder = (RangeSeekBarViewHolder) getWidgetViewHolder();
-            viewHolder.rangeField.textWatcherHolder.removeWatcher(textWatcher);
+            viewHolder.editText.removeTextChangedListener(textWatcher);
         }
 
     }

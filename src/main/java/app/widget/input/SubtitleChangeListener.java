@@ -5,6 +5,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.WidgetViewHolder;
 
 import strings.StringUtils2;
+import editable.seekbar.RangeSeekBarViewHolder;
 import editable.seekbar.SeekBarFieldViewHolder;
 
 public final class SubtitleChangeListener implements OnValueChanged {
@@ -29,7 +30,6 @@ public final class SubtitleChangeListener implements OnValueChanged {
         // A non-empty message switches the field to its error state. An empty or null one restores
         // the default state and the field description. type must match both the view and the
         // holder class.
-        // The other types wait in wip (SubtitleChangeListenerOutlines) until their classes compile.
         switch (type) {
             case 0: {
                 NumericWidgetView w = (NumericWidgetView) view;
@@ -40,6 +40,18 @@ public final class SubtitleChangeListener implements OnValueChanged {
                 } else {
                     holder2.seekBarField.showDefaultState();
                     holder2.seekBarField.setSubtitleText(description);
+                }
+                return;
+            }
+            default: {
+                AmountWidgetView w = (AmountWidgetView) view;
+                RangeSeekBarViewHolder holder2 = (RangeSeekBarViewHolder) holder;
+                if (StringUtils2.isNotEmpty(newVal)) {
+                    holder2.rangeField.showErrorState();
+                    holder2.rangeField.setSubtitleText(newVal);
+                } else {
+                    holder2.rangeField.showDefaultState();
+                    holder2.rangeField.setSubtitleText(description);
                 }
                 return;
             }

@@ -23,13 +23,13 @@ public final class TextValueObserver implements OnValueChanged<String> {
         // presenter's text actually changes.
         if (StringUtils2.hasText(newValue) && !newValue.equals(oldValue)) {
             // Слушатель снимается, чтобы установка текста из презентера не форматировалась повторно
-            viewHolder.rangeField.textWatcherHolder.removeWatcher(wV.textWatcher);
+            viewHolder.editText.removeTextChangedListener(wV.textWatcher);
             viewHolder.rangeField.setEditText(newValue);
             int progress = presenter.getSeekBarProgress();
             viewHolder.rangeField.setSeekbarProgress(progress);
             // The watcher is re-added only after both text and progress are set, so neither of
             // them triggers formatting.
-            viewHolder.rangeField.textWatcherHolder.addWatcher(wV.textWatcher);
+            viewHolder.editText.addTextChangedListener(wV.textWatcher);
         }
     }
 }

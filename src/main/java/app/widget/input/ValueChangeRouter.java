@@ -30,7 +30,12 @@ public final class ValueChangeRouter implements OnNonNullValueChanged {
         // Kind 0 refreshes the amount seek bar, kind 1 applies a selection state, and any other
         // kind may show a tooltip.
         switch (kind) {
-            // Kind 0 and the other kinds wait in wip (ValueChangeRouterOutlines) until their views compile.
+            case 0: {
+                AmountWidgetView vault = ((AmountWidgetView) view);
+                vault.updateSeekbar((NumericWidgetPresenter) presenter);
+                return;
+            }
+            // The other kinds wait in wip (ValueChangeRouterOutlines) until their views compile.
             case 1: {
                 ValueSelectWidgetView vault = ((ValueSelectWidgetView) view);
                 vault.applyState((ResourceSelectWidget) presenter, (AccessibilityTextHolder) newValue);

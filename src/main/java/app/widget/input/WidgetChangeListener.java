@@ -21,10 +21,12 @@ public final class WidgetChangeListener implements OnNonNullValueChanged {
         // presenter. type must match the view class, otherwise the cast throws ClassCastException.
         String old = (String) o;
         String newVal = (String) n;
-        // The other types wait in wip (WidgetChangeListenerOutlines) until their classes compile.
         switch (type) {
             case 0:
                 ((NumericWidgetView) view).refreshFromPresenter(presenter);
+                return;
+            default:
+                ((AmountWidgetView) view).updateSeekbar(presenter);
                 return;
         }
     }

@@ -15,7 +15,7 @@ import workflow.amount.widget.TitledWidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.ObservableValue;
 
 /**
- * Moved unchanged out of WidgetValueListener (app/cardfield/WidgetValueListener.java): the cases 6, 8, 9, 10, default of its switch,
+ * Moved unchanged out of WidgetValueListener (app/cardfield/WidgetValueListener.java): the cases 6, 8, 9, default of its switch (case 10, the range seek bar's minimum text, is back since session 25),
  * whose targets (InputWidgetPresenter's captureNextInput, HintBannerViewHolder and the others) still wait outside the build. They go back into that switch when those compile.
  * Case 0 (the card field's presenter) is back since session 24. So is case 4 (the quarter field's value: its rules on each change, its error and its value listeners):
  * the presenter holds the error as errorState and the listeners as valueActionHandler (one edited line each). So is case 3
@@ -70,15 +70,6 @@ final class WidgetValueListenerOutlines {
                     presenter.setReady(true);
                 }
                 presenter.listenHandler.updateValue(value);
-                break;
-            }
-            case 10: {
-                RangeSeekBarViewHolder holder = (RangeSeekBarViewHolder) target;
-                String text = (String) newValue;
-                // Empty text leaves the previous minimum label in place.
-                if (StringUtils2.isNotEmpty(text)) {
-                    holder.seekBar.setMinValueText(text);
-                }
                 break;
             }
             default: {

@@ -6,20 +6,14 @@ import app.efs.closable.TooltipWidgetView;
 /**
  * Moved unchanged out of ValueChangeRouter.onChanged (src/main/java/app/widget/input/
  * ValueChangeRouter.java), so that its kind 1 (the resource select's error on
- * ValueSelectWidgetView) could join the build: kind 0 (the amount seek bar of this package's
- * AmountWidgetView and NumericWidgetPresenter) and the default (app.efs.closable's tooltip), whose
- * views and presenters are still outside the build. Each goes back into that switch when its
- * classes compile.
+ * ValueSelectWidgetView) could join the build: the default (app.efs.closable's tooltip), whose
+ * view and presenter are still outside the build. It goes back into that switch when its classes
+ * compile. Kind 0 (the amount seek bar of this package's AmountWidgetView) is back since session 25.
  */
 final class ValueChangeRouterOutlines {
 
     public void onChanged(Object oldValue, Object newValue) {
         switch (kind) {
-            case 0: {
-                AmountWidgetView vault = ((AmountWidgetView) view);
-                vault.updateSeekbar((NumericWidgetPresenter) presenter);
-                return;
-            }
             default: {
                 TooltipWidgetView vault = ((TooltipWidgetView) view);
                 // Here newValue must be a Boolean. The tooltip is shown only when it is false.
