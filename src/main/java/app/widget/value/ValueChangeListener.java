@@ -26,8 +26,9 @@ public final class ValueChangeListener implements OnNonNullValueChanged {
     @Override
     public final void onChanged(Object p0, Object p1) {
         // kind selects the target type and the update applied to it
-        // Only the checkable field's spacer (1, its holder's addSpacer) and the select's dialog (3,
-        // shown again when the field reopens) are here; the other kinds wait, unchanged, in
+        // The checkable field's spacer (1, its holder's addSpacer), the select's dialog (3, shown
+        // again when the field reopens) and the numeric slider's focus loss (any other kind) are
+        // here; kind 0 waits, unchanged, in
         // wip/src/main/java/app/widget/value/ValueChangeListenerOutlines.java.
         switch (kind) {
             case 1: {

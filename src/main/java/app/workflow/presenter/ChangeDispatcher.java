@@ -15,8 +15,9 @@ import app.widget.input.NumericWidgetPresenter;
  * cast, so a branch paired with the wrong target throws ClassCastException on the first change.
  *
  * The money field's suggestion filter (branch 1) and the select field's branches (3, its value
- * to the listen-action listeners; 4, the read-only select's spacer) are here; the other branches
- * wait in wip (ChangeDispatcherOutlines.java) and until then do nothing.
+ * to the listen-action listeners; 4, the read-only select's spacer) and the numeric slider's
+ * default minimum text (any other branch) are here; branch 0 waits in wip
+ * (ChangeDispatcherOutlines.java).
  */
 public final class ChangeDispatcher implements OnNonNullValueChanged {
     public final int branch;

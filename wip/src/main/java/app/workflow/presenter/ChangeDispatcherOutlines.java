@@ -7,10 +7,11 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnNonNu
 /**
  * Moved unchanged out of ChangeDispatcher.onChanged (app/workflow/presenter/ChangeDispatcher.java):
  * the branches other than the money field's suggestion filter (1), the select field's 3 and 4 and
- * the multiselect's 2 and, since session 25, the numeric slider's default (its default minimum text) (back since session 24; it reopens the sheet through openSelectDialog, the
- * member that its dismiss stands for), whose targets (the expandable field's toggle,
- * NumericWidgetPresenter) wait outside the build, so that the class could join it. Any other branch
- * then does nothing. They go back into that switch when their classes compile.
+ * the multiselect's 2 (back since session 24; it reopens the sheet through openSelectDialog, the
+ * member that its dismiss stands for), whose target (the expandable field's toggle) waits outside
+ * the build, so that the class could join it. It goes back into that switch when its class
+ * compiles. The default (NumericWidgetPresenter's default minimum text, which the line named
+ * textValue) is back since session 25.
  */
 final class ChangeDispatcherOutlines {
 
