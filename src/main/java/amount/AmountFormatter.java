@@ -270,6 +270,38 @@ public final class AmountFormatter {
     return number instanceof BigDecimal ? (BigDecimal) number : null;
   }
 
+  /** The amount by one of {@link amountformat.AmountFormatUtils}'s patterns (the numeric slider's captions). */
+  public static String format(BigDecimal value, String pattern) {
+    return amountformat.AmountFormatUtils.format(value, pattern);
+  }
+
+  /**
+   * Reads a plain amount: whitespace dropped, a comma counts as a dot; null (or text that is no
+   * number) gives null.
+   */
+  public static BigDecimal parseAmount(String value) {
+    return parse(value, false);
+  }
+
+  /**
+   * Reads the number part of the numeric slider's text: spaces (no-break ones too, which split the
+   * groups) are dropped and a comma counts as a dot; null, blank or other text gives null.
+   */
+  public static BigDecimal parse(String value) {
+    if (value == null) {
+      return null;
+    }
+    String plain = value.replaceAll("[\\s\\u00A0\\u202F]", "").replace(',', '.');
+    if (plain.isEmpty()) {
+      return null;
+    }
+    try {
+      return new BigDecimal(plain);
+    } catch (NumberFormatException e) {
+      return null;
+    }
+  }
+
   /** The amount as it is typed into an amount field: no groups, a dot before the fraction it has. */
   public static String toInputString(BigDecimal value) {
     BigDecimal plain = value.stripTrailingZeros();

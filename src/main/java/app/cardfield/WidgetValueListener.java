@@ -14,6 +14,7 @@ import widget.choose.QuarterValue;
 import java.math.BigInteger;
 import field.widget.ReadonlyTextFieldViewHolder;
 import workflow.amount.widget.TitledWidgetView;
+import editable.seekbar.RangeSeekBarViewHolder;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.ObservableValue;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
@@ -117,6 +118,15 @@ public final class WidgetValueListener implements OnValueChanged {
                     presenter.setReady(true);
                 }
                 presenter.actionHandler.updateValue(value);
+                break;
+            }
+            case 10: {
+                RangeSeekBarViewHolder holder = (RangeSeekBarViewHolder) target;
+                String text = (String) newValue;
+                // Empty text leaves the previous minimum label in place.
+                if (StringUtils2.isNotEmpty(text)) {
+                    holder.rangeField.setMinValueText(text);
+                }
                 break;
             }
         }

@@ -4,7 +4,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewholder.WidgetViewHolder;
 
-import app.util.StringUtils2;
+import strings.StringUtils2;
 import editable.seekbar.RangeSeekBarViewHolder;
 import editable.seekbar.SeekBarFieldViewHolder;
 
@@ -44,14 +44,14 @@ public final class SubtitleChangeListener implements OnValueChanged {
                 return;
             }
             default: {
-                RangeSeekBarWidgetView w = (RangeSeekBarWidgetView) view;
+                AmountWidgetView w = (AmountWidgetView) view;
                 RangeSeekBarViewHolder holder2 = (RangeSeekBarViewHolder) holder;
                 if (StringUtils2.isNotEmpty(newVal)) {
-                    holder2.rangeSeekBarField.showErrorState();
-                    holder2.rangeSeekBarField.setSubtitleText(newVal);
+                    holder2.rangeField.showErrorState();
+                    holder2.rangeField.setSubtitleText(newVal);
                 } else {
-                    holder2.rangeSeekBarField.showDefaultState();
-                    holder2.rangeSeekBarField.setSubtitleText(description);
+                    holder2.rangeField.showDefaultState();
+                    holder2.rangeField.setSubtitleText(description);
                 }
                 return;
             }

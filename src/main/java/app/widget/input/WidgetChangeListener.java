@@ -26,7 +26,7 @@ public final class WidgetChangeListener implements OnNonNullValueChanged {
                 ((NumericWidgetView) view).refreshFromPresenter(presenter);
                 return;
             default:
-                ((RangeSeekBarWidgetView) view).refreshRange(presenter);
+                ((AmountWidgetView) view).updateSeekbar(presenter);
                 return;
         }
     }

@@ -7,6 +7,7 @@ import ui.field.FieldWidgetView;
 import app.widget.presenter2.SelectPresenter;
 import style.field.IconConfig;
 import ui.replenishment.ReplenishmentWidgetView;
+import app.widget.input.NumericWidgetPresenter;
 
 /**
  * One listener class serves several targets. kind decides which cast and update run, so kind and
@@ -25,8 +26,9 @@ public final class ValueChangeListener implements OnNonNullValueChanged {
     @Override
     public final void onChanged(Object p0, Object p1) {
         // kind selects the target type and the update applied to it
-        // Only the checkable field's spacer (1, its holder's addSpacer) and the select's dialog (3,
-        // shown again when the field reopens) are here; the other kinds wait, unchanged, in
+        // The checkable field's spacer (1, its holder's addSpacer), the select's dialog (3, shown
+        // again when the field reopens) and the numeric slider's focus loss (any other kind) are
+        // here; kind 0 waits, unchanged, in
         // wip/src/main/java/app/widget/value/ValueChangeListenerOutlines.java.
         switch (kind) {
             case 1: {
@@ -50,6 +52,21 @@ public final class ValueChangeListener implements OnNonNullValueChanged {
                 // Opens the select dialog only when the new value is false; true does nothing.
                 if(!newValue)
                     presetner.showSelectDialog();
+                return;
+            }
+            // Every kind other than 0 to 3 lands here, so the target must then be a
+            // NumericWidgetPresenter.
+            default: {
+                NumericWidgetPresenter presenter = (NumericWidgetPresenter) target;
+                Boolean oldValue = (Boolean) p0;
+                Boolean newValue = (Boolean) p1;
+
+                boolean value = newValue;
+                // With an error present and the flag now false, the current value is replaced by
+                // its clamped form.
+                if ((presenter.errorState.get() != null) && !value) {
+                    presenter.valueState.update(presenter.clampValue(presenter.valueState.get()));
+                }
                 return;
             }
         }

@@ -8,15 +8,15 @@ import field.widget.ReadonlyTextFieldViewHolder;
 import ru.pellalor.nova.components.editable.DesignExpandableField;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnNonNullValueChanged;
 import ru.melrano.mobile.core.efs.workflow2.widgets.divider.DesignSpacer;
+import app.widget.input.NumericWidgetPresenter;
 
 /**
  * One listener type serves several targets. The branch value decides how target and newValue are
  * cast, so a branch paired with the wrong target throws ClassCastException on the first change.
  *
- * The expandable field's state (branch 0), the money field's suggestion filter (branch 1) and the
- * select field's branches (3, its value to the listen-action listeners; 4, the read-only select's
- * spacer) are here; the default waits in wip (ChangeDispatcherOutlines.java) and until then other
- * branches do nothing.
+ * The expandable field's state (branch 0), the money field's suggestion filter (branch 1), the select
+ * field's branches (3, its value to the listen-action listeners; 4, the read-only select's spacer) and
+ * the numeric slider's default minimum text (any other branch) are here.
  */
 public final class ChangeDispatcher implements OnNonNullValueChanged {
     public final int branch;
@@ -68,6 +68,13 @@ public final class ChangeDispatcher implements OnNonNullValueChanged {
             case 4: {
                 ReadonlyTextFieldViewHolder holder = (ReadonlyTextFieldViewHolder) target;
                 holder.setSpacer((DesignSpacer) newValue);
+                return;
+            }
+            // Any branch other than 0 to 4 lands here and is treated as the numeric widget case.
+            default: {
+                NumericWidgetPresenter presenter = (NumericWidgetPresenter) target;
+                String text = presenter.formatValue((Integer) newValue);
+                presenter.defaultMinText.update(text);
                 return;
             }
         }
