@@ -1,5 +1,8 @@
 package widget.input
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.widget.field.SuggestTextFieldView
 import field.widget.ReadonlyTextFieldViewHolder
 import org.junit.Assert.assertEquals
@@ -82,5 +85,21 @@ class TextFieldSetTest {
 
         assertEquals("Ivan", field.valueView.text.toString())
         assertEquals("Ivan", shown.scope.retrieveFullData(false)["name"]!!.stringValue)
+    }
+
+    @Test
+    fun theCrossClearsTheTypedTextAndTheFormData() {
+        val shown = form.show(textField())
+        val field = (shown.holder as SuggestTextFieldView).textField
+        field.valueView.setText("Ivan")
+
+        fun views(view: View): List<View> =
+            listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+        val cross = views(field).filterIsInstance<TextView>().single { it.text.toString() == "\u00D7" }
+        assertEquals(View.VISIBLE, cross.visibility)
+        cross.performClick()
+
+        assertEquals("", field.valueView.text.toString())
+        assertEquals("", (shown.presenter as InputWidgetPresenter).retrieveValue())
     }
 }
