@@ -83,18 +83,22 @@ class QuarterFieldSetTest {
         return null
     }
 
-    @Test
-    fun tappingTheQuarterOpensTheQuarterChoiceAndTheChosenQuarterIsShownAndSent() {
+    /** A quarter field of 2023-Q2 on the form, with its quarter choice opened by a tap, as the workflow screen shows it. */
+    private fun openQuarterChoice(): Triple<FieldSetForm.Shown, FragmentActivity, SingleChoiceValueBottomSheetDialog> {
         val shown = form.show(quarterField("quarter", null, "2023-Q2"))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply { setTheme(R.style.AppTheme_Light) }
         // The workflow screen shows the dialogs that its presenters hand it.
         shown.scope.getActionsDelegate().attachDialogListener { dialog, tag -> dialog.show(activity.supportFragmentManager, tag) }
+        (viewWithText((shown.holder as ChooseOptionViewHolder).optionField, "2 квартал")!!.parent as View).performClick()
+        ShadowLooper.idleMainLooper()
+        return Triple(shown, activity, activity.supportFragmentManager.findFragmentByTag("SingleChoiceValueBottomSheetDialog") as SingleChoiceValueBottomSheetDialog)
+    }
+
+    @Test
+    fun tappingTheQuarterOpensTheQuarterChoiceAndTheChosenQuarterIsShownAndSent() {
+        val (shown, activity, sheet) = openQuarterChoice()
         val field = (shown.holder as ChooseOptionViewHolder).optionField
 
-        (viewWithText(field, "2 квартал")!!.parent as View).performClick()
-        ShadowLooper.idleMainLooper()
-
-        val sheet = activity.supportFragmentManager.findFragmentByTag("SingleChoiceValueBottomSheetDialog") as SingleChoiceValueBottomSheetDialog
         assertEquals("Reporting quarter", sheet.title.toString())
         assertEquals(listOf("1 квартал", "2 квартал", "3 квартал", "4 квартал"), sheet.items.map { it.title.toString() })
         val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
@@ -111,14 +115,8 @@ class QuarterFieldSetTest {
 
     @Test
     fun cancellingTheQuarterChoiceClosesItAndKeepsTheQuarter() {
-        val shown = form.show(quarterField("quarter", null, "2023-Q2"))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply { setTheme(R.style.AppTheme_Light) }
-        shown.scope.getActionsDelegate().attachDialogListener { dialog, tag -> dialog.show(activity.supportFragmentManager, tag) }
+        val (shown, activity, sheet) = openQuarterChoice()
         val field = (shown.holder as ChooseOptionViewHolder).optionField
-
-        (viewWithText(field, "2 квартал")!!.parent as View).performClick()
-        ShadowLooper.idleMainLooper()
-        val sheet = activity.supportFragmentManager.findFragmentByTag("SingleChoiceValueBottomSheetDialog") as SingleChoiceValueBottomSheetDialog
         // Back or a tap outside the sheet cancels it.
         sheet.requireDialog().cancel()
         ShadowLooper.idleMainLooper()
