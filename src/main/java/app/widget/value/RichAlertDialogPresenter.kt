@@ -1,6 +1,5 @@
 package app.widget.value
 
-import util.collections.WeekLabelFactory
 import injector.InjectorRegistry
 import app.workflow.presenter.BranchedChangeListener
 import ru.pellalor.nova.core.view.alert.DesignRichAlertData
@@ -31,12 +30,12 @@ class RichAlertDialogPresenter : EventWidgetPresenter(),
     /**
      * Holds the queued SHOWN and CLOSED notifications until onScreenWithWidgetShown runs them.
      */
-    val runnables = WeekLabelFactory<Runnable>(10)
+    val runnables = ArrayList<Runnable>()
     private var message: Message? = null
     val sentEvents = ObservableValue<Event>()
     val openState = NonNullObservableValue<Boolean>(false)
-    override val isClosed: Boolean
-        get() = !openState.get()
+    override fun isClosed(): Boolean =
+        !openState.get()
     /**
      * Keyed by the EVENT_INDEX constants, so there is one event per button; a later event with the
      * same key replaces an earlier one.
@@ -50,7 +49,7 @@ class RichAlertDialogPresenter : EventWidgetPresenter(),
     override fun onEventSent(observer: OnValueChanged<Event>): Subscription = sentEvents.subscribeToAllChanges(observer)
 
     override fun onClosingChanged(observer: OnNonNullValueChanged<Boolean>): Subscription = openState.subscribeToAllChanges(
-            BranchedChangeListener(observer, 1)
+            BranchedChangeListener(observer, 1) as OnNonNullValueChanged<Boolean>
     )
 
     /**
@@ -68,7 +67,7 @@ class RichAlertDialogPresenter : EventWidgetPresenter(),
      * Runs every queued notification once and then clears the queue, so none is sent twice.
      */
     override fun onScreenWithWidgetShown() {
-        with(runnables.value) {
+        with(runnables) {
             if (isNotEmpty()) {
                 this.forEach {
                     it.run()
@@ -90,7 +89,7 @@ class RichAlertDialogPresenter : EventWidgetPresenter(),
             val description = (if (textProvidedByMessage) message?.text else null).takeIf { !it.isNullOrEmpty() }
                     ?: it.description.takeIf { !it.isNullOrEmpty() }
             val drawable = it.style?.let { style ->
-                InjectorRegistry.getInjector(injectorKey).resources().getIllustration(style).resId
+                InjectorRegistry.getInjector(injectorKey).illustrationProvider.getIllustration(style).illustrationRes
             }
 
             // With unlimitedContent turned off, the title is limited to 2 lines.
@@ -100,18 +99,18 @@ class RichAlertDialogPresenter : EventWidgetPresenter(),
             // Buttons are added in a fixed order: positive, then negative, then neutral.
             val buttons = buildList<DesignRichAlertData.Buttons> {
                 positiveEvent?.let {
-                    add(it.title?.let { text -> Positive(text) } ?: Positive(0))
+                    add(it.title?.let { text -> Positive(text) } ?: Positive())
                 }
                 eventsByType[EVENT_INDEX_NEGATIVE]?.let {
                     // Only the "negative" style gives a solid button; "negativetransparent" and
                     // "negativeinverse" give the plain one.
                     when (properties.get(it.name)?.strValue?.lowercase()) {
-                        StyleTypes.NEGATIVE_KEY -> add(it.title?.let { text -> NegativeSolid(text) } ?: NegativeSolid(0))
-                        else -> add(it.title?.let { text -> Negative(text) } ?: Negative(0))
+                        StyleTypes.NEGATIVE_KEY -> add(it.title?.let { text -> NegativeSolid(text) } ?: NegativeSolid())
+                        else -> add(it.title?.let { text -> Negative(text) } ?: Negative())
                     }
                 }
                 additionalEvent?.let {
-                    add(it.title?.let { text -> Neutral(text) } ?: Neutral(0))
+                    add(it.title?.let { text -> Neutral(text) } ?: Neutral())
                 }
             }
             val richAlertDialog = DesignRichAlertDialogFragment.newInstance(
@@ -121,16 +120,15 @@ class RichAlertDialogPresenter : EventWidgetPresenter(),
                             title,
                             description,
                             drawable,
-                            titleMaxLinesCount = titleMaxLines,
-                            buttons = buttons,
-                            hasMaterialTheme = true,
+                            titleMaxLines = titleMaxLines,
+                            buttonSet = buttons,
                     )
             )
 
             // The result callback is registered only after the fragment was shown, so a failed
             // show leaves no callback behind.
-            if (getActionsProvider().showFragment(richAlertDialog, FRAGMENT_RESULT_CODE)) {
-                getActionsProvider().addIntentCallback(RichAlertActionHandler(this))
+            if (actionsProvider.dispatchDialogResult(richAlertDialog, FRAGMENT_RESULT_CODE)) {
+                actionsProvider.addIntentCallback(RichAlertActionHandler(this))
                 return true
             } else {
                 return false
@@ -164,7 +162,7 @@ class RichAlertDialogPresenter : EventWidgetPresenter(),
             currentField = it.fields.first()
             // A false to true change queues SHOWN and a true to false change queues CLOSED; an
             // update to the same value queues nothing.
-            openState.subscribe { newValue, oldValue ->
+            openState.subscribe { oldValue, newValue ->
                 if (oldValue) {
                     if (!newValue) {
                         runnables.add(Runnable {
@@ -180,6 +178,14 @@ class RichAlertDialogPresenter : EventWidgetPresenter(),
                 }
             }
         }
+    }
+
+    /**
+     * Tells the onEventSent listeners that the dialog was shown or closed, as an event of that
+     * type.
+     */
+    private fun sendEvent(type: Event.Type) {
+        sentEvents.update(Event(null, null, type.name, null, null, null))
     }
 
     override fun open() {

@@ -131,4 +131,13 @@ public class Event implements Serializable, events.WorkflowEvent {
         sb.append(mUri).append("'}");
         return sb.toString();
     }
+
+    /**
+     * Types of the events that a widget reports about itself (its dialog shown or closed), as
+     * opposed to the events the workflow declares for it.
+     */
+    public enum Type {
+        SHOWN,
+        CLOSED
+    }
 }
