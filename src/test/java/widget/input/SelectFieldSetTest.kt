@@ -35,6 +35,14 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.impl.fieldset.fields.multise
 import ru.pellalor.nova.components.editable.DesignCheckableField
 import app.widget.field.SuggestTextFieldView
 import workflow.widget.resource.SpacedResourceHolder
+import workflow.widget.resource.ResourceFieldHolder
+import app.efs.binding.ResourceSelectWidget
+import fieldset.FieldSetDataSetProvider
+import injector.InjectorRegistry
+import style.field.IconConfig
+import style.field.IconNames
+import style.field.IconProvider
+import style.field.IllustrationProvider
 
 /**
  * A workflow field set with a select or a month field, put together as the workflow screen does
@@ -269,5 +277,41 @@ class SelectFieldSetTest {
 
         // The field's error comes after the view was bound: it takes the description's place.
         assertTrue(shownTexts(holder.root).toString(), "Choose an account" in shownTexts(holder.root))
+    }
+
+    @Test
+    fun aTitleAndADescriptionTheWorkflowSendsLaterShowOnTheResourceSelect() {
+        val shown = form.show(resourceField("40817-02"), references = accounts)
+        val holder = shown.holder as SpacedResourceHolder
+        val widget = shown.presenter as ResourceSelectWidget
+
+        widget.updateTitle("Pay from")
+        widget.updateDescription("The fee is taken from this account")
+
+        assertEquals("Pay from", holder.productField.getHintText())
+        assertTrue(shownTexts(holder.root).toString(), "The fee is taken from this account" in shownTexts(holder.root))
+        assertFalse("Money leaves this account" in shownTexts(holder.root))
+    }
+
+    @Test
+    fun aStyleTheWorkflowSendsLaterGivesAReadonlyResourceFieldWithoutAnAccountItsIcon() {
+        // Icons as the screen's provider gives them: a brand style has one.
+        val icons = object : IconProvider {
+            override fun getIcon(str: String?) = IconConfig.GONE
+            override fun provideIcon(iconNames: IconNames?) = IconConfig(R.drawable.ds_ic_24_safe, 0)
+        }
+        InjectorRegistry.injectors["Default"] = FieldSetDataSetProvider(icons, IllustrationProvider { null })
+        val field = Field(
+            "account", "select", "resource", null, "accounts", "", null, "Debit from", null,
+            true, false, "Money leaves this account", null, null, emptyList()
+        )
+        val shown = form.show(field, references = accounts)
+        val holder = shown.holder as ResourceFieldHolder
+        assertFalse(holder.productField.iconVisible)
+
+        (shown.presenter as ResourceSelectWidget).updateStyle("bank")
+
+        assertTrue(holder.productField.iconVisible)
+        assertTrue(holder.productField.iconDrawable != null)
     }
 }

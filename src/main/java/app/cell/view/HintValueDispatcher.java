@@ -11,6 +11,7 @@ import widget.input.InputWidgetView;
 import widget.input.TextInputWidgetView;
 import workflow.widget.resource.ResourceFieldHolder;
 import workflow.widget.resource.ResourceWidgetView;
+import workflow.widget.resource.ValueSelectWidgetView;
 import style.field.FieldStyleData;
 import strings.StringUtils2;
 
@@ -87,6 +88,16 @@ public final class HintValueDispatcher implements OnValueChanged {
                     return;
                 }
                 resourceFieldHolder.productField.setHintTextVisibility(8);
+                return;
+            // ValueSelectWidgetView's later description: its holder shows the description as the
+            // field's subtitle (bindSubtitle, as applyState does). Stands as case 7, the id that
+            // view subscribes with, while ids 0 and 4 (whose views are built) wait in the Outlines:
+            // the default would cast them.
+            case 7:
+                ValueSelectWidgetView valueSelectWidgetView = (ValueSelectWidgetView) obj3;
+                String str11 = (String) obj;
+                String str12 = (String) obj2;
+                valueSelectWidgetView.viewHolder.bindSubtitle(str12);
                 return;
         }
     }

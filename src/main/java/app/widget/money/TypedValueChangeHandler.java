@@ -12,12 +12,14 @@ import strings.StringUtils2;
 import java.math.BigDecimal;
 import amount.AmountFormatter;
 import app.widget.input.NumericWidgetPresenter;
+import workflow.widget.resource.ValueSelectWidgetView;
 
 /**
  * Kind selects both the target type and the reaction. A kind that does not match the target's real
  * type throws ClassCastException at the cast.
  * The money field's error (kind 0), the quantity counter's value (kind 1), the quantity's rules on each typed or stepped
- * value (kind 2), the year field's typed value (kind 3) and the numeric slider's typed title (kind 4) are here; the other kinds wait, unchanged, in
+ * value (kind 2), the year field's typed value (kind 3), the numeric slider's typed title (kind 4) and the value select view's
+ * title (kind 7, the default) are here; the other kinds wait, unchanged, in
  * wip/src/main/java/app/widget/money/TypedValueChangeHandlerOutlines.java.
  */
 public final class TypedValueChangeHandler implements OnValueChanged {
@@ -115,6 +117,17 @@ public final class TypedValueChangeHandler implements OnValueChanged {
                         presenter.valueState.updateFromUI(parsed);
                     }
                 }
+                return;
+            }
+            // The value select view's later title: its holder shows the title as the hint
+            // (bindHint, as onBind does). Stands as case 7, the kind that view subscribes with,
+            // while kind 5 (the built seek bar's maximum) waits in the Outlines: the default would
+            // cast it.
+            case 7: {
+                ValueSelectWidgetView view = (ValueSelectWidgetView) target;
+                String label = (String) oldValue;
+                String value = (String) newValue;
+                view.viewHolder.bindHint(value);
                 return;
             }
         }

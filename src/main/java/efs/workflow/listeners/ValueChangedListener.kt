@@ -1,5 +1,6 @@
 package efs.workflow.listeners
 
+import app.efs.binding.ResourceSelectWidget
 import app.efs.datewidget.DateFieldPresenter
 import app.efs.datewidget.DateWidgetView2
 import field.widget.ReadonlyTextFieldViewHolder
@@ -8,6 +9,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.error.M
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.references.ReferencesProtocol
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.value.MutableValueProtocol
 import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.value.ValueProtocol
+import ru.melrano.mobile.core.efs.workflow2.widgets.resource.beans.EfsResource
+import workflow.widget.resource.ResourceWidgetView
 
 /**
  * One listener with three behaviours picked by type. Target, dependency and source must have the
@@ -15,7 +18,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.value.V
  */
 internal class ValueChangedListener(
     private val target: Any,
-    private val dependency: Any,
+    private val dependency: Any?,
     private val source: MutableValueProtocol,
     private val type: Int, // selects which listener variant runs
 ) : OnValueChanged<String> {
@@ -68,6 +71,19 @@ internal class ValueChangedListener(
                 // Runs after setSubtitleText, so the description is rebuilt once the new text is in
                 // place.
                 DateWidgetView2.updateContentDescription(presenter, dependency.rootView)
+            }
+            // case 2 (else)
+            else -> {
+                // Handles every type other than 0 and 1.
+                val presenter = source as ResourceSelectWidget
+                val dependency = dependency as EfsResource?
+                val target = target as ResourceWidgetView
+                val oldValue = oldValue as String?
+                val newValue = newValue as String?
+
+                // The icon again for the new style: its position and icon are the widget's, read
+                // anew (bindIcon, as onBind shows it; a missing resource takes the widget's icon).
+                target.bindIcon(dependency, presenter.iconPosition, presenter.resolveIcon())
             }
         }
     }

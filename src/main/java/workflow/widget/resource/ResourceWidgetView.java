@@ -107,6 +107,12 @@ public final class ResourceWidgetView extends WidgetView<ResourceFieldHolder, Re
             viewHolder.productField.setProductValueContentDescription(valueDescription);
         }
 
+        // Registered whether or not a resource is selected.
+        subscriptions.add(
+                widget.styleValue.subscribe(
+                        new ValueChangedListener(this, currentResource, widget, 2)
+                )
+        );
     }
 
     @Override

@@ -10,6 +10,7 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
+import app.cell.view.HintValueDispatcher;
 import app.cell.view.ValueChangeHandler;
 import app.clicklisteners.DispatchClickListener;
 import app.efs.binding.ResourceSelectWidget;
@@ -70,6 +71,7 @@ public final class ValueSelectWidgetView extends WidgetView<SpacedResourceHolder
 
         // errorValue must hold a value; it is dereferenced in applyState.
         applyState(widget, widget.errorValue.get());
+        subscriptions.add(widget.descriptionValue.subscribe(new HintValueDispatcher(this, 7)));
         subscriptions.add(widget.errorValue.subscribeToAllChanges(new ValueChangeRouter(this, widget, 1)));
         // dividerValue must hold a value, since its style is read directly.
         DesignSpacer spacer = widget.dividerValue.get();
@@ -77,6 +79,7 @@ public final class ValueSelectWidgetView extends WidgetView<SpacedResourceHolder
         subscriptions.add(widget.dividerValue.subscribe(new ValueChangeHandler(this, 8)));
 
         widget.selectedValue.subscribeToAllChanges(new CurrencyChangeHandler(this, resources, widget, 1));
+        subscriptions.add(widget.titleValue.subscribe(new TypedValueChangeHandler(this, 7)));
 
         // Runs on every bind while the widget is not closed, so each rebind of an open widget asks
         // for the picker again.

@@ -11,7 +11,6 @@ import widget.input.InputWidgetView;
 import widget.input.TextInputWidgetView;
 import workflow.widget.resource.ResourceFieldHolder;
 import workflow.widget.resource.ResourceWidgetView;
-import workflow.widget.resource.ValueSelectWidgetView;
 import style.field.FieldStyleData;
 import utils.StringUtils2;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
@@ -22,8 +21,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
  * join the build.
  * Case 5 (the radio group's hint banner) is back in that switch (session 22), and so is case 6 (the
  * read-only resource field's title, session 25). The default, ValueSelectWidgetView's description,
- * sets the hint through viewHolder.setHintText, which its SpacedResourceHolder does not have; its
- * hint is the field's title, so the description waits here.
+ * is back too (session 26): its SpacedResourceHolder shows the description as the subtitle, by
+ * bindSubtitle (the name setHintText stood for), as case 7 while ids 0 and 4 wait here.
  */
 final class HintValueDispatcherOutlines {
 
@@ -48,12 +47,6 @@ final class HintValueDispatcherOutlines {
                     plainString = "";
                 }
                 currencyFieldPresenter.actionHandler.updateValue(plainString);
-                return;
-            default:
-                ValueSelectWidgetView valueSelectWidgetView = (ValueSelectWidgetView) obj3;
-                String str11 = (String) obj;
-                String str12 = (String) obj2;
-                valueSelectWidgetView.viewHolder.setHintText(str12);
                 return;
         }
     }

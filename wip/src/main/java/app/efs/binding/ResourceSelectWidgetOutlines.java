@@ -15,7 +15,9 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.resource.beans.EfsResource;
  * products and handing them to the result factory: the widget-level event name for resources that
  * carry none. WidgetUtils.getResourceEventName exists nowhere, and EfsResource's eventName is
  * read-only (no setEventName), so the block waits here; until it goes back, a resource keeps the
- * eventName of its own reference item's properties.
+ * eventName of its own reference item's properties. Session 26 looked again: no class, member,
+ * property key or test in the tree says where a widget keeps a name for its resources (the
+ * plain select's items take only their own), so the helper can't be written from its callers.
  */
 final class ResourceSelectWidgetOutlines {
 

@@ -26,8 +26,6 @@ import editable.seekbar.SeekBarFieldViewHolder;
 
 import utils.StringUtils2;
 
-import workflow.widget.resource.ValueSelectWidgetView;
-
 /**
  * Moved unchanged out of TypedValueChangeHandler (app/widget/money/TypedValueChangeHandler.java):
  * its kinds other than the year field's typed value (3), so that the year field could join the
@@ -39,6 +37,8 @@ import workflow.widget.resource.ValueSelectWidgetView;
  * workflow.amount.widget.AmountWidgetPresenter, the one class that binds kind 2, which holds the error as errorMessage
  * and the rules as validationRules, whose value-change stage (validateInput) is where they register (one edited line each).
  * Kind 4 is back too (session 25): the numeric slider's typed title, whose amount is the presenter's valueState (one edited line).
+ * The default is back too (session 26): the value select view's later title, shown by its holder's
+ * bindHint (the name showValue stood for), as case 7 while kind 5 waits here (two edited lines).
  */
 final class TypedValueChangeHandlerOutlines {
 
@@ -64,13 +64,6 @@ final class TypedValueChangeHandlerOutlines {
                 widget.setReady(widget.computeReady(true, widget.validator.validate(selected)));
                 widget.valueListeners.updateValue(newResourceId);
                 widget.setCurrency();
-                return;
-            }
-            default: {
-                ValueSelectWidgetView view = (ValueSelectWidgetView) target;
-                String label = (String) oldValue;
-                String value = (String) newValue;
-                view.viewHolder.showValue(value);
                 return;
             }
         }
