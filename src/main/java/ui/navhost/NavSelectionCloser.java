@@ -6,7 +6,7 @@ import app.util.callback.IntCallback;
 
 import workflow.view.CountdownButtonPresenter;
 
-public final class NavSelectionCloser implements NavigationBarView.b_2, IntCallback {
+public final class NavSelectionCloser implements IntCallback {
     public final Object closable;
 
     public NavSelectionCloser(Object obj) {

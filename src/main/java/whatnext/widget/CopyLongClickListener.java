@@ -7,7 +7,7 @@ import android.view.View;
 
 import kotlin.text.StringsKt;
 
-import app.snackbar.MessageBar;
+import app.snackbar.Snackbar;
 
 import ru.melrano.investor.R;
 
@@ -56,8 +56,8 @@ public final class CopyLongClickListener implements View.OnLongClickListener {
             // The confirmation appears only after the clip has been set.
             if (copied) {
                 final String copiedToClipboard = appContext.getString(R.string.ds_copied);
-                final MessageBar messageBar = MessageBar.make(5, v, copiedToClipboard);
-                messageBar.duration = -1;
+                final Snackbar messageBar = Snackbar.make(5, v, copiedToClipboard);
+                messageBar.setDuration(-1);
                 messageBar.show();
             }
 

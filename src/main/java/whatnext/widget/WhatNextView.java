@@ -7,7 +7,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.CompositeSubscription;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Subscription;
 
-import ui.subscriber.HolderSubscriber;
+import ui.field.ViewUpdateAdapter;
 
 /**
  * Вью виджета «Что дальше».
@@ -35,7 +35,7 @@ public final class WhatNextView extends WidgetView {
         }
 
         // Биндим отступы
-        final Subscription spacerSubscription = presenter.spacer.subscribe(new HolderSubscriber(holder, 2));
+        final Subscription spacerSubscription = presenter.spacer.subscribe(new ViewUpdateAdapter(holder, 2));
         subscriptions.add(spacerSubscription);
     }
 
