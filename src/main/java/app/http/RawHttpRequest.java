@@ -1,6 +1,6 @@
 package app.http;
 
-import filepath.h_2;
+import okio.BufferedSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,12 +10,12 @@ import okio.ByteString;
 public final class RawHttpRequest {
     public final int id;
     public final List<HttpHeader> headers;
-    public final h_2 bodySink;
+    public final BufferedSource bodySink;
     public final ByteString bodyBytes;
 
     public RawHttpRequest(int id,
             ArrayList<HttpHeader> headers,
-            h_2 bodySink,
+            BufferedSource bodySink,
             ByteString bodyBytes) {
         this.id = id;
         this.headers = headers;
@@ -28,13 +28,13 @@ public final class RawHttpRequest {
         throw null;
     }
 
-    public final h_2 resolveBodySink() {
+    public final BufferedSource resolveBodySink() {
         // A set bodySink wins over bodyBytes. With neither set, null is returned.
         if (bodySink != null) return bodySink;
         if (bodyBytes != null) {
             // A new buffer is made on every call, so callers do not share one.
-            var buffer = new nc1.e();
-            bodyBytes.H(buffer, bodyBytes.g());
+            var buffer = new okio.Buffer();
+            buffer.write(bodyBytes);
             return buffer;
         }
 
@@ -64,7 +64,7 @@ public final class RawHttpRequest {
     public static final class Builder {
         public final int id;
         public final ArrayList headers;
-        public h_2 bodySink;
+        public BufferedSource bodySink;
         public ByteString bodyBytes;
 
         public Builder(int id) {
