@@ -5,6 +5,7 @@ import app.amount.widget.DecimalFieldPresenter
 import inv.feature.tutorials.library.impl.presentation.fragment.LibraryFragment
 import inv.player.presentation.view.VideoPanelView
 import unnamed.CommonUtils2
+import app.cell.view.TextFieldCellPresenter
 import app.workflow.widget.ActionWidgetPresenter
 import inv.feature.tutorials.article.presentation.fragment.ArticleListFragment
 import inv.feature.tutorials.impl.presentation.fragment.lesson.LessonFragment
@@ -17,7 +18,7 @@ import ru.pellalor.nova.components.calendar.DesignHorizontalCalendarField
 /**
  * One listener serves many screens. The action code decides which type target is cast to, so a
  * mismatched pair throws ClassCastException on click. The video panel's rotate button (7), the
- * library's back button (5), the month calendar's next page (8) and codes 3, 4, 11 (the decimal field's suggest cross), 12 and 14 are here; the other codes wait in wip ViewClickListenerOutlines until their screens are built.
+ * library's back button (5), the month calendar's next page (8) and codes 3, 4, 10 (the text cell's tap), 11 (the decimal field's suggest cross), 12 and 14 are here; the other codes wait in wip ViewClickListenerOutlines until their screens are built.
  */
 class ViewClickListener(
     private val target: Any,
@@ -51,6 +52,27 @@ class ViewClickListener(
                 // Smoothly scrolls the month pager forward one page.
                 calendar.monthPager.setCurrentItem(calendar.monthPager.currentItem + 1, true)
             }
+            // case 10, moved unchanged from ViewClickListener
+            10 -> {
+                val textFieldPresenter = target as TextFieldCellPresenter
+                val fieldData = textFieldPresenter.field
+
+                // Only a non-null, non-empty value is stored as result data. The event below fires
+                // either way.
+                if (fieldData != null && fieldData.value != null && "" != textFieldPresenter.field.value) {
+                    textFieldPresenter.addResultData(
+                        textFieldPresenter.field.id,
+                        textFieldPresenter.field.value
+                    )
+                }
+
+                textFieldPresenter.eventSubject.update(textFieldPresenter.event)
+                textFieldPresenter.doEvent(
+                    textFieldPresenter.event,
+                    EventWidgetPresenter.EventType.OLD_WAY
+                )
+            }
+
             // case 11, moved unchanged from ViewClickListener
             11 -> {
                 (target as DecimalFieldPresenter).suggestPresenter.resetSearch()

@@ -17,7 +17,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
  * Forwards a value change to the widget selected by {@link #id}, including accessibility updates.
  * The checkbox's caption (1), the checkable field's title (2, its holder's setHint, as
  * FieldWidgetView.onBind shows the title), the date field's value check (3, its presenter under the names that it has) and the decimal
- * field's description (4) are here; the other kinds wait, unchanged, in wip/src/main/java/app/cell/view/AccessibilityValueDispatcherOutlines.java.
+ * field's description (4) are here, and so is the text cell's hint (0, CellWidgetView's secondary talkback); the other kinds wait, unchanged, in wip/src/main/java/app/cell/view/AccessibilityValueDispatcherOutlines.java.
  */
 public final class AccessibilityValueDispatcher implements OnValueChanged {
     /**
@@ -38,6 +38,12 @@ public final class AccessibilityValueDispatcher implements OnValueChanged {
         String str = null;
         Object obj3 = this.target;
         switch (i) {
+            case 0:
+                CellWidgetView cellWidgetView = (CellWidgetView) obj3;
+                String str2 = (String) obj;
+                String str3 = (String) obj2;
+                cellWidgetView.cell.setHint(str3);
+                return;
             case 1:
                 CheckboxView checkboxView = (CheckboxView) obj3;
                 String str4 = (String) obj;

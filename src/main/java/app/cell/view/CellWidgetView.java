@@ -53,7 +53,7 @@ public final class CellWidgetView extends WidgetView {
         cellViewHolder.setDivider(divider.get());
         ObservableValue<String> primaryTalkBack = textFieldCellPresenter.primaryTalkBack;
         String str3 = primaryTalkBack.get();
-        this.cell.setPrimaryTalkBack(str3);
+        this.cell.setDescription(str3);
         ObservableValue<String> secondaryTalkBack = textFieldCellPresenter.secondaryTalkBack;
         String str4 = secondaryTalkBack.get();
         this.cell.setHint(str4);
@@ -77,27 +77,27 @@ public final class CellWidgetView extends WidgetView {
         this.cell.setIcon(iconConfig3);
         // The cell counts as clickable only when the presenter has an event.
         boolean z = textFieldCellPresenter.event != null;
-        if (iconConfig3.useColorFilter) {
+        if (iconConfig3.mUseColorFilter) {
             CellViewHolder cellViewHolder3 = this.cell;
             // Tint depends on the warning state, whether the cell is clickable and a custom tint.
-            if (iconConfig3.isWarning) {
+            if (iconConfig3.mIsWarning) {
                 // With a warning, a clickable cell always uses the warning tint. Otherwise a
                 // custom tint wins, falling back to secondary.
                 if (z) {
                     i = R.attr.ds_iconWarning;
-                } else if (!iconConfig3.useCustomTint) {
+                } else if (!iconConfig3.mUseCustomTint) {
                     i = R.attr.ds_iconSecondary;
                 } else {
-                    i = iconConfig3.tintAttr;
+                    i = iconConfig3.mTintAttr;
                 }
-            } else if (!iconConfig3.useCustomTint) {
+            } else if (!iconConfig3.mUseCustomTint) {
                 if (z) {
                     i = R.attr.ds_iconBrand;
                 } else {
                     i = R.attr.ds_iconSecondary;
                 }
             } else {
-                i = iconConfig3.tintAttr;
+                i = iconConfig3.mTintAttr;
             }
             cellViewHolder3.setMaxLines(i);
         }

@@ -37,6 +37,12 @@ public final class HintValueDispatcher implements OnValueChanged {
         Object obj3 = this.target;
         switch (i) {
             // The other kinds wait in wip (HintValueDispatcherOutlines) until their targets compile.
+            case 0:
+                CellWidgetView cellWidgetView = (CellWidgetView) obj3;
+                String str = (String) obj;
+                String str2 = (String) obj2;
+                cellWidgetView.cell.setSubtitle(str2);
+                return;
             case 1:
                 CheckboxView checkboxView = (CheckboxView) obj3;
                 FieldStyleData fieldStyleData = (FieldStyleData) obj;

@@ -42,7 +42,12 @@ public final class NonNullValueDispatcher implements OnNonNullValueChanged {
         int i = this.id;
         Object obj3 = this.target;
         switch (i) {
-            // The other kinds wait in wip (NonNullValueDispatcherOutlines) until their targets compile.
+            case 0:
+                CellWidgetView cellWidgetView = (CellWidgetView) obj3;
+                DesignSpacer designSpacer = (DesignSpacer) obj;
+                DesignSpacer designSpacer2 = (DesignSpacer) obj2;
+                cellWidgetView.cell.setSpacer(designSpacer2);
+                return;
             case 1:
                 FieldWidgetPresenter fieldWidgetPresenter = (FieldWidgetPresenter) obj3;
                 Boolean bool = (Boolean) obj;

@@ -33,7 +33,12 @@ public final class StringValueDispatcher implements OnValueChanged {
         // Every branch forwards only the new value, null included, so each setter decides how null
         // is shown.
         switch (i) {
-            // The other kinds wait in wip (StringValueDispatcherOutlines) until their targets compile.
+            case 0:
+                CellWidgetView cellWidgetView = (CellWidgetView) obj3;
+                String str = (String) obj;
+                String str2 = (String) obj2;
+                cellWidgetView.cell.setDescription(str2);
+                return;
             case 1:
                 ExpandableViewHolder expandableViewHolder = (ExpandableViewHolder) obj3;
                 String str3 = (String) obj;

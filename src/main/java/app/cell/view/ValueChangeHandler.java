@@ -32,7 +32,12 @@ public final class ValueChangeHandler implements OnNonNullValueChanged {
     @Override
     public final void onChanged(Object oldValue, Object newValue) {
         switch (this.kind) {
-            // The other kinds wait in wip (ValueChangeHandlerOutlines) until their targets compile.
+            case 0: {
+                CellWidgetView cellView = (CellWidgetView)this.target;
+                DesignDivider previousDivider = (DesignDivider)oldValue;
+                cellView.cell.setDivider((DesignDivider)newValue);
+                return;
+            }
             case 1: {
                 ClosableWidgetPresenter closablePresenter = (ClosableWidgetPresenter)this.target;
                 Boolean previousFlag = (Boolean)oldValue;

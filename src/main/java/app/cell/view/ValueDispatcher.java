@@ -21,6 +21,8 @@ import app.amount.widget.DecimalFieldPresenter;
 import ui.field.FieldWidgetView;
 import work.WorkInfoMapper;
 import editable.seekbar.SeekBarFieldViewHolder;
+import editable.seekbar.RangeSeekBarViewHolder;
+import strings.StringUtils2;
 
 /**
  * Forwards a value change to the widget selected by {@link #id}.
@@ -45,7 +47,12 @@ public final class ValueDispatcher implements OnValueChanged {
         String str = null;
         Object obj3 = this.target;
         switch (i) {
-            // The other kinds wait in wip (ValueDispatcherOutlines) until their targets compile.
+            case 0:
+                CellWidgetView cellWidgetView = (CellWidgetView) obj3;
+                FieldStyleData fieldStyleData = (FieldStyleData) obj;
+                FieldStyleData fieldStyleData2 = (FieldStyleData) obj2;
+                cellWidgetView.cell.setStyleState(fieldStyleData2);
+                return;
             case 1:
                 FieldWidgetView fieldWidgetView = (FieldWidgetView) obj3;
                 Boolean bool2 = (Boolean) obj;
@@ -115,6 +122,17 @@ public final class ValueDispatcher implements OnValueChanged {
                 String str7 = (String) obj;
                 String str8 = (String) obj2;
                 seekBarFieldViewHolder.seekBarField.setMinValueText(str8);
+                return;
+            default:
+                RangeSeekBarViewHolder rangeSeekBarViewHolder = (RangeSeekBarViewHolder) obj3;
+                String str9 = (String) obj;
+                String str10 = (String) obj2;
+                // A null or empty max text is ignored, so the previous label stays rather than
+                // being cleared.
+                if (StringUtils2.isNotEmpty(str10)) {
+                    rangeSeekBarViewHolder.rangeField.setMaxValueText(str10);
+                    return;
+                }
                 return;
         }
     }

@@ -4,6 +4,8 @@ import android.widget.Button;
 import workflow.amount.widget.AmountWidgetPresenter;
 import workflow.amount.widget.AmountWidgetView;
 
+import app.cell.view.CellWidgetView;
+import app.cell.view.TextFieldCellPresenter;
 import app.cardfield.FieldPresenter;
 import app.cardfield.FieldWidgetView;
 import app.inn.MaskedTextPresenter;
@@ -66,8 +68,20 @@ public final class WidgetValueChangeListener implements OnValueChanged {
                         .setContentDescription(title);
                 return;
             }
-            // Kinds 2 and 4 (the cell and date widgets) wait in wip
-            // (WidgetValueChangeListenerOutlines) until their widgets join the build.
+            // case 2
+            // The value comes from newValue, but the title is reread from the presenter on every
+            // change.
+            case 2: {
+                CellWidgetView cellWidgetView = (CellWidgetView) widget;
+                TextFieldCellPresenter presenter = (TextFieldCellPresenter) payload;
+                String value = (String) newValue;
+                String title = presenter.title.get();
+                cellWidgetView.cell.setTitle(title);
+                cellWidgetView.cell.setValue(value);
+                return;
+            }
+            // Kind 4 (the date widget) waits in wip
+            // (WidgetValueChangeListenerOutlines) until its widget joins the build.
             // case 3
             // Shows the value as the presenter formats it, then rebuilds the row's content
             // description from the presenter.

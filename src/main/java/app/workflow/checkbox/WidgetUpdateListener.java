@@ -4,6 +4,7 @@ import java.util.List;
 
 import app.widget2.HintBannerViewHolder;
 import app.efs.datewidget.DateWidgetView;
+import editable.seekbar.RangeSeekBarViewHolder;
 import field.widget.EditableFieldViewHolder;
 import field.widget.ReadonlyTextFieldViewHolder;
 import style.field.IconConfig;
@@ -34,7 +35,8 @@ public final class WidgetUpdateListener implements OnNonNullValueChanged {
         Object target = this.target;
         switch (this.kind) {
             // The other kinds wait in wip (WidgetUpdateListenerOutlines) until their targets compile;
-            // the date field's spacer (1) came back in session 22, the checkbox's value (0) after it.
+            // the date field's spacer (1) came back in session 22, the checkbox's value (0) after it,
+            // the range slider's spacer (the default) in session 26.
             case 0: {
                 CheckboxFieldWidget widget = (CheckboxFieldWidget) target;
                 Boolean checked = (Boolean) newValue;
@@ -68,6 +70,11 @@ public final class WidgetUpdateListener implements OnNonNullValueChanged {
             case 3: {
                 WidgetView view = (TextInputWidgetView) target;
                 ((EditableFieldViewHolder) view.getWidgetViewHolder()).setItems((List) newValue);
+                return;
+            }
+            default: {
+                RangeSeekBarViewHolder holder = (RangeSeekBarViewHolder) target;
+                holder.spacerLayout.setSpacerStyle(((DesignSpacer) newValue).getOffset());
                 return;
             }
         }

@@ -26,7 +26,6 @@ import ru.melrano.sberinvestor.market.view.filtering.InstrumentFilterFragment
 import ru.melrano.sberinvestor.market.view.trade.BuyFragment
 import ru.melrano.sberinvestor.presentation.UnavailableFragment
 import supplementary.SupplementaryViewHolder
-import app.cell.view.TextFieldCellPresenter
 import unnamed.CommonUtils2
 import java.math.BigDecimal
 import java.util.Currency
@@ -40,6 +39,8 @@ import java.util.Currency
  * viewPager under the name that the case reads, monthPager).
  * Case 11 (the decimal field's suggest cross, AmountWidgetView) is back (session 25, part KND):
  * showSuggestions is SuggestConfigImpl.resetSearch, what the cross of each suggest field does.
+ * Case 10 (the text cell's tap, CellWidgetView) is back (session 26, part DEF): the presenter's event
+ * subject, the value that onEventSent subscribes, is eventSubject (one edited line).
  */
 class ViewClickListenerOutlines(
     private val target: Any,
@@ -81,27 +82,6 @@ class ViewClickListenerOutlines(
                 // Focus comes first so the shown keyboard attaches to this edit text.
                 textField.getEditText().requestFocus()
                 textField.setKeyboardVisible(true)
-            }
-
-            // case 10, moved unchanged from ViewClickListener
-            10 -> {
-                val textFieldPresenter = target as TextFieldCellPresenter
-                val fieldData = textFieldPresenter.field
-
-                // Only a non-null, non-empty value is stored as result data. The event below fires
-                // either way.
-                if (fieldData != null && fieldData.value != null && "" != textFieldPresenter.field.value) {
-                    textFieldPresenter.addResultData(
-                        textFieldPresenter.field.id,
-                        textFieldPresenter.field.value
-                    )
-                }
-
-                textFieldPresenter.eventValue.update(textFieldPresenter.event)
-                textFieldPresenter.doEvent(
-                    textFieldPresenter.event,
-                    EventWidgetPresenter.EventType.OLD_WAY
-                )
             }
 
             // case 13, moved unchanged from ViewClickListener

@@ -28,17 +28,12 @@ import ru.melrano.mobile.core.efs.workflow2.processor.strategy.protocols.talkbac
  * IntegerFieldPresenter is workflow.amount.widget.AmountWidgetPresenter, the one class that builds kind 6
  * (BigInteger value, valueListeners; one edited line). Case 5 and ValueDispatcher's 4 still wait:
  * their conversions (IndexFunction 15, DividendDataAdapter 15) exist nowhere.
+ * Case 0 (the text cell's hint, CellWidgetView) is back (session 26, part DEF), as written.
  */
 final class AccessibilityValueDispatcherOutlines {
 
     public final void onChanged(Object obj, Object obj2) {
         switch (i) {
-            case 0:
-                CellWidgetView cellWidgetView = (CellWidgetView) obj3;
-                String str2 = (String) obj;
-                String str3 = (String) obj2;
-                cellWidgetView.cell.setHint(str3);
-                return;
             case 5:
                 OnValueChanged onValueChanged = (OnValueChanged) obj3;
                 BigDecimal bigDecimal = (BigDecimal) obj;

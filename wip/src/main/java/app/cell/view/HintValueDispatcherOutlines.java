@@ -24,17 +24,12 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
  * read-only resource field's title, session 25). The default, ValueSelectWidgetView's description,
  * sets the hint through viewHolder.setHintText, which its SpacedResourceHolder does not have; its
  * hint is the field's title, so the description waits here.
+ * Case 0 (the text cell's caption as its subtitle, CellWidgetView) is back (session 26, part DEF), as written.
  */
 final class HintValueDispatcherOutlines {
 
     static void onChanged(int i, Object obj3, Object obj, Object obj2) {
         switch (i) {
-            case 0:
-                CellWidgetView cellWidgetView = (CellWidgetView) obj3;
-                String str = (String) obj;
-                String str2 = (String) obj2;
-                cellWidgetView.cell.setSubtitle(str2);
-                return;
             case 4:
                 CurrencyFieldPresenter currencyFieldPresenter = (CurrencyFieldPresenter) obj3;
                 BigDecimal bigDecimal = (BigDecimal) obj;

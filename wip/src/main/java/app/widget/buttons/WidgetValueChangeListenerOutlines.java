@@ -2,8 +2,6 @@ package app.widget.buttons;
 
 import workflow.amount.widget.AmountWidgetPresenter;
 import workflow.amount.widget.AmountWidgetView;
-import app.cell.view.CellWidgetView;
-import app.cell.view.TextFieldCellPresenter;
 import choose.ChooseOptionPresenter;
 import widget.choose.ChooseOptionViewHolder;
 import widget.choose.ChooseOptionWidgetView;
@@ -26,23 +24,12 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
  * presenter is app.cardfield.FieldPresenter, field.FieldPresenter exists nowhere, and the view's holder
  * is the read-only text holder, so the case reads its title and root view and calls the presenter's
  * applyMask and the view's updateContentDescription, the names they stand under).
+ * Kind 2 (the text cell's description and title, CellWidgetView) is back (session 26, part DEF).
  */
 public final class WidgetValueChangeListenerOutlines {
 
     public static void onChanged(int kind, Object widget, Object payload, Object oldValue, Object newValue) {
         switch (kind) {
-            // case 2
-            // The value comes from newValue, but the title is reread from the presenter on every
-            // change.
-            case 2: {
-                CellWidgetView cellWidgetView = (CellWidgetView) widget;
-                TextFieldCellPresenter presenter = (TextFieldCellPresenter) payload;
-                String value = (String) newValue;
-                String title = presenter.title.get();
-                cellWidgetView.cell.setTitle(title);
-                cellWidgetView.cell.setValue(value);
-                return;
-            }
             // case 4
             // Wraps another listener. Both old and new dates go through formatDate before being
             // forwarded.

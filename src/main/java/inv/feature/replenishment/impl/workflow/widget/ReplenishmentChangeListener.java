@@ -10,6 +10,8 @@ import app.widget.presenter2.TitleWidgetView;
 import app.workflow.presentation.SelectBottomSheetPresenter;
 import ui.replenishment.ReplenishmentWidgetView;
 
+import app.cell.view.CellWidgetView;
+import app.cell.view.TextFieldCellPresenter;
 import java.util.List;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
@@ -64,6 +66,18 @@ public final class ReplenishmentChangeListener implements OnValueChanged {
                 String str3 = BaseCurrencyStrategyApplier.retrieveUnavailableDescription((ReferencesProtocol) rawCurrencyProtocol);
                 bottomSheetProtocol.map(new SortCardResourcesLambda(abstractPaymentMarketStrategy, list, retrieveCurrencyISOCode, str3));
                 abstractPaymentMarketStrategy.clearIfCurrencyNotAllowed(rawCurrencyProtocol, list);
+                return;
+            // case 1
+            case 1:
+                CellWidgetView cellWidgetView = (CellWidgetView) this.target;
+                TextFieldCellPresenter textFieldCellPresenter = (TextFieldCellPresenter) this.extra;
+                String str4 = (String) obj;
+                String str5 = (String) obj2;
+                // Throws NullPointerException on a null view before any cell is changed.
+                cellWidgetView.getClass();
+                String str6 = textFieldCellPresenter.description.get();
+                cellWidgetView.cell.setTitle(str5);
+                cellWidgetView.cell.setDescription(str6);
                 return;
             // case 2
             case 2:

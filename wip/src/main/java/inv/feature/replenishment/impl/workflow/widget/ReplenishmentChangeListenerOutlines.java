@@ -3,8 +3,6 @@ package inv.feature.replenishment.impl.workflow.widget;
 import app.amount.widget.AmountWidgetView;
 import app.amount.widget.DecimalFieldPresenter;
 import amount.AmountFormatter;
-import app.cell.view.CellWidgetView;
-import app.cell.view.TextFieldCellPresenter;
 import field.widget.EditableFieldViewHolder;
 import app.workflow.formattedtext.FormattedTextWidgetView;
 import style.field.IconProvider;
@@ -22,22 +20,11 @@ import java.math.BigDecimal;
  * and case 4 (the select field's error, session 24); and case 3 (the multiselect's title, session 24).
  * Cases 2 and 6 (a value the workflow sets shows in the decimal and the text field) are back (session 25,
  * part KND); the isUserEditing flag that they read is SuggestConfigImpl's (new; nothing sets it).
+ * Case 1 (the text cell's title, CellWidgetView) is back (session 26, part DEF).
  */
 final class ReplenishmentChangeListenerOutlines {
     public void dispatch(Object obj, Object obj2) {
         switch (this.kind) {
-            // case 1
-            case 1:
-                CellWidgetView cellWidgetView = (CellWidgetView) this.target;
-                TextFieldCellPresenter textFieldCellPresenter = (TextFieldCellPresenter) this.extra;
-                String str4 = (String) obj;
-                String str5 = (String) obj2;
-                // Throws NullPointerException on a null view before any cell is changed.
-                cellWidgetView.getClass();
-                String str6 = textFieldCellPresenter.description.get();
-                cellWidgetView.cell.setTitle(str5);
-                cellWidgetView.cell.setDescription(str6);
-                return;
             // case default
             default:
                 // Any kind outside 0 to 7 lands here.

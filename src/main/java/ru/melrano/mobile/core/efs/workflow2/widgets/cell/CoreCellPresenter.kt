@@ -22,6 +22,7 @@ abstract class CoreCellPresenter : EventWidgetPresenter() {
              * Matches case-insensitively, so "BrandTitle" and "BRANDTITLE" both give BRANDTITLE.
              * Null, empty and unrecognised strings all give UNKNOWN rather than throwing.
              */
+            @JvmStatic
             fun resolve(style: String?): Style {
                 return when {
                     // Whitespace such as " " is not empty, so it skips this branch but still ends
