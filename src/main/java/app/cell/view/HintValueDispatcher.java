@@ -38,6 +38,12 @@ public final class HintValueDispatcher implements OnValueChanged {
         Object obj3 = this.target;
         switch (i) {
             // The other kinds wait in wip (HintValueDispatcherOutlines) until their targets compile.
+            case 0:
+                CellWidgetView cellWidgetView = (CellWidgetView) obj3;
+                String str = (String) obj;
+                String str2 = (String) obj2;
+                cellWidgetView.cell.setSubtitle(str2);
+                return;
             case 1:
                 CheckboxView checkboxView = (CheckboxView) obj3;
                 FieldStyleData fieldStyleData = (FieldStyleData) obj;
@@ -91,7 +97,7 @@ public final class HintValueDispatcher implements OnValueChanged {
                 return;
             // ValueSelectWidgetView's later description: its holder shows the description as the
             // field's subtitle (bindSubtitle, as applyState does). Stands as case 7, the id that
-            // view subscribes with, while ids 0 and 4 (whose views are built) wait in the Outlines:
+            // view subscribes with, while id 4 waits in the Outlines:
             // the default would cast them.
             case 7:
                 ValueSelectWidgetView valueSelectWidgetView = (ValueSelectWidgetView) obj3;

@@ -22,18 +22,13 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
  * Case 5 (the radio group's hint banner) is back in that switch (session 22), and so is case 6 (the
  * read-only resource field's title, session 25). The default, ValueSelectWidgetView's description,
  * is back too (session 26): its SpacedResourceHolder shows the description as the subtitle, by
- * bindSubtitle (the name setHintText stood for), as case 7 while ids 0 and 4 wait here.
+ * bindSubtitle (the name setHintText stood for), as case 7 while id 4 waits here.
+ * Case 0 (the text cell's caption as its subtitle, CellWidgetView) is back (session 26, part DEF), as written.
  */
 final class HintValueDispatcherOutlines {
 
     static void onChanged(int i, Object obj3, Object obj, Object obj2) {
         switch (i) {
-            case 0:
-                CellWidgetView cellWidgetView = (CellWidgetView) obj3;
-                String str = (String) obj;
-                String str2 = (String) obj2;
-                cellWidgetView.cell.setSubtitle(str2);
-                return;
             case 4:
                 CurrencyFieldPresenter currencyFieldPresenter = (CurrencyFieldPresenter) obj3;
                 BigDecimal bigDecimal = (BigDecimal) obj;
