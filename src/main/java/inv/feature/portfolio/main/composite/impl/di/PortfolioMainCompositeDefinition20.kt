@@ -2,6 +2,7 @@ package inv.feature.portfolio.main.composite.impl.di
 
 import app.composite.di.AccountDetailsViewModelType
 import app.coroutines.DispatcherProvider
+import app.format3.PathResolver
 import app.keys.KClassKey
 import app.keys.StringKey
 import app.socket.DataExchangeKey
@@ -14,6 +15,7 @@ import inv.feature.portfolio.main.composite.common.PortfolioLifecycleHolder
 import inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.data.VelnoTroSocketRequest
 import inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.data.VelnoTroSocketResponse
 import inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.data.RealVelnoTroRepository
+import inv.parser.adapter.AddBaseUrlAdapter
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.GlobalScope
 import org.koin.core.scope.Scope
@@ -40,7 +42,8 @@ internal object PortfolioMainCompositeDefinition20 : Function2<Scope, Parameters
                 SocketOpenConfig(false, 3)
             ) as ReadWriteSocket<VelnoTroSocketRequest, VelnoTroSocketResponse>,
             dispatcher,
-            adapter,
+            // The corporate action cards' logo paths (@AddBaseUrl) come on the environment's base path.
+            adapter.newBuilder().add(AddBaseUrlAdapter(scope.get<PathResolver>())).build(),
             lifecycleEvents,
             GlobalScope
         )

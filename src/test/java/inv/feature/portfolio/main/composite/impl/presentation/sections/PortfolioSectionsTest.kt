@@ -1,6 +1,23 @@
 package inv.feature.portfolio.main.composite.impl.presentation.sections
 
 import android.graphics.Color
+import app.format3.PathResolver
+import app.portfolio.events.PortfolioEventBus
+import app.rpc.MoshiJsonCodec
+import app.rpc.RequestCorrelator
+import app.socket.DataExchangeKey
+import app.socket.SocketEndpoint
+import app.socket.SocketFactory
+import app.socket.SocketOpenConfig
+import app.socket.SocketStreams
+import inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.data.VelnoTroSocketResponse
+import inv.socketio.ReadWriteSocketImpl
+import io.socket.client.Manager
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
+import kotlinx.coroutines.flow.MutableSharedFlow
+import messaging.MessageCallbacks
+import org.json.JSONObject
 import androidx.lifecycle.LifecycleOwner
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -185,6 +202,59 @@ class PortfolioSectionsTest {
         waitFor { shown.lastOrNull() is List<*> }
         assertEquals(listOf(PromotionFromType.PORTFOLIO), asked)
         assertEquals(listOf("P-1" to "Осталось 2 дня"), (shown.last() as List<*>).map { (it as PromotionVO).type to it.subtitle })
+        screen.cancel()
+    }
+
+    /** The socket server's side of the corporate actions channel: it answers every request with [reply]. */
+    class CorpActionServer(private val reply: String) : Socket(Manager(Manager.Options()), "/", Manager.Options()) {
+        override fun connect(): Socket = this
+        override fun on(event: String, fn: Emitter.Listener): Emitter {
+            super.on(event, fn)
+            // The client listens for the reply last; the socket is connected then.
+            if (event == "corp-action") listeners("connect").forEach { it.call() }
+            return this
+        }
+        override fun emit(event: String, vararg args: Any?): Emitter {
+            if (event == "corp-action") listeners("corp-action").forEach { it.call(JSONObject(reply)) }
+            return this
+        }
+        override fun close(): Socket = this
+    }
+
+    @Test
+    fun theCorporateActionCardsComeWithTheirLogoOnTheBasePath() {
+        val scope = start()
+        val server = CorpActionServer("""{"melteNorCards":[{"securityName":"Сбербанк","corporateActionType":"Дивиденды",""" +
+            """"isin":"RU0009029540","logoUrlSmall":"logos/sber.png","minPaymentDate":{"value":"15 мая"},""" +
+            """"paymentField":[{"value":"+ 1 200 ₽","params":{"color":"green"}}]}]}""")
+        val events = MutableSharedFlow<String>(extraBufferCapacity = 1)
+        val callbacks = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MessageCallbacks::class.java)) { _, _, _ -> Unit } as MessageCallbacks
+        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SocketStreams::class.java)) { _, method, args ->
+            when (method.name) {
+                "createReadWriteSocket" -> @Suppress("UNCHECKED_CAST") ReadWriteSocketImpl<Any, Any?>(null, args[0] as Class<Any>, args[1] as Class<Any?>,
+                    args[3] as DataExchangeKey, args[2] as SocketEndpoint, args[4] as SocketOpenConfig, SocketFactory { _, _ -> server },
+                    MoshiJsonCodec(scope.get<Moshi>()), callbacks, { events.tryEmit(it) }, args[5] as RequestCorrelator<Any>)
+                "getEvents" -> events
+                else -> error("unexpected call ${method.name}")
+            }
+        } as SocketStreams)
+        val bus = scope.get<PortfolioEventBus>()
+        val read = mutableListOf<VelnoTroSocketResponse>()
+        val screen = CoroutineScope(Dispatchers.Unconfined)
+        bus.events().onEach { read += it as VelnoTroSocketResponse }.launchIn(screen)
+        val lifecycle = scope.get<PortfolioLifecycleHolder>(StringQualifier("PORTFOLIO_COMPOSITE"))
+        val owner = object : LifecycleOwner {
+            override val lifecycle get() = error("not used")
+        }
+        lifecycle.onResume(owner)
+        bus.publish(PortfolioItem.AgreementPortfolioItem(PortfolioItemType.BROKERAGE, true, "40R-1"))
+
+        waitFor { read.isNotEmpty() }
+        val card = read.last().melteNorCards.single()
+        assertEquals("Сбербанк", card.melteNorCardName)
+        assertEquals(scope.get<PathResolver>().basePath + "logos/sber.png", card.logoUrlSmall)
+        // The portfolio leaves the screen again (its lifecycle is the feature scope's, which the other tests share).
+        lifecycle.onStop(owner)
         screen.cancel()
     }
 
