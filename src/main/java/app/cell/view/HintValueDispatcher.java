@@ -98,7 +98,7 @@ public final class HintValueDispatcher implements OnValueChanged {
             // ValueSelectWidgetView's later description: its holder shows the description as the
             // field's subtitle (bindSubtitle, as applyState does). Stands as case 7, the id that
             // view subscribes with, while id 4 waits in the Outlines:
-            // the default would cast them.
+            // the default would cast it.
             case 7:
                 ValueSelectWidgetView valueSelectWidgetView = (ValueSelectWidgetView) obj3;
                 String str11 = (String) obj;
