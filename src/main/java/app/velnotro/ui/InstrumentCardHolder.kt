@@ -3,7 +3,7 @@ package app.velnotro.ui
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.binding.views.InstrumentCardBinding2
+import app.binding5.SwitchingBinding as InstrumentCardBinding2
 import app.clicks2.ClickListeners
 import app.recycler.BaseViewHolder
 import ui.avatar2.LetterAvatarDrawable
@@ -11,9 +11,15 @@ import coil.load
 import coil.transform.CircleCropTransformation
 import inv.design.components.icons.BadgeType
 import inv.design.view.card.InstrumentCardView
+import inv.design.view.dividerTextView
+import inv.design.view.percentTextView
+import inv.design.view.primaryImageView
+import inv.design.view.secondaryImageView
+import inv.design.view.valueTextView
 import instrument.view.InstrumentViewState
 import ru.melrano.investor.R
 import ui.common.ThemeAttrs
+import app.velnotro.ui.GrayscaleColorFilter.GRAYSCALE_FILTER
 
 class InstrumentCardHolder(
     view: View,
@@ -27,10 +33,14 @@ class InstrumentCardHolder(
     init {
         // Reads item when the click happens, so the click reports whichever model is bound at that
         // moment.
-        ClickListeners.setThrottledClickListener({ onItemClick(item) }, view)
+        ClickListeners.setThrottledClickListener({ item?.let(onItemClick) }, view)
     }
 
-    override fun bindWithPayloads(payloads: List<Any>, model: InstrumentViewState) {
+    /** The base holder's untyped call, passed on to the typed bind below. */
+    override fun bindWithPayloads(payloads: List<*>, item: Any) =
+        bindWithPayloads(payloads.filterNotNull(), item as InstrumentViewState)
+
+    fun bindWithPayloads(payloads: List<Any>, model: InstrumentViewState) {
         if (payloads.isEmpty()) {
             bindInstrument(instrument = model, newInstrument = null)
         } else {
@@ -64,9 +74,9 @@ class InstrumentCardHolder(
         // Shows an em dash when there is no main value.
         amountText = instrument.mainValue ?: "\u2014"
 
-        changeVisible = instrument.isChangeShowing
+        setChangeVisible(instrument.isChangeShowing)
 
-        difficultyBadgeVisible = instrument.instrumentBadge != BadgeType.DEFAULT
+        setDifficultyBadgeVisible(instrument.instrumentBadge != BadgeType.DEFAULT)
 
         if (instrument.isChangeShowing) {
             val changeView = cardBinding.changeView
@@ -110,13 +120,13 @@ class InstrumentCardHolder(
 
         // The title goes grey only when the instrument cannot be traded; the amount also goes grey
         // when it is outdated.
-        titleTextAppearance =
+        setTitleTextAppearance(
             if (instrument.isNotActiveForTrade) R.style.TextAppearance_DS_Body2_Secondary
-            else R.style.TextAppearance_DS_Body2
+            else R.style.TextAppearance_DS_Body2)
 
-        amountTextAppearance =
+        setAmountTextAppearance(
             if (instrument.isNotActiveForTrade || instrument.isOutdated) R.style.TextAppearance_DS_Body2_Secondary
-            else R.style.TextAppearance_DS_Body2
+            else R.style.TextAppearance_DS_Body2)
 
         // Both branches set the filter so a recycled card does not keep the grayscale from an
         // earlier item.

@@ -1,6 +1,7 @@
 package inv.design.view
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -74,4 +75,10 @@ class InstrumentChangeView(context: Context, attrs: AttributeSet) :
     private val fallArrow =
         ViewResourcesKt.getDrawableSafe(context, R.drawable.ic_10_arrow_down)?.mutate()
             ?.apply { setTint(fallColor) }
+
+    /** The grow and fall colours and arrows under the names that the instrument card holder reads. */
+    val positiveColor: Int get() = growColor
+    val negativeColor: Int get() = fallColor
+    val positiveDrawable: Drawable? get() = growArrow
+    val negativeDrawable: Drawable? get() = fallArrow
 }

@@ -56,6 +56,9 @@ class InstrumentCardView(
         throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
     }
 
+    /** The card's bound views, as the instrument card holder reads its change view. */
+    val cardBinding: DsgnTickerCardViewBinding get() = binding
+
     var amountText: CharSequence?
         get() = binding.amount.text
         set(value) {

@@ -18,7 +18,7 @@ internal class ResearchCommentInstrumentsAdapter(
 ) : BaseAdapter<Any>() {
 
     init {
-        val instrumentDelegate = FunctionalAdapterDelegate(
+        val instrumentDelegate = FunctionalAdapterDelegate<InstrumentViewState, Any, InstrumentCardHolder>(
             { parent: ViewGroup ->
                 val root = FunctionLibrary.inflate(parent, R.layout.instrument_item_view, parent, false)
                 // A tap on an instrument card passes that card's state to onItemClick.
@@ -28,7 +28,7 @@ internal class ResearchCommentInstrumentsAdapter(
         )
         register(instrumentDelegate)
         // A DefaultItemMarker entry renders the shimmer layout and binds no data of its own.
-        val footerDelegate = FunctionalAdapterDelegate(
+        val footerDelegate = FunctionalAdapterDelegate<DefaultItemMarker, Any, EmptyViewHolder>(
             { parent: ViewGroup ->
                 val root = FunctionLibrary.inflate(parent, R.layout.instrument_shimmer_item_view, parent, false)
                 EmptyViewHolder(root)
