@@ -3,12 +3,12 @@ package workflow.view;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.snackbar.AppSnackbar;
+import app.snackbar.Snackbar;
 import app.util.callback.IntCallback;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import field.widget.SpacerViewHolder;
 
@@ -25,7 +25,7 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Composi
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Subscription;
 
 public final class ActionWidgetView extends WidgetView {
-    public AppSnackbar snackbar;
+    public Snackbar snackbar;
     public final CompositeSubscription subscriptions;
 
     public final DismissCallback dismissCallback;
@@ -35,10 +35,10 @@ public final class ActionWidgetView extends WidgetView {
      * Only type 0 configs yield a drawable; every other type gives null.
      */
     public static Drawable createIconDrawable(View view, IconConfig iconConfig) {
-        if (iconConfig.type != 0) {
+        if (iconConfig.mVisibility != 0) {
             return null;
         }
-        return iconConfig.tinted ? ThemeAttrs.tintDrawable(view.getContext(), iconConfig.drawableRes, iconConfig.tintAttr) : DrawableLoader.getDrawable(view.getContext(), iconConfig.drawableRes);
+        return iconConfig.mUseColorFilter ? ThemeAttrs.tintDrawable(view.getContext(), iconConfig.mIconRes, iconConfig.mTintAttr) : AppCompatResources.getDrawable(view.getContext(), iconConfig.mIconRes);
     }
 
     @Override
@@ -51,13 +51,13 @@ public final class ActionWidgetView extends WidgetView {
         if (!countdownButtonPresenter.isClosed()) {
             showSnackbar(countdownButtonPresenter);
         }
-        Subscription subscription = countdownButtonPresenter.onClosingChanged(closed -> {
+        Subscription subscription = countdownButtonPresenter.onClosingChanged((wasClosed, closed) -> {
             if (closed) {
-                AppSnackbar current = this.snackbar;
+                Snackbar current = this.snackbar;
                 if (current == null) {
                     return;
                 }
-                current.c(3);
+                current.dismiss();
                 // Dropping the reference makes the next open build a new snackbar.
                 this.snackbar = null;
                 return;
@@ -72,7 +72,7 @@ public final class ActionWidgetView extends WidgetView {
         CountdownButtonPresenter countdownButtonPresenter = (CountdownButtonPresenter) widgetPresenter;
         BaseTransientBottomBar current = this.snackbar;
         if (current != null) {
-            current.c(3);
+            current.dismiss();
             this.snackbar = null;
         }
         // Stops presenter changes from reaching this view after unbind.
@@ -84,7 +84,7 @@ public final class ActionWidgetView extends WidgetView {
         int style = countdownButtonPresenter.style;
         String value = countdownButtonPresenter.retrieveValue();
         // The style picks the layout; a null value shows as empty text.
-        AppSnackbar newSnackbar = AppSnackbar.make(style, view, value != null ? value : "");
+        Snackbar newSnackbar = Snackbar.make(style, view, value != null ? value : "");
         int currentStyle = countdownButtonPresenter.style;
         // Styles 0 and 1 get an action that sends the event; 2 gets an icon and close button; 3 a
         // close button; 4 a timer and action; 9 an icon; all others text only.
@@ -93,7 +93,7 @@ public final class ActionWidgetView extends WidgetView {
                 newSnackbar.setIcon(createIconDrawable(view, countdownButtonPresenter.icon));
                 IconConfig buttonIcon = countdownButtonPresenter.buttonIcon;
                 // A close button is added only for type 0, the one type createIconDrawable builds.
-                if (buttonIcon.type == 0) {
+                if (buttonIcon.mVisibility == 0) {
                     newSnackbar.setCloseButton(createIconDrawable(view, buttonIcon), v -> countdownButtonPresenter.close());
                 }
             } else if (currentStyle != 3) {
@@ -106,7 +106,7 @@ public final class ActionWidgetView extends WidgetView {
                 }
             } else {
                 IconConfig buttonIcon = countdownButtonPresenter.buttonIcon;
-                if (buttonIcon.type == 0) {
+                if (buttonIcon.mVisibility == 0) {
                     newSnackbar.setCloseButton(createIconDrawable(view, buttonIcon), v -> countdownButtonPresenter.close());
                 }
             }
@@ -117,7 +117,7 @@ public final class ActionWidgetView extends WidgetView {
         if (anchorView != null) {
             newSnackbar.setAnchorView(anchorView);
         }
-        newSnackbar.duration = 0;
+        newSnackbar.setDuration(0);
         // Added on every show; the callback removes itself from the snackbar's list before
         // forwarding, so it is not held twice.
         newSnackbar.addCallback(this.dismissCallback);
@@ -125,19 +125,16 @@ public final class ActionWidgetView extends WidgetView {
         newSnackbar.show();
     }
 
-    public static final class DismissCallback extends BaseTransientBottomBar.g_2<AppSnackbar> {
+    public static final class DismissCallback extends BaseTransientBottomBar.BaseCallback<Snackbar> {
 
         // No-op until a presenter is bound.
         public IntCallback<Integer> onDismissed = event -> {
         };
 
         @Override
-        public final void a(int event, Object obj) {
+        public final void onDismissed(Snackbar snackbar, int event) {
             // Detaches from this snackbar before passing the event on to the presenter.
-            ArrayList callbacks = ((AppSnackbar) obj).callbacks;
-            if (callbacks != null) {
-                callbacks.remove(this);
-            }
+            snackbar.removeCallback(this);
             this.onDismissed.onResult(event);
         }
     }

@@ -45,7 +45,7 @@ public final class ClosableWidgetPresenter
         // widget has no fields.
         widgetField = CollectionsKt.first(widgetData.getWidget().getFields());
         // Read after super.onCreate, which is the call that receives the injector key.
-        iconProvider = InjectorRegistry.getComponent(getInjectorKey()).getIconProvider();
+        iconProvider = InjectorRegistry.getInjector(getInjectorKey()).getIconProvider();
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.snackbar.Snackbar;
  * On any dismiss event, removes itself from the snackbar's callbacks and closes the presenter.
  */
 @SuppressWarnings("java:S110")
-public final class TooltipDismissCallback extends BaseTransientBottomBar.g_2<Snackbar> {
+public final class TooltipDismissCallback extends BaseTransientBottomBar.BaseCallback<Snackbar> {
 
     @NotNull
     private final ClosableWidgetPresenter presenter;
@@ -20,14 +20,8 @@ public final class TooltipDismissCallback extends BaseTransientBottomBar.g_2<Sna
     }
 
     @Override
-    public void a(int event, Object o) {
-        Snackbar snackbar = (Snackbar) o;
-        final var onDismissCallbacks = snackbar.callbacks;
-
-        if (onDismissCallbacks != null) {
-            // A null callback list is skipped; closing still happens.
-            onDismissCallbacks.remove(this);
-        }
+    public void onDismissed(Snackbar snackbar, int event) {
+        snackbar.removeCallback(this);
 
         presenter.close();
     }

@@ -52,7 +52,7 @@ public final class TooltipWidgetView extends WidgetView {
 
         // The new value is ignored and isClosed() is read again, so closing never shows the
         // tooltip.
-        Subscription subscription = presenter.onClosingChanged(ignored -> {
+        Subscription subscription = presenter.onClosingChanged((ignored, ignoredNew) -> {
             if (!presenter.isClosed()) {
                 showTooltip(presenter);
             }
@@ -82,7 +82,7 @@ public final class TooltipWidgetView extends WidgetView {
         if (icon != null && icon.getVisibility() == 0) {
             int iconRes = icon.getDrawRes();
             int color = icon.getColorTint();
-            Drawable drawable = ThemeAttrs.tintDrawable(bar.context, iconRes, color);
+            Drawable drawable = ThemeAttrs.tintDrawable(bar.getContext(), iconRes, color);
 
             if (drawable != null) {
                 bar.setIcon(drawable);
@@ -94,7 +94,7 @@ public final class TooltipWidgetView extends WidgetView {
             bar.setAnchorView(anchorView);
         }
 
-        bar.duration = 0;
+        bar.setDuration(0);
         // Dismissal closes the presenter, so a later open() shows the tooltip again.
         bar.addCallback(new TooltipDismissCallback(presenter));
 

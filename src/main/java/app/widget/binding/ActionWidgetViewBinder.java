@@ -2,13 +2,13 @@ package app.widget.binding;
 
 import java.util.concurrent.Callable;
 
-import app.rx.Single;
-import app.widget.adapter.BoundViewAdapter;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder;
-import ru.melrano.mobile.core.efs.workflow2.widgets.impl.action.ActionFieldView;
+import ru.melrano.mobile.core.efs.workflow2.widgets.impl.action.CoreActionFieldView;
 
 /**
  * Binds every presenter to the ActionFieldView from the workflow2 widgets package, not FieldView.
@@ -19,14 +19,14 @@ public final class ActionWidgetViewBinder<T extends WidgetPresenter> implements 
     public final Single<WidgetView> bindView(WidgetPresenter widgetPresenter) {
         // Construction is deferred to the Callable, so bindView builds no view itself.
         final ActionWidgetFactory viewFactory = new ActionWidgetFactory<>();
-        return new BoundViewAdapter<>(viewFactory);
+        return new SingleFromCallable<WidgetView>(viewFactory);
     }
 
     public static final class ActionWidgetFactory<V> implements Callable {
         @Override
         public final Object call() {
             // A new view on each call.
-            return new ActionFieldView();
+            return new CoreActionFieldView();
         }
     }
 }

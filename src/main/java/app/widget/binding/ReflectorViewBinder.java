@@ -2,8 +2,8 @@ package app.widget.binding;
 
 import java.util.concurrent.Callable;
 
-import app.rx.Single;
-import app.widget.adapter.BoundViewAdapter;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 import workflow.view.ActionWidgetView;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
@@ -26,7 +26,7 @@ public final class ReflectorViewBinder<T extends WidgetPresenter> implements Wid
     public final Single<WidgetView> bindView(WidgetPresenter widgetPresenter) {
         // The factory is passed on, so nothing is read from it until the view is created.
         ReflectorViewFactory viewFactory = new ReflectorViewFactory<>(reflectorFactory);
-        return new BoundViewAdapter<>(viewFactory);
+        return new SingleFromCallable<WidgetView>(viewFactory);
     }
 
     public static final class ReflectorViewFactory<V> implements Callable {

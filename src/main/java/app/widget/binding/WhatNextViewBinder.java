@@ -1,6 +1,7 @@
 package app.widget.binding;
 
-import adapter.BoundViewAdapter;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.Single;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder;
@@ -15,9 +16,9 @@ public final class WhatNextViewBinder<T extends WidgetPresenter> implements Widg
      * choosing or building the view.
      */
     @Override
-    public ra1.c_2<WidgetView> bindView(WidgetPresenter presenter) {
+    public Single<WidgetView> bindView(WidgetPresenter presenter) {
         final WhatNextWidgetFactory widgetFactory = new WhatNextWidgetFactory();
-        return new BoundViewAdapter<WidgetView>(widgetFactory);
+        return new SingleFromCallable<WidgetView>(widgetFactory);
 
     }
 }

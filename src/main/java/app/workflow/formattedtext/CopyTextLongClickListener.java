@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
-import snackbar.AppSnackbar;
+import app.snackbar.Snackbar;
 
 import ui.common.CharSequenceUtilsKt;
 
@@ -36,9 +36,9 @@ public final class CopyTextLongClickListener implements View.OnLongClickListener
         ClipboardManager manager = systemService instanceof ClipboardManager ? (ClipboardManager) systemService : null;
         if (manager != null) {
             manager.setPrimaryClip(ClipData.newPlainText("CoreFormattedText Copy", text));
-            AppSnackbar snackbar = AppSnackbar.create(0, view, applicationContext.getString(R.string.wf2_copy_to_clipboard_info_text));
-            snackbar.setAction(snackbar.context.getText(R.string.wf2_ok), 0, null);
-            snackbar.duration = -1;
+            Snackbar snackbar = Snackbar.make(0, view, applicationContext.getString(R.string.wf2_copy_to_clipboard_info_text));
+            snackbar.setAction(snackbar.getContext().getText(R.string.wf2_ok), 0, null);
+            snackbar.setDuration(-1);
             snackbar.show();
         }
         return true;

@@ -254,7 +254,7 @@ object WorkflowWidgetsFeatureImpl : FeatureImpl(WorkflowWidgetsFeatureApi) {
                         // scope's values.
                         MigrationWidgetsReflectorFactory(
                             dependencies = get<ResourceTextProvider>(ResourceTextProvider::class, null, null),
-                            anchorViewProvider = get<AnchorViewProvider>(AnchorViewProvider::class, null, null),
+                            workflowApi = get<AnchorViewProvider>(AnchorViewProvider::class, null, null),
                             talkbackCreator = get<TalkbackCreator>(TalkbackCreator::class, null, null),
                         )
                     },

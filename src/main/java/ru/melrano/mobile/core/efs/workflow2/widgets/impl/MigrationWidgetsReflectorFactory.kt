@@ -24,7 +24,8 @@ import workflow.view.AnchorViewProvider
 class MigrationWidgetsReflectorFactory(
     /** The text provider, under the name that the Java binders read (TextFieldCellFieldBinder). */
     @JvmField val dependencies: ResourceTextProvider,
-    private val anchorViewProvider: AnchorViewProvider,
+    /** The snackbar anchor, under the name that ReflectorViewBinder reads. */
+    @JvmField val workflowApi: AnchorViewProvider,
     private val talkbackCreator: TalkbackCreator,
 ) : WorkflowReflectorFactory {
 

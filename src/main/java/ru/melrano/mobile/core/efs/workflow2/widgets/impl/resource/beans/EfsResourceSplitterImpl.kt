@@ -28,7 +28,7 @@ internal class EfsResourceSplitterImpl : EfsResourceSplitter {
         }
     }
 
-    private class SortableData {
+    class SortableData {
 
         val title: String?
         val subtitle: String?

@@ -1,6 +1,6 @@
 package ru.melrano.mobile.core.efs.workflow2.widgets.impl.resource.beans
 
-class SortableDataComparator(
+internal class SortableDataComparator(
         private val list: List<EfsResourceSplitterImpl.SortableData>
 ) : (EfsResourceSplitterImpl.SortableData, EfsResourceSplitterImpl.SortableData) -> Int {
     /**
