@@ -1,3 +1,5 @@
+@file:JvmName("DimensionUtils")
+
 package dimens
 
 import androidx.compose.ui.unit.Dp

@@ -2,7 +2,7 @@ package app.widget.binding;
 
 import java.util.concurrent.Callable;
 
-import app.efs.closable.BoundCallableBoundView;
+import app.efs.closable.TooltipWidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import ru.melrano.mobile.core.efs.workflow2.widgets.impl.MigrationWidgetsReflectorFactory;
 
@@ -19,6 +19,6 @@ public final class MigrationWidgetViewBinderCallable implements Callable<WidgetV
     @Override
     public final WidgetView call() throws Exception {
         // A null factory fails here with a NullPointerException, not at construction.
-        return new BoundCallableBoundView(reflectorFactory.workflowApi);
+        return new TooltipWidgetView(reflectorFactory.workflowApi);
     }
 }

@@ -6,9 +6,9 @@ import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import animation.AsyncDrawableTarget;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
-public final class ResultLogoCallback extends AsyncDrawableTarget {
+public final class ResultLogoCallback extends Animatable2Compat.AnimationCallback {
     public final ObjectAnimator secondAnimator;
     public final Point point;
     public final ResultWidgetPresenter presenter;

@@ -10,13 +10,13 @@ import android.widget.ImageView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import animation.DrawableHolder;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 import dimens.DimensionUtils;
 import ru.melrano.investor.R;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import ru.melrano.mobile.core.efs.workflow2.screens.resultscreen.widgets.navbar.icon.IconBehavior;
-import view.interpolation.EaseInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 public final class ResultWidgetView extends WidgetView {
     @Override
@@ -41,14 +41,14 @@ public final class ResultWidgetView extends WidgetView {
             default: logo = R.drawable.ic_animated_success_result_logo_124dp; break;
         }
 
-        final DrawableHolder resultLogo = DrawableHolder.create(logo, context);
+        final AnimatedVectorDrawableCompat resultLogo = AnimatedVectorDrawableCompat.create(context, logo);
 
         view.setImageDrawable(resultLogo);
 
         // The root must sit inside a CoordinatorLayout, or this cast fails.
         final CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) rootView.getLayoutParams();
 
-        final var icon = (IconBehavior) layoutParams.a;
+        final var icon = (IconBehavior) layoutParams.getBehavior();
 
         // Once a logo animation has ended, rebinding sets state 3 and skips the slides.
         if (resultWidgetPresenter.skipAnimation) {
@@ -69,20 +69,20 @@ public final class ResultWidgetView extends WidgetView {
         // Both slides start with this target; the first slide's end listener retargets this one.
         final ObjectAnimator secondAnimator = ObjectAnimator.ofFloat(rootView, View.Y, toY).setDuration(400L);
         secondAnimator.setStartDelay(100L);
-        secondAnimator.setInterpolator(new EaseInterpolator());
+        secondAnimator.setInterpolator(new FastOutSlowInInterpolator());
         final IconEndListener endListener = new IconEndListener(icon);
         secondAnimator.addListener(endListener);
 
         final ObjectAnimator firstAnimator = ObjectAnimator.ofFloat(rootView, View.Y, toY).setDuration(500L);
         firstAnimator.setStartDelay(200L);
-        firstAnimator.setInterpolator(new EaseInterpolator());
+        firstAnimator.setInterpolator(new FastOutSlowInInterpolator());
         final IconSlideEndListener slideEndListener = new IconSlideEndListener(icon, secondAnimator, context, rootView);
         firstAnimator.addListener(slideEndListener);
 
         final ResultLogoCallback resultLogoCallback = new ResultLogoCallback(rootView, displaySize, firstAnimator, secondAnimator, resultWidgetPresenter);
 
         // Registered before start so the callback sees the animation from its beginning.
-        resultLogo.registerCallback(resultLogoCallback);
+        resultLogo.registerAnimationCallback(resultLogoCallback);
         resultLogo.start();
     }
 }

@@ -1,6 +1,6 @@
 package ru.melrano.mobile.core.efs.workflow2.screens.resultscreen.ui;
 
-import view.interpolation.EaseInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -36,7 +36,7 @@ public final class AppBarBackgroundBehavior extends CoordinatorLayout.Behavior<V
     public void startCollapsing() {
         status = CollapsingStatus.STARTED;
         ValueAnimator valueAnimator = ValueAnimator.ofInt(collapsingView.getBottom(), targetBottom);
-        valueAnimator.setInterpolator(new EaseInterpolator());
+        valueAnimator.setInterpolator(new FastOutSlowInInterpolator());
         valueAnimator.setDuration(500L);
         valueAnimator.addUpdateListener(new OffsetUpdateListener(this, 2));
         valueAnimator.start();
