@@ -1,7 +1,7 @@
 package app.widget.binding;
 
-import ab1.d_2;
-import app.rx.c_2;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.Single;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
@@ -20,9 +20,9 @@ public final class MigrationWidgetViewBinder<T extends WidgetPresenter> implemen
     }
 
     @Override
-    public final c_2<WidgetView> bindView(WidgetPresenter widget) {
+    public final Single<WidgetView> bindView(WidgetPresenter widget) {
         // The factory itself is passed on, not its workflowApi, so workflowApi is read only when
         // the callable runs.
-        return new d_2<WidgetView>(new MigrationWidgetViewBinderCallable(reflectorFactory));
+        return new SingleFromCallable<WidgetView>(new MigrationWidgetViewBinderCallable(reflectorFactory));
     }
 }
