@@ -14,13 +14,15 @@ import amount.AmountFormatter;
 import app.widget.input.NumericWidgetPresenter;
 import workflow.widget.resource.ValueSelectWidgetView;
 
+import editable.seekbar.SeekBarFieldViewHolder;
+
 /**
  * Kind selects both the target type and the reaction. A kind that does not match the target's real
  * type throws ClassCastException at the cast.
  * The money field's error (kind 0), the quantity counter's value (kind 1), the quantity's rules on each typed or stepped
- * value (kind 2), the year field's typed value (kind 3), the numeric slider's typed title (kind 4) and the value select view's
- * title (kind 7, the default) are here; the other kinds wait, unchanged, in
- * wip/src/main/java/app/widget/money/TypedValueChangeHandlerOutlines.java.
+ * value (kind 2), the year field's typed value (kind 3), the numeric slider's typed title (kind 4), the seek bar's maximum
+ * text (kind 5) and the value select view's title (kind 7, the default) are here; kind 6 (the resource select) waits,
+ * unchanged, in wip/src/main/java/app/widget/money/TypedValueChangeHandlerOutlines.java.
  */
 public final class TypedValueChangeHandler implements OnValueChanged {
     public final Object target;
@@ -119,11 +121,17 @@ public final class TypedValueChangeHandler implements OnValueChanged {
                 }
                 return;
             }
-            // The value select view's later title: its holder shows the title as the hint
-            // (bindHint, as onBind does). Stands as case 7, the kind that view subscribes with,
-            // while kind 5 (the built seek bar's maximum) waits in the Outlines: the default would
-            // cast it.
-            case 7: {
+            case 5: {
+                SeekBarFieldViewHolder holder = (SeekBarFieldViewHolder) target;
+                String min = (String) oldValue;
+                String max = (String) newValue;
+                // Only the new value is used; it becomes the maximum label.
+                holder.seekBarField.setMaxValueText(max);
+                return;
+            }
+            // The value select view's later title (kind 7): its holder shows the title as the hint
+            // (bindHint, as onBind does).
+            default: {
                 ValueSelectWidgetView view = (ValueSelectWidgetView) target;
                 String label = (String) oldValue;
                 String value = (String) newValue;

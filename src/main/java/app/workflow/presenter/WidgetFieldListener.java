@@ -8,12 +8,13 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValue
 import style.field.FieldStyleData;
 import app.widget.money.MoneyFieldView;
 import app.widget.money.AmountWidgetPresenter;
+import app.workflow.widget.NavBarView;
 
 /**
  * The type of payload depends on the branch.
  *
- * The expandable field's text styles (branch 0) and the money field's error (branch 1) are here; the
- * nav bar's title (NavBarView, outside the build) waits in wip (WidgetFieldListenerOutlines.java).
+ * The expandable field's text styles (branch 0), the money field's error (branch 1) and the nav bar's
+ * title (any other branch, NavBarView's 2) are here.
  */
 public final class WidgetFieldListener implements OnValueChanged {
     public final int branch;
@@ -41,6 +42,11 @@ public final class WidgetFieldListener implements OnValueChanged {
                 } else {
                     moneyFieldView.inputView.resetDescription(defaultDescription);
                 }
+            } else {
+                Toolbar toolbar = (Toolbar) payload;
+                toolbar.setTitle((String) newValue);
+                // Called after setTitle, so it runs on the toolbar with the new title already set.
+                NavBarView.updateContentDescription(toolbar);
             }
             return;
         }

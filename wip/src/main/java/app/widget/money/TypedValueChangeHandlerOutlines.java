@@ -22,8 +22,6 @@ import app.efs.binding.ResourceSelectWidget;
 import ru.pellalor.nova.core.utils.accessibility.AccessibilityCharSequence;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.OnValueChanged;
 
-import editable.seekbar.SeekBarFieldViewHolder;
-
 import utils.StringUtils2;
 
 /**
@@ -38,20 +36,16 @@ import utils.StringUtils2;
  * and the rules as validationRules, whose value-change stage (validateInput) is where they register (one edited line each).
  * Kind 4 is back too (session 25): the numeric slider's typed title, whose amount is the presenter's valueState (one edited line).
  * The default is back too (session 26): the value select view's later title, shown by its holder's
- * bindHint (the name showValue stood for), as case 7 while kind 5 waits here (two edited lines).
+ * bindHint (the name showValue stood for); it stood as case 7 while kind 5 waited here (two edited lines).
+ * Kind 5 (the numeric slider's maximum text, which NumericWidgetView builds on its SeekBarFieldViewHolder)
+ * is back too (session 26, part WP7), as written, and the default with it.
+ * Kind 6 waits (checked in session 26): nothing builds it, and ResourceSelectWidget holds no
+ * errorState, computeReady or setCurrency under these names.
  */
 final class TypedValueChangeHandlerOutlines {
 
     public void onChanged(Object oldValue, Object newValue) {
         switch (kind) {
-            case 5: {
-                SeekBarFieldViewHolder holder = (SeekBarFieldViewHolder) target;
-                String min = (String) oldValue;
-                String max = (String) newValue;
-                // Only the new value is used; it becomes the maximum label.
-                holder.seekBarField.setMaxValueText(max);
-                return;
-            }
             case 6: {
                 ResourceSelectWidget widget = (ResourceSelectWidget) target;
                 final String oldResourceId = (String) oldValue;
