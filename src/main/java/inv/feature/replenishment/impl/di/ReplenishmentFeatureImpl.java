@@ -1,6 +1,6 @@
 package inv.feature.replenishment.impl.di;
 
-import app.di.empty2.EmptyModule;
+import app.di.context.DefinitionContextImpl;
 import app.di.module.DiModule;
 import app.di.module.MutableModule;
 import app.features2.FeatureComponent;
@@ -43,7 +43,7 @@ public final class ReplenishmentFeatureImpl extends FeatureImpl {
     public static final List<DiModule> DEPENDENCIES = CollectionsKt.listOf(new MutableModule[]{RequiredFeatureApi.INSTANCE, WorkflowWidgetsFeatureApi.INSTANCE});
 
     public ReplenishmentFeatureImpl() {
-        super(EmptyModule.INSTANCE);
+        super(DefinitionContextImpl.INSTANCE);
     }
 
     @Override
