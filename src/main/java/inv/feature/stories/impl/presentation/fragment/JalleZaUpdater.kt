@@ -2,7 +2,7 @@ package inv.feature.stories.impl.presentation.fragment
 
 import components.ComponentRenderer
 import app.jalleza.JalleZaItem
-import scopes.FragmentScopes
+import org.koin.core.parameter.ParametersHolder
 import bradalin.BradaLinPageView
 
 /**
@@ -15,11 +15,10 @@ internal class JalleZaUpdater(private val fragment: StoryFragment) : suspend (Ja
         if (fragment.currentIds?.campaignId == item.campaignId && fragment.currentIds?.creativeId == item.creativeId) {
             val page = fragment.requireBinding().storiesSwitcher.currentView
             if (page is BradaLinPageView) {
-                page.componentRenderer = FragmentScopes.scopeOf(fragment).b(
-                    QuizComponentsProvider(fragment, page, item),
+                page.componentRenderer = fragment.scope.get(
                     ComponentRenderer::class,
                     null,
-                )
+                ) { QuizComponentsProvider(fragment, page, item)() as ParametersHolder }
                 // Old components are cleared before rendering, so the rebuilt ones do not sit
                 // beside them.
                 page.binding.componentsContainer.removeAllViews()

@@ -35,7 +35,7 @@ class ReferralProgressFragment : BaseScopeFragment(R.layout.fragment_referral_pr
     // The header content is bound inside the collapsing nav bar
     private val bindingHeader by ViewBindingDelegate { binding.referralHeader.bindContent(HeaderReferralProgressBinding::bind) }
     internal val viewModel: MessagesViewModel by viewModels()
-    private val tracker: ThemeSettings by lazy(LazyThreadSafetyMode.NONE) { scope.get(null, ThemeSettings::class, null) }
+    private val tracker: ThemeSettings by lazy(LazyThreadSafetyMode.NONE) { scope.get(ThemeSettings::class, null, null) }
     /**
      * The adapter is created with the fragment, not the view, so it outlives view recreation and
      * is reattached to the new list each time.
