@@ -26,4 +26,19 @@ object ViewModelScopes {
      */
     @JvmField
     val DesignTextWithActionField: IntArray = R.styleable.DesignTextWithActionField
+
+    /**
+     * DesignSingleChoiceChipHintField's attributes, by index: 0 icon, 1 icon tint, 2 title
+     * (framework attributes, in ascending id order).
+     */
+    @JvmField
+    val DESIGN_SINGLE_CHOICE_CHIP_HINT_FIELD: IntArray = intArrayOf(
+        android.R.attr.icon,
+        android.R.attr.tint,
+        android.R.attr.title,
+    )
+
+    /** DesignSingleChoiceChipField reads the same set: its title at index 2. */
+    @JvmField
+    val DESIGN_SINGLE_CHOICE_CHIP_FIELD: IntArray = DESIGN_SINGLE_CHOICE_CHIP_HINT_FIELD
 }

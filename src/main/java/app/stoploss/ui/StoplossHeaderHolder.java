@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 
 import app.recycler.BaseViewHolder;
 
-import app.messages.ClientMessageBinding;
+import layout.binding.SelectableRootBinding;
 
 public final class StoplossHeaderHolder extends BaseViewHolder<EmptyViewState> {
     public static final int VIEW_TYPE = 0;
 
-    public StoplossHeaderHolder(ClientMessageBinding clientMessageBinding) {
+    public StoplossHeaderHolder(SelectableRootBinding clientMessageBinding) {
         // rootLayout must be a LinearLayout, or a ClassCastException is thrown.
-        super((LinearLayout) clientMessageBinding.rootLayout);
+        super((LinearLayout) clientMessageBinding.layout);
     }
 }
