@@ -16,7 +16,7 @@ class UpdateTlsSettingsWorker(context: Context, params: WorkerParameters) :
     override val dependencies = listOf(FeatureDependencyNetwork)
 
     private val updateTlsSettingsInteractor: TlsSessionControl by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get(null, TlsSessionControl::class, null)
+        scope.get(TlsSessionControl::class, null, null)
     }
 
     override suspend fun doWorkScoped(): ListenableWorker.Result {

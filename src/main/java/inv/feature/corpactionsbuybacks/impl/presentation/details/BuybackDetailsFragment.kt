@@ -40,7 +40,6 @@ import app.result2.LoadResult
 import meltenor.mapping.MelteNorNameMapper
 import margins.setMarginButton as applyBottomMargin
 import ru.melrano.investor.R
-import scopes.koinScope
 import scroll.attachScrollListener
 import scroll.setupAppBarBehavior
 import ui.common.ThemeAttrs
@@ -70,7 +69,7 @@ class BuybackDetailsFragment : BaseScopeFragment(R.layout.fmt_buyback_details), 
             viewModelStore,
             null, defaultViewModelCreationExtras,
             null,
-            koinScope(this),
+            scope,
             null,
         )
     }

@@ -28,7 +28,7 @@ internal class SelectionCommentContentItemFragmentDelegate(
      * must be read from one thread.
      */
     internal val analytics: CompositeAnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get(null, CompositeAnalyticsTracker::class, null)
+        scope.get(CompositeAnalyticsTracker::class, null, null)
     }
 
     private val items = HeaderedItemList().apply {

@@ -23,7 +23,7 @@ internal class SimilarPublicationsFragmentDelegate(compositeHost: CompositeHost,
     CompositeFragmentDelegate(compositeHost) {
 
     internal val analytics: CompositeAnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get(null, CompositeAnalyticsTracker::class, null)
+        scope.get(CompositeAnalyticsTracker::class, null, null)
     }
     internal val sectionInfo = CompositeSectionInfo(type = SectionType.SIMILAR_PUBLICATION)
 

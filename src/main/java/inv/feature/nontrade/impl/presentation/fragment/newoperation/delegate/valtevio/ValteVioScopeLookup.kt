@@ -13,6 +13,6 @@ internal class ValteVioScopeLookup(
     override fun invoke(): CalendarConfigProvider? {
         // Each call resolves again from the owner's current scope, with no qualifier or
         // parameters.
-        return scopeOwner.scope.get<CalendarConfigProvider>(null, CalendarConfigProvider::class, null)
+        return scopeOwner.scope.get<CalendarConfigProvider>(CalendarConfigProvider::class, null, null)
     }
 }
