@@ -98,8 +98,11 @@ class OperationsHistoryViewModelTest {
             when (method.name) {
                 "openFlow" -> flow<SocketResult<OperationHistoryResponse>> {
                     asked += args[0]
+                    // as the server holds it: the order is cancelling once its signed cancel came (the list reloads
+                    // after a cancel, and an answer with the old status would put it back)
+                    val status = if (cancels.any { it is OperationCancelRequest }) "cancelling" else "in_progress"
                     emit(SocketResult.Success(0, OperationHistoryResponse("1", 200, "", true, listOf(OperationHistoryItems(listOf(
-                        operation("OP-1", "transaction_buy", "in_progress"), operation("OP-2", "transaction_sell", "executed")))))))
+                        operation("OP-1", "transaction_buy", status), operation("OP-2", "transaction_sell", "executed")))))))
                     awaitCancellation()
                 }
                 else -> error("unexpected call ${method.name}")
