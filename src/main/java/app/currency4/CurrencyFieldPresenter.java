@@ -202,7 +202,7 @@ public final class CurrencyFieldPresenter extends WidgetPresenter implements Raw
         }
         Class valueClass = BigDecimal.class;
         BigDecimalValidatedField bigDecimalValidator = new BigDecimalValidatedField(validators, this.injector);
-        this.validationFactory = new CompositeValidationFactory(valueClass, Collections.singletonList(bigDecimalValidator), 4);
+        this.validationFactory = new CompositeValidationFactory(valueClass, Collections.singletonList(bigDecimalValidator));
     }
 
     @Override

@@ -25,6 +25,7 @@ class CountDelegate(
     private val root: View = root
     /** The bottom bar the count's snackbars show above. */
     internal val snackbarAnchor: View get() = root
+    @JvmField
     internal val textWatcher = CountTextWatcher(viewModel, binding.countField)
     internal var countListener: Snackbar? = null
     internal var ignoreChanges: Boolean = false
