@@ -42,7 +42,7 @@ public final class ErrorActionListener implements View.OnClickListener {
             }
             // The router is looked up from the error view, so the view must still be attached to a
             // hierarchy that provides one.
-            CommonUtils2.navigateForward(CommonUtils2.findConveyRouter(this.errorView), new ProxyHistoryScreen(null, null, 1, 15));
+            CommonUtils2.navigateForward(CommonUtils2.findConveyRouter(this.errorView), new ProxyHistoryScreen("DEFAULT", null, null, null, 1));
             return;
         }
         AccountsOperationBaseFragment accountsOperationBaseFragment2 = this.fragment;

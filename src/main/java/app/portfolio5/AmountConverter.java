@@ -19,11 +19,11 @@ public final class AmountConverter {
         BigDecimal base = DecimalUtils.BASE;
         // Ratio of money to DecimalUtils.BASE, kept to 12 decimal places; baseTotal is then scaled
         // by it.
-        BigDecimal ratio = DecimalUtils.divide(money.value, base, 12);
+        BigDecimal ratio = DecimalUtils.divide(money.getValue(), base, 12);
         Currency currency = MoneyKt.defaultCurrency;
-        Money normalized = MoneyKt.normalize(Money.withValue(baseTotal, baseTotal.value.multiply(ratio)));
+        Money normalized = MoneyKt.normalize(Money.withValue(baseTotal, baseTotal.getValue().multiply(ratio)));
         // A zero result is reported as absent.
-        if (DecimalUtils.isZero(normalized.value)) {
+        if (DecimalUtils.isZero(normalized.getValue())) {
             return null;
         } else {
             return normalized;

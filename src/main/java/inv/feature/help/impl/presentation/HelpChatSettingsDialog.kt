@@ -54,6 +54,7 @@ internal class HelpChatSettingsDialog :
         // The copy-app-info listener exists only when that row can be shown.
         if (chatConfig.isRateAndShare) {
             binding.copyAppInfo.setCheckChangeListener { _, it ->
+                service.onCopyVersionChanged(it)
                 viewModel.updateChatSettings(binding.sendNotification.isChecked, binding.showNotificationBody.isChecked, it)
             }
         }

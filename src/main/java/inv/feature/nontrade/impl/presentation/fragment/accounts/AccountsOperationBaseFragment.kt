@@ -40,7 +40,7 @@ abstract class AccountsOperationBaseFragment <T : AccountsOperationBaseViewModel
 
     abstract val viewModel: T
 
-    protected abstract val operationId: String
+    abstract val operationId: String
     protected abstract val toolbar: Toolbar
     protected abstract val progressContainer: FrameLayout
 
