@@ -85,6 +85,9 @@ abstract class AccountsOperationBaseViewModel constructor(
         }
     }
 
+    /** The error screen's retry button (ErrorActionListener): the same reload as the connection error's. */
+    fun retryOperation(operationId: String) = reload(operationId)
+
     /**
      * This returns the new-operations flag, not the connection state.
      */
