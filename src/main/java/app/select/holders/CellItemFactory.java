@@ -11,7 +11,6 @@ import style.field.IconConfig;
 import app.widget4.ViewHolderFactory;
 
 import ru.melrano.mobile.core.efs.workflow2.widgets.cell.CoreCellPresenter;
-import ru.melrano.mobile.core.efs.workflow2.widgets.cell.CoreCellWidget;
 import ru.melrano.mobile.core.efs.workflow2.widgets.fieldset.fields.select.bottomsheet.models.data.SelectItem;
 
 /**
@@ -35,7 +34,7 @@ public final class CellItemFactory implements ItemFactory<BindingViewHolder<? su
     String str = this.key;
     // The factory gets null data because all content is set later in bind. The style is resolved
     // once per holder, not on each bind.
-    CoreCellWidget coreCellWidget = (CoreCellWidget)this.cellFactory.createViewHolder(null);
+    ru.melrano.mobile.core.efs.workflow2.widgets.cell.CellViewHolder coreCellWidget = (ru.melrano.mobile.core.efs.workflow2.widgets.cell.CellViewHolder)this.cellFactory.createViewHolder(null);
     coreCellWidget.initView(layoutInflater, recyclerView);
     CoreCellPresenter.Style style2 = CoreCellPresenter.Style.StyleResolver.resolve(str);
     coreCellWidget.setStyle(style2);
@@ -46,11 +45,11 @@ public final class CellItemFactory implements ItemFactory<BindingViewHolder<? su
   public static final class CellViewHolder extends BindingViewHolder implements View.OnClickListener {
     public SelectItem.Clickable.Cell selectedItem;
 
-    public final CoreCellWidget presenter;
+    public final ru.melrano.mobile.core.efs.workflow2.widgets.cell.CellViewHolder presenter;
 
     public final ValueCallback<SelectItem> listener;
 
-    public CellViewHolder(CoreCellWidget coreCellWidget, ValueCallback<SelectItem> valueCallback) {
+    public CellViewHolder(ru.melrano.mobile.core.efs.workflow2.widgets.cell.CellViewHolder coreCellWidget, ValueCallback<SelectItem> valueCallback) {
       super((View)coreCellWidget.getView());
       this.presenter = coreCellWidget;
       this.listener = valueCallback;
@@ -73,8 +72,8 @@ public final class CellItemFactory implements ItemFactory<BindingViewHolder<? su
     public final void bind(Object o) {
       SelectItem.Clickable.Cell cell2 = (SelectItem.Clickable.Cell)o;
       this.selectedItem = cell2;
-      String string = cell2.title.toString();
-      CoreCellWidget presenter2 = this.presenter;
+      String string = cell2.getTitle().toString();
+      ru.melrano.mobile.core.efs.workflow2.widgets.cell.CellViewHolder presenter2 = this.presenter;
       presenter2.setCaption(string);
       String string2 = cell2.description.toString();
       presenter2.setValue(string2);

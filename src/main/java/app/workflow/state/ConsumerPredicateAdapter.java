@@ -1,11 +1,11 @@
 package app.workflow.state;
 
-import callbacks.ConstraintsProvider;
-import callbacks.ValueChangeListener;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ConsumerPredicateAdapter implements ValueChangeListener, ConstraintsProvider {
+public final class ConsumerPredicateAdapter implements Consumer, Predicate {
     public final Function1 function;
 
     public ConsumerPredicateAdapter(Function1 function) {

@@ -16,9 +16,13 @@ sealed class SelectItem : Serializable {
 
         data class Cell(
             override val title: String,
+            @JvmField
             val description: String,
+            @JvmField
             val caption: String,
+            @JvmField
             @DrawableRes val iconRes: Int,
+            @JvmField
             @AttrRes val iconTintAttr: Int,
             val style: String,
             override val eventName: String
