@@ -2,7 +2,7 @@ package app.widget.alert;
 
 import android.view.View;
 
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentActivity;
 
 import app.widget.binding.ResourceTextProvider;
 import app.workflow.formattedtext.FormattedTextPresenter;
@@ -45,7 +45,7 @@ public final class LeaveAppConfirmAction extends GetSelectionQuery {
         final CancelOrderAppBarFactory leaveAppDialogFragment = (CancelOrderAppBarFactory) callback;
         final FormattedTextWidgetView formattedTextWidgetView = (FormattedTextWidgetView) leaveAppDialogFragment.widget;
         final WidgetPresenter formattedTextPresenter = (FormattedTextPresenter) leaveAppDialogFragment.presenter;
-        final p fragmentManager = (p) leaveAppDialogFragment.fragmentManager;
+        final FragmentActivity fragmentManager = (FragmentActivity) leaveAppDialogFragment.fragmentManager;
         ResourceTextProvider textLinkHelper = formattedTextWidgetView.textLinkHelper;
         final DialogHost actionsProvider = formattedTextPresenter.getActionsProvider();
         List<DesignRichAlertData.Buttons> buttons = new ArrayList<>();
