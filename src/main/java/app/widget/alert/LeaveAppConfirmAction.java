@@ -9,7 +9,7 @@ import app.workflow.formattedtext.FormattedTextPresenter;
 import app.workflow.formattedtext.FormattedTextWidgetView;
 import app.workflow.formattedtext.UrlOpenListener;
 
-import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
+import io.noties.markwon.LinkResolverDef;
 
 import actions.CancelOrderAppBarFactory;
 
@@ -23,7 +23,7 @@ import ru.pellalor.nova.core.view.alert.DesignRichAlertDialogFragment;
 import ru.melrano.investor.R;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 
-public final class LeaveAppConfirmAction extends GetSelectionQuery {
+public final class LeaveAppConfirmAction extends LinkResolverDef {
 
     public final LeaveAppCallback callback;
 
@@ -41,7 +41,7 @@ public final class LeaveAppConfirmAction extends GetSelectionQuery {
      * cast types.
      */
     @Override
-    public final void showLeaveAppAlert(View view, String str) {
+    public final void resolve(View view, String str) {
         final CancelOrderAppBarFactory leaveAppDialogFragment = (CancelOrderAppBarFactory) callback;
         final FormattedTextWidgetView formattedTextWidgetView = (FormattedTextWidgetView) leaveAppDialogFragment.widget;
         final WidgetPresenter formattedTextPresenter = (FormattedTextPresenter) leaveAppDialogFragment.presenter;
