@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.select.holders.ButtonItemFactory
+import app.select.holders.CellItemFactory
 import app.select.holders.CheckableItemFactory
 import app.select.holders.ItemFactory
 import app.select.holders.MultiSelectItemFactory
@@ -16,9 +17,8 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.fieldset.fields.select.botto
 /**
  * The select sheets' list (SelectBottomSheetDialog, SelectBottomSheetDialogWithButton): one row per
  * item, made by the item's factory in app.select.holders. A button row takes its style from the
- * item and its holder from itemsProvider. A tapped row hands its item to selectionCallback.
- * The clickable cell rows wait for CellItemFactory (with selectionHandler, the cell factory), which
- * is not in the build yet.
+ * item and its holder from itemsProvider; a cell row takes its style from the item and its cell view
+ * from selectionHandler. A tapped row hands its item to selectionCallback.
  */
 class ItemsAdapter(
     private val items: List<SelectItem>,
@@ -40,6 +40,7 @@ class ItemsAdapter(
             is SelectItem.Selectable.CheckableTextField -> CheckableItemFactory(listener)
             is SelectItem.Selectable.MultiSelectTextField -> MultiSelectItemFactory(listener)
             is SelectItem.Clickable.Button -> ButtonItemFactory(item.style, listener, itemsProvider)
+            is SelectItem.Clickable.Cell -> CellItemFactory(item.style, selectionHandler, listener)
             else -> error("No row for ${item.javaClass.simpleName}")
         }
         return factory.createViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView)

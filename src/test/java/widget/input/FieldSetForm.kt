@@ -10,6 +10,7 @@ import inv.workflow.widgets.impl.reflector.CompositeReflector
 import inv.workflow.widgets.impl.reflector.TempReflectorFactory
 import org.robolectric.RuntimeEnvironment
 import ru.melrano.investor.R
+import ru.melrano.mobile.core.efs.workflow2.models.data.Event
 import ru.melrano.mobile.core.efs.workflow2.models.data.Field
 import ru.melrano.mobile.core.efs.workflow2.models.data.Widget
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData
@@ -61,9 +62,9 @@ class FieldSetForm {
         val container: FrameLayout,
     )
 
-    /** Builds the field set, with [references] if its field has a list, and shows its one field in [container] the way the workflow screen does. */
-    fun show(field: Field, container: FrameLayout = FrameLayout(context), references: References? = null): Shown {
-        val widget = Widget("CoreFieldSet", null, null, null, null, null, listOf(field), false, null)
+    /** Builds the field set, with [references] if its field has a list and the field set's [events], and shows its one field in [container] the way the workflow screen does. */
+    fun show(field: Field, container: FrameLayout = FrameLayout(context), references: References? = null, events: List<Event>? = null): Shown {
+        val widget = Widget("CoreFieldSet", null, null, null, null, null, listOf(field), false, events)
         val built = processor.getWidgetPresenters(listOf(WidgetData(widget)))
         val presenter = built.second.single()
         references?.let { built.first.updateReferences(it) }

@@ -21,10 +21,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import ru.melrano.investor.R
+import ru.melrano.mobile.core.efs.workflow2.models.data.Event
 import ru.melrano.mobile.core.efs.workflow2.models.data.Field
 import ru.melrano.mobile.core.efs.workflow2.models.data.PropertyEntity
 import ru.melrano.mobile.core.efs.workflow2.models.data.Reference
 import ru.melrano.mobile.core.efs.workflow2.models.data.ReferenceItem
+import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetEventData
+import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetUriData
+import ru.melrano.mobile.core.efs.workflow2.processor.models.presentation.LocalNavigationData
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenterNavigator
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.scope.OnWidgetsReady
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.field.Validator
 import ru.melrano.mobile.core.efs.workflow2.models.data.submodels.output.References
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.scope.WidgetScope
@@ -106,6 +112,51 @@ class SelectFieldSetTest {
 
         assertEquals("spb", shown.scope.retrieveFullData(true)["city"]!!.stringValue)
         assertTrue(shownTexts(holder.rootView).toString(), "Saint Petersburg" in shownTexts(holder.rootView))
+    }
+
+    @Test
+    fun aCellRowInTheListShowsItsTextsAndATapSendsItsEventWithoutValidation() {
+        val help = ReferenceItem(
+            "help", "Help",
+            PropertyEntity().apply {
+                setAdditionalProperty("type", "cell")
+                setAdditionalProperty("title", "Not in the list?")
+                setAdditionalProperty("description", "Write to us")
+                setAdditionalProperty("eventName", "writeToUs")
+            }
+        )
+        val references = References(mapOf("cities" to Reference(null, listOf(ReferenceItem("msk", "Moscow", null), help))))
+        val required = listOf(Validator("required", null, "Choose a city"))
+        val shown = form.show(selectField(validators = required), references = references, events = listOf(Event("writeToUs", "OPEN_CHAT", null, null, null, "app:chat")))
+        val sent = mutableListOf<WidgetEventData>()
+        (shown.presenter as SelectPresenter).onNavigate(object : WidgetPresenterNavigator {
+            override fun goTo(data: WidgetUriData) {}
+            override fun doEvent(data: WidgetEventData) { sent += data }
+            override fun back(data: LocalNavigationData.BackNavigationData?) {}
+            override fun next(data: LocalNavigationData.NextNavigationData?) {}
+            override fun addOnWidgetsReadyListener(listener: OnWidgetsReady) = listener
+            override fun removeOnWidgetsReadyListener(listener: OnWidgetsReady?) {}
+        })
+        val activity = host(shown.scope)
+        val holder = shown.holder as ChooseValueFieldView
+
+        holder.chooseValueField.findViewById<View>(R.id.dvsb_background_view)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("SelectBottomSheetDialog") as SelectBottomSheetDialog
+        val list = dialog.requireDialog().findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        assertEquals(2, list.adapter!!.itemCount)
+        val cell = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertTrue(shownTexts(cell).toString(), shownTexts(cell).containsAll(listOf("Not in the list?", "Write to us")))
+        cell.performClick()
+        ShadowLooper.idleMainLooper()
+
+        // The required select has no value, and the cell's event goes out all the same; the tap chooses no city.
+        assertEquals(listOf("writeToUs"), sent.map { it.name })
+        assertEquals("OPEN_CHAT", sent.single().cmd)
+        assertTrue(sent.single().isForce)
+        assertNull(runCatching { shown.scope.retrieveFullData(false) }.getOrNull()?.get("city"))
     }
 
     @Test
