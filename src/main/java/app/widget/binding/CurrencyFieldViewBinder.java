@@ -1,6 +1,7 @@
 package app.widget.binding;
 
-import adapter.BoundViewAdapter;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder;
@@ -15,8 +16,8 @@ public final class CurrencyFieldViewBinder<T extends WidgetPresenter> implements
      * affect which view is produced.
      */
     @Override
-    public ra1.c_2<WidgetView> bindView(WidgetPresenter presenter) {
+    public Single<WidgetView> bindView(WidgetPresenter presenter) {
         final CurrencyFieldWidgetFactory widgetFactory = new CurrencyFieldWidgetFactory();
-        return new BoundViewAdapter<WidgetView>(widgetFactory);
+        return new SingleFromCallable<WidgetView>(widgetFactory);
     }
 }

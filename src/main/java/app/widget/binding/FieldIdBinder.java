@@ -10,8 +10,7 @@ import ru.melrano.mobile.core.efs.workflow2.models.data.Field;
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData;
 import ru.melrano.mobile.core.efs.workflow2.processor.WidgetBinder;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
-import ru.melrano.mobile.core.efs.workflow2.processor.utils.Pair;
-import ru.melrano.mobile.core.efs.workflow2.widgets.impl.MigrationWidgetsReflectorFactory$registerCoreMoney$$inlined$registerWidget$1;
+import android.util.Pair;
 
 /**
  * Binds one presenter instance to the id of every field in the widget.
@@ -19,7 +18,7 @@ import ru.melrano.mobile.core.efs.workflow2.widgets.impl.MigrationWidgetsReflect
 public final class FieldIdBinder implements WidgetBinder {
     public final Function0<?> presenterProvider;
 
-    public FieldIdBinder(MigrationWidgetsReflectorFactory$registerCoreMoney$$inlined$registerWidget$1 presenterProvider) {
+    public FieldIdBinder(Function0<?> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
@@ -44,7 +43,7 @@ public final class FieldIdBinder implements WidgetBinder {
         if(!result.isEmpty()) {
             return result;
         }
-        return kotlin.collections.Collections.singletonList(
+        return java.util.Collections.singletonList(
                 new Pair<>(widgetData.toString(), presenter)
         );
     }

@@ -1,6 +1,7 @@
 package app.widget.binding;
 
-import adapter.BoundViewAdapter;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder;
@@ -12,8 +13,8 @@ public final class IllustratorViewBinder<T extends WidgetPresenter> implements W
      * calls.
      */
     @Override
-    public ra1.c_2<WidgetView> bindView(WidgetPresenter presenter) {
+    public Single<WidgetView> bindView(WidgetPresenter presenter) {
         IllustratorWidgetFactory widgetFactory = new IllustratorWidgetFactory();
-        return new BoundViewAdapter(widgetFactory);
+        return new SingleFromCallable(widgetFactory);
     }
 }

@@ -1,8 +1,9 @@
 package app.widget.input;
 
-import boundview.BoundViewAdapter;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder;
-import viewbinding.BoundView;
+import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import viewproviders.ViewProvider;
 
 /**
@@ -10,8 +11,8 @@ import viewproviders.ViewProvider;
  */
 public final class AmountViewBinder implements WidgetViewBinder<NumericWidgetPresenter> {
     @Override
-    public BoundView bindView(NumericWidgetPresenter presenter) {
+    public Single<WidgetView> bindView(NumericWidgetPresenter presenter) {
         ViewProvider provider = new ViewProvider(presenter, 2);
-        return new BoundViewAdapter<>(provider);
+        return new SingleFromCallable<>(provider);
     }
 }
