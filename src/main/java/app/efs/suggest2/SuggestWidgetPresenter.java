@@ -128,7 +128,7 @@ public final class SuggestWidgetPresenter extends WidgetPresenter implements Sug
             ReferenceItemMapper mapper = this.suggestMapper;
             Iterable<ReferenceItem> data = referenceByKey.getReferences();
             mapper.getClass();
-            ArrayList<SuggestChipItem> chipItems = new ArrayList<>(CollectionsKt.h(data));
+            ArrayList<SuggestChipItem> chipItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
             Iterator<ReferenceItem> it = data.iterator();
             while (it.hasNext()) {
                 ReferenceItem referenceItem = it.next();
@@ -168,7 +168,7 @@ public final class SuggestWidgetPresenter extends WidgetPresenter implements Sug
 
             // The stored id is the mapped chip's value, not read from the reference item directly.
             final SuggestChipItem suggestChipItem = suggestMapper.toCellModel(referenceItem);
-            final String selectedValue = suggestChipItem.value;
+            final String selectedValue = suggestChipItem.getValue();
             selectedId = selectedValue;
 
             // selectedId is assigned first, so anything this function reads from the presenter

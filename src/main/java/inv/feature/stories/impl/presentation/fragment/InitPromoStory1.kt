@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityManager
 import android.view.accessibility.AccessibilityNodeInfo
-import androidx.appcompat.widget.z_2
 import androidx.core.view.isVisible
 import cmsstory.CmsStoryPack
 import app.component.callback.ComponentCallback
@@ -60,7 +59,7 @@ internal class InitPromoStory1(val fragment: StoryFragment) : (LoadResult<List<C
             // it focusable.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-               z_2.f(view)
+               view.isScreenReaderFocusable = true
             } else {
                view.isFocusable = true
             }
