@@ -39,4 +39,11 @@ public final class ColorFilterFactory {
     public static PorterDuffColorFilter fromAttr(@AttrRes int colorAttr, Context context) {
         return new PorterDuffColorFilter(ThemeAttrs.resolveColor(colorAttr, context), PorterDuff.Mode.SRC_IN);
     }
+
+    /**
+     * {@link #fromAttr} under the name that DesignProductBaseField calls.
+     */
+    public static PorterDuffColorFilter createTintFilter(@AttrRes int colorAttr, Context context) {
+        return fromAttr(colorAttr, context);
+    }
 }

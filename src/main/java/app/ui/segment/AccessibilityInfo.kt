@@ -24,6 +24,13 @@ class AccessibilityInfo(
      */
     constructor(icon: View?, texts: List<TextView>) : this(null, icon, texts)
 
+    /**
+     * The form DesignProductBaseField builds it in: its icon as [mainView], its texts as
+     * [secondaryViews], and the views left out of the reading as [optionalViews].
+     */
+    constructor(mainView: View?, secondaryViews: List<TextView>, optionalViews: List<View>?) :
+        this(null, mainView, secondaryViews, optionalViews)
+
     @JvmField
     var onFieldClickDescription: String = ""
 
@@ -31,6 +38,15 @@ class AccessibilityInfo(
      * [onFieldClickDescription] under the name DesignCellRichComboField sets it by.
      */
     var roleDescription: String
+        get() = onFieldClickDescription
+        set(value) {
+            onFieldClickDescription = value
+        }
+
+    /**
+     * [onFieldClickDescription] under the name DesignProductBaseField sets it by.
+     */
+    var talkbackHint: String
         get() = onFieldClickDescription
         set(value) {
             onFieldClickDescription = value

@@ -47,10 +47,10 @@ internal class GetLessonBlock(
         }
         // Both blocks are passed; fetchContent decides which one runs.
         fetchContent(
-            lessonId = lessonId,
-            lessonKey = lessonKey,
-            fetchContentBlockById = byIdBlock,
-            fetchContentBlockByTag = byKeyBlock,
+            contentId = lessonId,
+            tag = lessonKey,
+            byId = byIdBlock,
+            byTag = byKeyBlock,
         )
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import listeners.FocusCallback;
+import focus.FocusCallback;
 
 import styleables.ViewModelScopes;
 

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.cardview.widget.CardView;
 
-import designsystem.DesignStyleables;
+import styleable.DesignStyleables;
 
 import ui.common.ThemeAttrs;
 import ui.common.CharSequenceUtilsKt;

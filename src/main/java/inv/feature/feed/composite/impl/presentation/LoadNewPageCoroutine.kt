@@ -19,9 +19,9 @@ internal class LoadNewPageCoroutine(
         val result = try {
             Result.success(
                 model.loader.getFeed(
-                    filter = model.currentFilter,
-                    timeRange = model.lastTimeRange,
-                    nextPage = model.pagination
+                    model.pagination,
+                    model.currentFilter,
+                    model.lastTimeRange
                 )
             )
         } catch (e: CancellationException) {

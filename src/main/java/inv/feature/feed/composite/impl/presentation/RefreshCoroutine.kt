@@ -16,9 +16,9 @@ internal class RefreshCoroutine(
             // time range.
             Result.success(
                 model.loader.getFeed(
-                    filter = model.currentFilter,
-                    timeRange = model.lastTimeRange,
-                    nextPage = null
+                    null,
+                    model.currentFilter,
+                    model.lastTimeRange
                 )
             )
         } catch (e: CancellationException) {

@@ -13,9 +13,9 @@ import android.widget.ProgressBar
 import androidx.activity.t_2
 import androidx.annotation.AttrRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import common.getDrawableSafe
+import ui.common.getDrawableSafe
 import ui.common.ThemeAttrs.resolveColor
-import graphics.ColorFilterFactory
+import ui.color.ColorFilterFactory
 import androidx.core.view.ViewCompat
 import app.ui.segment.AccessibilityInfo
 import app.ui.segment.SpanItem
@@ -83,19 +83,19 @@ class DesignProductBaseField(context: Context, attrs: AttributeSet?) :
      * blocks in source order. Moving them above the inflate call would make findViewById return
      * null and fail the non-null property types.
      */
-    private val iconView: ImageView = findViewById(R.id.dpb_icon_view)
-    private val extraIconView: ImageView = findViewById(R.id.dpb_extra_icon_view)
-    private val topLineView: ImageView = findViewById(R.id.dpb_top_line_view)
-    private val bottomLineView: ImageView = findViewById(R.id.dpb_bottom_line_view)
-    private val titleTextView: OrderedEllipsizedTextView = findViewById(R.id.dbp_value_text_view)
-    private val detailTextView: OrderedEllipsizedTextView = findViewById(R.id.dpb_detail_text_view)
-    private val subtitleTextView: OrderedEllipsizedTextView = findViewById(R.id.dpb_subtitle_text_view)
-    private val infoTextView: OrderedEllipsizedTextView = findViewById(R.id.dpb_info_text_view)
-    private val statusTextView: OrderedEllipsizedTextView = findViewById(R.id.dpb_status_text_view)
+    private val iconView: ImageView = findViewById(R.id.dpb_icon_view)!!
+    private val extraIconView: ImageView = findViewById(R.id.dpb_extra_icon_view)!!
+    private val topLineView: ImageView = findViewById(R.id.dpb_top_line_view)!!
+    private val bottomLineView: ImageView = findViewById(R.id.dpb_bottom_line_view)!!
+    private val titleTextView: OrderedEllipsizedTextView = findViewById(R.id.dbp_value_text_view)!!
+    private val detailTextView: OrderedEllipsizedTextView = findViewById(R.id.dpb_detail_text_view)!!
+    private val subtitleTextView: OrderedEllipsizedTextView = findViewById(R.id.dpb_subtitle_text_view)!!
+    private val infoTextView: OrderedEllipsizedTextView = findViewById(R.id.dpb_info_text_view)!!
+    private val statusTextView: OrderedEllipsizedTextView = findViewById(R.id.dpb_status_text_view)!!
     private val additionalStatusTextView: OrderedEllipsizedTextView =
-        findViewById(R.id.dpb_additional_status_text_view)
-    private val progressBar: ProgressBar = findViewById(R.id.dpb_progress_view)
-    private val dividerView: View = findViewById(R.id.dpb_divider_view)
+        findViewById(R.id.dpb_additional_status_text_view)!!
+    private val progressBar: ProgressBar = findViewById(R.id.dpb_progress_view)!!
+    private val dividerView: View = findViewById(R.id.dpb_divider_view)!!
 
     /**
      * Declared after the view properties because it captures them at construction. Placed earlier,
@@ -285,9 +285,9 @@ class DesignProductBaseField(context: Context, attrs: AttributeSet?) :
         // Both calls take the maxLines already set from attributes as input, so they must stay
         // after the TypedArray block.
         statusTextView.maxLines =
-            t_2.I(statusTextView.maxLines, context)
+            t_2.scaleByFontScale(statusTextView.maxLines, context)
         additionalStatusTextView.maxLines =
-            t_2.I(additionalStatusTextView.maxLines, context)
+            t_2.scaleByFontScale(additionalStatusTextView.maxLines, context)
     }
 
     fun setIcon(icon: Drawable?) = iconView.setImageDrawable(icon)

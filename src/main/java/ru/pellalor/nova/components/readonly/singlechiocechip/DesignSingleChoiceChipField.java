@@ -127,7 +127,7 @@ public class DesignSingleChoiceChipField extends ConstraintLayout {
 
         setTitle(titleText);
         LinearLayoutManager manager = new ChipsLayoutManager();
-        manager.u1(RecyclerView.HORIZONTAL);
+        manager.setOrientation(RecyclerView.HORIZONTAL);
         chipsRecycler.setLayoutManager(manager);
         chipsRecycler.setAdapter(adapter);
     }

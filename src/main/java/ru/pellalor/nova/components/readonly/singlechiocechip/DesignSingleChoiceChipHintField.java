@@ -21,7 +21,7 @@ import ui.common.ViewResourcesKt;
 
 import ru.melrano.investor.R;
 
-import tinting.ColorFilterFactory;
+import ui.color.ColorFilterFactory;
 
 import chips.ChipsAdapter;
 import chips.ChipsLayoutManager;
@@ -165,7 +165,7 @@ public class DesignSingleChoiceChipHintField extends ConstraintLayout {
         // tinted.
         setIconImageColor(iconTintColor);
         LinearLayoutManager manager = new ChipsLayoutManager();
-        manager.u1(RecyclerView.HORIZONTAL);
+        manager.setOrientation(RecyclerView.HORIZONTAL);
         chipsRecycler.setLayoutManager(manager);
         chipsRecycler.setAdapter(adapter);
     }

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 
 internal object portfolioItemConverterFactory : Function2<Scope, ParametersHolder, PortfolioItemConverter> {
     /**
-     * No scope lookups are made; every invoke constructs a separate PortfolioItemConverter.
+     * Every invoke constructs a separate PortfolioItemConverter from the scope's text resources and talkback helper.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = PortfolioItemConverter()
+    override fun invoke(p1: Scope, p2: ParametersHolder) = PortfolioItemConverter(p1.get(), p1.get())
 }
