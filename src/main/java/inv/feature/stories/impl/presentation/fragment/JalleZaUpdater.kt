@@ -1,6 +1,6 @@
 package inv.feature.stories.impl.presentation.fragment
 
-import components.ComponentRenderer
+import app.render.ComponentRenderer
 import app.jalleza.JalleZaItem
 import org.koin.core.parameter.ParametersHolder
 import bradalin.BradaLinPageView
