@@ -1,9 +1,9 @@
 package buttonwidget;
 
-import binders.CallableSource;
-import binders.MappedBoundView;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleMap;
 import app.util.SwitchConverter;
-import viewbinder.BoundView;
+import io.reactivex.Single;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder;
@@ -13,12 +13,12 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.Wi
  */
 public final class AcceptViewBinder implements WidgetViewBinder {
     @Override
-    public final BoundView bindView(final WidgetPresenter widgetPresenter) {
+    public final Single bindView(final WidgetPresenter widgetPresenter) {
         // Throws ClassCastException for any presenter that is not an AcceptWidgetPresenter.
         final StyleCallable func = new StyleCallable((AcceptWidgetPresenter) widgetPresenter);
         // The style is read from the presenter through the callable.
-        final CallableSource source = new CallableSource<>(func);
+        final SingleFromCallable source = new SingleFromCallable<>(func);
         final SwitchConverter converter = new SwitchConverter(11);
-        return new MappedBoundView<>(source, converter);
+        return new SingleMap<>(source, converter);
     }
 }

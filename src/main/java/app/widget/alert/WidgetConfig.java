@@ -1,9 +1,10 @@
 package app.widget.alert;
 
-import markup.AgreementSlices;
-import markup.InstrumentStaticDataMapper;
+import io.noties.markwon.LinkResolver;
+import io.noties.markwon.MarkwonPlugin;
+import io.noties.markwon.MarkwonSpansFactory;
 
-import markupcore.DividendDataAdapter;
+import io.noties.markwon.core.MarkwonTheme;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,25 +15,25 @@ import java.util.List;
  */
 public final class WidgetConfig {
 
-    public final List<HeaderHandler> headerHandlers;
-    public final List<FooterHandler> footerHandlers;
-    public final AgreementSlices defaults;
+    public final List<MarkwonPlugin> headerHandlers;
+    public final List<MarkwonPlugin> footerHandlers;
+    public final LinkResolver defaults;
 
     /**
      * The lists are kept by reference, not copied, so later changes to them reach the adapter. Any
      * argument may be null, and the adapter skips nulls.
      */
-    public WidgetConfig(ArrayList<HeaderHandler> arrayList, ArrayList<FooterHandler> arrayList2, AgreementSlices amountSums) {
+    public WidgetConfig(ArrayList<MarkwonPlugin> arrayList, ArrayList<MarkwonPlugin> arrayList2, LinkResolver amountSums) {
         this.headerHandlers = arrayList;
         this.footerHandlers = arrayList2;
         this.defaults = amountSums;
     }
 
     public interface HeaderHandler {
-        void handle2(DividendDataAdapter.AmountPresenter dividendsPresenter);
+        void handle2(MarkwonTheme.Builder dividendsPresenter);
     }
 
     public interface FooterHandler {
-        void handle(InstrumentStaticDataMapper.AmountPresenter productCounterPresenter);
+        void handle(MarkwonSpansFactory.Builder productCounterPresenter);
     }
 }

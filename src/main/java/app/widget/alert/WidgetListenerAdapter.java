@@ -1,11 +1,12 @@
 package app.widget.alert;
 
-import markup.AmountPresenter;
-import markup.AgreementSlices;
-import markup.ColorSpaces;
-import markup.InstrumentStaticDataMapper;
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.LinkResolver;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.MarkwonPlugin;
+import io.noties.markwon.MarkwonSpansFactory;
 
-import markupcore.DividendDataAdapter;
+import io.noties.markwon.core.MarkwonTheme;
 
 import java.util.List;
 
@@ -14,7 +15,7 @@ import java.util.List;
  *
  */
 
-public final class WidgetListenerAdapter extends AmountPresenter {
+public final class WidgetListenerAdapter extends AbstractMarkwonPlugin {
 
     public final WidgetConfig config;
 
@@ -23,39 +24,39 @@ public final class WidgetListenerAdapter extends AmountPresenter {
     }
 
     @Override
-    public final void applyHeaders(DividendDataAdapter.AmountPresenter amountPresenter) {
+    public final void configureTheme(MarkwonTheme.Builder amountPresenter) {
         // A null handler list is skipped, and handlers run in list order.
-        List<WidgetConfig.HeaderHandler> headers = config.headerHandlers;
+        List<MarkwonPlugin> headers = config.headerHandlers;
         if (headers != null) {
-            for (WidgetConfig.HeaderHandler headerHandler : headers) {
-                headerHandler.handle2(amountPresenter);
+            for (MarkwonPlugin headerHandler : headers) {
+                headerHandler.configureTheme(amountPresenter);
             }
         }
     }
 
     @Override
-    public final void applyFooters(InstrumentStaticDataMapper.AmountPresenter amountPresenter) {
-        List<WidgetConfig.FooterHandler> footers = config.footerHandlers;
+    public final void configureSpansFactory(MarkwonSpansFactory.Builder amountPresenter) {
+        List<MarkwonPlugin> footers = config.footerHandlers;
         if (footers != null) {
-            for (WidgetConfig.FooterHandler footerHandler : footers) {
-                footerHandler.handle(amountPresenter);
+            for (MarkwonPlugin footerHandler : footers) {
+                footerHandler.configureSpansFactory(amountPresenter);
             }
         }
     }
 
     @Override
-    public final String stripLineBreaks(String str) {
+    public final String processMarkdown(String str) {
         // Replaces <br>, <br/>, <br /> and <br > with a newline. The space and slash are each
         // optional, and only lowercase matches. A null str throws.
         return str.replaceAll("<br ?/?>", "\n");
     }
 
     @Override
-    public final void applyDefaults(ColorSpaces.Empty amountSums) {
-        AgreementSlices defaults = config.defaults;
-        // A null default leaves the existing agreementSlices unchanged.
+    public final void configureConfiguration(MarkwonConfiguration.Builder amountSums) {
+        LinkResolver defaults = config.defaults;
+        // A null default leaves the existing link resolver unchanged.
         if (defaults != null) {
-            amountSums.agreementSlices = defaults;
+            amountSums.linkResolver(defaults);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.widget.alert.LeaveAppConfirmAction;
 import app.widget.alert.WidgetConfig;
-import alert.WidgetConfigPlugin;
+import app.widget.alert.WidgetListenerAdapter;
 
 import app.widget.binding.ResourceTextProvider;
 
@@ -19,9 +19,8 @@ import java.util.ArrayList;
 
 import links.FormattedTextLeaveAppAction;
 
-import markdown.DefaultPlugin;
-import markdown.MarkdownRenderer;
-import markdown.RendererBuilder;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.SoftBreakAddsNewLinePlugin;
 
 import ui.common.CharSequenceUtilsKt;
 
@@ -42,9 +41,9 @@ public final class FormattedTextWidgetView extends WidgetView {
         Context context = textView != null ? textView.getContext() : null;
         // A null config is replaced by an empty one, so the plugin always gets an instance.
         WidgetConfig config = widgetConfig == null ? new WidgetConfig(null, null, null) : widgetConfig;
-        RendererBuilder builder = MarkdownRenderer.builder(context);
-        builder.usePlugin(new WidgetConfigPlugin(config));
-        builder.usePlugin(new DefaultPlugin());
+        Markwon.Builder builder = Markwon.builder(context);
+        builder.usePlugin(new WidgetListenerAdapter(config));
+        builder.usePlugin(new SoftBreakAddsNewLinePlugin());
         builder.build().setMarkdown(textView, str);
     }
 

@@ -1,8 +1,8 @@
 package ru.pellalor.nova.components.listener
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.DefaultLifecycleObserver
 
 /**
  * Declares no members, so everything it does comes from the supertype.
  */
-class KeyboardEventListener : q_2
+class KeyboardEventListener : DefaultLifecycleObserver

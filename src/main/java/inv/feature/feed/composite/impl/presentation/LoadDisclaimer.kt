@@ -1,15 +1,15 @@
 package inv.feature.feed.composite.impl.presentation
 
 import androidx.activity.f_2
-import flowext.emitTo
+import flows.emitState
 import app.result2.LoadResult
-import loadstateext.toLoadResult
+import results.toLoadResult
 import java.util.concurrent.CancellationException
 
 /**
  * Failures from fetchToken never escape this function; only cancellation propagates.
  */
-suspend fun DisclaimerViewModel.load(key: String) {
+internal suspend fun DisclaimerViewModel.load(key: String) {
     f_2.p(LoadResult.Loading, mutableDisclaimer)
 
     // Cancellation is rethrown; every other failure becomes a failed Result
@@ -24,5 +24,5 @@ suspend fun DisclaimerViewModel.load(key: String) {
     // Success or failure, the outcome goes to mutableDisclaimer after the fetch.
     result
         .toLoadResult()
-        .emitTo(mutableDisclaimer)
+        .let { emitState(it, mutableDisclaimer) }
 }

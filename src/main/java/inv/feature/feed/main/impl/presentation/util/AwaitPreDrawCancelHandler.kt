@@ -1,14 +1,14 @@
 package inv.feature.feed.main.impl.presentation.util
 
-import view.z_2
+import androidx.core.view.OneShotPreDrawListener
 
 /**
- * Ignores the cause and always calls b on the continuation.
+ * Ignores the cause and always removes the pending pre-draw listener.
  */
 internal class AwaitPreDrawCancelHandler(
-	private val continuation: z_2,
+	private val continuation: OneShotPreDrawListener,
 ) : (Throwable) -> Unit {
 	override fun invoke(throwable: Throwable) {
-		continuation.b()
+		continuation.removeListener()
 	}
 }
