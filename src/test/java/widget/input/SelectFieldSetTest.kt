@@ -94,18 +94,23 @@ class SelectFieldSetTest {
         walk(root)
     }
 
-    @Test
-    fun aCityChosenFromTheListIsShownAndTheFormDataGetsItsValue() {
-        val shown = form.show(selectField(), references = cities)
+    /** Taps the select field and returns its sheet's list, laid out. */
+    private fun openList(shown: FieldSetForm.Shown, holder: ChooseValueFieldView): RecyclerView {
         val activity = host(shown.scope)
-        val holder = shown.holder as ChooseValueFieldView
-
         holder.chooseValueField.findViewById<View>(R.id.dvsb_background_view)!!.performClick()
         ShadowLooper.idleMainLooper()
         val dialog = activity.supportFragmentManager.findFragmentByTag("SelectBottomSheetDialog") as SelectBottomSheetDialog
         val list = dialog.requireDialog().findViewById<RecyclerView>(R.id.recycler_view)!!
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
+        return list
+    }
+
+    @Test
+    fun aCityChosenFromTheListIsShownAndTheFormDataGetsItsValue() {
+        val shown = form.show(selectField(), references = cities)
+        val holder = shown.holder as ChooseValueFieldView
+        val list = openList(shown, holder)
         assertEquals(2, list.adapter!!.itemCount)
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.selectable_layout)!!.performClick()
         ShadowLooper.idleMainLooper()
@@ -137,15 +142,8 @@ class SelectFieldSetTest {
             override fun addOnWidgetsReadyListener(listener: OnWidgetsReady) = listener
             override fun removeOnWidgetsReadyListener(listener: OnWidgetsReady?) {}
         })
-        val activity = host(shown.scope)
         val holder = shown.holder as ChooseValueFieldView
-
-        holder.chooseValueField.findViewById<View>(R.id.dvsb_background_view)!!.performClick()
-        ShadowLooper.idleMainLooper()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("SelectBottomSheetDialog") as SelectBottomSheetDialog
-        val list = dialog.requireDialog().findViewById<RecyclerView>(R.id.recycler_view)!!
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
+        val list = openList(shown, holder)
         assertEquals(2, list.adapter!!.itemCount)
         val cell = list.findViewHolderForAdapterPosition(1)!!.itemView
         assertTrue(shownTexts(cell).toString(), shownTexts(cell).containsAll(listOf("Not in the list?", "Write to us")))
