@@ -41,7 +41,7 @@ abstract class Environment {
         /** scheme://host[:port]/path/ - always ends with a slash, so file names are appended. */
         @JvmField val baseUrl: String = buildString {
             append(this@Endpoint.scheme).append("://").append(this@Endpoint.host)
-            if (port > 0) append(':').append(port)
+            if (port > 0 && ':' !in this@Endpoint.host) append(':').append(port)
             append('/')
             if (!path.isNullOrEmpty()) append(path.trim('/')).append('/')
         }
@@ -68,7 +68,7 @@ abstract class Environment {
 
         /** The socket server: the API endpoint's scheme, host and port, without a path. */
         val socketUrl: String
-            get() = api.scheme + "://" + api.host + (if (api.port > 0) ":" + api.port else "")
+            get() = api.scheme + "://" + api.host + (if (api.port > 0 && ':' !in api.host) ":" + api.port else "")
     }
 
     /** Web endpoint that relative links are built on, and the base path of resolved files. */
