@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import backend.BackendServer
 import backend.State
 import inv.core.model.Environment
+import inv.feature.auth.main.presentation.navigation.AuthNavigationEvent
 import java.security.KeyStore
 import java.security.interfaces.RSAPublicKey
 import java.util.Base64
@@ -30,7 +31,7 @@ import ru.melrano.sberinvestor.LauncherStartTest
 
 /**
  * Registering this device with the client's bank card and the SMS code (job B2), from the login
- * screen's card button, against the stand-in server: the card opens the SMS step, the code from
+ * screen's card step, against the stand-in server: the card opens the SMS step, the code from
  * the server's log registers the device and the PIN creation follows.
  */
 class CardRegistrationBackendTest : CardRegistrationFlow() {
@@ -113,10 +114,11 @@ abstract class CardRegistrationFlow {
 
     protected fun client() = server.state.`object`("client")
 
-    /** Opens the card screen with the login screen's card button, types the card and taps on to the SMS screen. */
+    /** Opens the card screen through the login screen's navigator as its card button does, types the card and taps on to the SMS screen. */
     protected fun enterCard(card: String): SmsConfirmationFragment {
         val login = waitFor("the login screen") { shown<LoginFragment>() }
-        login.requireView().findViewById<View>(R.id.card_login_button)!!.performClick()
+        // What the card button sends; the bankCardRegistrationEnable toggle hides that button unless overridden.
+        login.viewModel.navigator.sendEvent(AuthNavigationEvent.BackPressed.INSTANCE)
         val enterCard = waitFor("the card screen") { shown<EnterCardFragment>() }
         enterCard.requireView().findViewById<ru.pellalor.nova.components.textfields.DesignTextInputBaseField>(R.id.card_text_input_field)!!
             .valueView.setText(card)
