@@ -1,11 +1,67 @@
 /*
- * Stand-in (see BackendServer): what the app asks at the start and on the login screen.
+ * Stand-in (see BackendServer) for what the app asks at its start and around the login: the
+ * remote config files under the web settings' base path and the start-up coordinator. Each answer
+ * is the data file's value of the same name:
+ *
+ * GET  .../availability   availability (app_availability, services_stability), JSON
+ * GET  .../static-config  staticConfig (domains with their feature toggles and config), JSON
+ * GET  .../calendar       calendar (extra days off/workdays and working hours), JSON
+ * GET  .../content        content: each entry {name: value} a YAML document of its own
+ * POST .../coordinator/api/public/v1/on-start-up-info  coordinator (domains, notification), for
+ *      an esaToken that the sign-in issued (SignInCalls); else 401 with the coordinator's error.
+ *
+ * The certificate pins file (mconfig/cert_pins.jws) is not answered: the app takes it only when
+ * signed with the key that it pins (RenmeRoSettingLoaderImpl), which a stand-in can't do, and asks
+ * for it only when staticConfig's RenmeRo domain turns remoteUpdate on, which data.json leaves off.
  */
 package backend;
+
+import java.util.Iterator;
+import org.json.JSONObject;
 
 public final class StartCalls implements BackendServer.Area {
 
     @Override
     public void register(BackendServer server) {
+        State state = server.state;
+        server.route("GET", ".*/availability", call -> json(state, "availability"));
+        server.route("GET", ".*/static-config", call -> json(state, "staticConfig"));
+        server.route("GET", ".*/calendar", call -> json(state, "calendar"));
+        server.route("GET", ".*/content", call -> content(state));
+        server.route("POST", ".*/coordinator/api/public/v1/on-start-up-info", call -> coordinator(state, call));
+    }
+
+    private static BackendServer.Answer json(State state, String name) throws Exception {
+        synchronized (state) {
+            Object value = state.data().opt(name);
+            return value == null
+                    ? BackendServer.Answer.json(404, JSONObject.quote("no " + name + " in the data file"))
+                    : BackendServer.Answer.json(value);
+        }
+    }
+
+    /** One YAML document a config, as the app reads them; JSON is YAML's flow form. */
+    private static BackendServer.Answer content(State state) throws Exception {
+        StringBuilder yaml = new StringBuilder();
+        synchronized (state) {
+            JSONObject content = state.object("content");
+            for (Iterator<String> names = content.keys(); names.hasNext(); ) {
+                String name = names.next();
+                // org.json writes "/" as "\/", an escape that YAML lacks.
+                yaml.append("---\n").append(new JSONObject().put(name, content.get(name)).toString().replace("\\/", "/")).append('\n');
+            }
+        }
+        return new BackendServer.Answer(200, "application/yaml; charset=utf-8", yaml.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    private static BackendServer.Answer coordinator(State state, BackendServer.Call call) throws Exception {
+        String token = call.json().optString("esaToken");
+        if (SignInCalls.sessionOf(state, token) == null) {
+            return BackendServer.Answer.json(401, new JSONObject().put("error", new JSONObject()
+                    .put("code", "invalid_token")
+                    .put("technicalMessage", "esaToken is not a token of a signed-in session")
+                    .put("businessMessage", "Войдите снова")));
+        }
+        return json(state, "coordinator");
     }
 }

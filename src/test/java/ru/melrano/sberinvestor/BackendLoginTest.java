@@ -145,20 +145,64 @@ public class BackendLoginTest {
         return out;
     }
 
+    /**
+     * Keeps the calls that no area answers (still 404, as the server answers them) with their
+     * headers and bodies: where a path goes on into calls that are not answered yet.
+     */
+    public static List<BackendServer.Call> recordUnanswered(BackendServer server) {
+        List<BackendServer.Call> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
+        for (String method : new String[] {"GET", "POST", "PUT", "DELETE"}) {
+            server.route(method, ".*", call -> {
+                calls.add(call);
+                return BackendServer.Answer.json(404, JSONObject.quote("no call " + call.method + " " + call.path));
+            });
+        }
+        return calls;
+    }
+
     @Test
-    public void signInReachesTheNextScreen() throws Exception {
+    public void signInExchangesTheCodeAndGoesOn() throws Exception {
         server = startServer();
+        List<BackendServer.Call> unanswered = recordUnanswered(server);
         ActivityController<NavHostActivity> controller = startApp();
         NavHostActivity activity = controller.get();
         Uri link = tapLogin(activity);
         System.out.println("Sign-in link: " + link);
+        assertEquals("brokerapp://auth", link.getQueryParameter("redirect_uri"));
+        assertEquals("S256", link.getQueryParameter("code_challenge_method"));
         Uri redirect = playSignIn(link.toString());
         System.out.println("Redirect: " + redirect);
+        assertEquals(link.getQueryParameter("state"), redirect.getQueryParameter("state"));
+
         deliverRedirect(controller, redirect);
-        boolean moved = waitFor(activity, screens -> !screens.contains("LoginFragment"), 20_000);
+        // The code is exchanged (its verifier checked against the link's challenge) and the app
+        // makes its next call with the session that the exchange opened.
+        int token = server.log().indexOf("POST /CSAFront/api/service/oidc/v2/token -> 200");
+        long end = System.currentTimeMillis() + 20_000;
+        while ((token < 0 || server.log().size() <= token + 1 || screens(activity).contains("LoginFragment") && unanswered.isEmpty())
+                && System.currentTimeMillis() < end) {
+            waitFor(activity, screens -> true, 0);
+            Thread.sleep(50);
+            token = server.log().indexOf("POST /CSAFront/api/service/oidc/v2/token -> 200");
+        }
         System.out.println("Screens shown: " + screens(activity));
         System.out.println("Texts: " + texts(activity));
         System.out.println("Server log: " + server.log());
+        for (BackendServer.Call call : unanswered) {
+            System.out.println("Unanswered: " + call.method + " " + call.path + " headers " + call.headers + " body " + call.body);
+        }
+        assertTrue("the code is exchanged", token >= 0);
+        JSONObject signIn = server.state.object("signIn");
+        assertTrue("the code is used up", !signIn.getJSONObject("codes").has(redirect.getQueryParameter("code")));
+        JSONObject sessions = signIn.getJSONObject("sessions");
+        assertEquals(1, sessions.length());
+        JSONObject session = sessions.getJSONObject(sessions.keys().next());
+        assertTrue("the app goes on after the exchange", server.log().size() > token + 1);
+        if (!unanswered.isEmpty()) {
+            assertEquals("the next call carries the session's Process-ID", session.getString("processId"), unanswered.get(0).header("Process-ID"));
+        } else {
+            assertTrue("the app leaves the login screen", !screens(activity).contains("LoginFragment"));
+        }
     }
 
     private static void collectFragments(FragmentManager manager, List<String> out) {
