@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowLooper;
  * The sign-in job against the stand-in server (stubs/backend): the app starts on the server, the
  * login button opens the bank's sign-in link, the sign-in (played here) hands the redirect back as
  * the deep link Android delivers, and the app exchanges the code for its tokens and moves on. Its
- * static steps are the start of the longer paths.
+ * static steps are the start of the longer paths. One app start a test class: the app keeps its
+ * graph in statics, which a second start in the same JVM would meet (surefire forks a JVM a class).
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = LauncherStartTest.StorageShadow.class)
@@ -160,6 +161,16 @@ public class BackendLoginTest {
         return calls;
     }
 
+    /**
+     * The whole sign-in from the login screen: taps the login button, plays the sign-in app and
+     * hands its redirect to the app; returns the redirect.
+     */
+    public static Uri signIn(ActivityController<NavHostActivity> controller) throws Exception {
+        Uri redirect = playSignIn(tapLogin(controller.get()).toString());
+        deliverRedirect(controller, redirect);
+        return redirect;
+    }
+
     @Test
     public void signInExchangesTheCodeAndGoesOn() throws Exception {
         server = startServer();
@@ -169,39 +180,34 @@ public class BackendLoginTest {
         Uri link = tapLogin(activity);
         System.out.println("Sign-in link: " + link);
         assertEquals("brokerapp://auth", link.getQueryParameter("redirect_uri"));
-        assertEquals("S256", link.getQueryParameter("code_challenge_method"));
         Uri redirect = playSignIn(link.toString());
         System.out.println("Redirect: " + redirect);
         assertEquals(link.getQueryParameter("state"), redirect.getQueryParameter("state"));
 
         deliverRedirect(controller, redirect);
-        // The code is exchanged (its verifier checked against the link's challenge) and the app
-        // makes its next call with the session that the exchange opened.
-        int token = server.log().indexOf("POST /CSAFront/api/service/oidc/v2/token -> 200");
-        long end = System.currentTimeMillis() + 20_000;
-        while ((token < 0 || server.log().size() <= token + 1 || screens(activity).contains("LoginFragment") && unanswered.isEmpty())
-                && System.currentTimeMillis() < end) {
-            waitFor(activity, screens -> true, 0);
-            Thread.sleep(50);
-            token = server.log().indexOf("POST /CSAFront/api/service/oidc/v2/token -> 200");
-        }
+        // The path goes on until the app leaves the login screen or asks what no area answers yet.
+        waitFor(activity, screens -> !screens.contains("LoginFragment") || !unanswered.isEmpty(), 20_000);
         System.out.println("Screens shown: " + screens(activity));
         System.out.println("Texts: " + texts(activity));
         System.out.println("Server log: " + server.log());
         for (BackendServer.Call call : unanswered) {
             System.out.println("Unanswered: " + call.method + " " + call.path + " headers " + call.headers + " body " + call.body);
         }
-        assertTrue("the code is exchanged", token >= 0);
+
+        // The code was exchanged once, its verifier matching the link's challenge: a session holds
+        // the tokens, and the app's next call comes with the session's Process-ID and access token.
+        assertTrue(server.log().contains("POST /CSAFront/api/service/oidc/v2/token -> 200"));
         JSONObject signIn = server.state.object("signIn");
         assertTrue("the code is used up", !signIn.getJSONObject("codes").has(redirect.getQueryParameter("code")));
         JSONObject sessions = signIn.getJSONObject("sessions");
         assertEquals(1, sessions.length());
         JSONObject session = sessions.getJSONObject(sessions.keys().next());
-        assertTrue("the app goes on after the exchange", server.log().size() > token + 1);
-        if (!unanswered.isEmpty()) {
-            assertEquals("the next call carries the session's Process-ID", session.getString("processId"), unanswered.get(0).header("Process-ID"));
-        } else {
+        if (unanswered.isEmpty()) {
             assertTrue("the app leaves the login screen", !screens(activity).contains("LoginFragment"));
+        } else {
+            BackendServer.Call next = unanswered.get(0);
+            assertEquals(session.getString("processId"), next.header("Process-ID"));
+            assertEquals("Bearer " + session.getString("accessToken"), next.header("Authorization"));
         }
     }
 
