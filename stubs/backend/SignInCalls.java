@@ -8,8 +8,8 @@
  * POST .../oidc/v2/token (form: grant_type=authorization_code, client_id, code, code_verifier,
  *      redirect_uri) uses the code once, checks the client, the redirect and the verifier against
  *      the challenge (base64url SHA-256), and issues the access and ID tokens (JWTs signed HS256
- *      with the server's secret) with a Process-ID header; the session is kept in the state
- *      (signIn.sessions), where sessionOf finds it by its access token.
+ *      with the server's secret) with a Process-ID header; the session (its tokens and Process-ID)
+ *      is kept in the state under signIn.sessions.
  */
 package backend;
 
@@ -19,7 +19,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Base64;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import javax.crypto.Mac;
@@ -39,27 +38,6 @@ public final class SignInCalls implements BackendServer.Area {
         server.route("POST", ".*/oidc/v2/token", call -> token(state, form(call.body)));
     }
 
-    /** The session whose access token this is (a "Bearer " prefix is dropped), or null. */
-    public static JSONObject sessionOf(State state, String accessToken) throws JSONException {
-        if (accessToken == null) {
-            return null;
-        }
-        String token = accessToken.startsWith("Bearer ") ? accessToken.substring(7) : accessToken;
-        synchronized (state) {
-            JSONObject sessions = state.object("signIn").optJSONObject("sessions");
-            if (sessions == null) {
-                return null;
-            }
-            for (Iterator<String> ids = sessions.keys(); ids.hasNext(); ) {
-                JSONObject session = sessions.getJSONObject(ids.next());
-                if (token.equals(session.optString("accessToken"))) {
-                    return session;
-                }
-            }
-            return null;
-        }
-    }
-
     private static BackendServer.Answer authorize(State state, Map<String, String> query) throws Exception {
         JSONObject signIn = state.object("signIn");
         String clientId = query.getOrDefault("client_id", "");
@@ -73,9 +51,9 @@ public final class SignInCalls implements BackendServer.Area {
         } else if (!"S256".equals(query.get("code_challenge_method")) || query.getOrDefault("code_challenge", "").isEmpty()) {
             failure = "invalid_request";
         }
-        String state_ = query.getOrDefault("state", "");
+        String requestState = query.getOrDefault("state", "");
         if (failure != null) {
-            return redirect(redirectUri, "error", failure, "state", state_);
+            return redirect(redirectUri, "error", failure, "state", requestState);
         }
         String code = random(32);
         synchronized (state) {
@@ -88,7 +66,7 @@ public final class SignInCalls implements BackendServer.Area {
                     .put("scope", query.getOrDefault("scope", ""))
                     .put("issuedAt", now()));
         }
-        return redirect(redirectUri, "code", code, "state", state_);
+        return redirect(redirectUri, "code", code, "state", requestState);
     }
 
     private static BackendServer.Answer token(State state, Map<String, String> form) throws Exception {
@@ -138,7 +116,6 @@ public final class SignInCalls implements BackendServer.Area {
                     .put("accessToken", accessToken)
                     .put("idToken", idToken)
                     .put("processId", processId)
-                    .put("verifierChecked", true)
                     .put("issuedAt", iat));
         }
         return BackendServer.Answer.json(new JSONObject()
@@ -150,7 +127,7 @@ public final class SignInCalls implements BackendServer.Area {
     }
 
     /** header.payload.signature, each part base64url without padding, signed HS256. */
-    static String jwt(String secret, JSONObject payload) throws Exception {
+    private static String jwt(String secret, JSONObject payload) throws Exception {
         Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
         String signed = encoder.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
                 + "." + encoder.encodeToString(payload.toString().getBytes(StandardCharsets.UTF_8));

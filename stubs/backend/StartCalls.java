@@ -7,8 +7,9 @@
  * GET  .../static-config  staticConfig (domains with their feature toggles and config), JSON
  * GET  .../calendar       calendar (extra days off/workdays and working hours), JSON
  * GET  .../content        content: each entry {name: value} a YAML document of its own
- * POST .../coordinator/api/public/v1/on-start-up-info  coordinator (domains, notification), for
- *      an esaToken that the sign-in issued (SignInCalls); else 401 with the coordinator's error.
+ * POST .../coordinator/api/public/v1/on-start-up-info  coordinator (domains, notification) for a
+ *      signed-in app (a non-empty esaToken: the access token that the PIN sign-in's verify or
+ *      token-jws gave it); else 401 with the coordinator's error.
  *
  * The certificate pins file (mconfig/cert_pins.jws) is not answered: the app takes it only when
  * signed with the key that it pins (RenmeRoSettingLoaderImpl), which a stand-in can't do, and asks
@@ -55,11 +56,10 @@ public final class StartCalls implements BackendServer.Area {
     }
 
     private static BackendServer.Answer coordinator(State state, BackendServer.Call call) throws Exception {
-        String token = call.json().optString("esaToken");
-        if (SignInCalls.sessionOf(state, token) == null) {
+        if (call.json().optString("esaToken").isEmpty()) {
             return BackendServer.Answer.json(401, new JSONObject().put("error", new JSONObject()
                     .put("code", "invalid_token")
-                    .put("technicalMessage", "esaToken is not a token of a signed-in session")
+                    .put("technicalMessage", "no esaToken")
                     .put("businessMessage", "Войдите снова")));
         }
         return json(state, "coordinator");
