@@ -21,8 +21,6 @@ import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -96,18 +94,14 @@ public final class SignInCalls implements BackendServer.Area {
         JSONObject client = state.object("client");
         String clientId = request.getString("clientId");
         String issuer = signIn.optString("issuer");
-        long iat = now();
-        long exp = iat + signIn.optLong("tokenLifetime", 3600);
+        long lifetime = signIn.optLong("tokenLifetime", 3600);
         String sid = random(24);
-        String secret = secret(state);
-        String accessToken = jwt(secret, new JSONObject()
-                .put("aud", clientId).put("client_id", clientId).put("exp", exp).put("iat", iat)
-                .put("iss", issuer).put("jti", random(24)).put("sub", client.optString("id"))
+        String accessToken = Tokens.issue(state, client.optString("id"), lifetime, new JSONObject()
+                .put("aud", clientId).put("client_id", clientId).put("iss", issuer)
                 .put("scope", request.optString("scope")));
-        String idToken = jwt(secret, new JSONObject()
-                .put("aud", clientId).put("auth_time", iat).put("exp", exp).put("iat", iat)
-                .put("iss", issuer).put("nonce", request.optString("nonce")).put("sid", sid)
-                .put("sub", client.optString("id")));
+        String idToken = Tokens.issue(state, client.optString("id"), lifetime, new JSONObject()
+                .put("aud", clientId).put("auth_time", now()).put("iss", issuer)
+                .put("nonce", request.optString("nonce")).put("sid", sid));
         String processId = java.util.UUID.randomUUID().toString();
         synchronized (state) {
             child(signIn, "sessions").put(sid, new JSONObject()
@@ -116,35 +110,14 @@ public final class SignInCalls implements BackendServer.Area {
                     .put("accessToken", accessToken)
                     .put("idToken", idToken)
                     .put("processId", processId)
-                    .put("issuedAt", iat));
+                    .put("issuedAt", now()));
         }
         return BackendServer.Answer.json(new JSONObject()
                         .put("access_token", accessToken)
                         .put("token_type", "Bearer")
-                        .put("expires_in", exp - iat)
+                        .put("expires_in", lifetime)
                         .put("id_token", idToken))
                 .header("Process-ID", processId);
-    }
-
-    /** header.payload.signature, each part base64url without padding, signed HS256. */
-    private static String jwt(String secret, JSONObject payload) throws Exception {
-        Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
-        String signed = encoder.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
-                + "." + encoder.encodeToString(payload.toString().getBytes(StandardCharsets.UTF_8));
-        Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-        return signed + "." + encoder.encodeToString(mac.doFinal(signed.getBytes(StandardCharsets.UTF_8)));
-    }
-
-    /** The server's signing secret, made once per run. */
-    private static String secret(State state) throws JSONException {
-        synchronized (state) {
-            JSONObject signIn = state.object("signIn");
-            if (!signIn.has("secret")) {
-                signIn.put("secret", random(43));
-            }
-            return signIn.getString("secret");
-        }
     }
 
     /** The redirect to the app: Location redirect_uri?name=value&... */

@@ -22,13 +22,14 @@ public final class Tokens {
     }
 
     /**
-     * A token for the subject with these claims added (iss, jti, iat and exp are set here). The
+     * A token for the subject with these claims added (jti, iat, exp and, unless the claims give
+     * it, iss are set here). The
      * payload is plain Base64, the form the app decodes a token's payload in.
      */
     public static String issue(State state, String subject, long lifetimeSeconds, JSONObject claims) throws Exception {
         long now = System.currentTimeMillis() / 1000;
         JSONObject payload = new JSONObject(claims.toString())
-                .put("iss", "backend")
+                .put("iss", claims.optString("iss", "backend"))
                 .put("jti", UUID.randomUUID().toString())
                 .put("sub", subject)
                 .put("iat", now)
