@@ -1,7 +1,8 @@
 /*
  * The stand-in server's tokens (see BackendServer): signed JWTs that it issues and later reads
  * back from the app's Authorization header. The signing secret is made per server and kept in its
- * State, so a token holds only for the server that issued it.
+ * State, so a token holds only for the server that issued it. Refresh and SSO tokens are random
+ * strings that the areas keep in State.
  */
 package backend;
 
@@ -16,7 +17,11 @@ import org.json.JSONObject;
 
 public final class Tokens {
 
+    /** How long an access token holds, in seconds. */
+    public static final long LIFETIME = 3600;
+
     private static final String HEADER = "{\"typ\":\"JWT\",\"alg\":\"HS256\"}";
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     private Tokens() {
     }
@@ -36,6 +41,32 @@ public final class Tokens {
                 .put("exp", now + lifetimeSeconds);
         String signed = encode(HEADER) + "." + encode(payload.toString());
         return signed + "." + sign(state, signed);
+    }
+
+    /** An access token for the user (sub) on the device (clientId), with the scope the app reads. */
+    public static String access(State state, String sub, String clientId) throws Exception {
+        return issue(state, sub, LIFETIME, new JSONObject().put("scope", "sberinvestor_full").put("client_id", clientId));
+    }
+
+    /** A random opaque token (refresh, SSO). */
+    public static String opaque() {
+        byte[] bytes = new byte[24];
+        RANDOM.nextBytes(bytes);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
+
+    /** The payload of a JWT or JWS in either Base64 alphabet, whoever signed it, or null when it has none. */
+    public static JSONObject payload(String jwt) {
+        String[] parts = jwt == null ? new String[0] : jwt.split("\\.");
+        if (parts.length < 2) {
+            return null;
+        }
+        try {
+            String part = parts[1].replace('-', '+').replace('_', '/');
+            return new JSONObject(new String(Base64.getMimeDecoder().decode(part), StandardCharsets.UTF_8));
+        } catch (IllegalArgumentException | org.json.JSONException e) {
+            return null;
+        }
     }
 
     /** The claims of a token this server issued and that has not expired, else null. */
@@ -67,7 +98,7 @@ public final class Tokens {
             JSONObject tokens = state.object("tokens");
             if (!tokens.has("secret")) {
                 byte[] bytes = new byte[32];
-                new SecureRandom().nextBytes(bytes);
+                RANDOM.nextBytes(bytes);
                 tokens.put("secret", Base64.getEncoder().encodeToString(bytes));
             }
             secret = tokens.getString("secret");
