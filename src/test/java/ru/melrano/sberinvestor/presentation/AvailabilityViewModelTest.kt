@@ -1,74 +1,83 @@
 package ru.melrano.sberinvestor.presentation
 
-import availability.di.AvailabilityDiModule
-import com.sun.net.httpserver.HttpServer
+import android.content.Intent
+import backend.BackendServer
 import inv.core.model.Environment
-import java.net.InetSocketAddress
-import java.util.concurrent.TimeUnit
+import inv.design.view.button.DesignLoadingButton
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
+import ru.melrano.investor.R
+import ru.melrano.sberinvestor.BackendLoginTest
 import ru.melrano.sberinvestor.LauncherStartTest
-import unnamed.CommonUtils2
+import ru.melrano.sberinvestor.NavHostActivity
+import ru.melrano.sberinvestor.UnavailableActivity
 
 /**
- * The "service unavailable" screen (job A5), through the app's availability scope with only the config
- * server replaced by a local one: the server's notice shows while it reports the app unavailable, and
- * trying again once the server is back reports the app available.
+ * The "service unavailable" screen (job A5) against the stand-in server: the app starts while the
+ * server's availability file says unavailable, the launcher hands over to the unavailable screen
+ * with the file's notice, and once the server is back, trying again brings the app on to the login
+ * screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
 class AvailabilityViewModelTest {
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    private val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
+    private var server: BackendServer? = null
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() {
+        server?.stop()
+        System.clearProperty(Environment.HOST_PROPERTY)
+        System.clearProperty(Environment.SCHEME_PROPERTY)
+    }
 
     @Test
     fun theNoticeShowsUntilARetryFindsTheServiceBack() {
-        var available = false
-        server.createContext("/") { exchange ->
-            requests += exchange.requestURI.path
-            val body = when (exchange.requestURI.path) {
-                "/availability" -> if (available) """{"app_availability":{"availability":true}}"""
-                    else """{"app_availability":{"availability":false,"notification_text":"Технические работы"}}"""
-                "/static-config" -> """{"domains":[{"name":"technical"}]}"""
-                else -> null
-            }
-            val bytes = (body ?: "").toByteArray()
-            exchange.sendResponseHeaders(if (body == null) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+        val server = BackendLoginTest.startServer().also { server = it }
+        val appAvailability = server.state.`object`("availability").getJSONObject("app_availability")
+        synchronized(server.state) {
+            appAvailability.put("availability", false).put("notification_text", "Технические работы")
         }
-        server.start()
-        System.setProperty(Environment.HOST_PROPERTY, "127.0.0.1:${server.address.port}")
-        System.setProperty(Environment.SCHEME_PROPERTY, "http")
-        LauncherStartTest.startOnline()
-        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), AvailabilityDiModule).scope
-        val viewModel = scope.get<AvailabilityViewModel>()
 
-        viewModel.invalidateSettings()
-        waitFor(viewModel) { viewModel.availability.value.isAvailable == false && viewModel.messages.value.isSuccess }
-        assertEquals("Технические работы", viewModel.availability.value.text)
+        val launcher = BackendLoginTest.startApp().get()
+        val started = waitForStarted(UnavailableActivity::class.java.name)
+        assertTrue("the launcher leaves", launcher.isFinishing)
+        val unavailable = Robolectric.buildActivity(UnavailableActivity::class.java, started).setup().get()
+        assertTrue("the notice shows", BackendLoginTest.waitFor(unavailable, {
+            BackendLoginTest.texts(unavailable).contains("Технические работы")
+        }, 20_000))
+        assertTrue(BackendLoginTest.screens(unavailable).contains("UnavailableFragment"))
 
-        available = true
-        viewModel.invalidateSettings()
-        waitFor(viewModel) { viewModel.availability.value.isAvailable == true && viewModel.messages.value.isSuccess }
+        synchronized(server.state) {
+            appAvailability.put("availability", true).remove("notification_text")
+        }
+        val tryAgain = unavailable.window.decorView.findViewById<DesignLoadingButton?>(R.id.try_again_button)!!
+        assertTrue(BackendLoginTest.waitFor(unavailable, { tryAgain.button.isEnabled }, 20_000))
+        tryAgain.button.performClick()
+
+        val next = waitForStarted(NavHostActivity::class.java.name)
+        assertTrue("the unavailable screen leaves", unavailable.isFinishing)
+        val host = Robolectric.buildActivity(NavHostActivity::class.java, next).setup().get()
+        assertTrue("the login screen shows", BackendLoginTest.waitFor(host, { it.contains("LoginFragment") }, 20_000))
     }
 
-    private fun waitFor(viewModel: AvailabilityViewModel, done: () -> Boolean) {
-        repeat(500) {
-            // The retry keeps its spinner for at least 300 ms of the main looper's clock.
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(20)
+    /** Idles the main looper until the app starts the activity of this class; returns its intent. */
+    private fun waitForStarted(className: String): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            val intent = app.nextStartedActivity
+            if (intent != null && intent.component?.className == className) return intent
+            Thread.sleep(50)
         }
-        error("availability stayed ${viewModel.availability.value}, messages ${viewModel.messages.value}, requests $requests")
+        error("$className was not started; server log ${server?.log()}")
     }
 }
