@@ -8,7 +8,7 @@ import android.view.Window;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.dependency.DependencyProvider;
+import app.feature.DependencyProvider;
 import app.feature.FormatSettings;
 import app.feature.NavHidingFragment;
 

@@ -16,7 +16,7 @@ abstract class Environment {
         get() = endpoints.settings
 
     val hosts: Hosts
-        get() = Hosts(baseHost = endpoints.api.host, socketHost = endpoints.api.host)
+        get() = Hosts(baseHost = endpoints.api.host, socketHost = endpoints.socketUrl)
 
     /** Base urls of the app's own services: the start-up coordinator answers on the API endpoint. */
     val urls: Urls
@@ -66,9 +66,13 @@ abstract class Environment {
 
         fun staticConfig(): String = settings.basePath + "static-config"
 
-        /** The socket server: the API endpoint's scheme, host and port, without a path. */
+        /**
+         * The socket server: the API endpoint's scheme, host and port, without a path; the system
+         * property "inv.environment.socketHost" (host:port) points it at another listener.
+         */
         val socketUrl: String
-            get() = api.scheme + "://" + api.host + (if (api.port > 0 && ':' !in api.host) ":" + api.port else "")
+            get() = api.scheme + "://" + (System.getProperty(SOCKET_HOST_PROPERTY)
+                ?: api.host + (if (api.port > 0 && ':' !in api.host) ":" + api.port else ""))
     }
 
     /** Web endpoint that relative links are built on, and the base path of resolved files. */
@@ -99,5 +103,6 @@ abstract class Environment {
     companion object {
         const val HOST_PROPERTY = "inv.environment.host"
         const val SCHEME_PROPERTY = "inv.environment.scheme"
+        const val SOCKET_HOST_PROPERTY = "inv.environment.socketHost"
     }
 }
