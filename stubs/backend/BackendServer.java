@@ -107,7 +107,7 @@ public final class BackendServer {
     }
 
     /** The areas whose calls the server answers. */
-    static final List<Area> AREAS = List.of();
+    static final List<Area> AREAS = List.of(new SocketCalls(), new PortfolioCalls());
 
     private static final class Route {
         final String method;

@@ -52,6 +52,7 @@ public class TabBarBackendTest {
         server = new BackendServer(State.load()).start(0);
         System.setProperty(Environment.HOST_PROPERTY, server.host());
         System.setProperty(Environment.SCHEME_PROPERTY, "http");
+        System.setProperty(Environment.SOCKET_HOST_PROPERTY, "localhost:" + backend.SocketCalls.port());
         LauncherStartTest.startOnline();
         Application app = RuntimeEnvironment.getApplication();
 
@@ -84,6 +85,11 @@ public class TabBarBackendTest {
         com.google.android.material.bottomnavigation.BottomNavigationView bar = activity.binding.bottomNavigation;
         System.out.println("Bar visible: " + (bar.getVisibility() == View.VISIBLE) + " selected " + bar.getSelectedItemId());
         for (int i = 0; i < bar.getMenu().size(); i++) System.out.println(" item " + bar.getMenu().getItem(i).getTitle() + " visible " + bar.getMenu().getItem(i).isVisible());
+        // The tab bar shows, with the portfolio tab (switched on by the server's static config) selected.
+        assertTrue(bar.getVisibility() == View.VISIBLE);
+        assertTrue(bar.getMenu().findItem(ru.melrano.investor.R.id.portfolioGraph).isVisible());
+        assertTrue(bar.getSelectedItemId() == ru.melrano.investor.R.id.portfolioGraph);
+        assertTrue(fragments.contains("PortfolioFragment"));
     }
 
     /** A JWT whose payload names the client (the signature part is not checked by the app). */

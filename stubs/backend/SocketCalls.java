@@ -1,0 +1,135 @@
+/*
+ * Stand-in for the broker's Socket.IO servers (part of the stand-in server, see BackendServer): a
+ * netty-socketio listener on a second port of this machine (the app's client speaks Socket.IO v5
+ * over a plain WebSocket, with the session's token in its authorization header). The app opens one
+ * socket per stream, each on its own path (/socket.position for the positions); every path is
+ * taken here, and what a stream sends is computed from the State (PortfolioCalls).
+ */
+package backend;
+
+import com.corundumstudio.socketio.AuthorizationResult;
+import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.HandshakeData;
+import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.Transport;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class SocketCalls implements BackendServer.Area {
+
+    /** The socket server's port once the server has started (what inv.environment.socketHost names). */
+    private static volatile int port;
+
+    public static int port() {
+        return port;
+    }
+
+    @Override
+    public void register(BackendServer server) {
+        Configuration config = new Configuration();
+        config.setHostname("127.0.0.1");
+        config.setPort(freePort());
+        // Each of the app's streams has its own path: all are taken (path "/").
+        config.setContext("");
+        config.setTransports(Transport.WEBSOCKET);
+        config.setAuthorizationListener(data -> authorize(server, data));
+        SocketIOServer sockets = new SocketIOServer(config);
+        sockets.addConnectListener(client -> {
+            HandshakeData data = client.getHandshakeData();
+            String path = URI.create(data.getUrl()).getPath();
+            server.log("socket connected " + path + " namespace " + client.getNamespace().getName()
+                    + " for client " + subject(data));
+            try {
+                if (path.startsWith("/socket.position")) {
+                    client.sendEvent("portfolio", map(PortfolioCalls.positions(server.state)));
+                }
+            } catch (Exception e) {
+                server.log("socket " + path + " failed: " + e);
+            }
+        });
+        sockets.start();
+        port = config.getPort();
+        server.log("sockets listening on localhost:" + port);
+        server.onStop(sockets::stop);
+    }
+
+    /**
+     * Takes a connection only with a session's token: a JWT whose payload names the data file's
+     * client as its subject.
+     */
+    private static AuthorizationResult authorize(BackendServer server, HandshakeData data) {
+        String subject = subject(data);
+        String client;
+        try {
+            client = server.state.object("client").optString("id");
+        } catch (Exception e) {
+            client = null;
+        }
+        boolean ok = subject != null && subject.equals(client);
+        if (!ok) {
+            server.log("socket refused " + data.getUrl() + ": no session token of the client");
+        }
+        return ok ? AuthorizationResult.SUCCESSFUL_AUTHORIZATION : AuthorizationResult.FAILED_AUTHORIZATION;
+    }
+
+    /** The subject of the bearer token in the authorization header, or null. */
+    private static String subject(HandshakeData data) {
+        String header = data.getHttpHeaders().get("authorization");
+        if (header == null || !header.startsWith("Bearer ")) {
+            return null;
+        }
+        String[] parts = header.substring("Bearer ".length()).split("\\.");
+        if (parts.length < 2) {
+            return null;
+        }
+        try {
+            String payload = new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8);
+            return new JSONObject(payload).optString("sub", null);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static int freePort() {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A JSON object as maps and lists, which the socket server writes as JSON. */
+    static Map<String, Object> map(JSONObject json) throws org.json.JSONException {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            map.put(key, plain(json.get(key)));
+        }
+        return map;
+    }
+
+    private static Object plain(Object value) throws org.json.JSONException {
+        if (value instanceof JSONObject) {
+            return map((JSONObject) value);
+        }
+        if (value instanceof JSONArray) {
+            JSONArray array = (JSONArray) value;
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                list.add(plain(array.get(i)));
+            }
+            return list;
+        }
+        return value == JSONObject.NULL ? null : value;
+    }
+}
