@@ -1,15 +1,18 @@
 /*
  * Stand-in for the broker's portfolio servers (part of the stand-in server, see BackendServer):
- * the client's positions stream (money and holdings of its agreements' accounts, data.json:
- * agreements, money, holdings, instruments), each holding's value computed as quantity x the
- * instrument's price; the static config's feature
- * switches (data.json: staticConfig) that show the tabs; the push registration (GraphQL pushReg),
- * kept in the State.
+ * the client's agreements and their accounts (data.json: agreements), the positions stream (money
+ * and holdings of those accounts, data.json: money, holdings), each holding's value computed as
+ * quantity x the instrument's price; the instruments' static and market data and the currency
+ * rates, by the keys the app asks for (GraphQL instrumentStaticData, instrumentMarketData,
+ * currencyMarketRate; data.json: instruments); the static config's feature switches (data.json:
+ * staticConfig) that show the tabs; the push registration (GraphQL pushReg), kept in the State.
  */
 package backend;
 
 import java.math.BigDecimal;
 import java.time.Instant;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,9 +23,144 @@ public final class PortfolioCalls implements BackendServer.Area {
     public void register(BackendServer server) {
         server.route("GET", "/static-config", call -> BackendServer.Answer.json(server.state.object("staticConfig")));
         server.operation("pushReg", (variables, call) -> pushReg(server, variables));
+        server.route("POST", ".*/portfolio/account/get_all", call -> BackendServer.Answer.json(
+                new JSONObject().put("resp", accounts(server.state))));
+        server.route("POST", ".*/portfolio/agreement/get_all", call -> BackendServer.Answer.json(
+                new JSONObject().put("resp", agreements(server.state))));
+        server.operation("instrumentStaticData", (variables, call) -> instruments(server.state, variables, PortfolioCalls::staticData));
+        server.operation("instrumentMarketData", (variables, call) -> instruments(server.state, variables, PortfolioCalls::marketData));
+        server.operation("currencyMarketRate", (variables, call) -> instruments(server.state, variables, PortfolioCalls::rate));
     }
 
-    /** The positions stream's message: one item a holding (its value) and one a money balance. */
+    /** The accounts of every agreement, with the agreement each belongs to and its market. */
+    static JSONObject accounts(State state) throws org.json.JSONException {
+        JSONArray accounts = new JSONArray();
+        JSONArray agreements = state.list("agreements");
+        for (int i = 0; i < agreements.length(); i++) {
+            JSONObject agreement = agreements.getJSONObject(i);
+            JSONArray own = agreement.getJSONArray("accounts");
+            for (int j = 0; j < own.length(); j++) {
+                JSONObject account = own.getJSONObject(j);
+                accounts.put(new JSONObject()
+                        .put("agreement_base_number", JSONObject.NULL)
+                        .put("agreement_name", agreement.getString("name"))
+                        .put("agreement_number", agreement.getString("number"))
+                        .put("agreement_type", agreementType(agreement))
+                        .put("currency", account.getJSONArray("currencies"))
+                        .put("first_operation_timestamp", agreement.getInt("opened"))
+                        .put("id", account.getString("id"))
+                        .put("is_qualified", false)
+                        .put("market_code", account.getString("market"))
+                        .put("name", account.getString("id"))
+                        .put("security_account_number", JSONObject.NULL)
+                        .put("security_depositary", "")
+                        .put("selected", false)
+                        .put("tariff_code", "")
+                        .put("time_created", agreement.getInt("opened"))
+                        .put("trading_section", 0)
+                        .put("type", account.getString("market"))
+                        .put("updated_at", agreement.getInt("opened")));
+            }
+        }
+        return new JSONObject().put("accounts", accounts).put("bc_response_received", true).put("is_qualified", false);
+    }
+
+    /** The client's agreements, all open. */
+    static JSONObject agreements(State state) throws org.json.JSONException {
+        JSONArray out = new JSONArray();
+        JSONArray agreements = state.list("agreements");
+        for (int i = 0; i < agreements.length(); i++) {
+            JSONObject agreement = agreements.getJSONObject(i);
+            out.put(new JSONObject()
+                    .put("agreement_base_number", JSONObject.NULL)
+                    .put("agreement_number", agreement.getString("number"))
+                    .put("agreement_type", agreementType(agreement))
+                    .put("display_name", agreement.getString("name"))
+                    .put("id", Integer.parseInt(agreement.getString("number")))
+                    .put("is_qualified", false)
+                    .put("status", 1)
+                    .put("time_created", agreement.getLong("opened"))
+                    .put("user_id", Integer.parseInt(state.object("client").getString("id"))));
+        }
+        return new JSONObject().put("agreements", out);
+    }
+
+    private static int agreementType(JSONObject agreement) throws org.json.JSONException {
+        return "IIS".equals(agreement.getString("type")) ? 2 : 1;
+    }
+
+    /** What one query tells of an instrument. */
+    interface InstrumentData {
+        JSONObject of(JSONObject instrument) throws org.json.JSONException;
+    }
+
+    /** The instruments of the filter's keys (ticker and class code) that the data file holds. */
+    static JSONObject instruments(State state, JSONObject variables, InstrumentData data) throws org.json.JSONException {
+        JSONArray keys = variables.getJSONObject("filter").optJSONArray("keys");
+        JSONArray out = new JSONArray();
+        JSONArray instruments = state.list("instruments");
+        for (int i = 0; keys != null && i < keys.length(); i++) {
+            JSONObject key = keys.getJSONObject(i);
+            for (int j = 0; j < instruments.length(); j++) {
+                JSONObject instrument = instruments.getJSONObject(j);
+                if (instrument.getString("key").equals(key.optString("ticker"))
+                        && instrument.getString("classCode").equals(key.optString("classCode"))) {
+                    out.put(data.of(instrument));
+                }
+            }
+        }
+        return new JSONObject().put("instruments", out);
+    }
+
+    private static JSONObject staticData(JSONObject instrument) throws org.json.JSONException {
+        return new JSONObject()
+                .put("classcode", instrument.getString("classCode"))
+                .put("ticker", instrument.getString("key"))
+                .put("name", instrument.getString("name"))
+                .put("typeName", instrument.getString("type"))
+                .put("mainTypeName", instrument.getString("type"))
+                .put("marketCode", instrument.getString("market"))
+                .put("currency", instrument.getString("currency"))
+                .put("faceUnit", instrument.getString("currency"))
+                .put("isActiveForTrade", true)
+                .put("isQualified", false)
+                .put("companyData", new JSONObject().put("basicName", instrument.getString("name")))
+                .put("couponData", new JSONArray())
+                .put("dividendData", new JSONArray());
+    }
+
+    /** The close price; a bond's also its face value, accrued interest and days to its maturity. */
+    private static JSONObject marketData(JSONObject instrument) throws org.json.JSONException {
+        JSONObject marketData = new JSONObject()
+                .put("closePrice", instrument.getString("closePrice"))
+                .put("currency", instrument.getString("currency"));
+        JSONObject out = new JSONObject()
+                .put("classcode", instrument.getString("classCode"))
+                .put("ticker", instrument.getString("key"))
+                .put("marketData", marketData);
+        if (instrument.has("faceValue")) {
+            marketData.put("bondData", new JSONObject()
+                    .put("bondFaceValue", instrument.getString("faceValue"))
+                    .put("accruedInterest", instrument.getString("accruedInterest")));
+            out.put("bondParams", new JSONObject().put("daysToRedemption",
+                    ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(instrument.getString("maturity")))));
+        }
+        return out;
+    }
+
+    /** A currency's rate in roubles: the last and the close price of its instrument. */
+    private static JSONObject rate(JSONObject instrument) throws org.json.JSONException {
+        return new JSONObject()
+                .put("ticker", instrument.getString("key"))
+                .put("marketData", new JSONObject()
+                        .put("lastPrice", instrument.getString("price"))
+                        .put("closePrice", instrument.getString("closePrice")));
+    }
+
+    /**
+     * The positions stream's message: one item a holding (its value) and one a money balance, each
+     * under its account's agreement number and market, settled (mode TX) and open.
+     */
     static JSONObject positions(State state) throws org.json.JSONException {
         JSONArray items = new JSONArray();
         String now = Instant.now().toString();
@@ -30,15 +168,10 @@ public final class PortfolioCalls implements BackendServer.Area {
         for (int i = 0; i < holdings.length(); i++) {
             JSONObject holding = holdings.getJSONObject(i);
             JSONObject instrument = instrument(state, holding.getString("key"));
-            items.put(new JSONObject()
-                    .put("mode", "T0")
-                    .put("timeUpdated", now)
-                    .put("account", holding.getString("account"))
+            items.put(position(state, holding.getString("account"), now)
                     .put("key", holding.getString("key"))
                     .put("classCode", instrument.getString("classCode"))
-                    .put("section", instrument.getString("type"))
-                    .put("type", "SECURITY")
-                    .put("state", "OPEN")
+                    .put("type", "SECURITIES")
                     .put("count", new BigDecimal(holding.getString("count")))
                     .put("avgPosPrice", new BigDecimal(holding.getString("avgPosPrice")))
                     .put("currency", instrument.getString("currency"))
@@ -48,13 +181,9 @@ public final class PortfolioCalls implements BackendServer.Area {
         for (int i = 0; i < money.length(); i++) {
             JSONObject cash = money.getJSONObject(i);
             BigDecimal value = new BigDecimal(cash.getString("value"));
-            items.put(new JSONObject()
-                    .put("mode", "T0")
-                    .put("timeUpdated", now)
-                    .put("account", cash.getString("account"))
+            items.put(position(state, cash.getString("account"), now)
                     .put("key", cash.getString("currency"))
-                    .put("type", "MONEY")
-                    .put("state", "OPEN")
+                    .put("type", "CURRENCIES")
                     .put("count", value)
                     .put("currency", cash.getString("currency"))
                     .put("value", value));
@@ -62,10 +191,37 @@ public final class PortfolioCalls implements BackendServer.Area {
         return new JSONObject().put("clientId", state.object("client").getString("id")).put("items", items);
     }
 
-    /** A holding's value: its quantity times its instrument's price. */
+    /** A position's common part: its account's agreement number and market. */
+    private static JSONObject position(State state, String accountId, String now) throws org.json.JSONException {
+        JSONArray agreements = state.list("agreements");
+        for (int i = 0; i < agreements.length(); i++) {
+            JSONArray accounts = agreements.getJSONObject(i).getJSONArray("accounts");
+            for (int j = 0; j < accounts.length(); j++) {
+                if (accounts.getJSONObject(j).getString("id").equals(accountId)) {
+                    return new JSONObject()
+                            .put("mode", "TX")
+                            .put("state", "OPENED")
+                            .put("timeUpdated", now)
+                            .put("account", agreements.getJSONObject(i).getString("number"))
+                            .put("section", accounts.getJSONObject(j).getString("market"));
+                }
+            }
+        }
+        throw new IllegalArgumentException("no account " + accountId);
+    }
+
+    /**
+     * A holding's value: its quantity times its instrument's price; a bond's price is in percent of
+     * its face value, and its accrued interest is added.
+     */
     static BigDecimal value(State state, JSONObject holding) throws org.json.JSONException {
         JSONObject instrument = instrument(state, holding.getString("key"));
-        return new BigDecimal(holding.getString("count")).multiply(new BigDecimal(instrument.getString("price")));
+        BigDecimal price = new BigDecimal(instrument.getString("price"));
+        if (instrument.has("faceValue")) {
+            price = price.multiply(new BigDecimal(instrument.getString("faceValue"))).movePointLeft(2)
+                    .add(new BigDecimal(instrument.getString("accruedInterest")));
+        }
+        return new BigDecimal(holding.getString("count")).multiply(price);
     }
 
     static JSONObject instrument(State state, String key) throws org.json.JSONException {

@@ -2,8 +2,9 @@
  * Stand-in for the broker's Socket.IO servers (part of the stand-in server, see BackendServer): a
  * netty-socketio listener on a second port of this machine (the app's client speaks Socket.IO v5
  * over a plain WebSocket, with the session's token in its authorization header). The app opens one
- * socket per stream, each on its own path (/socket.position for the positions); every path is
- * taken here, and what a stream sends is computed from the State (PortfolioCalls).
+ * socket per stream, each on its own path; the listener takes one path (netty-socketio serves one
+ * context), the positions stream's /socket.position, and what it sends is computed from the State
+ * (PortfolioCalls).
  */
 package backend;
 
@@ -39,8 +40,8 @@ public final class SocketCalls implements BackendServer.Area {
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(freePort());
-        // Each of the app's streams has its own path: all are taken (path "/").
-        config.setContext("");
+        // The positions stream's path (an empty context would answer no request at all).
+        config.setContext("/socket.position");
         config.setTransports(Transport.WEBSOCKET);
         config.setAuthorizationListener(data -> authorize(server, data));
         SocketIOServer sockets = new SocketIOServer(config);
