@@ -252,10 +252,10 @@ public final class AgreementPositionProcessor {
 			boolean closePriceNotExists = issues.closePriceNotExists;
 			boolean valueNotExists = issues.valueNotExists;
 			// The diffs are null when there are no securities or the issue flags report missing
-			// data. Argument order matters: closePriceTotal comes before marketTotal, and
-			// avgPosPriceTotal before costTotal.
-			MoneyDiff resultDiff = !closePriceNotExists && !valueNotExists && !empty ? MoneyDiffs.diffOf(closePriceTotal, marketTotal) : null;
-			MoneyDiff avgPosDiff = !issues.avgPosPriceNotExists && !valueNotExists && !empty ? MoneyDiffs.diffOf(avgPosPriceTotal, costTotal) : null;
+			// data. Each is the change from the close prices (marketTotal) or the average prices
+			// (costTotal) to the positions' values, so a gain is positive.
+			MoneyDiff resultDiff = !closePriceNotExists && !valueNotExists && !empty ? MoneyDiffs.diffOf(marketTotal, closePriceTotal) : null;
+			MoneyDiff avgPosDiff = !issues.avgPosPriceNotExists && !valueNotExists && !empty ? MoneyDiffs.diffOf(costTotal, avgPosPriceTotal) : null;
 			result.add(new AgreementSummary(agreement.getNumber(), total, resultDiff, avgPosDiff, issues));
 		}
 		return result;
