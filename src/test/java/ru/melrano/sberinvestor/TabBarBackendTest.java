@@ -10,13 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import app.storage3.KeyValueStore;
 import backend.BackendServer;
 import backend.State;
 import inv.core.model.Environment;
 import inv.feature.auth.cache.impl.di.AuthCacheFeatureImpl;
+import inv.library.auth.api.domain.interactor.SessionInteractor;
+import inv.library.auth.impl.di.AuthLibraryImpl;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,32 +65,49 @@ public class TabBarBackendTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         NavHostActivity activity = (NavHostActivity) Robolectric.buildActivity(NavHostActivity.class, launch).setup().get();
         idle(20);
+        // What a login's PIN step starts: the client's session and the app's session state.
+        CommonUtils2.getOrCreateScope(GlobalContext.INSTANCE.get(), AuthLibraryImpl.INSTANCE).getScope()
+                .<SessionInteractor>get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(SessionInteractor.class), null, null)
+                .onStart(() -> kotlin.Unit.INSTANCE);
         activity.getNavHostViewModel().sessionManager.start();
         idle(200);
 
         List<String> fragments = new ArrayList<>();
         collectFragments(activity.getSupportFragmentManager(), fragments);
-        List<String> texts = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), texts);
         System.out.println("Screens shown: " + fragments);
-        System.out.println("Texts: " + texts);
         System.out.println("Server log: " + server.log());
-        for (Fragment f : all(activity.getSupportFragmentManager())) {
-            if (f instanceof inv.feature.portfolio.main.presentation.PortfolioFragment) {
-                Object v = ((inv.feature.portfolio.main.presentation.PortfolioFragment) f).getViewModel().getPortfolioResult().getValue();
-                Object inner = v.getClass().getMethod("unbox-impl").invoke(v);
-                System.out.println("Portfolio state: " + inner);
-                if (inner instanceof app.result2.LoadResult.Failure) ((app.result2.LoadResult.Failure) inner).getThrowable().printStackTrace(System.out);
-            }
-        }
-        com.google.android.material.bottomnavigation.BottomNavigationView bar = activity.binding.bottomNavigation;
-        System.out.println("Bar visible: " + (bar.getVisibility() == View.VISIBLE) + " selected " + bar.getSelectedItemId());
-        for (int i = 0; i < bar.getMenu().size(); i++) System.out.println(" item " + bar.getMenu().getItem(i).getTitle() + " visible " + bar.getMenu().getItem(i).isVisible());
         // The tab bar shows, with the portfolio tab (switched on by the server's static config) selected.
+        com.google.android.material.bottomnavigation.BottomNavigationView bar = activity.binding.bottomNavigation;
         assertTrue(bar.getVisibility() == View.VISIBLE);
         assertTrue(bar.getMenu().findItem(ru.melrano.investor.R.id.portfolioGraph).isVisible());
         assertTrue(bar.getSelectedItemId() == ru.melrano.investor.R.id.portfolioGraph);
         assertTrue(fragments.contains("PortfolioFragment"));
+        // The positions stream's socket was taken with the session's token (its subject is the client).
+        assertTrue(server.log().contains("socket connected /socket.position/ namespace  for client 1001"));
+
+        // Each agreement's card: its name and number, and its total: holdings at their prices
+        // (a bond's in percent of its face value, with accrued interest), money at the rate of its
+        // currency. The IIS, opened last, comes first.
+        String texts = texts(activity);
+        System.out.println("Texts: " + texts);
+        assertTrue(texts.contains("ИИС 4100002"));
+        assertTrue(texts.contains("12 473,50"));
+        androidx.recyclerview.widget.RecyclerView carousel = activity.findViewById(ru.melrano.investor.R.id.recycler_carousel);
+        carousel.scrollToPosition(1);
+        idle(20);
+        texts = texts(activity);
+        System.out.println("Texts: " + texts);
+        assertTrue(texts.contains("Брокерский счёт 4100001"));
+        assertTrue(texts.contains("63 580,00"));
+        // Its change since purchase: a gain of 100 x (301,50 - 250) on its average prices' cost.
+        assertTrue(texts.contains("+5 150 ₽ (+8,81%)"));
+    }
+
+    /** The shown texts, with no-break spaces as plain ones. */
+    private static String texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        return String.join(" | ", texts).replace('\u00a0', ' ').replace('\u202f', ' ');
     }
 
     /** A JWT whose payload names the client (the signature part is not checked by the app). */
@@ -110,15 +128,6 @@ public class TabBarBackendTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
-    }
-
-    private static List<Fragment> all(FragmentManager manager) {
-        List<Fragment> out = new ArrayList<>();
-        for (Fragment fragment : manager.getFragments()) {
-            out.add(fragment);
-            out.addAll(all(fragment.getChildFragmentManager()));
-        }
-        return out;
     }
 
     private static void collectFragments(FragmentManager manager, List<String> out) {
