@@ -107,7 +107,8 @@ public final class BackendServer {
     }
 
     /** The areas whose calls the server answers. */
-    static final List<Area> AREAS = List.of(new StartCalls(), new SignInCalls(), new RegistrationCalls(), new PinCalls());
+    static final List<Area> AREAS = List.of(new StartCalls(), new SignInCalls(), new RegistrationCalls(), new PinCalls(),
+            new SocketCalls(), new PortfolioCalls());
 
     private static final class Route {
         final String method;
