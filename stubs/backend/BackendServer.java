@@ -261,7 +261,8 @@ public final class BackendServer {
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         new BackendServer(State.load()).start(port);
-        System.out.println("Point the app here: -Dinv.environment.host=localhost:" + port + " -Dinv.environment.scheme=http");
+        System.out.println("Point the app here: -Dinv.environment.host=localhost:" + port + " -Dinv.environment.scheme=http"
+                + " -Dinv.environment.socketHost=localhost:" + SocketCalls.port());
         Thread.currentThread().join();
     }
 }
