@@ -68,21 +68,24 @@ public final class PinCalls implements BackendServer.Area {
         server.route("POST", ".*/sm-uko/v3/session/logout", call -> closeEfsSession(server, call));
     }
 
-    /** Whether the device holds a PIN of the user that the access token names. */
+    /**
+     * The device's PIN of the user that the access token names; a device without one gets the
+     * no_authenticator error, on which the app goes on to create the PIN.
+     */
     private BackendServer.Answer getAuthenticator(BackendServer server, BackendServer.Call call) throws Exception {
         JSONObject request = call.json();
         String sub = subject(request);
         if (sub == null) {
             return error(401, "user_authentication_required");
         }
-        JSONArray list = new JSONArray();
         synchronized (server.state) {
             JSONObject record = server.state.object(AUTHENTICATORS).optJSONObject(clientId(request));
-            if (record != null && sub.equals(record.getString("sub"))) {
-                list.put(authenticator(null, false));
+            if (record == null || !sub.equals(record.getString("sub"))) {
+                return error(404, "no_authenticator").header("Process-ID", processId(call));
             }
         }
-        return BackendServer.Answer.json(new JSONObject().put("authenticator", list)).header("Process-ID", processId(call));
+        return BackendServer.Answer.json(new JSONObject().put("authenticator", new JSONArray().put(authenticator(null, false))))
+                .header("Process-ID", processId(call));
     }
 
     /**
