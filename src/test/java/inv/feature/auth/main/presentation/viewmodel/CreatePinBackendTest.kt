@@ -40,7 +40,7 @@ class CreatePinBackendTest {
         // What sign-in and registration left: the device's key, the tokens and the client id.
         AuthorizationKeyGenerator.createAuthorizationKey()
         scope.get<PreferenceStore>().apply {
-            userId = Tokens.access(backend.sub, CLIENT_ID)
+            userId = Tokens.access(backend.server.state, backend.sub, CLIENT_ID)
             accessToken = backend.idToken()
             locale = CLIENT_ID
         }

@@ -49,7 +49,7 @@ class PinViewModelTest {
         // setRememberMe stores.
         AuthorizationKeyGenerator.createAuthorizationKey()
         scope.get<PreferenceStore>().apply {
-            userId = Tokens.access(backend.sub, CLIENT_ID)
+            userId = Tokens.access(backend.server.state, backend.sub, CLIENT_ID)
             accessToken = backend.idToken()
             locale = CLIENT_ID
             setRememberMe(true)
@@ -73,7 +73,7 @@ class PinViewModelTest {
             server.log().filter { it.startsWith("POST") }.map { it.substringAfterLast('/').substringBefore(' ') })
         // The tokens that the app keeps are those of the session the server opened.
         assertTrue(server.state.`object`(PinCalls.SESSIONS).has(store.deviceId))
-        assertEquals(backend.sub, Tokens.verified(store.userId)!!.getString("sub"))
+        assertEquals(backend.sub, Tokens.claims(server.state, store.userId)!!.getString("sub"))
         backend.waitUntil { "PinFragment" !in backend.fragments(activity) }
         println("Screens after the PIN: " + backend.fragments(activity))
     }
