@@ -21,13 +21,13 @@ class EnterAppFragmentDelegate(
     private val viewModel by viewModel<DeeplinkStateController>()
 
     /**
-     * The deeplink value has to be a non-null Uri at this point, because the cast throws
-     * otherwise.
+     * The deeplink that waits for the login, if any (none on a plain start), goes on to the
+     * entry screen.
      */
     fun navigateToEnterApp(tabId: Int? = null) {
         fragment.rootRouter.navigateForward(
             EnterAppProxyFragmentScreen(
-                deeplink = viewModel.deeplinkStore.uri.value as Uri,
+                deeplink = viewModel.deeplinkStore.uri.value as Uri?,
                 viewModel.messageStore.coordinatorAdditionalMessage?.let { Message(it.title, it.message) },
                 viewModel.messageStore.isActive(),
                 tabId
