@@ -263,7 +263,8 @@ public final class PinCalls implements BackendServer.Area {
                         .put("access_token", Tokens.access(server.state, session.getString("sub"), clientId))
                         .put("refresh_token", refresh)
                         .put("token_type", "Bearer")
-                        .put("expires_in", String.valueOf(Tokens.LIFETIME)));
+                        .put("expires_in", String.valueOf(Tokens.LIFETIME)))
+                        .header("Process-ID", processId(call));
             }
         }
         if ("sso_token_ufs".equals(grant) || "urn:ietf:params:oauth:grant-type:sso-token".equals(grant)) {

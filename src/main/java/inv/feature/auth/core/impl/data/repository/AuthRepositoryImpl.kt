@@ -132,7 +132,7 @@ internal class AuthRepositoryImpl(
             "log-UID" to accessToken
         )
         // The host comes from the EfsSsoToken that getEfsSsoToken returns.
-        val useCaseUrl = "https://${ticket.host}/sm-uko/v3/investor/mobile/session/create"
+        val useCaseUrl = "${configProvider.getEnvironment().endpoints.api.scheme}://${ticket.host}/sm-uko/v3/investor/mobile/session/create"
         val requestBody = CreateEfsSessionRequest(
             jwsJwt,
             deviceInfoProvider.name,
@@ -513,7 +513,7 @@ internal class AuthRepositoryImpl(
     }
 
     override suspend fun deleteKey(workDomain: String) {
-        val url = "https://${workDomain}/sm-uko/v3/session/logout"
+        val url = "${configProvider.getEnvironment().endpoints.api.scheme}://${workDomain}/sm-uko/v3/session/logout"
         val request = CloseEfsSessionRequest("Closed by user")
         val result: NetworkResult<EfsGenericResponseDto<String?>> =
             efsApi.closeEfsSession(url = url, request = request)
