@@ -98,7 +98,7 @@ class ConfigCache(private val storage: CoordinatorStore) : CoordinatorSource {
      * @return `true` if the configuration differed from the previous state; `false` otherwise.
      */
     @Synchronized
-    override fun update(domains: List<Domain2>, message: AdditionalMessage, shouldSave: Boolean): Boolean {
+    override fun update(domains: List<Domain2>, message: AdditionalMessage?, shouldSave: Boolean): Boolean {
         // With duplicate domain names, the last domain in the list wins.
         val newCfgMap = domains.associateBy { it.domainName }
 

@@ -21,13 +21,12 @@ class EnterAppFragmentDelegate(
     private val viewModel by viewModel<DeeplinkStateController>()
 
     /**
-     * The deeplink value has to be a non-null Uri at this point, because the cast throws
-     * otherwise.
+     * The deeplink waiting in the store, if any, goes to the entry screen.
      */
     fun navigateToEnterApp(tabId: Int? = null) {
         fragment.rootRouter.navigateForward(
             EnterAppProxyFragmentScreen(
-                deeplink = viewModel.deeplinkStore.uri.value as Uri,
+                deeplink = viewModel.deeplinkStore.uri.value as Uri?,
                 viewModel.messageStore.coordinatorAdditionalMessage?.let { Message(it.title, it.message) },
                 viewModel.messageStore.isActive(),
                 tabId
