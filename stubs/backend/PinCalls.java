@@ -301,19 +301,35 @@ public final class PinCalls implements BackendServer.Area {
         }
     }
 
-    /** Closes the EFS session of the request's cookie. */
+    /** Closes the EFS session of the request's cookie, and with it the user's sessions on that device. */
     private BackendServer.Answer closeEfsSession(BackendServer server, BackendServer.Call call) throws Exception {
         String cookie = call.header("Cookie");
         synchronized (server.state) {
             if (cookie != null) {
                 for (String part : cookie.split(";\\s*")) {
-                    if (part.startsWith(EFS_COOKIE + "=")) {
-                        server.state.object(EFS_SESSIONS).remove(part.substring(EFS_COOKIE.length() + 1));
+                    Object owner = part.startsWith(EFS_COOKIE + "=")
+                            ? server.state.object(EFS_SESSIONS).remove(part.substring(EFS_COOKIE.length() + 1)) : null;
+                    if (owner != null) {
+                        endSessions(server, (JSONObject) owner);
                     }
                 }
             }
         }
         return BackendServer.Answer.json(new JSONObject().put("success", true)).header("Set-Cookie", EFS_COOKIE + "=; Max-Age=0; Path=/");
+    }
+
+    /** A logout ends the user's sessions on the device: their refresh tokens renew no more. */
+    private static void endSessions(BackendServer server, JSONObject owner) throws org.json.JSONException {
+        JSONObject sessions = server.state.object(SESSIONS);
+        java.util.List<String> refreshTokens = new java.util.ArrayList<>();
+        sessions.keys().forEachRemaining(refreshTokens::add);
+        for (String refresh : refreshTokens) {
+            JSONObject session = sessions.getJSONObject(refresh);
+            if (session.getString("sub").equals(owner.getString("sub")) && session.getString("clientId").equals(owner.getString("clientId"))) {
+                sessions.remove(refresh);
+            }
+        }
+        server.log("EFS session closed for user " + owner.getString("sub"));
     }
 
     /** The SRP verifier of a PIN: g^x with x = H(salt | PIN), as the app's client computes x. */

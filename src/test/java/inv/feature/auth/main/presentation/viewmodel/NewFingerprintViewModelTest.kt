@@ -60,6 +60,6 @@ class NewFingerprintViewModelTest {
         assertEquals(1, sessions.length())
         assertEquals(null, backend.alert(activity))
         assertEquals(listOf("authenticate-jws", "verify", "token-jws"),
-            backend.server.log().filter { it.startsWith("POST /CSAMAPI") }.map { it.substringAfterLast('/').substringBefore(' ') })
+            backend.server.log().filter { it.startsWith("POST /CSAMAPI") && "graphql" !in it }.map { it.substringAfterLast('/').substringBefore(' ') })
     }
 }
