@@ -35,8 +35,9 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The sign-in job against the stand-in server (stubs/backend): the app starts on the server, the
  * login button opens the bank's sign-in link, the sign-in (played here) hands the redirect back as
- * the deep link Android delivers, and the app exchanges the code for its tokens and moves on. Its
- * static steps are the start of the longer paths. One app start a test class: the app keeps its
+ * the deep link Android delivers, and the app exchanges the code for its tokens and goes on through
+ * the device's registration and its new PIN into the app. Its static steps are the start of the
+ * longer paths. One app start a test class: the app keeps its
  * graph in statics, which a second start in the same JVM would meet (surefire forks a JVM a class).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -171,43 +172,68 @@ public class BackendLoginTest {
         return redirect;
     }
 
+    /**
+     * A new user's path: the sign-in's code is exchanged, the device registered, the server has no
+     * PIN for it, so the PIN creation shows; the PIN taken twice is kept by the server as an SRP
+     * verifier and logs in; the fingerprint offer, declined, leads to the main screen's portfolio.
+     */
     @Test
-    public void signInExchangesTheCodeAndGoesOn() throws Exception {
+    public void aNewUserSignsInCreatesThePinAndEntersTheApp() throws Exception {
         server = startServer();
-        List<BackendServer.Call> unanswered = recordUnanswered(server);
         ActivityController<NavHostActivity> controller = startApp();
         NavHostActivity activity = controller.get();
         Uri link = tapLogin(activity);
-        System.out.println("Sign-in link: " + link);
         assertEquals("brokerapp://auth", link.getQueryParameter("redirect_uri"));
         Uri redirect = playSignIn(link.toString());
-        System.out.println("Redirect: " + redirect);
         assertEquals(link.getQueryParameter("state"), redirect.getQueryParameter("state"));
-
         deliverRedirect(controller, redirect);
-        // The path goes on until the app leaves the login screen or asks what no area answers yet.
-        waitFor(activity, screens -> !screens.contains("LoginFragment") || !unanswered.isEmpty(), 20_000);
-        System.out.println("Screens shown: " + screens(activity));
-        System.out.println("Texts: " + texts(activity));
-        System.out.println("Server log: " + server.log());
-        for (BackendServer.Call call : unanswered) {
-            System.out.println("Unanswered: " + call.method + " " + call.path + " headers " + call.headers + " body " + call.body);
-        }
 
-        // The code was exchanged once, its verifier matching the link's challenge: a session holds
-        // the tokens, and the app's next call comes with the session's Process-ID and access token.
-        assertTrue(server.log().contains("POST /CSAFront/api/service/oidc/v2/token -> 200"));
-        JSONObject signIn = server.state.object("signIn");
-        assertTrue("the code is used up", !signIn.getJSONObject("codes").has(redirect.getQueryParameter("code")));
-        JSONObject sessions = signIn.getJSONObject("sessions");
-        assertEquals(1, sessions.length());
-        JSONObject session = sessions.getJSONObject(sessions.keys().next());
-        if (unanswered.isEmpty()) {
-            assertTrue("the app leaves the login screen", !screens(activity).contains("LoginFragment"));
-        } else {
-            BackendServer.Call next = unanswered.get(0);
-            assertEquals(session.getString("processId"), next.header("Process-ID"));
-            assertEquals("Bearer " + session.getString("accessToken"), next.header("Authorization"));
+        waitFor(activity, screens -> screens.contains("CreatePinFragment") || screens.contains("DesignRichAlertDialogFragment"), 20_000);
+        System.out.println("Screens after the sign-in: " + screens(activity));
+        assertTrue("the PIN creation shows", screens(activity).contains("CreatePinFragment"));
+        assertTrue("the code is used up", !server.state.object("signIn").getJSONObject("codes").has(redirect.getQueryParameter("code")));
+        JSONObject devices = server.state.object("devices");
+        assertEquals(1, devices.length());
+        String clientId = devices.keys().next();
+
+        pressPin(activity, PIN);
+        pressPin(activity, PIN);
+        waitFor(activity, screens -> screens.contains("NewFingerprintFragment") || screens.contains("DesignRichAlertDialogFragment"), 20_000);
+        System.out.println("Screens after the new PIN: " + screens(activity));
+        assertTrue("the fingerprint offer shows", screens(activity).contains("NewFingerprintFragment"));
+        // The PIN of the registered device, kept as a verifier only, logged in.
+        JSONObject pin = server.state.object(backend.PinCalls.AUTHENTICATORS).getJSONObject(clientId);
+        assertEquals(backend.PinCalls.verifier(new java.math.BigInteger(pin.getString("salt"), 16), PIN),
+                new java.math.BigInteger(pin.getString("verifier"), 16));
+        assertEquals(1, server.state.object(backend.PinCalls.SESSIONS).length());
+
+        activity.findViewById(ru.melrano.investor.R.id.only_pin_button).performClick();
+        waitFor(activity, screens -> screens.contains("PortfolioFragment") || screens.contains("DesignRichAlertDialogFragment"), 20_000);
+        System.out.println("Screens after the fingerprint offer: " + screens(activity));
+        System.out.println("Server log: " + server.log());
+        assertTrue("the portfolio shows", screens(activity).contains("PortfolioFragment"));
+        List<String> calls = new ArrayList<>();
+        for (String line : server.log()) {
+            if (line.startsWith("POST ")) {
+                calls.add(line.substring(line.lastIndexOf('/') + 1));
+            }
+        }
+        assertEquals(List.of("token -> 200", "register -> 200", "getAuthenticator -> 404", "createAuthenticator -> 200",
+                "createAuthenticator -> 200", "authenticate-jws -> 200", "verify -> 200", "on-start-up-info -> 200"), calls);
+    }
+
+    static final String PIN = "13579";
+
+    /** Presses the digits on the keyboard of the PIN screen that shows. */
+    public static void pressPin(Activity activity, String digits) {
+        int[] keys = {ru.melrano.investor.R.id.keyboard_number_0, ru.melrano.investor.R.id.keyboard_number_1,
+            ru.melrano.investor.R.id.keyboard_number_2, ru.melrano.investor.R.id.keyboard_number_3,
+            ru.melrano.investor.R.id.keyboard_number_4, ru.melrano.investor.R.id.keyboard_number_5,
+            ru.melrano.investor.R.id.keyboard_number_6, ru.melrano.investor.R.id.keyboard_number_7,
+            ru.melrano.investor.R.id.keyboard_number_8, ru.melrano.investor.R.id.keyboard_number_9};
+        for (char digit : digits.toCharArray()) {
+            activity.findViewById(keys[digit - '0']).performClick();
+            ShadowLooper.idleMainLooper();
         }
     }
 
