@@ -212,6 +212,7 @@ public class BackendLoginTest {
         System.out.println("Screens after the fingerprint offer: " + screens(activity));
         System.out.println("Server log: " + server.log());
         assertTrue("the portfolio shows", screens(activity).contains("PortfolioFragment"));
+        assertEquals("the tab bar shows", android.view.View.VISIBLE, ((NavHostActivity) activity).binding.bottomNavigation.getVisibility());
         List<String> calls = new ArrayList<>();
         for (String line : server.log()) {
             if (line.startsWith("POST ")) {
