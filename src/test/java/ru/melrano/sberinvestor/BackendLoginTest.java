@@ -9,11 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import backend.BackendServer;
 import backend.State;
 import inv.core.model.Environment;
@@ -136,14 +132,14 @@ public class BackendLoginTest {
     /** The visible fragments, outermost first. */
     public static List<String> screens(Activity activity) {
         List<String> out = new ArrayList<>();
-        collectFragments(((FragmentActivity) activity).getSupportFragmentManager(), out);
+        LauncherStartTest.collectFragments(((FragmentActivity) activity).getSupportFragmentManager(), out);
         return out;
     }
 
     /** The texts shown on the screen. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), out);
+        LauncherStartTest.collectTexts(activity.getWindow().getDecorView(), out);
         return out;
     }
 
@@ -235,30 +231,6 @@ public class BackendLoginTest {
         for (char digit : digits.toCharArray()) {
             activity.findViewById(keys[digit - '0']).performClick();
             ShadowLooper.idleMainLooper();
-        }
-    }
-
-    private static void collectFragments(FragmentManager manager, List<String> out) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment.isVisible()) {
-                out.add(fragment.getClass().getSimpleName());
-                collectFragments(fragment.getChildFragmentManager(), out);
-            }
-        }
-    }
-
-    private static void collectTexts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), out);
-            }
         }
     }
 }

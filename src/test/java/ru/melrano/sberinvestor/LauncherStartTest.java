@@ -95,7 +95,7 @@ public class LauncherStartTest {
         assertTrue(after.contains("InAppUpdateInfoFragment"));
     }
 
-    private static void collectFragments(FragmentManager manager, List<String> out) {
+    static void collectFragments(FragmentManager manager, List<String> out) {
         for (Fragment fragment : manager.getFragments()) {
             if (fragment.isVisible()) {
                 out.add(fragment.getClass().getSimpleName());
@@ -104,7 +104,7 @@ public class LauncherStartTest {
         }
     }
 
-    private static void collectTexts(View view, List<String> out) {
+    static void collectTexts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

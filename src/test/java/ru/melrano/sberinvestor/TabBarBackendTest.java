@@ -7,10 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import app.storage3.KeyValueStore;
 import backend.BackendServer;
 import backend.State;
@@ -73,7 +69,7 @@ public class TabBarBackendTest {
         idle(200);
 
         List<String> fragments = new ArrayList<>();
-        collectFragments(activity.getSupportFragmentManager(), fragments);
+        LauncherStartTest.collectFragments(activity.getSupportFragmentManager(), fragments);
         System.out.println("Screens shown: " + fragments);
         System.out.println("Server log: " + server.log());
         // The tab bar shows, with the portfolio tab (switched on by the server's static config) selected.
@@ -106,7 +102,7 @@ public class TabBarBackendTest {
     /** The shown texts, with no-break spaces as plain ones. */
     private static String texts(Activity activity) {
         List<String> texts = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), texts);
+        LauncherStartTest.collectTexts(activity.getWindow().getDecorView(), texts);
         return String.join(" | ", texts).replace('\u00a0', ' ').replace('\u202f', ' ');
     }
 
@@ -127,30 +123,6 @@ public class TabBarBackendTest {
         for (int i = 0; i < rounds; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
-        }
-    }
-
-    private static void collectFragments(FragmentManager manager, List<String> out) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment.isVisible()) {
-                out.add(fragment.getClass().getSimpleName());
-                collectFragments(fragment.getChildFragmentManager(), out);
-            }
-        }
-    }
-
-    private static void collectTexts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), out);
-            }
         }
     }
 }
