@@ -217,9 +217,38 @@ public class BackendLoginTest {
         }
         assertEquals(List.of("token -> 200", "register -> 200", "getAuthenticator -> 404", "createAuthenticator -> 200",
                 "createAuthenticator -> 200", "authenticate-jws -> 200", "verify -> 200", "on-start-up-info -> 200"), calls);
+
+        // The login keeps the session, so that a next start asks for the PIN.
+        app.storage3.KeyValueStore storage = unnamed.CommonUtils2.getOrCreateScope(org.koin.core.context.GlobalContext.INSTANCE.get(),
+                inv.feature.auth.cache.impl.di.AuthCacheFeatureImpl.INSTANCE).getScope()
+                .get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(app.storage3.KeyValueStore.class), null, null);
+        assertTrue("the session is kept", storage.hasSession());
+        // When the session ends (its expiry stops it), the PIN screen asks: a wrong PIN is refused, the right one enters.
+        activity.getNavHostViewModel().sessionManager.start();
+        waitFor(activity, screens -> screens.contains("PinFragment"), 20_000);
+        System.out.println("Screens after the session ended: " + screens(activity));
+        assertTrue("the PIN screen shows", screens(activity).contains("PinFragment"));
+        pressPin(activity, "24680");
+        assertTrue("a wrong PIN is refused", waitFor(activity, screens -> screens.contains("DesignRichAlertDialogFragment"), 20_000));
+        String message = ((android.widget.TextView) alert(activity.getSupportFragmentManager()).getDialog().getWindow().getDecorView()
+                .findViewById(ru.melrano.investor.R.id.rich_alert_message)).getText().toString();
+        System.out.println("After a wrong PIN: " + message);
+        assertEquals(activity.getResources().getQuantityString(ru.melrano.investor.R.plurals.auth_main_user_blocked_many_attempts_message_new, 4, 4), message);
     }
 
     static final String PIN = "13579";
+
+    /** The rich alert that shows, at any depth of the screens. */
+    private static androidx.fragment.app.DialogFragment alert(androidx.fragment.app.FragmentManager manager) {
+        for (androidx.fragment.app.Fragment fragment : manager.getFragments()) {
+            androidx.fragment.app.DialogFragment found = fragment.getClass().getSimpleName().equals("DesignRichAlertDialogFragment")
+                    ? (androidx.fragment.app.DialogFragment) fragment : alert(fragment.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 
     /** Presses the digits on the keyboard of the PIN screen that shows. */
     public static void pressPin(Activity activity, String digits) {

@@ -65,7 +65,7 @@ public class TabBarBackendTest {
         CommonUtils2.getOrCreateScope(GlobalContext.INSTANCE.get(), AuthLibraryImpl.INSTANCE).getScope()
                 .<SessionInteractor>get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(SessionInteractor.class), null, null)
                 .onStart(() -> kotlin.Unit.INSTANCE);
-        activity.getNavHostViewModel().sessionManager.start();
+        activity.getNavHostViewModel().sessionManager.pause();
         idle(200);
 
         List<String> fragments = new ArrayList<>();

@@ -45,8 +45,8 @@ class NewFingerprintViewModelTest {
         FingerPrompt.recognize()
         backend.waitUntil { "PortfolioFragment" in backend.fragments(activity) }
 
-        // The session runs, and then times out: its expiry pauses it and the PIN screen shows.
-        backend.authScope().get<SessionManager2>().apply { start(); pause() }
+        // The session runs, and then times out: its expiry stops it and the PIN screen shows.
+        backend.authScope().get<SessionManager2>().apply { pause(); start() }
         backend.waitUntil { "PinFragment" in backend.fragments(activity) }
         backend.waitUntil { FingerPrompt.showing() }
         FingerPrompt.recognize()

@@ -38,7 +38,11 @@ internal class EsaSessionInteractor(
 
     override fun getState(): StateFlow<SessionState> = mutableState.asStateFlow()
 
-    override fun pause() {
+    /**
+     * The interface's start is this session's stop (a login's success and the demo mode call
+     * pause to start it; the task finish and the auth retry call start to stop it).
+     */
+    override fun start() {
         // The refresh is fire-and-forget, so the state below changes before it finishes; failures
         // are only logged.
         scope.launch {
@@ -64,15 +68,15 @@ internal class EsaSessionInteractor(
         mutableState.value = SessionState.DROPPED
     }
 
-    override fun start() {
+    override fun pause() {
         sessionFlags.ready = true
         mutableState.value = SessionState.STARTED
 
-        // The expiry listener is only registered while not expanded; on expiry it runs
-        // pause.
+        // The expiry listener is only registered while not expanded; on expiry it stops the
+        // session.
         if (!efsSession.isExpanded()) {
             sessionStarter.setExpiryListener {
-                pause()
+                start()
             }
 
             sessionStarter.stop()
