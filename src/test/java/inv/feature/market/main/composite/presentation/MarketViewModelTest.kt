@@ -2,7 +2,7 @@ package inv.feature.market.main.composite.presentation
 
 import android.widget.TextView
 import api.ApiService
-import app.auth3.SessionController
+import app.session.SessionManager2
 import inv.convey.action.Forward
 import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularNavigationInstrumentScreen
 import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularSelectionCategoryScreen
@@ -249,7 +249,8 @@ class MarketViewModelTest {
             Domain2("Market", listOf("regularSelection", "regularSelections", "newRegularSelections")
                 .associateWith { FeatureToggle2(it, true, emptyMap()) }, emptyMap())), AdditionalMessage("", "", ""), false)
         toggles.get<ReadyState>().ready = true
-        CommonUtils2.getOrCreateScope(koin, RecommendationsFeatureImpl.instance).scope.get<SessionController>().startSession()
+        // the session starts as a login's success starts it
+        CommonUtils2.getOrCreateScope(koin, RecommendationsFeatureImpl.instance).scope.get<SessionManager2>().pause()
         fun instrument(ticker: String, name: String, growth: String) = SolleVelInstrumentResponse(ticker, "TQBR", "RU$ticker",
             "logo/$ticker.png", name, "stock_and_dr", true, null,
             listOf(SolleVelMarketDataResponse("PotentialGrowth", "Потенциал роста", growth, null, null, null, null, null, null)))

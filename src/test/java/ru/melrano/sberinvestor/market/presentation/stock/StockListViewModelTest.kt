@@ -1,6 +1,5 @@
 package ru.melrano.sberinvestor.market.presentation.stock
 
-import app.auth3.SessionController
 import app.coordinator.CoordinatorSource
 import app.coordinator.model.AdditionalMessage
 import app.coordinator.model.Domain2
@@ -8,6 +7,7 @@ import app.coordinator.model.FeatureToggle2
 import app.state3.ReadyState
 import inv.library.toggles.impl.di.TogglesLibraryImpl
 import app.keys.StringKey
+import app.session.SessionManager2
 import cache.timeout.KeyedCache
 import instrument.view.InstrumentViewState
 import inv.network.NetResult
@@ -78,7 +78,8 @@ class StockListViewModelTest {
             AdditionalMessage("", "", ""), false)
         toggles.get<ReadyState>().ready = true
         val scope = CommonUtils2.getOrCreateScope(koin, MarketStockFeatureApi).scope
-        scope.get<SessionController>().startSession()
+        // the session starts as a login's success starts it
+        scope.get<SessionManager2>().pause()
         val viewModel = scope.get<StockListViewModel>()
 
         viewModel.load()
