@@ -40,6 +40,10 @@ class SessionStateSubscription(
                         activity.binding.actionButton.setOnClickListener(NavHostClickListener(activity))
                     }
                     activity.navHostViewModel.start()
+                    // Dropped from the tabs (a logout): back to the login stack, whose proxy opens a fresh login.
+                    if (activity.conveyFragment.state.currentStackId != 106) {
+                        activity.conveyFragment.dispatch(ApplyState(activity.createRootState()))
+                    }
                 }
 
                 SessionState.STOPPED -> {
