@@ -54,11 +54,17 @@ public class ProfileLogoutBackendTest {
 
         activity.binding.bottomNavigation.setSelectedItemId(ru.melrano.investor.R.id.profileGraph);
         assertTrue("the profile shows", BackendLoginTest.waitFor(activity, screens -> screens.contains("ProfileFragment"), 20_000));
-        // The logout cell's tap (the profile's list lays out no rows here: its adapter counts none).
         androidx.fragment.app.Fragment profile = fragment(activity.getSupportFragmentManager(), "ProfileFragment");
-        java.lang.reflect.Field section = profile.getClass().getDeclaredField("logoutSection");
-        section.setAccessible(true);
-        ((app.cells.HeaderedItemList) section.get(profile)).getListener().onItemClick(new inv.feature.profile.impl.presentation.cell.LogoutCell(), null, null);
+        // The logout row, last in the profile's list, bound by the list's adapter and tapped (the list
+        // gets no height here: its collapsing header takes the screen, so no row is laid out).
+        androidx.recyclerview.widget.RecyclerView list = profile.getView().findViewById(ru.melrano.investor.R.id.recycler);
+        @SuppressWarnings("unchecked")
+        androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> adapter =
+                (androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>) list.getAdapter();
+        int last = adapter.getItemCount() - 1;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(last));
+        adapter.bindViewHolder(row, last);
+        row.itemView.findViewById(ru.melrano.investor.R.id.logout_cell_container).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();

@@ -73,7 +73,7 @@ internal class ProfileFragment : BaseScopeFragment(R.layout.profile_fragment) {
     )
 
     private val adapter = CellAdapter().apply {
-        addSections(sections)
+        addSections(this@ProfileFragment.sections)
     }
 
     /**

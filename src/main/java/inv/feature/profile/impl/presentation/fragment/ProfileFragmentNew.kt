@@ -168,7 +168,7 @@ class ProfileFragmentNew : BaseScopeFragment(R.layout.profile_fragment_new) {
 
     @JvmField
     internal val concatAdapter: CellAdapter = CellAdapter().apply {
-        addSections(sections)
+        addSections(this@ProfileFragmentNew.sections)
     }
 
     init {
