@@ -108,7 +108,7 @@ public final class BackendServer {
 
     /** The areas whose calls the server answers. */
     static final List<Area> AREAS = List.of(new StartCalls(), new SignInCalls(), new RegistrationCalls(), new PinCalls(),
-            new SocketCalls(), new PortfolioCalls());
+            new SocketCalls(), new PortfolioCalls(), new InstrumentCalls());
 
     private static final class Route {
         final String method;
@@ -236,6 +236,7 @@ public final class BackendServer {
         String name = request.optString("operationName");
         Operation operation = operations.get(name);
         if (operation == null) {
+            log("DEBUG unknown operation " + name + " " + request.optJSONObject("variables") + " " + request.optString("query").substring(0, Math.min(4000, request.optString("query").length())));
             return Answer.json(new JSONObject().put("errors",
                     new org.json.JSONArray().put(new JSONObject().put("message", "unknown operation " + name))));
         }

@@ -278,7 +278,7 @@ class PortfolioCoreInteractorImpl(
      * Unlike observeState(), this result is not cached and has no cached state to replay. The mapping
      * runs in the collector's context.
      */
-    override fun observePositions(positionMode: Position.Mode): Flow<Result<GlobalAssets>> {
+    override fun observePositions(positionMode: Position.Mode?): Flow<Result<GlobalAssets>> {
         return portfolioSnapshot
             .dematerialize()
             .map { snapshot ->

@@ -1,0 +1,167 @@
+/*
+ * Stand-in for the broker's instrument servers (part of the stand-in server, see BackendServer):
+ * an instrument's card. Its detail (GraphQL instrumentDetail) is the data file's entry of the
+ * filter's ticker and class code, or of its id (data.json: instruments; an instrument's id is its
+ * ticker and class code, TICKER_CLASSCODE, unless the entry names one).
+ */
+package backend;
+
+import java.math.BigDecimal;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class InstrumentCalls implements BackendServer.Area {
+
+    @Override
+    public void register(BackendServer server) {
+        server.operation("instrumentDetail", (variables, call) -> detail(server.state, variables.getJSONObject("filter")));
+        server.operation("instrumentsStaticData", (variables, call) -> detail(server.state, variables.getJSONObject("filter")));
+        server.operation("marketData", (variables, call) -> quotes(server.state, variables.getJSONObject("filter")));
+        server.operation("checkInstrTabsContent", (variables, call) -> tabsContent(server.state, variables.getJSONObject("rq")));
+        server.route("POST", ".*/instruments_mdata", call -> BackendServer.Answer.json(
+                new JSONObject().put("resp", marketData(server.state, new JSONArray(call.body)))));
+    }
+
+    /** The instruments that the filter names by id or by ticker and class code, in its detail's shape. */
+    private static JSONObject detail(State state, JSONObject filter) throws org.json.JSONException {
+        JSONArray out = new JSONArray();
+        synchronized (state) {
+            JSONArray instruments = state.list("instruments");
+            for (int i = 0; i < instruments.length(); i++) {
+                JSONObject instrument = instruments.getJSONObject(i);
+                if (named(instrument, filter)) {
+                    out.put(detail(instrument));
+                }
+            }
+        }
+        return new JSONObject().put("instruments", out);
+    }
+
+    /** The instruments of the filter's keys with their prices: the last and the close price; a bond's face value. */
+    private static JSONObject quotes(State state, JSONObject filter) throws org.json.JSONException {
+        JSONObject out = detail(state, filter);
+        JSONArray instruments = out.getJSONArray("instruments");
+        for (int i = 0; i < instruments.length(); i++) {
+            JSONObject detail = instruments.getJSONObject(i);
+            JSONObject instrument = instrument(state, detail.getString("ticker"), detail.getString("classcode"));
+            JSONObject marketData = new JSONObject()
+                    .put("lastPrice", instrument.getString("price"))
+                    .put("closePrice", instrument.getString("closePrice"))
+                    .put("currency", instrument.getString("currency"));
+            if (instrument.has("faceValue")) {
+                marketData.put("bondData", new JSONObject().put("bondFaceValue", instrument.getString("faceValue")));
+            }
+            detail.put("marketData", marketData);
+        }
+        return out;
+    }
+
+    /** Which of the card's optional tabs have content: the financial indicators, where the data file gives them. */
+    private static JSONObject tabsContent(State state, JSONObject rq) throws org.json.JSONException {
+        JSONObject instrument = instrument(state, rq.getString("ticker"), rq.getString("classCode"));
+        return new JSONObject().put("checkInstrTabsContent", new JSONObject().put("contentCheck",
+                new JSONObject().put("hasElraNo", instrument != null && instrument.has("indicators"))));
+    }
+
+    /**
+     * The market data of the instruments asked (ticker, class code): the last price, the close
+     * price, the price step and the lot; a bond's face value and accrued interest. An instrument
+     * that the data file lacks is listed under errors.
+     */
+    private static JSONObject marketData(State state, JSONArray asked) throws org.json.JSONException {
+        JSONArray data = new JSONArray();
+        JSONArray errors = new JSONArray();
+        for (int i = 0; i < asked.length(); i++) {
+            JSONObject asked1 = asked.getJSONObject(i);
+            JSONObject key = new JSONObject()
+                    .put("board", asked1.getString("classcode"))
+                    .put("exchange", asked1.optString("exchange"))
+                    .put("ticker", asked1.getString("ticker"));
+            JSONObject instrument = instrument(state, asked1.getString("ticker"), asked1.getString("classcode"));
+            if (instrument == null) {
+                errors.put(new JSONObject().put("key", key));
+                continue;
+            }
+            JSONObject value = new JSONObject()
+                    .put("lastPrice", new BigDecimal(instrument.getString("price")))
+                    .put("closePrice", new BigDecimal(instrument.getString("closePrice")))
+                    .put("lastClosePrice", new BigDecimal(instrument.getString("closePrice")))
+                    .put("currency", instrument.getString("currency"))
+                    .put("priceStep", new BigDecimal(instrument.getString("minStep")))
+                    .put("lotSize", instrument.getInt("lotSize"))
+                    .put("tradingStatus", "TRADING_AVAILABLE");
+            if (instrument.has("faceValue")) {
+                value.put("bondData", new JSONObject()
+                        .put("bondFaceValue", new BigDecimal(instrument.getString("faceValue")))
+                        .put("accruedInterest", new BigDecimal(instrument.getString("accruedInterest"))));
+            }
+            data.put(new JSONObject().put("key", key).put("value", value));
+        }
+        return new JSONObject().put("data", data).put("errors", errors);
+    }
+
+    /** The data file's instrument of this ticker and class code, or null. */
+    static JSONObject instrument(State state, String ticker, String classCode) throws org.json.JSONException {
+        synchronized (state) {
+            JSONArray instruments = state.list("instruments");
+            for (int i = 0; i < instruments.length(); i++) {
+                JSONObject instrument = instruments.getJSONObject(i);
+                if (instrument.getString("key").equals(ticker) && instrument.getString("classCode").equals(classCode)) {
+                    return instrument;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean named(JSONObject instrument, JSONObject filter) throws org.json.JSONException {
+        JSONArray ids = filter.optJSONArray("ids");
+        for (int i = 0; ids != null && i < ids.length(); i++) {
+            if (ids.getString(i).equals(id(instrument))) {
+                return true;
+            }
+        }
+        JSONArray keys = filter.optJSONArray("keys");
+        for (int i = 0; keys != null && i < keys.length(); i++) {
+            JSONObject key = keys.getJSONObject(i);
+            if (instrument.getString("key").equals(key.optString("ticker"))
+                    && instrument.getString("classCode").equals(key.optString("classCode"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static String id(JSONObject instrument) throws org.json.JSONException {
+        return instrument.optString("id", instrument.getString("key") + "_" + instrument.getString("classCode"));
+    }
+
+    /** An instrument's detail: its names, type, market, trading terms and, for a bond, its face value. */
+    private static JSONObject detail(JSONObject instrument) throws org.json.JSONException {
+        return new JSONObject()
+                .put("id", id(instrument))
+                .put("exchange", instrument.getString("exchange"))
+                .put("classcode", instrument.getString("classCode"))
+                .put("settlementType", instrument.getString("settlementType"))
+                .put("ticker", instrument.getString("key"))
+                .put("name", instrument.getString("name"))
+                .put("isin", instrument.optString("isin"))
+                .put("lotSize", instrument.getInt("lotSize"))
+                .put("typeName", instrument.getString("type"))
+                .put("mainTypeName", instrument.getString("mainType"))
+                .put("marketCode", instrument.getString("market"))
+                .put("currency", instrument.getString("currency"))
+                .put("minStep", instrument.getString("minStep"))
+                .put("faceValue", instrument.opt("faceValue"))
+                .put("isActiveForTrade", true)
+                .put("isActive", true)
+                .put("asset", instrument.optString("currencyCode"))
+                .put("isQualified", false)
+                .put("faceUnit", instrument.getString("currency"))
+                .put("couponData", new JSONArray())
+                .put("dividendData", new JSONArray())
+                .put("companyData", new JSONObject().put("basicName", instrument.getString("name")))
+                .put("forLongTrade", true)
+                .put("forShortTrade", false);
+    }
+}
