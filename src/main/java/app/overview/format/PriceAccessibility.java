@@ -46,7 +46,7 @@ public final class PriceAccessibility {
                         DecimalUtils.usableOrNull(data.getClosePrice()) ?
                                 data.getClosePrice() :
                                 null;
-        // Goes through PriceScaler, so for STOCKS the spoken amount is the face-value product
+        // Goes through PriceScaler, so for BONDS the spoken amount is the face-value product
         // rather than the raw quote.
         final BigDecimal priceInCurrency = anyPrice != null ? PriceScaler.scale(
                 anyPrice,

@@ -11,7 +11,7 @@ import java.math.RoundingMode;
 
 public final class PriceScaler {
     /**
-     * For STOCKS the price is multiplied by bondFaceValue and divided by DecimalUtils.DIVISOR,
+     * For BONDS the price is multiplied by bondFaceValue and divided by DecimalUtils.DIVISOR,
      * rounded half up to scale digits. Other families come back unchanged.
      */
     public static @NonNull BigDecimal scale(
@@ -20,7 +20,7 @@ public final class PriceScaler {
             @NonNull InstrumentMarketData data,
             int scale) {
         switch (type) {
-            case STOCKS:
+            case BONDS:
                 final BigDecimal bondFaceValue = data.getBondData().getBondFaceValue();
                 return price
                         .multiply(bondFaceValue)

@@ -1,92 +1,87 @@
 package inv.feature.instrument.main.presentation
 
-import app.analytics11.InstrumentRepository
-import app.analytics11.ItemFlows
-import app.instrument.InstrumentTypeInfo
-import app.instrument4.InstrumentDetail
-import app.instrument4.InstrumentMarketData
-import app.portfolio.positions2.PositionsRepository
-import app.portfolio.slices.GlobalAssets
-import app.result2.LoadResult
-import instrument.InstrumentId
-import inv.feature.instrument.core.domain.model.InstrumentScreenSection
-import inv.feature.instrument.core.domain.model.SettlementType
-import inv.feature.instrument.main.di.InstrumentDetailMainFeatureImpl
-import inv.feature.subscription.api.presentation.model.CreateSubscriptionParams
-import inv.network.apollo.type.InstrumentMainType
-import inv.network.entity.enums.InstrumentType
-import inv.util.instruments.MarketType
-import java.lang.reflect.Proxy
-import java.math.BigDecimal
-import java.math.BigDecimal.ZERO
-import java.util.Currency
-import kotlinx.coroutines.flow.flowOf
-import org.junit.Assert.assertEquals
+import android.content.Intent
+import android.net.Uri
+import android.util.Base64
+import app.storage3.KeyValueStore
+import backend.BackendServer
+import inv.core.model.Environment
+import inv.feature.auth.cache.impl.di.AuthCacheFeatureImpl
+import inv.library.auth.api.domain.interactor.SessionInteractor
+import inv.library.auth.impl.di.AuthLibraryImpl
+import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.android.controller.ActivityController
+import ru.melrano.sberinvestor.BackendLoginTest
 import ru.melrano.sberinvestor.LauncherStartTest
+import ru.melrano.sberinvestor.NavHostActivity
 import unnamed.CommonUtils2
 
 /**
- * An instrument's card opened by ticker and class code (job E1), through the card's feature scope
- * with only the instrument, market data and positions sources replaced: the card shows the
- * company's name, its price and its tabs, and offers a price alert with the price's precision.
+ * An instrument's card (job E1), against the stand-in server: from the launcher with a stored
+ * session, the asset link opens the card, which shows the name and price that the server gives
+ * from its data file.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
 class InstrumentDetailMainViewModelTest {
 
-    @Test
-    fun aStockFoundByTickerShowsItsNamePriceAndTabs() {
-        LauncherStartTest.startOnline()
-        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), InstrumentDetailMainFeatureImpl).scope
-        val sber = InstrumentId("SBER", "TQBR")
-        val detail = InstrumentDetail("INS1", sber, "Сбербанк-ао", "Сбербанк", "", "RU",
-            InstrumentTypeInfo(InstrumentType.STOCK, InstrumentMainType.STOCK_AND_DR), true, MarketType.FOND, false, "", 0,
-            BigDecimal("0.010"), "", "MOEX", SettlementType.T1, "RUB", "RU0009029540", "Россия", "", "", "RUB", ZERO, null,
-            emptyList(), emptyList(), true, false)
-        val marketData = InstrumentMarketData("SBER", "TQBR", BigDecimal("250.4"), BigDecimal("250.6"), BigDecimal("250.5"),
-            BigDecimal("249"), Currency.getInstance("RUB"), "TRADING_AVAILABLE",
-            InstrumentMarketData.BondData(ZERO, null, null, ZERO, ZERO, "", ZERO), BigDecimal("250.5"), ZERO, ZERO, ZERO, 0L, 0L,
-            BigDecimal("0.01"), 0L, ZERO, ZERO, ZERO, 0L, 0L, 0L, 0L, 0L, ZERO, 0L)
-        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(InstrumentRepository::class.java)) { _, method, args ->
-            when (method.name) {
-                "resolveAccount" -> detail.takeIf { args[0] == "SBER" && args[1] == "TQBR" } ?: error("unexpected ${args.toList()}")
-                else -> error("unexpected call ${method.name}")
-            }
-        } as InstrumentRepository)
-        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ItemFlows::class.java)) { _, method, args ->
-            when (method.name) {
-                "loadItemFlow" -> marketData.takeIf { args[0] == detail.exchangeKey } ?: error("unexpected key ${args[0]}")
-                else -> error("unexpected call ${method.name}")
-            }
-        } as ItemFlows)
-        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PositionsRepository::class.java)) { _, method, _ ->
-            when (method.name) {
-                "observePositions" -> flowOf(Result.success(GlobalAssets(emptyList(), emptyList(), emptyMap(), emptyMap())))
-                else -> error("unexpected call ${method.name}")
-            }
-        } as PositionsRepository)
-        val viewModel = scope.get<InstrumentDetailMainViewModel>()
+    private var server: BackendServer? = null
 
-        viewModel.loadInstrument(null, "SBER", "TQBR", null, true)
-        var params: Any? = null
-        for (i in 1..100) {
-            ShadowLooper.idleMainLooper()
-            val state = viewModel.detailState.value.value
-            if (state is LoadResult.Failure) throw state.throwable
-            params = viewModel.subscriptionParams.value.value
-            if (params is CreateSubscriptionParams) break
-            Thread.sleep(20)
+    @After
+    fun stopServer() {
+        server?.stop()
+    }
+
+    @Test
+    fun theAssetLinkOpensTheCardWithTheServersNameAndPrice() {
+        val server = BackendLoginTest.startServer().also { server = it }
+        System.setProperty(Environment.SOCKET_HOST_PROPERTY, "localhost:" + backend.SocketCalls.port())
+        val controller = startLoggedIn()
+        val activity = controller.get()
+
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("brokerapp://asset?main_type=stock_and_dr&ticker=SBER&classcode=TQBR"))
+            .setPackage(RuntimeEnvironment.getApplication().packageName))
+        // The card's title and its price: the data file's name and last price of SBER.
+        val shown = BackendLoginTest.waitFor(activity, {
+            it.contains("InstrumentDetailMainFragment") && BackendLoginTest.texts(activity).contains("301,5 ₽")
+        }, 20_000)
+        val texts = BackendLoginTest.texts(activity)
+        println("Screens shown: " + BackendLoginTest.screens(activity))
+        println("Texts: $texts")
+        assertTrue(shown)
+        assertTrue(texts.containsAll(listOf("Сбербанк", "SBER", "RU0009029540")))
+        assertTrue(server.log().any { it.endsWith("/instruments_mdata -> 200") })
+    }
+
+    companion object {
+        /**
+         * The launcher with what a login leaves (the client's token) and starts (the session), as
+         * TabBarBackendTest starts it.
+         */
+        fun startLoggedIn(): ActivityController<NavHostActivity> {
+            LauncherStartTest.startOnline()
+            val storage = CommonUtils2.getOrCreateScope(GlobalContext.get(), AuthCacheFeatureImpl).scope.get<KeyValueStore>()
+            storage.setAccessToken(token("1001"))
+            val controller = BackendLoginTest.startApp()
+            BackendLoginTest.waitFor(controller.get(), { false }, 500)
+            CommonUtils2.getOrCreateScope(GlobalContext.get(), AuthLibraryImpl).scope.get<SessionInteractor>().onStart { }
+            controller.get().navHostViewModel.sessionManager.pause()
+            BackendLoginTest.waitFor(controller.get(), { it.contains("PortfolioFragment") }, 10_000)
+            return controller
         }
-        val shown = viewModel.detailState.value.value as instrument.detail.state.InstrumentMainDetailScreenState
-        assertEquals("Сбербанк" to BigDecimal("250.5"), shown.instrumentDisplayTitle to shown.marketData?.lastPrice)
-        assertEquals(InstrumentScreenSection.OVERVIEW, shown.enabledSections.first())
-        assertEquals(InstrumentScreenSection.DIVIDEND in shown.enabledSections, shown.sectionToOpen == InstrumentScreenSection.DIVIDEND)
-        assertEquals(CreateSubscriptionParams("INS1", "RUB", BigDecimal("250.5"), 2), params)
+
+        /** A JWT whose payload names the client (the app reads it unsigned). */
+        private fun token(subject: String): String {
+            fun base64(text: String) = Base64.encodeToString(text.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
+            val exp = System.currentTimeMillis() / 1000 + 3600
+            return base64("{\"alg\":\"none\",\"typ\":\"JWT\"}") + "." + base64("{\"sub\":\"$subject\",\"exp\":$exp}") + ".sig"
+        }
     }
 }
