@@ -2,11 +2,22 @@
  * Stand-in for the broker's instrument servers (part of the stand-in server, see BackendServer):
  * an instrument's card. Its detail (GraphQL instrumentDetail) is the data file's entry of the
  * filter's ticker and class code, or of its id (data.json: instruments; an instrument's id is its
- * ticker and class code, TICKER_CLASSCODE, unless the entry names one).
+ * ticker and class code, TICKER_CLASSCODE, unless the entry names one), its prices (REST
+ * instruments_mdata, GraphQL marketData: the entry's price and closePrice), which tabs have content
+ * (GraphQL checkInstrTabsContent) and its chart (GraphQL candlesOverview): candles of the size asked,
+ * cut from the entry's price history (history: its trades, time and price, oldest first).
  */
 package backend;
 
 import java.math.BigDecimal;
+import java.time.DayOfWeek;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.Comparator;
+import java.util.Map;
+import java.util.TreeMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -17,6 +28,7 @@ public final class InstrumentCalls implements BackendServer.Area {
         server.operation("instrumentDetail", (variables, call) -> detail(server.state, variables.getJSONObject("filter")));
         server.operation("instrumentsStaticData", (variables, call) -> detail(server.state, variables.getJSONObject("filter")));
         server.operation("marketData", (variables, call) -> quotes(server.state, variables.getJSONObject("filter")));
+        server.operation("candlesOverview", (variables, call) -> candles(server.state, variables.getJSONObject("rq")));
         server.operation("checkInstrTabsContent", (variables, call) -> tabsContent(server.state, variables.getJSONObject("rq")));
         server.route("POST", ".*/instruments_mdata", call -> BackendServer.Answer.json(
                 new JSONObject().put("resp", marketData(server.state, new JSONArray(call.body)))));
@@ -54,6 +66,83 @@ public final class InstrumentCalls implements BackendServer.Area {
             detail.put("marketData", marketData);
         }
         return out;
+    }
+
+    /**
+     * The candles of the size asked (TEN_MINS, HOUR, DAY, WEEK, MONTH, in Moscow time) that start
+     * before periodStart, newest first, at most pointsNum: each the first, highest, lowest and last
+     * price of the history's trades in its interval; an interval without trades has no candle.
+     */
+    private static JSONObject candles(State state, JSONObject rq) throws org.json.JSONException {
+        JSONObject key = rq.getJSONObject("instrument");
+        JSONObject instrument = instrument(state, key.getString("ticker"), key.getString("classCode"));
+        String granularity = rq.getString("granularity");
+        ZonedDateTime before = rq.has("periodStart") ? ZonedDateTime.parse(rq.getString("periodStart")) : null;
+        TreeMap<ZonedDateTime, BigDecimal[]> candles = new TreeMap<>(Comparator.reverseOrder());
+        JSONArray history = instrument == null ? new JSONArray() : instrument.optJSONArray("history");
+        for (int i = 0; history != null && i < history.length(); i++) {
+            JSONObject trade = history.getJSONObject(i);
+            ZonedDateTime start = start(ZonedDateTime.parse(trade.getString("time")).withZoneSameInstant(MOSCOW), granularity);
+            BigDecimal price = new BigDecimal(trade.getString("price"));
+            if (before != null && !start.isBefore(before)) {
+                continue;
+            }
+            BigDecimal[] ohlc = candles.computeIfAbsent(start, s -> new BigDecimal[] {price, price, price, price});
+            ohlc[1] = ohlc[1].max(price);
+            ohlc[2] = ohlc[2].min(price);
+            ohlc[3] = price;
+        }
+        JSONArray out = new JSONArray();
+        int points = rq.optInt("pointsNum", Integer.MAX_VALUE);
+        for (Map.Entry<ZonedDateTime, BigDecimal[]> candle : candles.entrySet()) {
+            if (out.length() == points) {
+                break;
+            }
+            BigDecimal[] ohlc = candle.getValue();
+            out.put(new JSONObject()
+                    .put("open", ohlc[0].toPlainString())
+                    .put("high", ohlc[1].toPlainString())
+                    .put("low", ohlc[2].toPlainString())
+                    .put("close", ohlc[3].toPlainString())
+                    .put("candleStart", candle.getKey().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
+                    .put("candleEnd", end(candle.getKey(), granularity).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)));
+        }
+        return new JSONObject().put("candles", new JSONObject().put("candles", out));
+    }
+
+    private static final ZoneId MOSCOW = ZoneId.of("Europe/Moscow");
+
+    /** The start of the candle of this size that holds the time. */
+    private static ZonedDateTime start(ZonedDateTime time, String granularity) {
+        switch (granularity) {
+            case "TEN_MINS":
+                return time.truncatedTo(ChronoUnit.HOURS).plusMinutes(time.getMinute() / 10 * 10);
+            case "HOUR":
+                return time.truncatedTo(ChronoUnit.HOURS);
+            case "DAY":
+                return time.truncatedTo(ChronoUnit.DAYS);
+            case "WEEK":
+                return time.truncatedTo(ChronoUnit.DAYS).with(DayOfWeek.MONDAY);
+            case "MONTH":
+                return time.truncatedTo(ChronoUnit.DAYS).withDayOfMonth(1);
+            default:
+                throw new IllegalArgumentException("no candles of " + granularity);
+        }
+    }
+
+    private static ZonedDateTime end(ZonedDateTime start, String granularity) {
+        switch (granularity) {
+            case "TEN_MINS":
+                return start.plusMinutes(10);
+            case "HOUR":
+                return start.plusHours(1);
+            case "DAY":
+                return start.plusDays(1);
+            case "WEEK":
+                return start.plusWeeks(1);
+            default:
+                return start.plusMonths(1);
+        }
     }
 
     /** Which of the card's optional tabs have content: the financial indicators, where the data file gives them. */

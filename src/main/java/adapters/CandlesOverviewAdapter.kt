@@ -8,21 +8,20 @@ import inv.feature.instrument.overview.data.CandlesOverviewQuery
 import java.math.BigDecimal
 
 /**
- * Reads and writes the response of CandlesOverviewQuery: data.candles.candles, a list of
- * candles with their prices and start and end times. A JSON null reads as null.
+ * Reads and writes the response of CandlesOverviewQuery inside the data object, which the query's
+ * obj() opens and closes: data.candles.candles, a list of candles with their prices and start and
+ * end times. A JSON null reads as null.
  */
 object CandlesOverviewAdapter : Adapter<CandlesOverviewQuery.Data> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CandlesOverviewQuery.Data {
         var candles: CandlesOverviewQuery.Candles? = null
-        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.nextName()) {
                 "candles" -> candles = reader.readNullable { readCandles(reader) }
                 else -> reader.skipValue()
             }
         }
-        reader.endObject()
         return CandlesOverviewQuery.Data(candles)
     }
 
@@ -70,7 +69,6 @@ object CandlesOverviewAdapter : Adapter<CandlesOverviewQuery.Data> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CandlesOverviewQuery.Data) {
-        writer.beginObject()
         writer.name("candles")
         val candles = value.candles
         if (candles == null) {
@@ -101,7 +99,6 @@ object CandlesOverviewAdapter : Adapter<CandlesOverviewQuery.Data> {
             }
             writer.endObject()
         }
-        writer.endObject()
     }
 }
 

@@ -8,21 +8,20 @@ import inv.feature.instrument.overview.data.OtcCandlesOverviewQuery
 import java.math.BigDecimal
 
 /**
- * Reads and writes the response of OtcCandlesOverviewQuery: data.otcPrices.prices, a list of
- * points with their last price and update time. A JSON null reads as null.
+ * Reads and writes the response of OtcCandlesOverviewQuery inside the data object, which the
+ * query's obj() opens and closes: data.otcPrices.prices, a list of points with their last price
+ * and update time. A JSON null reads as null.
  */
 object OtcCandlesOverviewAdapter : Adapter<OtcCandlesOverviewQuery.Data> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OtcCandlesOverviewQuery.Data {
         var otcPrices: OtcCandlesOverviewQuery.OtcPrices? = null
-        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.nextName()) {
                 "otcPrices" -> otcPrices = reader.readNullable { readPrices(reader) }
                 else -> reader.skipValue()
             }
         }
-        reader.endObject()
         return OtcCandlesOverviewQuery.Data(otcPrices)
     }
 
@@ -58,7 +57,6 @@ object OtcCandlesOverviewAdapter : Adapter<OtcCandlesOverviewQuery.Data> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtcCandlesOverviewQuery.Data) {
-        writer.beginObject()
         writer.name("otcPrices")
         val otcPrices = value.otcPrices
         if (otcPrices == null) {
@@ -85,6 +83,5 @@ object OtcCandlesOverviewAdapter : Adapter<OtcCandlesOverviewQuery.Data> {
             }
             writer.endObject()
         }
-        writer.endObject()
     }
 }
