@@ -236,7 +236,6 @@ public final class BackendServer {
         String name = request.optString("operationName");
         Operation operation = operations.get(name);
         if (operation == null) {
-            log("DEBUG unknown operation " + name + " " + request.optJSONObject("variables") + " " + request.optString("query").substring(0, Math.min(4000, request.optString("query").length())));
             return Answer.json(new JSONObject().put("errors",
                     new org.json.JSONArray().put(new JSONObject().put("message", "unknown operation " + name))));
         }
