@@ -26,7 +26,7 @@ import unnamed.CommonUtils2
 /**
  * An instrument's card (job E1), against the stand-in server: from the launcher with a stored
  * session, the asset link opens the card, which shows the name and price that the server gives
- * from its data file.
+ * from its data file; a bond's price (in percent of its face value) shows in roubles.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -46,8 +46,7 @@ class InstrumentDetailMainViewModelTest {
         val controller = startLoggedIn()
         val activity = controller.get()
 
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("brokerapp://asset?main_type=stock_and_dr&ticker=SBER&classcode=TQBR"))
-            .setPackage(RuntimeEnvironment.getApplication().packageName))
+        openLink(controller, "brokerapp://asset?main_type=stock_and_dr&ticker=SBER&classcode=TQBR")
         // The card's title and its price: the data file's name and last price of SBER.
         val shown = BackendLoginTest.waitFor(activity, {
             it.contains("InstrumentDetailMainFragment") && BackendLoginTest.texts(activity).contains("301,5 ₽")
@@ -58,6 +57,12 @@ class InstrumentDetailMainViewModelTest {
         assertTrue(shown)
         assertTrue(texts.containsAll(listOf("Сбербанк", "SBER", "RU0009029540")))
         assertTrue(server.log().any { it.endsWith("/instruments_mdata -> 200") })
+
+        // A bond's price is quoted in percent of its face value: its card shows it in roubles.
+        openLink(controller, "brokerapp://asset?main_type=bond&ticker=SU26238RMFS4&classcode=TQOB")
+        val bondShown = BackendLoginTest.waitFor(activity, { BackendLoginTest.texts(activity).containsAll(listOf("ОФЗ 26238", "985 ₽")) }, 20_000)
+        println("Texts: " + BackendLoginTest.texts(activity))
+        assertTrue(bondShown)
     }
 
     companion object {
@@ -75,6 +80,11 @@ class InstrumentDetailMainViewModelTest {
             controller.get().navHostViewModel.sessionManager.pause()
             BackendLoginTest.waitFor(controller.get(), { it.contains("PortfolioFragment") }, 10_000)
             return controller
+        }
+
+        /** Opens a link as Android hands it to the running app (NavHostActivity is singleTask). */
+        fun openLink(controller: ActivityController<NavHostActivity>, link: String) {
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(RuntimeEnvironment.getApplication().packageName))
         }
 
         /** A JWT whose payload names the client (the app reads it unsigned). */

@@ -1,11 +1,8 @@
 package inv.feature.instrument.overview.presentation
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import backend.BackendServer
 import inv.core.model.Environment
@@ -16,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.melrano.sberinvestor.BackendLoginTest
 import ru.melrano.sberinvestor.LauncherStartTest
@@ -43,8 +39,7 @@ class InstrumentCandleViewModelTest {
         System.setProperty(Environment.SOCKET_HOST_PROPERTY, "localhost:" + backend.SocketCalls.port())
         val controller = InstrumentDetailMainViewModelTest.startLoggedIn()
         val activity = controller.get()
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("brokerapp://asset?main_type=stock_and_dr&ticker=SBER&classcode=TQBR"))
-            .setPackage(RuntimeEnvironment.getApplication().packageName))
+        InstrumentDetailMainViewModelTest.openLink(controller, "brokerapp://asset?main_type=stock_and_dr&ticker=SBER&classcode=TQBR")
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("InstrumentDetailOverviewFragment") }, 20_000))
         val candles = overview(activity.supportFragmentManager)!!.candleViewModel.candles
 
