@@ -161,12 +161,12 @@ public final class InstrumentCalls implements BackendServer.Area {
         JSONArray data = new JSONArray();
         JSONArray errors = new JSONArray();
         for (int i = 0; i < asked.length(); i++) {
-            JSONObject asked1 = asked.getJSONObject(i);
+            JSONObject item = asked.getJSONObject(i);
             JSONObject key = new JSONObject()
-                    .put("board", asked1.getString("classcode"))
-                    .put("exchange", asked1.optString("exchange"))
-                    .put("ticker", asked1.getString("ticker"));
-            JSONObject instrument = instrument(state, asked1.getString("ticker"), asked1.getString("classcode"));
+                    .put("board", item.getString("classcode"))
+                    .put("exchange", item.optString("exchange"))
+                    .put("ticker", item.getString("ticker"));
+            JSONObject instrument = instrument(state, item.getString("ticker"), item.getString("classcode"));
             if (instrument == null) {
                 errors.put(new JSONObject().put("key", key));
                 continue;
