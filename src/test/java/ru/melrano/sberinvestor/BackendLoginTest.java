@@ -49,13 +49,15 @@ public class BackendLoginTest {
         }
         System.clearProperty(Environment.HOST_PROPERTY);
         System.clearProperty(Environment.SCHEME_PROPERTY);
+        System.clearProperty(Environment.SOCKET_HOST_PROPERTY);
     }
 
-    /** Starts the stand-in server on a free port and points the app's endpoints at it. */
+    /** Starts the stand-in server on free ports and points the app's endpoints and sockets at it. */
     public static BackendServer startServer() throws Exception {
         BackendServer server = new BackendServer(State.load()).start(0);
         System.setProperty(Environment.HOST_PROPERTY, server.host());
         System.setProperty(Environment.SCHEME_PROPERTY, "http");
+        System.setProperty(Environment.SOCKET_HOST_PROPERTY, "localhost:" + backend.SocketCalls.port());
         return server;
     }
 
@@ -171,7 +173,9 @@ public class BackendLoginTest {
     /**
      * A new user's path: the sign-in's code is exchanged, the device registered, the server has no
      * PIN for it, so the PIN creation shows; the PIN taken twice is kept by the server as an SRP
-     * verifier and logs in; the fingerprint offer, declined, leads to the main screen's portfolio.
+     * verifier and logs in; the fingerprint offer, declined, leads to the main screen's portfolio,
+     * where the session's positions stream shows each agreement's total and gain as the server
+     * computes them.
      */
     @Test
     public void aNewUserSignsInCreatesThePinAndEntersTheApp() throws Exception {
@@ -209,6 +213,8 @@ public class BackendLoginTest {
         System.out.println("Server log: " + server.log());
         assertTrue("the portfolio shows", screens(activity).contains("PortfolioFragment"));
         assertEquals("the tab bar shows", android.view.View.VISIBLE, ((NavHostActivity) activity).binding.bottomNavigation.getVisibility());
+        // with the portfolio tab (switched on by the server's static config) selected
+        assertEquals(ru.melrano.investor.R.id.portfolioGraph, activity.binding.bottomNavigation.getSelectedItemId());
         List<String> calls = new ArrayList<>();
         for (String line : server.log()) {
             if (line.startsWith("POST ")) {
@@ -216,7 +222,26 @@ public class BackendLoginTest {
             }
         }
         assertEquals(List.of("token -> 200", "register -> 200", "getAuthenticator -> 404", "createAuthenticator -> 200",
-                "createAuthenticator -> 200", "authenticate-jws -> 200", "verify -> 200", "on-start-up-info -> 200"), calls);
+                "createAuthenticator -> 200", "authenticate-jws -> 200", "verify -> 200"), calls.subList(0, 7));
+        assertTrue(calls.contains("on-start-up-info -> 200"));
+
+        // The session that the login started opens the portfolio's streams: the positions socket is
+        // taken with the session's token (its subject is the client), and each agreement's card shows
+        // its name and number, and its total: holdings at their prices (a bond's in percent of its
+        // face value, with accrued interest), money at the rate of its currency. The IIS, opened
+        // last, comes first.
+        assertTrue("the IIS card shows", waitFor(activity, screens -> shown(activity).contains("12 473,50"), 20_000));
+        System.out.println("Texts: " + shown(activity));
+        assertTrue(server.log().contains("socket connected /socket.position/ namespace  for client 1001"));
+        assertTrue(shown(activity).contains("ИИС 4100002"));
+        androidx.recyclerview.widget.RecyclerView carousel = activity.findViewById(ru.melrano.investor.R.id.recycler_carousel);
+        carousel.scrollToPosition(1);
+        waitFor(activity, screens -> shown(activity).contains("63 580,00"), 5_000);
+        System.out.println("Texts: " + shown(activity));
+        assertTrue(shown(activity).contains("Брокерский счёт 4100001"));
+        assertTrue(shown(activity).contains("63 580,00"));
+        // Its change since purchase: a gain of 100 x (301,50 - 250) on its average prices' cost.
+        assertTrue(shown(activity).contains("+5 150 ₽ (+8,81%)"));
 
         // The login keeps the session, so that a next start asks for the PIN.
         app.storage3.KeyValueStore storage = unnamed.CommonUtils2.getOrCreateScope(org.koin.core.context.GlobalContext.INSTANCE.get(),
@@ -237,6 +262,11 @@ public class BackendLoginTest {
     }
 
     static final String PIN = "13579";
+
+    /** The shown texts in one line, with no-break spaces as plain ones. */
+    private static String shown(Activity activity) {
+        return String.join(" | ", texts(activity)).replace('\u00a0', ' ').replace('\u202f', ' ');
+    }
 
     /** The rich alert that shows, at any depth of the screens. */
     private static androidx.fragment.app.DialogFragment alert(androidx.fragment.app.FragmentManager manager) {

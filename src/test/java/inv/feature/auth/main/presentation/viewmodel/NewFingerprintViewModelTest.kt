@@ -59,7 +59,8 @@ class NewFingerprintViewModelTest {
         assertTrue(sessions.has(store.deviceId))
         assertEquals(1, sessions.length())
         assertEquals(null, backend.alert(activity))
+        // The sign-in calls, without the portfolio's that the session opens.
         assertEquals(listOf("authenticate-jws", "verify", "token-jws"),
-            backend.server.log().filter { it.startsWith("POST /CSAMAPI") && "graphql" !in it }.map { it.substringAfterLast('/').substringBefore(' ') })
+            backend.server.log().filter { it.startsWith("POST /CSAMAPI") && "graphql" !in it && "/portfolio/" !in it }.map { it.substringAfterLast('/').substringBefore(' ') })
     }
 }
