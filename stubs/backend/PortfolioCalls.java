@@ -2,10 +2,12 @@
  * Stand-in for the broker's portfolio servers (part of the stand-in server, see BackendServer):
  * the client's agreements and their accounts (data.json: agreements), the positions stream (money
  * and holdings of those accounts, data.json: money, holdings), each holding's value computed as
- * quantity x the instrument's price; the instruments' static and market data and the currency
- * rates, by the keys the app asks for (GraphQL instrumentStaticData, instrumentMarketData,
- * currencyMarketRate; data.json: instruments); the push registration (GraphQL pushReg), kept in
- * the State. The tabs show by the static config's App switches (StartCalls, data.json: staticConfig).
+ * quantity x the instrument's price, with its average purchase price (a bond's, like its price, in
+ * percent of its face value in the data file and in money on the stream); the instruments'
+ * static and market data and the currency rates, by the keys the app asks for (GraphQL
+ * instrumentStaticData, instrumentMarketData, currencyMarketRate; data.json: instruments); the
+ * push registration (GraphQL pushReg), kept in the State. The tabs show by the static config's
+ * App switches (StartCalls, data.json: staticConfig).
  */
 package backend;
 
@@ -172,7 +174,7 @@ public final class PortfolioCalls implements BackendServer.Area {
                     .put("classCode", instrument.getString("classCode"))
                     .put("type", "SECURITIES")
                     .put("count", new BigDecimal(holding.getString("count")))
-                    .put("avgPosPrice", new BigDecimal(holding.getString("avgPosPrice")))
+                    .put("avgPosPrice", averagePrice(instrument, holding))
                     .put("currency", instrument.getString("currency"))
                     .put("value", value(state, holding)));
         }
@@ -221,6 +223,15 @@ public final class PortfolioCalls implements BackendServer.Area {
                     .add(new BigDecimal(instrument.getString("accruedInterest")));
         }
         return new BigDecimal(holding.getString("count")).multiply(price);
+    }
+
+    /**
+     * A holding's average purchase price a unit, in its currency as the app takes it: a bond's,
+     * kept in percent of its face value like its price, in money (its accrued interest apart).
+     */
+    static BigDecimal averagePrice(JSONObject instrument, JSONObject holding) throws org.json.JSONException {
+        BigDecimal price = new BigDecimal(holding.getString("avgPosPrice"));
+        return instrument.has("faceValue") ? price.multiply(new BigDecimal(instrument.getString("faceValue"))).movePointLeft(2) : price;
     }
 
     static JSONObject instrument(State state, String key) throws org.json.JSONException {

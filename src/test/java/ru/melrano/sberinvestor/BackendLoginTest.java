@@ -234,14 +234,31 @@ public class BackendLoginTest {
         System.out.println("Texts: " + shown(activity));
         assertTrue(server.log().contains("socket connected /socket.position/ namespace  for client 1001"));
         assertTrue(shown(activity).contains("ИИС 4100002"));
+        // Its positions below: the bond, 10 at 98,50% of 1 000 plus 12,30 accrued, against 10 bought
+        // at 96%; and its money.
+        assertTrue("the positions show", waitFor(activity, screens -> shown(activity).contains("ОФЗ 26238"), 5_000));
+        // Its value and its gain since purchase: 10 x (98,50% - 96%) of 1 000 plus the interest.
+        assertTrue(shown(activity).contains("Облигации | +373,00 RUB (3,89%) | 9 973,00 RUB | 10 шт"));
+        assertTrue(shown(activity).contains("Валюта | 2 500,50 RUB | RUB"));
+        // The account's gain is the same 373 on its cost with the money.
+        assertTrue(shown(activity).contains("+373 ₽ (+3,08%)"));
         androidx.recyclerview.widget.RecyclerView carousel = activity.findViewById(ru.melrano.investor.R.id.recycler_carousel);
-        carousel.scrollToPosition(1);
-        waitFor(activity, screens -> shown(activity).contains("63 580,00"), 5_000);
+        // Swiped to the brokerage agreement, its card and its positions show.
+        carousel.smoothScrollToPosition(1);
+        assertTrue("the brokerage positions show", waitFor(activity, screens -> shown(activity).contains("Сбербанк"), 10_000));
         System.out.println("Texts: " + shown(activity));
         assertTrue(shown(activity).contains("Брокерский счёт 4100001"));
         assertTrue(shown(activity).contains("63 580,00"));
         // Its change since purchase: a gain of 100 x (301,50 - 250) on its average prices' cost.
         assertTrue(shown(activity).contains("+5 150 ₽ (+8,81%)"));
+        assertTrue(shown(activity).contains("Акции | +5 150,00 RUB (20,6%) | 30 150,00 RUB | 100 шт · 301,5 RUB | Сбербанк"));
+        assertTrue(shown(activity).contains("Валюта | 15 000,00 RUB | RUB"));
+        // Further down, the dollars of its currency market account.
+        androidx.recyclerview.widget.RecyclerView positions = activity.findViewById(ru.melrano.investor.R.id.recycler);
+        assertTrue("the dollars show", waitFor(activity, screens -> {
+            positions.scrollBy(0, 20);
+            return shown(activity).contains("18 430,00 RUB | 200 $ · 92,15 RUB | USD");
+        }, 5_000));
 
         // The login keeps the session, so that a next start asks for the PIN.
         app.storage3.KeyValueStore storage = unnamed.CommonUtils2.getOrCreateScope(org.koin.core.context.GlobalContext.INSTANCE.get(),
