@@ -67,8 +67,7 @@ class InstrumentDetailMainViewModelTest {
 
     companion object {
         /**
-         * The launcher with what a login leaves (the client's token) and starts (the session), as
-         * TabBarBackendTest starts it.
+         * The launcher with what a login leaves (the client's token) and starts (the session).
          */
         fun startLoggedIn(): ActivityController<NavHostActivity> {
             LauncherStartTest.startOnline()
