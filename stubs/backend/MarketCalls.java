@@ -1,0 +1,299 @@
+/*
+ * Stand-in for the broker's market servers (part of the stand-in server, see BackendServer): the
+ * market showcase, the instrument lists and their prices, and the analysts' selections, all computed
+ * from the data file's instruments (data.json: instruments), the showcase's sections (market) and
+ * the selections (selections):
+ *
+ * GET  .../market/api/public/v1/screens   the showcase: one section a name of market.sections, in
+ *      that order; the currencies section lists the currency instruments. While market.available is
+ *      false the showcase answers 503.
+ * GQL  instrumentsShort                   the instruments that match every part of the filter that
+ *      the app sent (ids, tickers, keys, class codes, ISINs, types, main types, exchange, activity).
+ * POST .../api/VERSION/instruments_mdata  the market data of the instruments asked for: last price
+ *      (price), close price and currency; an instrument without a price goes without.
+ * POST .../api/selections/list            the selections of the types asked for, each instrument's
+ *      potential growth computed from its target price against the instrument's price.
+ * POST .../api/selections/instruments/dynamic  that potential growth of the instruments asked for.
+ *
+ * An instrument's lot is its lotSize (else 1), its price step its minStep (else 0.01); its type name and main type are its typeName and mainType, else those of its type
+ * (STOCK: common_stock, stock_and_dr; BOND: gov_bond, bond; CURRENCY: currency; ETF: etf, funds).
+ */
+package backend;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class MarketCalls implements BackendServer.Area {
+
+    @Override
+    public void register(BackendServer server) {
+        State state = server.state;
+        server.route("GET", ".*/market/api/public/v1/screens", call -> screens(state));
+        server.operation("instrumentsShort", (variables, call) -> instrumentsShort(state, variables.getJSONObject("filter")));
+        server.route("POST", ".*/api/[^/]+/instruments_mdata", call -> BackendServer.Answer.json(new JSONObject()
+                .put("resp", marketData(state, new JSONArray(call.body))).put("responseTime", 0.01)));
+        server.route("POST", ".*/api/selections/list", call -> BackendServer.Answer.json(selectionList(state, call.json())));
+        server.route("POST", ".*/api/selections/instruments/dynamic", call -> BackendServer.Answer.json(dynamicData(state, call.json())));
+    }
+
+    /** The showcase's sections in the data file's order; a currencies section lists the currencies. */
+    private static BackendServer.Answer screens(State state) throws org.json.JSONException {
+        synchronized (state) {
+            JSONObject market = state.object("market");
+            if (!market.optBoolean("available", true)) {
+                return BackendServer.Answer.json(503, JSONObject.quote("the market showcase is unavailable"));
+            }
+            JSONArray names = market.optJSONArray("sections");
+            JSONArray sections = new JSONArray();
+            for (int i = 0; names != null && i < names.length(); i++) {
+                JSONObject section = new JSONObject().put("id", i + 1).put("type", names.getString(i))
+                        .put("container", new JSONObject().put("type", "plain"));
+                if ("currencyData".equals(names.getString(i))) {
+                    section.put("content", currencies(state));
+                }
+                sections.put(section);
+            }
+            return BackendServer.Answer.json(new JSONObject().put("screenData", new JSONObject().put("type", "market"))
+                    .put("sections", sections));
+        }
+    }
+
+    private static JSONObject currencies(State state) throws org.json.JSONException {
+        JSONArray currencies = new JSONArray();
+        JSONArray instruments = state.list("instruments");
+        for (int i = 0; i < instruments.length(); i++) {
+            JSONObject instrument = instruments.getJSONObject(i);
+            if ("CURRENCY".equals(instrument.getString("type"))) {
+                currencies.put(new JSONObject()
+                        .put("name", instrument.getString("name"))
+                        .put("exchange", exchange(instrument))
+                        .put("classcode", instrument.getString("classCode"))
+                        .put("ticker", instrument.getString("key"))
+                        .put("currency", instrument.getString("currency")));
+            }
+        }
+        return new JSONObject().put("currencies", currencies)
+                .put("subscriptionData", new JSONObject().put("socketNamespace", "currencies").put("socketEvent", "marketData"));
+    }
+
+    /** The instruments that match each part of the filter that is given (a missing or empty part matches all). */
+    static JSONObject instrumentsShort(State state, JSONObject filter) throws org.json.JSONException {
+        JSONArray out = new JSONArray();
+        synchronized (state) {
+            JSONArray instruments = state.list("instruments");
+            for (int i = 0; i < instruments.length(); i++) {
+                JSONObject instrument = instruments.getJSONObject(i);
+                if (matches(instrument, filter)) {
+                    out.put(shortData(instrument));
+                }
+            }
+        }
+        return new JSONObject().put("instruments", out);
+    }
+
+    private static boolean matches(JSONObject instrument, JSONObject filter) throws org.json.JSONException {
+        String ticker = instrument.getString("key");
+        String classCode = instrument.getString("classCode");
+        JSONArray keys = filter.optJSONArray("keys");
+        boolean keyed = keys == null || keys.length() == 0;
+        for (int i = 0; !keyed && i < keys.length(); i++) {
+            keyed = ticker.equals(keys.getJSONObject(i).optString("ticker")) && classCode.equals(keys.getJSONObject(i).optString("classCode"));
+        }
+        return keyed
+                && in(filter, "ids", id(instrument))
+                && in(filter, "classCodes", classCode)
+                && in(filter, "isin", instrument.optString("isin"))
+                && in(filter, "instrTypes", typeName(instrument))
+                && in(filter, "instrMainTypes", mainType(instrument))
+                && (filter.isNull("ticker") || filter.getString("ticker").equals(ticker))
+                && (filter.isNull("exchange") || filter.getString("exchange").equals(exchange(instrument)))
+                && (filter.isNull("isActive") || filter.getBoolean("isActive") == instrument.optBoolean("isActive", true));
+    }
+
+    /** True if the filter gives no such list, an empty one, or one that holds the value. */
+    private static boolean in(JSONObject filter, String name, String value) throws org.json.JSONException {
+        JSONArray list = filter.optJSONArray(name);
+        if (list == null || list.length() == 0) {
+            return true;
+        }
+        for (int i = 0; i < list.length(); i++) {
+            if (list.getString(i).equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JSONObject shortData(JSONObject instrument) throws org.json.JSONException {
+        JSONObject out = new JSONObject()
+                .put("id", id(instrument))
+                .put("exchange", exchange(instrument))
+                .put("classcode", instrument.getString("classCode"))
+                .put("ticker", instrument.getString("key"))
+                .put("name", instrument.getString("name"))
+                .put("isin", instrument.has("isin") ? instrument.getString("isin") : JSONObject.NULL)
+                .put("lotSize", instrument.optInt("lotSize", 1))
+                .put("minStep", instrument.optString("minStep", "0.01"))
+                .put("typeName", typeName(instrument))
+                .put("mainTypeName", mainType(instrument))
+                .put("marketCode", instrument.getString("market"))
+                .put("currency", instrument.getString("currency"))
+                .put("isActiveForTrade", instrument.optBoolean("isActive", true))
+                .put("isActive", instrument.optBoolean("isActive", true))
+                .put("isQualified", false)
+                .put("companyData", new JSONObject().put("basicName", instrument.getString("name")));
+        if (instrument.has("faceValue")) {
+            out.put("faceValue", instrument.getString("faceValue"));
+        }
+        return out;
+    }
+
+    /** The market data of each instrument asked for (ticker, class code) that the data file holds. */
+    static JSONObject marketData(State state, JSONArray asked) throws org.json.JSONException {
+        JSONArray data = new JSONArray();
+        synchronized (state) {
+            JSONArray instruments = state.list("instruments");
+            for (int i = 0; i < asked.length(); i++) {
+                JSONObject key = asked.getJSONObject(i);
+                for (int j = 0; j < instruments.length(); j++) {
+                    JSONObject instrument = instruments.getJSONObject(j);
+                    if (instrument.getString("key").equals(key.optString("ticker"))
+                            && instrument.getString("classCode").equals(key.optString("classcode"))) {
+                        JSONObject value = new JSONObject().put("currency", instrument.getString("currency"));
+                        if (instrument.has("price")) {
+                            value.put("lastPrice", instrument.getString("price"));
+                        }
+                        if (instrument.has("closePrice")) {
+                            value.put("closePrice", instrument.getString("closePrice"));
+                        }
+                        data.put(new JSONObject()
+                                .put("key", new JSONObject().put("board", instrument.getString("classCode"))
+                                        .put("exchange", exchange(instrument)).put("ticker", instrument.getString("key")))
+                                .put("value", value));
+                    }
+                }
+            }
+        }
+        return new JSONObject().put("data", data).put("errors", new JSONArray());
+    }
+
+    /** The selections of the types asked for (regular, thematic), by their display priority. */
+    private static JSONObject selectionList(State state, JSONObject request) throws org.json.JSONException {
+        JSONArray lists = new JSONArray();
+        synchronized (state) {
+            JSONArray types = request.getJSONArray("selectionTypes");
+            JSONArray selections = state.list("selections");
+            for (int t = 0; t < types.length(); t++) {
+                String type = types.getString(t).toLowerCase();
+                JSONArray out = new JSONArray();
+                for (int i = 0; i < selections.length(); i++) {
+                    JSONObject selection = selections.getJSONObject(i);
+                    if (type.equals(selection.getString("type"))) {
+                        out.put(selection(state, selection));
+                    }
+                }
+                lists.put(new JSONObject().put("selectionType", type).put("selections", sortedByPriority(out)));
+            }
+        }
+        return new JSONObject().put("selectionList", lists);
+    }
+
+    private static JSONArray sortedByPriority(JSONArray selections) throws org.json.JSONException {
+        java.util.List<JSONObject> list = new java.util.ArrayList<>();
+        for (int i = 0; i < selections.length(); i++) {
+            list.add(selections.getJSONObject(i));
+        }
+        list.sort(java.util.Comparator.comparingInt(s -> s.optInt("displayPriority")));
+        return new JSONArray(list);
+    }
+
+    private static JSONObject selection(State state, JSONObject selection) throws org.json.JSONException {
+        JSONArray instruments = new JSONArray();
+        JSONArray items = selection.getJSONArray("instruments");
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            JSONObject instrument = PortfolioCalls.instrument(state, item.getString("key"));
+            instruments.put(new JSONObject()
+                    .put("ticker", instrument.getString("key"))
+                    .put("classcode", instrument.getString("classCode"))
+                    .put("isin", instrument.optString("isin"))
+                    .put("logoUrl", "logo/" + instrument.getString("key") + ".png")
+                    .put("instrumentName", instrument.getString("name"))
+                    .put("type", mainType(instrument))
+                    .put("isQualified", false)
+                    .put("marketdata", growth(instrument, item)));
+        }
+        return new JSONObject()
+                .put("selectionBusinessId", selection.getString("id"))
+                .put("isDividend", false)
+                .put("isContentAvailable", true)
+                .put("subHeading", selection.getString("title"))
+                .put("instrumentMainType", selection.getString("mainType"))
+                .put("publishedAt", selection.getString("publishedAt"))
+                .put("displayPriority", selection.optInt("displayPriority"))
+                .put("instruments", instruments);
+    }
+
+    /** The potential growth of the instruments asked for, from the selections that hold them. */
+    private static JSONObject dynamicData(State state, JSONObject request) throws org.json.JSONException {
+        JSONArray out = new JSONArray();
+        synchronized (state) {
+            JSONArray asked = request.getJSONArray("instruments");
+            JSONArray selections = state.list("selections");
+            for (int i = 0; i < asked.length(); i++) {
+                JSONObject key = asked.getJSONObject(i);
+                for (int s = 0; s < selections.length(); s++) {
+                    JSONArray items = selections.getJSONObject(s).getJSONArray("instruments");
+                    for (int j = 0; j < items.length(); j++) {
+                        JSONObject instrument = PortfolioCalls.instrument(state, items.getJSONObject(j).getString("key"));
+                        if (instrument.getString("key").equals(key.getString("ticker"))
+                                && instrument.getString("classCode").equals(key.getString("classcode"))) {
+                            out.put(new JSONObject().put("ticker", key.getString("ticker")).put("classcode", key.getString("classcode"))
+                                    .put("marketdata", growth(instrument, items.getJSONObject(j))));
+                        }
+                    }
+                }
+            }
+        }
+        return new JSONObject().put("instruments", out);
+    }
+
+    /** PotentialGrowth: the target price over the instrument's price, less one, in percent (4 places). */
+    private static JSONArray growth(JSONObject instrument, JSONObject item) throws org.json.JSONException {
+        BigDecimal price = new BigDecimal(instrument.getString("price"));
+        BigDecimal growth = new BigDecimal(item.getString("targetPrice")).subtract(price)
+                .multiply(BigDecimal.valueOf(100)).divide(price, 4, RoundingMode.HALF_UP);
+        return new JSONArray().put(new JSONObject()
+                .put("systemName", "PotentialGrowth")
+                .put("name", "Потенциал роста")
+                .put("value", growth.stripTrailingZeros().toPlainString()));
+    }
+
+    private static String id(JSONObject instrument) throws org.json.JSONException {
+        return instrument.optString("id", instrument.getString("key") + "_" + instrument.getString("classCode"));
+    }
+
+    private static String exchange(JSONObject instrument) {
+        return instrument.optString("exchange", "MOEX");
+    }
+
+    private static String typeName(JSONObject instrument) throws org.json.JSONException {
+        switch (instrument.getString("type")) {
+            case "STOCK": return instrument.optString("typeName", "common_stock");
+            case "BOND": return instrument.optString("typeName", "gov_bond");
+            case "ETF": return instrument.optString("typeName", "etf");
+            default: return instrument.optString("typeName", instrument.getString("type").toLowerCase());
+        }
+    }
+
+    private static String mainType(JSONObject instrument) throws org.json.JSONException {
+        switch (instrument.getString("type")) {
+            case "STOCK": return instrument.optString("mainType", "stock_and_dr");
+            case "BOND": return instrument.optString("mainType", "bond");
+            case "ETF": return instrument.optString("mainType", "funds");
+            default: return instrument.optString("mainType", instrument.getString("type").toLowerCase());
+        }
+    }
+}
