@@ -15,8 +15,9 @@
  *      potential growth computed from its target price against the instrument's price.
  * POST .../api/selections/instruments/dynamic  that potential growth of the instruments asked for.
  *
- * An instrument's lot is its lotSize (else 1), its price step its minStep (else 0.01); its type name and main type are its typeName and mainType, else those of its type
- * (STOCK: common_stock, stock_and_dr; BOND: gov_bond, bond; CURRENCY: currency; ETF: etf, funds).
+ * An instrument's lot is its lotSize (else 1), its price step its minStep (else 0.01); its type name
+ * and main type are its typeName and mainType, else those of its type (STOCK: common_stock,
+ * stock_and_dr; BOND: gov_bond, bond; CURRENCY: currency; ETF: etf, funds).
  */
 package backend;
 
