@@ -12,7 +12,8 @@
  * POST .../api/VERSION/instruments_mdata  the market data of the instruments asked for: last price
  *      (price), close price and currency; an instrument without a price goes without.
  * POST .../api/selections/list            the selections of the types asked for, each instrument's
- *      potential growth computed from its target price against the instrument's price.
+ *      potential growth computed from its target price against the instrument's price; its logo
+ *      is its logoUrl, else logo/TICKER.png (not served: the app shows its placeholder).
  * POST .../api/selections/instruments/dynamic  that potential growth of the instruments asked for.
  *
  * An instrument's lot is its lotSize (else 1), its price step its minStep (else 0.01); its type name
@@ -219,8 +220,8 @@ public final class MarketCalls implements BackendServer.Area {
             instruments.put(new JSONObject()
                     .put("ticker", instrument.getString("key"))
                     .put("classcode", instrument.getString("classCode"))
-                    .put("isin", instrument.optString("isin"))
-                    .put("logoUrl", "logo/" + instrument.getString("key") + ".png")
+                    .put("isin", instrument.has("isin") ? instrument.getString("isin") : JSONObject.NULL)
+                    .put("logoUrl", instrument.optString("logoUrl", "logo/" + instrument.getString("key") + ".png"))
                     .put("instrumentName", instrument.getString("name"))
                     .put("type", mainType(instrument))
                     .put("isQualified", false)

@@ -1,18 +1,10 @@
 package inv.feature.market.main.composite.presentation
 
 import android.widget.TextView
-import api.ApiService
 import app.session.SessionManager2
 import inv.convey.action.Forward
 import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularNavigationInstrumentScreen
 import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularSelectionCategoryScreen
-import inv.feature.infoservice.sollevel.impl.data.model.GetSelectionListResponse
-import inv.feature.infoservice.sollevel.impl.data.model.RegularSelectionResponse
-import inv.feature.infoservice.sollevel.impl.data.model.SolleVelInstrumentResponse
-import inv.feature.infoservice.sollevel.impl.data.model.SolleVelListResponse
-import inv.feature.infoservice.sollevel.impl.data.model.SolleVelMarketDataResponse
-import inv.feature.infoservice.sollevel.impl.di.SolleVelFeatureImpl
-import inv.feature.infoservice.sollevel.impl.domain.model.SolleVelDataType
 import inv.feature.recommendations.di.RecommendationsFeatureImpl
 import inv.library.composite.ui.CompositeFragmentDelegate
 import inv.library.composite.ui.CompositeViewModel
@@ -42,7 +34,6 @@ import navstate.NavStateStore
 import org.robolectric.Robolectric
 import app.composite.CompositeUiState
 import app.composite.di.AccountDetailsViewModelType
-import app.market.ScreensApi
 import com.squareup.moshi.Moshi
 import inv.feature.market.main.composite.data.model.section.CalsaNorSection
 import inv.feature.market.main.composite.data.model.section.CmsMarketSection
@@ -53,18 +44,22 @@ import inv.feature.market.main.composite.data.model.section.LowCostStocksSection
 import inv.feature.market.main.composite.data.model.section.SolleVelSection
 import org.koin.core.qualifier.named
 import plugin.CompositeRegistry
-import composite.CompositeContainer
-import composite.CompositeScreen
 import composite.CompositeSection
 import inv.feature.market.main.composite.di.MarketMainCompositeFeatureImpl
 import inv.library.composite.model.CompositeResponse
-import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.HttpException
-import retrofit2.Response
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
+import app.storage4.PreferenceStore
+import backend.BackendServer
+import backend.Tokens
+import inv.core.model.Environment
+import inv.feature.auth.cache.impl.di.AuthCacheFeatureImpl
+import ru.melrano.sberinvestor.BackendLoginTest
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
@@ -93,13 +88,13 @@ import config.ConfigInteractor
 import kotlinx.coroutines.runBlocking
 
 /**
- * The market showcase (job D1), through the composite market feature's scope with only the screens
- * HTTP api replaced: a failed load shows the error with no sections, and a reload shows the
- * server's sections in its order; the low-cost stocks, experts-buy, promo banner, investor
+ * The market showcase (job D1), through the composite market feature's scope, against the stand-in
+ * server (stubs/backend) as after a login: a failed load shows the error with no sections, and a
+ * reload shows the server's sections in its order; the low-cost stocks, experts-buy, promo banner, investor
  * portfolio, currencies, top and bottom CMS collections and analyst-selection (recommendations,
  * regular bonds and stocks, thematic) sections parse and
  * have their renderers; a tap on a rendered currency row opens that currency's card, and one on a
- * bottom CMS card its link; the regular stocks section, from the selections' REST answer, shows its header and a
+ * bottom CMS card its link; the server's regular stocks section, from the server's selections, shows its header and a
  * selection card with its stock rows, the card's button opens its category and a tap on a stock row that stock;
  * the mood and trends section shows the mood, the tendency and the index changes that its live data carries,
  * described by the section's texts; a tap on its mood or tendency card shows that card's description, its mood
@@ -109,33 +104,59 @@ import kotlinx.coroutines.runBlocking
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
 class MarketViewModelTest {
 
-    private class Section(override val id: Int) : CompositeSection {
-        override val container: CompositeContainer<*> get() = error("not rendered here")
+    companion object {
+        /** The stand-in server (stubs/backend) that the app is pointed at before any test starts it. */
+        lateinit var server: BackendServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = BackendLoginTest.startServer()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(Environment.HOST_PROPERTY)
+            System.clearProperty(Environment.SCHEME_PROPERTY)
+        }
+    }
+
+    /** Starts the app as after a login: the session's token, issued by the server, stored where the login stores it. */
+    private fun startSignedIn() {
+        LauncherStartTest.startOnline()
+        // the remote config as the server sends it: the new authorization is on
+        val toggles = CommonUtils2.getOrCreateScope(GlobalContext.get(), TogglesLibraryImpl).scope
+        toggles.get<CoordinatorSource>().update(listOf(Domain2("Auth",
+            mapOf("newAuthorization" to FeatureToggle2("newAuthorization", true, emptyMap())), emptyMap())), AdditionalMessage("", "", ""), false)
+        toggles.get<ReadyState>().ready = true
+        CommonUtils2.getOrCreateScope(GlobalContext.get(), AuthCacheFeatureImpl).scope.get<PreferenceStore>().accessToken =
+            Tokens.access(server.state, server.state.`object`("client").getString("id"), "device")
+    }
+
+    /** The showcase's sections as the market view model loads them from the server. */
+    private fun loadedSections(): List<CompositeSection> {
+        val viewModel = CommonUtils2.getOrCreateScope(GlobalContext.get(), MarketMainCompositeFeatureImpl).scope.get<MarketViewModel>()
+        return waitFor(viewModel) { !it.isLoading && it.exception == null }.sections
     }
 
     @Test
-    fun aFailedLoadShowsTheErrorAndAReloadTheSections() {
-        LauncherStartTest.startOnline()
-        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), MarketMainCompositeFeatureImpl).scope
-        val screen = object : CompositeScreen {}
-        var calls = 0
-        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScreensApi::class.java)) { _, method, _ ->
-            when (method.name) {
-                "loadScreens" -> if (calls++ == 0) throw HttpException(Response.error<Any>(503, "".toResponseBody()))
-                    else CompositeResponse(screen, listOf(Section(3), Section(1), Section(2)))
-                else -> error("unexpected call ${method.name}")
-            }
-        } as ScreensApi)
-        val viewModel = scope.get<MarketViewModel>()
+    fun aFailedLoadShowsTheErrorAndAReloadTheServersSections() {
+        startSignedIn()
+        val market = server.state.`object`("market")
+        market.put("available", false)
+        val viewModel = CommonUtils2.getOrCreateScope(GlobalContext.get(), MarketMainCompositeFeatureImpl).scope.get<MarketViewModel>()
 
-        val failed = waitFor(viewModel) { !it.isLoading }
+        val failed = try { waitFor(viewModel) { !it.isLoading } } finally { market.put("available", true) }
         assertTrue(failed.exception is HttpException)
         assertTrue(failed.isEmpty())
 
         viewModel.reload()
         val shown = waitFor(viewModel) { !it.isLoading && it.exception == null }
-        assertEquals(listOf(3, 1, 2), shown.sections.map { it.id })
-        assertEquals(screen, shown.screen)
+        // the data file's sections in its order; the currencies section lists its currency instruments
+        assertEquals(listOf(CurrenciesSection::class.java, SolleVelSection.Regular.Stocks::class.java), shown.sections.map { it.javaClass })
+        assertEquals(listOf("USD000UTSTOM"), (shown.sections[0] as CurrenciesSection).data.currencies.map { it.ticker })
     }
 
     @Test
@@ -240,7 +261,7 @@ class MarketViewModelTest {
 
     @Test
     fun theRegularStocksSectionShowsItsSelectionsRowsAndOpensACategoryAndAnInstrument() {
-        LauncherStartTest.startOnline()
+        startSignedIn()
         val koin = GlobalContext.get()
         // the remote config as the server sends it: the new authorization and the regular selections in their new layout are on
         val toggles = CommonUtils2.getOrCreateScope(koin, TogglesLibraryImpl).scope
@@ -251,27 +272,13 @@ class MarketViewModelTest {
         toggles.get<ReadyState>().ready = true
         // the session starts as a login's success starts it
         CommonUtils2.getOrCreateScope(koin, RecommendationsFeatureImpl.instance).scope.get<SessionManager2>().pause()
-        fun instrument(ticker: String, name: String, growth: String) = SolleVelInstrumentResponse(ticker, "TQBR", "RU$ticker",
-            "logo/$ticker.png", name, "stock_and_dr", true, null,
-            listOf(SolleVelMarketDataResponse("PotentialGrowth", "Потенциал роста", growth, null, null, null, null, null, null)))
-        CommonUtils2.getOrCreateScope(koin, SolleVelFeatureImpl).scope.declare(
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApiService::class.java)) { _, method, _ ->
-                when (method.name) {
-                    "getSelectionList" -> Response.success(GetSelectionListResponse(listOf(SolleVelListResponse.RegularList(null, listOf(
-                        RegularSelectionResponse("leaders", null, false, true, "Лидеры роста", null, "stock_and_dr", null,
-                            "2026-12-01T10:00:00+03:00", null, 1, null, listOf(instrument("SBER", "Сбербанк", "12.5"),
-                                instrument("GAZP", "Газпром", "-3")))), SolleVelDataType.REGULAR))))
-                    else -> error("unexpected call ${method.name}")
-                }
-            } as ApiService)
+        // the showcase's regular stocks section, as the server lists it; its selections come from the server too
+        val section = loadedSections().single { it is SolleVelSection.Regular.Stocks }
         val scope = CommonUtils2.getOrCreateScope(koin, MarketMainCompositeFeatureImpl).scope
-        val section = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
-            .fromJson("""{"screenData":{"type":"market"},"sections":[{"id":11,"type":"solleVel.regular.stocks",
-                "container":{"type":"plain"}}]}""")!!.sections.single()
         val router = router()
         val activity = router.requireActivity()
         val list = show(router, scope, section)
-        repeat(150) { if (list.childCount < 2) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        repeat(250) { if (list.childCount < 2) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
 
         val texts = { view: android.view.View -> generateSequence(listOf(view)) { it.flatMap { v -> (v as? android.view.ViewGroup)
             ?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { c -> c.isNotEmpty() } }
@@ -288,7 +295,7 @@ class MarketViewModelTest {
         card.findViewById<TextView>(ru.melrano.investor.R.id.show_more_button)!!.performClick()
         // then a tap on the first stock row opens that stock from its selection
         rows.getChildAt(0).performClick()
-        assertEquals(listOf(RegularSelectionCategoryScreen("leaders"), RegularNavigationInstrumentScreen("leaders", "RUSBER", "SBER", "TQBR")),
+        assertEquals(listOf(RegularSelectionCategoryScreen("leaders"), RegularNavigationInstrumentScreen("leaders", "RU0009029540", "SBER", "TQBR")),
             router.actions.flatMap { (it as Forward).screens })
     }
 
