@@ -87,6 +87,7 @@ class StockListFragment : BaseInstrumentsListFragment<ItemMarker>() {
             screen.stockType
         )
         viewModel.isEnabled
+        viewModel.loadIfEmpty()
 
         // Stock type chips are set up only when the toggle is on and the screen has neither a
         // grow/fall filter nor search text.
