@@ -96,7 +96,7 @@ import kotlinx.coroutines.runBlocking
 /**
  * The market showcase (job D1) against the stand-in server (stubs/backend), started before the app:
  * after a login, the market tab shows the showcase screen with the sections that the server lists
- * (the data file's currency among them); through the composite market feature's scope, a failed
+ * (the instruments carousel, the analysts' selection with the growth that the server computed); through the composite market feature's scope, a failed
  * load shows the error with no sections, and a reload shows the server's sections in its order; the low-cost stocks, experts-buy, promo banner, investor
  * portfolio, currencies, top and bottom CMS collections and analyst-selection (recommendations,
  * regular bonds and stocks, thematic) sections parse and
@@ -175,15 +175,14 @@ class MarketViewModelTest {
 
         activity.binding.bottomNavigation.selectedItemId = ru.melrano.investor.R.id.marketGraph
         var shown = emptyList<String>()
-        repeat(250) { if ("Доллар США" !in shown) { ShadowLooper.idleMainLooper(); Thread.sleep(20); shown = texts(activity.window.decorView) } }
+        repeat(250) { if ("Лидеры роста" !in shown) { ShadowLooper.idleMainLooper(); Thread.sleep(20); shown = texts(activity.window.decorView) } }
 
-        println("Screens shown: " + fragments(activity.supportFragmentManager))
         println("Server log: " + server.log())
         assertTrue(fragments(activity.supportFragmentManager).toString(), "MarketFragment" in fragments(activity.supportFragmentManager))
-        // the screen's header, and the currencies section with the data file's currency (its price comes over the
-        // market socket, which the server does not serve)
-        assertTrue(shown.toString(), activity.getString(ru.melrano.investor.R.string.market_header_title) in shown)
-        assertTrue(shown.toString(), "Доллар США" in shown)
+        // the screen's header, the instruments carousel, and the server's selection with the potential growth that it
+        // computed from the target price (SBER: 339.1875 against 301.50)
+        assertTrue(shown.toString(), shown.containsAll(listOf(activity.getString(ru.melrano.investor.R.string.market_header_title),
+            activity.getString(ru.melrano.investor.R.string.carousel_stock), "Лидеры роста", "+12.5000%", "Сбербанк")))
     }
 
     @Test
