@@ -31,7 +31,7 @@ public final class InstrumentCalls implements BackendServer.Area {
         server.operation("candlesOverview", (variables, call) -> candles(server.state, variables.getJSONObject("rq")));
         server.operation("checkInstrTabsContent", (variables, call) -> tabsContent(server.state, variables.getJSONObject("rq")));
         server.route("POST", ".*/instruments_mdata", call -> BackendServer.Answer.json(
-                new JSONObject().put("resp", marketData(server.state, new JSONArray(call.body)))));
+                new JSONObject().put("resp", marketData(server.state, new JSONArray(call.body))).put("responseTime", 0.01)));
     }
 
     /** The instruments that the filter names by id or by ticker and class code, in its detail's shape. */
@@ -171,14 +171,17 @@ public final class InstrumentCalls implements BackendServer.Area {
                 errors.put(new JSONObject().put("key", key));
                 continue;
             }
+            // an instrument that the data file doesn't price goes without prices
             JSONObject value = new JSONObject()
-                    .put("lastPrice", new BigDecimal(instrument.getString("price")))
-                    .put("closePrice", new BigDecimal(instrument.getString("closePrice")))
-                    .put("lastClosePrice", new BigDecimal(instrument.getString("closePrice")))
                     .put("currency", instrument.getString("currency"))
-                    .put("priceStep", new BigDecimal(instrument.getString("minStep")))
-                    .put("lotSize", instrument.getInt("lotSize"))
+                    .put("priceStep", new BigDecimal(instrument.optString("minStep", "0.01")))
+                    .put("lotSize", instrument.optInt("lotSize", 1))
                     .put("tradingStatus", "TRADING_AVAILABLE");
+            if (instrument.has("price")) {
+                value.put("lastPrice", new BigDecimal(instrument.getString("price")))
+                        .put("closePrice", new BigDecimal(instrument.getString("closePrice")))
+                        .put("lastClosePrice", new BigDecimal(instrument.getString("closePrice")));
+            }
             if (instrument.has("faceValue")) {
                 value.put("bondData", new JSONObject()
                         .put("bondFaceValue", new BigDecimal(instrument.getString("faceValue")))

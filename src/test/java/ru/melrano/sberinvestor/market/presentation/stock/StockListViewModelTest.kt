@@ -1,30 +1,24 @@
 package ru.melrano.sberinvestor.market.presentation.stock
 
-import app.coordinator.CoordinatorSource
-import app.coordinator.model.AdditionalMessage
-import app.coordinator.model.Domain2
-import app.coordinator.model.FeatureToggle2
-import app.state3.ReadyState
-import inv.library.toggles.impl.di.TogglesLibraryImpl
-import app.keys.StringKey
-import app.session.SessionManager2
-import cache.timeout.KeyedCache
+import backend.BackendServer
+import backend.Tokens
+import inv.feature.auth.cache.impl.di.AuthCacheFeatureImpl
+import inv.core.model.Environment
 import instrument.view.InstrumentViewState
-import inv.network.NetResult
-import inv.network.WebServiceFactory
-import inv.network.api.GqlService
-import inv.network.api.WebService
-import inv.network.api.WebServiceExecutor
-import inv.network.apollo.response.InvInstrumentShort
-import inv.network.di.NetworkLibraryApi
-import inv.network.entity.InvWrapper
-import inv.network.entity.instrument.InstrumentData
-import inv.network.entity.instrument.InstrumentKey
-import inv.network.entity.instrument.InstrumentList
-import inv.network.entity.instrument.InstrumentValue
 import inv.util.result.InvestorResult
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import org.junit.AfterClass
+import ru.melrano.sberinvestor.market.view.stock.StockListFragment
+import org.junit.BeforeClass
+import app.storage3.KeyValueStore
+import inv.library.auth.api.domain.interactor.SessionInteractor
+import inv.library.auth.impl.di.AuthLibraryImpl
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import ru.melrano.sberinvestor.NavHostActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,66 +26,78 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import retrofit2.Response
+import ru.melrano.sberinvestor.BackendLoginTest
 import ru.melrano.sberinvestor.LauncherStartTest
-import ru.melrano.sberinvestor.market.di.MarketStockFeatureApi
 import unnamed.CommonUtils2
 
 /**
- * The stock list (job D3), through the market stock feature's scope with only the GraphQL service
- * and the REST web service replaced: of the stocks the dictionary names, the list shows those the
- * market data prices, with their price.
+ * The stock list (job D3) against the stand-in server (stubs/backend), from the start as after a
+ * login (the session's token stored, the session started): the market tab's stocks card opens the
+ * stock list, whose own GraphQL and REST clients ask the server for the stocks (instrumentsShort by
+ * the stocks' main types) and their market data (instruments_mdata); it lists the stocks that the
+ * server prices, with their last price, and leaves out the stock without a price (VTBR in
+ * data.json) and the other instruments. (The rows' views are not checked: the list's layout
+ * fmt_instruments_list stacks its views flat, and the list gets no height under Robolectric.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
 class StockListViewModelTest {
 
+    companion object {
+        /** The stand-in server that the app is pointed at before any test starts it (the app keeps its endpoints). */
+        lateinit var server: BackendServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = BackendLoginTest.startServer()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(Environment.HOST_PROPERTY)
+            System.clearProperty(Environment.SCHEME_PROPERTY)
+        }
+    }
+
+    /** The visible fragments, at any depth. */
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun idle(rounds: Int, done: () -> Boolean = { false }) {
+        repeat(rounds) { if (!done()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+    }
+
     @Test
-    fun showsThePricedStocks() {
+    fun theShowcasesStocksCardListsThePricedStocks() {
         LauncherStartTest.startOnline()
         val koin = GlobalContext.get()
-        val network = CommonUtils2.getOrCreateScope(koin, NetworkLibraryApi).scope
-        network.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GqlService::class.java)) { _, method, _ ->
-            when (method.name) {
-                "getInvInstruments" -> NetResult.Success("200", listOf(
-                    InvInstrumentShort(id = "1", exchange = "MOEX", classcode = "TQBR", ticker = "SBER", name = "Сбербанк",
-                        typeName = "common_stock", currency = "RUB", isActiveForTrade = true, isActive = true),
-                    InvInstrumentShort(id = "2", exchange = "MOEX", classcode = "TQBR", ticker = "GAZP", name = "Газпром",
-                        typeName = "common_stock", currency = "RUB", isActiveForTrade = true, isActive = true)))
-                else -> error("unexpected call ${method.name}")
-            }
-        } as GqlService)
-        val webService = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebService::class.java)) { _, method, _ ->
-            when (method.name) {
-                "getInstrumentData" -> Response.success(InvWrapper(InstrumentList(listOf(
-                    InstrumentData(InstrumentKey("TQBR", "MOEX", "SBER"), InstrumentValue(lastPrice = BigDecimal("250"), currency = "RUB")),
-                    InstrumentData(InstrumentKey("TQBR", "MOEX", "GAZP"), InstrumentValue(currency = "RUB")))), 0.1))
-                else -> error("unexpected call ${method.name}")
-            }
-        } as WebService
-        network.declare(WebServiceExecutor(webService, network.get<WebServiceFactory>().createWebSocketService(), network.get(),
-            network.get<KeyedCache<String>>(StringKey("promo_preview_response_runtime_cache")), network.get()))
-        // the remote config as the server sends it: the new authorization is on; the user has signed in
-        val toggles = CommonUtils2.getOrCreateScope(koin, TogglesLibraryImpl).scope
-        toggles.get<CoordinatorSource>().update(listOf(Domain2("Auth",
-            mapOf("newAuthorization" to FeatureToggle2("newAuthorization", true, emptyMap())), emptyMap())),
-            AdditionalMessage("", "", ""), false)
-        toggles.get<ReadyState>().ready = true
-        val scope = CommonUtils2.getOrCreateScope(koin, MarketStockFeatureApi).scope
-        // the session starts as a login's success starts it
-        scope.get<SessionManager2>().pause()
-        val viewModel = scope.get<StockListViewModel>()
+        // what a login leaves: the session's token, issued by the server, in the client storage
+        CommonUtils2.getOrCreateScope(koin, AuthCacheFeatureImpl).scope.get<KeyValueStore>()
+            .setAccessToken(Tokens.access(server.state, server.state.`object`("client").getString("id"), "device"))
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(NavHostActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        idle(20)
+        // what a login's PIN step starts: the client's session and the app's session state
+        CommonUtils2.getOrCreateScope(koin, AuthLibraryImpl).scope.get<SessionInteractor>().onStart { }
+        activity.navHostViewModel.sessionManager.pause()
+        idle(100)
 
-        viewModel.load()
-        var shown: List<InstrumentViewState>? = null
-        for (i in 1..150) {
-            ShadowLooper.idleMainLooper()
-            val result = viewModel.results.value
-            if (result is InvestorResult.Error) throw AssertionError("error: $result")
-            if (result is InvestorResult.Success) { shown = result.data.filterIsInstance<InstrumentViewState>(); break }
-            Thread.sleep(20)
-        }
-        assertEquals(listOf("Сбербанк"), shown?.map { it.name })
-        assertEquals(0, BigDecimal("250").compareTo(shown?.single()?.lastPrice))
+        // the market tab, then the showcase's stocks card
+        activity.binding.bottomNavigation.selectedItemId = ru.melrano.investor.R.id.marketGraph
+        idle(250) { activity.findViewById<View>(ru.melrano.investor.R.id.stock_layout) != null }
+        activity.findViewById<View>(ru.melrano.investor.R.id.stock_layout)!!.performClick()
+        idle(20)
+        val screen = fragments(activity.supportFragmentManager).filterIsInstance<StockListFragment>().single()
+        idle(250) { screen.viewModel.results.value is InvestorResult.Success }
+
+        println("Server log: " + server.log())
+        val shown = (screen.viewModel.results.value as InvestorResult.Success).data.filterIsInstance<InstrumentViewState>()
+        // the stocks that the server prices, by name as the list sorts by default, with their last prices
+        assertEquals(listOf("Газпром", "Сбербанк"), shown.map { it.name })
+        assertEquals(listOf(BigDecimal("128.40"), BigDecimal("301.50")), shown.map { it.lastPrice })
     }
 }
