@@ -4,8 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import backend.BackendServer
-import inv.core.model.Environment
+import androidx.fragment.app.FragmentActivity
+import inv.feature.auth.main.presentation.viewmodel.PinBackend
+import inv.feature.auth.main.presentation.viewmodel.click
+import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.melrano.investor.R
 import ru.melrano.sberinvestor.BackendLoginTest
 import ru.melrano.sberinvestor.LauncherStartTest
 
@@ -26,20 +29,17 @@ import ru.melrano.sberinvestor.LauncherStartTest
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
 class InstrumentCandleViewModelTest {
 
-    private var server: BackendServer? = null
+    private val backend = PinBackend()
 
     @After
-    fun stopServer() {
-        server?.stop()
-    }
+    fun stop() = backend.stop()
 
     @Test
     fun choosingAPeriodShowsTheCandlesOfThatSize() {
-        server = BackendLoginTest.startServer()
-        System.setProperty(Environment.SOCKET_HOST_PROPERTY, "localhost:" + backend.SocketCalls.port())
-        val controller = InstrumentDetailMainViewModelTest.startLoggedIn()
-        val activity = controller.get()
-        InstrumentDetailMainViewModelTest.openLink(controller, "brokerapp://asset?main_type=stock_and_dr&ticker=SBER&classcode=TQBR")
+        val activity = backend.logInWithPin() as FragmentActivity
+        backend.click(activity, R.id.only_pin_button)
+        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
+        InstrumentDetailMainViewModelTest.openLink(activity, "brokerapp://asset?main_type=stock_and_dr&ticker=SBER&classcode=TQBR")
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("InstrumentDetailOverviewFragment") }, 20_000))
         val candles = overview(activity.supportFragmentManager)!!.candleViewModel.candles
 

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import backend.BackendServer
+import backend.SocketCalls
 import backend.State
 import inv.feature.auth.main.di.AuthMainFeatureModule
 import org.koin.core.context.GlobalContext
@@ -37,6 +38,7 @@ internal class PinBackend {
     init {
         System.setProperty("inv.environment.host", server.host())
         System.setProperty("inv.environment.scheme", "http")
+        System.setProperty("inv.environment.socketHost", "localhost:" + SocketCalls.port())
         LauncherStartTest.startOnline()
     }
 
@@ -44,6 +46,7 @@ internal class PinBackend {
         server.stop()
         System.clearProperty("inv.environment.host")
         System.clearProperty("inv.environment.scheme")
+        System.clearProperty("inv.environment.socketHost")
     }
 
     fun authScope(): Scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), AuthMainFeatureModule).scope
