@@ -162,11 +162,11 @@ public final class InstrumentCalls implements BackendServer.Area {
         JSONArray errors = new JSONArray();
         for (int i = 0; i < asked.length(); i++) {
             JSONObject item = asked.getJSONObject(i);
+            JSONObject instrument = instrument(state, item.getString("ticker"), item.getString("classcode"));
             JSONObject key = new JSONObject()
                     .put("board", item.getString("classcode"))
-                    .put("exchange", item.optString("exchange"))
+                    .put("exchange", instrument == null ? item.optString("exchange") : instrument.optString("exchange", "MOEX"))
                     .put("ticker", item.getString("ticker"));
-            JSONObject instrument = instrument(state, item.getString("ticker"), item.getString("classcode"));
             if (instrument == null) {
                 errors.put(new JSONObject().put("key", key));
                 continue;
@@ -240,7 +240,7 @@ public final class InstrumentCalls implements BackendServer.Area {
                 .put("isin", instrument.optString("isin"))
                 .put("lotSize", instrument.getInt("lotSize"))
                 .put("typeName", instrument.getString("type"))
-                .put("mainTypeName", instrument.getString("mainType"))
+                .put("mainTypeName", MarketCalls.mainType(instrument).toUpperCase(java.util.Locale.ROOT))
                 .put("marketCode", instrument.getString("market"))
                 .put("currency", instrument.getString("currency"))
                 .put("minStep", instrument.getString("minStep"))

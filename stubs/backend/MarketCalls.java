@@ -258,7 +258,7 @@ public final class MarketCalls implements BackendServer.Area {
         }
     }
 
-    private static String mainType(JSONObject instrument) throws org.json.JSONException {
+    static String mainType(JSONObject instrument) throws org.json.JSONException {
         switch (instrument.getString("type")) {
             case "STOCK": return instrument.optString("mainType", "stock_and_dr");
             case "BOND": return instrument.optString("mainType", "bond");
