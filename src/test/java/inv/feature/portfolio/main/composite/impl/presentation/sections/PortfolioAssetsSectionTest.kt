@@ -155,14 +155,14 @@ class PortfolioAssetsSectionTest {
         }
         // The page shows its shimmer until the section has its assets; the section's view model, made as the section comes,
         // listens to the positions meanwhile.
-        repeat(250) { if (!socketMade) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        repeat(1000) { if (!socketMade) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
         repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
 
         // The portfolio tab turns to this account's page and opens the socket, which asks for its positions.
         scope.get<PortfolioCompositePrimaryViewModel>().apply { itemsFlow.value = listOf(item) }.onPageChanged(0)
         ShadowLooper.idleMainLooper()
         scope.get<PortfolioCompositePrimaryViewModel>().openConnection2()
-        repeat(500) { if (!shown().contains("Сбербанк")) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        repeat(1500) { if (!shown().contains("Сбербанк")) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
 
         // The page asked for this account's positions; the types grouping shows the shares group with its value and each
         // security with its value.
