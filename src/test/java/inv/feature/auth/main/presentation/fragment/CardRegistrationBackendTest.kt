@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import backend.BackendServer
+import backend.PinCalls
 import backend.State
 import inv.core.model.Environment
 import inv.feature.auth.main.presentation.navigation.AuthNavigationEvent
@@ -27,7 +28,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import ru.melrano.investor.R
+import ru.melrano.sberinvestor.BackendLoginTest
 import ru.melrano.sberinvestor.LauncherStartTest
+import ru.melrano.sberinvestor.NavHostActivity
 
 /**
  * Registering this device with the client's bank card and the SMS code (job B2), from the login
@@ -56,6 +59,20 @@ class CardRegistrationBackendTest : CardRegistrationFlow() {
             listOf("confidential/get-encrypt-key", "confidential/reg-identification", "confidential/reg-authenticate-jws", "register"),
             server.log().filter { it.startsWith("POST ") && it.endsWith(" -> 200") }
                 .map { it.substringAfter("/uapi/v2/").substringBefore(" ") })
+
+        // The new PIN (job B3) is kept for the client id that register gave, and on a later
+        // start (the session ended) the PIN logs in (job B4).
+        BackendLoginTest.pressPin(activity, "13579")
+        BackendLoginTest.pressPin(activity, "13579")
+        waitFor("the fingerprint offer") { shownNamed("NewFingerprintFragment") }
+        assertTrue(server.state.`object`(PinCalls.AUTHENTICATORS).has(devices.keys().next()))
+        activity.findViewById<View>(R.id.only_pin_button)!!.performClick()
+        waitFor("the portfolio") { shownNamed("PortfolioFragment") }
+        (activity as NavHostActivity).navHostViewModel.sessionManager.start()
+        waitFor("the PIN screen") { shownNamed("PinFragment") }
+        BackendLoginTest.pressPin(activity, "13579")
+        waitFor("the PIN login") { shownNamed("PinFragment")?.let { null } ?: Unit }
+        assertEquals(2, server.state.`object`(PinCalls.SESSIONS).length())
     }
 }
 
