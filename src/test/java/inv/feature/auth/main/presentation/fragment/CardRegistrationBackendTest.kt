@@ -35,7 +35,9 @@ import ru.melrano.sberinvestor.NavHostActivity
 /**
  * Registering this device with the client's bank card and the SMS code (job B2), from the login
  * screen's card step, against the stand-in server: the card opens the SMS step, the code from
- * the server's log registers the device and the PIN creation follows.
+ * the server's log registers the device and the PIN creation follows; the new PIN then logs the
+ * device in (job B4) by the subject of the card's initial token, which the static config's
+ * subFromAccessToken has the app read, as no sign-in gave an id token.
  */
 class CardRegistrationBackendTest : CardRegistrationFlow() {
     @Test
