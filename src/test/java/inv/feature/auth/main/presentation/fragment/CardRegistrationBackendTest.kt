@@ -41,7 +41,7 @@ import ru.melrano.sberinvestor.NavHostActivity
  */
 class CardRegistrationBackendTest : CardRegistrationFlow() {
     @Test
-    fun theClientsCardAndTheSmsCodeRegisterTheDevice() {
+    fun theCardAndTheSmsCodeRegisterTheDeviceWhosePinThenLogsIn() {
         val sms = enterCard(client().getString("card"))
         val screen = sms.requireArguments().getParcelable<inv.feature.auth.main.presentation.navigation.SmsConfirmationScreen>("convey_screen")!!
         assertEquals(client().getString("id"), screen.ouid)
@@ -73,8 +73,8 @@ class CardRegistrationBackendTest : CardRegistrationFlow() {
         (activity as NavHostActivity).navHostViewModel.sessionManager.start()
         waitFor("the PIN screen") { shownNamed("PinFragment") }
         BackendLoginTest.pressPin(activity, "13579")
-        waitFor("the PIN login") { shownNamed("PinFragment")?.let { null } ?: Unit }
-        assertEquals(2, server.state.`object`(PinCalls.SESSIONS).length())
+        // The server opens a second session, and the PIN screen closes.
+        waitFor("the PIN login") { Unit.takeIf { server.state.`object`(PinCalls.SESSIONS).length() == 2 && shownNamed("PinFragment") == null } }
     }
 }
 
