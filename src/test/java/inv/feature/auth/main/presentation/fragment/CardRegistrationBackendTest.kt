@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import backend.BackendServer
+import backend.PinCalls
 import backend.State
 import inv.core.model.Environment
 import inv.feature.auth.main.presentation.navigation.AuthNavigationEvent
@@ -27,16 +28,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import ru.melrano.investor.R
+import ru.melrano.sberinvestor.BackendLoginTest
 import ru.melrano.sberinvestor.LauncherStartTest
+import ru.melrano.sberinvestor.NavHostActivity
 
 /**
  * Registering this device with the client's bank card and the SMS code (job B2), from the login
  * screen's card step, against the stand-in server: the card opens the SMS step, the code from
- * the server's log registers the device and the PIN creation follows.
+ * the server's log registers the device and the PIN creation follows; the new PIN then logs the
+ * device in (job B4) by the subject of the card's initial token, which the static config's
+ * subFromAccessToken has the app read, as no sign-in gave an id token.
  */
 class CardRegistrationBackendTest : CardRegistrationFlow() {
     @Test
-    fun theClientsCardAndTheSmsCodeRegisterTheDevice() {
+    fun theCardAndTheSmsCodeRegisterTheDeviceWhosePinThenLogsIn() {
         val sms = enterCard(client().getString("card"))
         val screen = sms.requireArguments().getParcelable<inv.feature.auth.main.presentation.navigation.SmsConfirmationScreen>("convey_screen")!!
         assertEquals(client().getString("id"), screen.ouid)
@@ -56,6 +61,20 @@ class CardRegistrationBackendTest : CardRegistrationFlow() {
             listOf("confidential/get-encrypt-key", "confidential/reg-identification", "confidential/reg-authenticate-jws", "register"),
             server.log().filter { it.startsWith("POST ") && it.endsWith(" -> 200") }
                 .map { it.substringAfter("/uapi/v2/").substringBefore(" ") })
+
+        // The new PIN (job B3) is kept for the client id that register gave, and on a later
+        // start (the session ended) the PIN logs in (job B4).
+        BackendLoginTest.pressPin(activity, "13579")
+        BackendLoginTest.pressPin(activity, "13579")
+        waitFor("the fingerprint offer") { shownNamed("NewFingerprintFragment") }
+        assertTrue(server.state.`object`(PinCalls.AUTHENTICATORS).has(devices.keys().next()))
+        activity.findViewById<View>(R.id.only_pin_button)!!.performClick()
+        waitFor("the portfolio") { shownNamed("PortfolioFragment") }
+        (activity as NavHostActivity).navHostViewModel.sessionManager.start()
+        waitFor("the PIN screen") { shownNamed("PinFragment") }
+        BackendLoginTest.pressPin(activity, "13579")
+        // The server opens a second session, and the PIN screen closes.
+        waitFor("the PIN login") { Unit.takeIf { server.state.`object`(PinCalls.SESSIONS).length() == 2 && shownNamed("PinFragment") == null } }
     }
 }
 
