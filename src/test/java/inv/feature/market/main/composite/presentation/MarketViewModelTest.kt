@@ -53,10 +53,6 @@ import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
-import app.storage3.KeyValueStore
-import inv.library.auth.api.domain.interactor.SessionInteractor
-import inv.library.auth.impl.di.AuthLibraryImpl
-import org.robolectric.RuntimeEnvironment
 import ru.melrano.sberinvestor.NavHostActivity
 import org.junit.BeforeClass
 import org.junit.Test
@@ -94,9 +90,8 @@ import config.ConfigInteractor
 import kotlinx.coroutines.runBlocking
 
 /**
- * The market showcase (job D1) against the stand-in server (stubs/backend), started before the app:
- * after a login, the market tab shows the showcase screen with the sections that the server lists
- * (the instruments carousel, the analysts' selection with the growth that the server computed); through the composite market feature's scope, a failed
+ * The market showcase (job D1) against the stand-in server (stubs/backend), started before the app
+ * (MarketShowcaseBackendTest reaches it from the start): through the composite market feature's scope, a failed
  * load shows the error with no sections, and a reload shows the server's sections in its order; the low-cost stocks, experts-buy, promo banner, investor
  * portfolio, currencies, top and bottom CMS collections and analyst-selection (recommendations,
  * regular bonds and stocks, thematic) sections parse and
@@ -146,43 +141,6 @@ class MarketViewModelTest {
     private fun loadedSections(): List<CompositeSection> {
         val viewModel = CommonUtils2.getOrCreateScope(GlobalContext.get(), MarketMainCompositeFeatureImpl).scope.get<MarketViewModel>()
         return waitFor(viewModel) { !it.isLoading && it.exception == null }.sections
-    }
-
-    /** The texts that a view shows, at any depth. */
-    private fun texts(view: android.view.View): List<String> = generateSequence(listOf(view)) { it.flatMap { v ->
-        (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { c -> c.isNotEmpty() } }
-        .flatten().filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }.toList()
-
-    /** The visible fragments' class names, at any depth. */
-    private fun fragments(manager: androidx.fragment.app.FragmentManager): List<String> =
-        manager.fragments.flatMap { listOf(it.javaClass.simpleName) + fragments(it.childFragmentManager) }
-
-    @Test
-    fun theMarketTabShowsTheServersShowcase() {
-        LauncherStartTest.startOnline()
-        val koin = GlobalContext.get()
-        // what a login leaves: the session's token, issued by the server, in the client storage
-        CommonUtils2.getOrCreateScope(koin, AuthCacheFeatureImpl).scope.get<KeyValueStore>()
-            .setAccessToken(Tokens.access(server.state, server.state.`object`("client").getString("id"), "device"))
-        val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(NavHostActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(25) }
-        // what a login's PIN step starts: the client's session and the app's session state
-        CommonUtils2.getOrCreateScope(koin, AuthLibraryImpl).scope.get<SessionInteractor>().onStart { }
-        activity.navHostViewModel.sessionManager.pause()
-        repeat(100) { ShadowLooper.idleMainLooper(); Thread.sleep(25) }
-
-        activity.binding.bottomNavigation.selectedItemId = ru.melrano.investor.R.id.marketGraph
-        var shown = emptyList<String>()
-        repeat(250) { if ("Лидеры роста" !in shown) { ShadowLooper.idleMainLooper(); Thread.sleep(20); shown = texts(activity.window.decorView) } }
-
-        println("Server log: " + server.log())
-        assertTrue(fragments(activity.supportFragmentManager).toString(), "MarketFragment" in fragments(activity.supportFragmentManager))
-        // the screen's header, the instruments carousel, and the server's selection with the potential growth that it
-        // computed from the target price (SBER: 339.1875 against 301.50)
-        assertTrue(shown.toString(), shown.containsAll(listOf(activity.getString(ru.melrano.investor.R.string.market_header_title),
-            activity.getString(ru.melrano.investor.R.string.carousel_stock), "Лидеры роста", "+12.5000%", "Сбербанк")))
     }
 
     @Test
