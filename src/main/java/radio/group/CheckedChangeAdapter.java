@@ -32,11 +32,12 @@ AdditionalInfoItem.ItemClickHandler {
 
     /**
      * The checkable field's role: holder is the DesignCheckableField and listener its
-     * CheckChangeListener, which gets the field's type and the control's new state.
+     * CheckChangeListener, which gets the field's view id (the id CheckableFieldGroup selects by) and
+     * the control's new state.
      */
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
         DesignCheckableField field = (DesignCheckableField) this.holder;
-        ((DesignCheckableField.CheckChangeListener) this.listener).onCheckedChanged(field.getType(), checked);
+        ((DesignCheckableField.CheckChangeListener) this.listener).onCheckedChanged(field.getId(), checked);
     }
 }
