@@ -7,14 +7,20 @@
  * static and market data and the currency rates, by the keys the app asks for (GraphQL
  * instrumentStaticData, instrumentMarketData, currencyMarketRate; data.json: instruments); the
  * push registration (GraphQL pushReg), kept in the State. The tabs show by the static config's
- * App switches (StartCalls, data.json: staticConfig).
+ * App switches (StartCalls, data.json: staticConfig). The composite portfolio (on with the static
+ * config's Portfolio switch portfolioComposite): its screens, one page an agreement with the
+ * assets section, and each page's data on the socket's "position" channel (SocketCalls), from the
+ * same positions.
  */
 package backend;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,6 +37,114 @@ public final class PortfolioCalls implements BackendServer.Area {
         server.operation("instrumentStaticData", (variables, call) -> instruments(server.state, variables, PortfolioCalls::staticData));
         server.operation("instrumentMarketData", (variables, call) -> instruments(server.state, variables, PortfolioCalls::marketData));
         server.operation("currencyMarketRate", (variables, call) -> instruments(server.state, variables, PortfolioCalls::rate));
+        server.route("GET", ".*/portfolio/api/public/v1/screens/initial", call -> BackendServer.Answer.json(new JSONObject()
+                .put("pages", pages(server.state, call.query.get("lastAccountNumber")))
+                .put("calculationPeriods", new JSONArray()).put("errorTexts", new JSONArray())
+                .put("initialScreen", screen(call.query.get("startFrom")))));
+        server.route("GET", ".*/portfolio/api/public/v1/screens/(\\w+)", call -> BackendServer.Answer.json(screen(call.groups.get(0))));
+    }
+
+    /** The composite portfolio's pages: one an agreement, the one asked for (else the first) current. */
+    static JSONArray pages(State state, String current) throws org.json.JSONException {
+        JSONArray pages = new JSONArray();
+        JSONArray agreements = state.list("agreements");
+        for (int i = 0; i < agreements.length(); i++) {
+            String number = agreements.getJSONObject(i).getString("number");
+            pages.put(new JSONObject().put("type", agreements.getJSONObject(i).getString("type")).put("number", number)
+                    .put("current", current == null || current.isEmpty() ? i == 0 : number.equals(current)));
+        }
+        return pages;
+    }
+
+    /** A page's screen: its assets section, grouped by the assets' types or industries. */
+    static JSONObject screen(String type) throws org.json.JSONException {
+        JSONArray groups = new JSONArray()
+                .put(new JSONObject().put("button", "По типам").put("nameSpace", "assetsByTypes"))
+                .put(new JSONObject().put("button", "По отраслям").put("nameSpace", "assetsByIndustries"));
+        return new JSONObject().put("screenData", new JSONObject().put("type", type == null ? "BROKERAGE" : type.toUpperCase()))
+                .put("sections", new JSONArray().put(new JSONObject().put("id", 1).put("type", "portfolio.assets")
+                        .put("container", new JSONObject().put("type", "plain"))
+                        .put("content", new JSONObject().put("groups", groups).put("nameSpace", "assets"))));
+    }
+
+    /**
+     * The "position" channel's reply to a page's request ({"number": agreement}): the pages, and the
+     * agreement's positions as the composite portfolio shows them, valued in roubles: its securities
+     * (grouped by type) and money.
+     */
+    static JSONObject composite(State state, JSONObject request) throws org.json.JSONException {
+        String number = request.optString("number");
+        JSONArray pages = pages(state, number);
+        JSONObject agreement = null;
+        JSONArray agreements = state.list("agreements");
+        for (int i = 0; i < agreements.length(); i++) {
+            if (agreements.getJSONObject(i).getString("number").equals(number)) {
+                agreement = agreements.getJSONObject(i);
+            }
+        }
+        JSONObject out = new JSONObject().put("portfolioElements", pages);
+        if (agreement == null) {
+            return out.put("currentElementData", JSONObject.NULL);
+        }
+        JSONArray securities = new JSONArray();
+        JSONArray currencies = new JSONArray();
+        Map<String, BigDecimal> byType = new LinkedHashMap<>();
+        BigDecimal total = BigDecimal.ZERO;
+        JSONArray items = positions(state).getJSONArray("items");
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            if (!number.equals(item.getString("account"))) {
+                continue;
+            }
+            BigDecimal rate = rate(state, item.getString("currency"));
+            BigDecimal value = ((BigDecimal) item.get("value")).multiply(rate);
+            total = total.add(value);
+            if ("CURRENCIES".equals(item.getString("type"))) {
+                currencies.put(new JSONObject().put("currencyCode", item.getString("currency")).put("name", item.getString("currency"))
+                        .put("logo", "").put("quantity", item.get("count")).put("values", values(value, null))
+                        .put("exchangeRate", values(rate, null)).put("errors", new JSONArray()));
+                continue;
+            }
+            JSONObject instrument = instrument(state, item.getString("key"));
+            String type = instrument.getString("type").equals("STOCK") ? "shares" : instrument.getString("type").toLowerCase() + "s";
+            byType.merge(type, value, BigDecimal::add);
+            securities.put(new JSONObject().put("ticker", item.getString("key")).put("name", instrument.getString("name"))
+                    .put("logo", "").put("type", type).put("industry", "").put("values", values(value, "total"))
+                    .put("quantity", item.get("count")).put("currentPrice", new BigDecimal(instrument.getString("price")))
+                    .put("currencyCode", instrument.getString("currency")).put("classCode", instrument.getString("classCode"))
+                    .put("isActiveForTrade", true).put("market", instrument.optString("exchange", "MOEX"))
+                    .put("profits", new JSONArray()).put("beforeMaturityDay", JSONObject.NULL).put("errors", new JSONArray()));
+        }
+        JSONArray types = new JSONArray();
+        for (Map.Entry<String, BigDecimal> type : byType.entrySet()) {
+            types.put(new JSONObject().put("type", type.getKey())
+                    .put("typeName", type.getKey().equals("shares") ? "Акции" : type.getKey().equals("bonds") ? "Облигации" : type.getKey())
+                    .put("part", type.getValue().multiply(BigDecimal.valueOf(100)).divide(total, 2, RoundingMode.HALF_UP))
+                    .put("values", values(type.getValue(), null)).put("profits", new JSONArray())
+                    .put("longValues", new JSONArray()).put("shortValues", new JSONArray()).put("errors", new JSONArray()));
+        }
+        return out.put("currentElementData", new JSONObject().put("type", agreement.getString("type")).put("number", number)
+                .put("title", agreement.getString("name")).put("totalValue", values(total, null)).put("profits", new JSONArray())
+                .put("errors", JSONObject.NULL).put("assetsByTypes", types).put("assetsByIndustries", new JSONArray())
+                .put("accounts", new JSONArray()).put("assets", new JSONObject().put("securities", securities).put("currencies", currencies))
+                .put("forts", JSONObject.NULL));
+    }
+
+    /** One value in roubles (of a kind, if given). */
+    private static JSONArray values(BigDecimal value, String type) throws org.json.JSONException {
+        JSONObject out = new JSONObject().put("currency", "RUB").put("value", value);
+        return new JSONArray().put(type == null ? out : out.put("type", type));
+    }
+
+    /** A currency's rate in roubles: its instrument's price (a rouble's is one). */
+    private static BigDecimal rate(State state, String currency) throws org.json.JSONException {
+        JSONArray instruments = state.list("instruments");
+        for (int i = 0; i < instruments.length(); i++) {
+            if (currency.equals(instruments.getJSONObject(i).optString("currencyCode"))) {
+                return new BigDecimal(instruments.getJSONObject(i).getString("price"));
+            }
+        }
+        return BigDecimal.ONE;
     }
 
     /** The accounts of every agreement, with the agreement each belongs to and its market. */

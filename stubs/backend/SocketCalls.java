@@ -4,15 +4,24 @@
  * over a plain WebSocket, with the session's token in its authorization header). The app opens one
  * socket per stream, each on its own path; the listener takes one path (netty-socketio serves one
  * context), the positions stream's /socket.position, and what it sends is computed from the State
- * (PortfolioCalls).
+ * (PortfolioCalls). The composite portfolio's stream (/portfolio-dynamic-api/v1/screen/portfolio)
+ * is taken as if on that path, and in the namespace of that name its requests come as "position"
+ * events: each answered with its page's data, sent again every second while the client stays.
  */
 package backend;
 
 import com.corundumstudio.socketio.AuthorizationResult;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.HandshakeData;
+import com.corundumstudio.socketio.SocketIOChannelInitializer;
+import com.corundumstudio.socketio.SocketIOClient;
+import com.corundumstudio.socketio.SocketIONamespace;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.corundumstudio.socketio.Transport;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInboundHandlerAdapter;
+import io.netty.handler.codec.http.HttpRequest;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.URI;
@@ -23,10 +32,16 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class SocketCalls implements BackendServer.Area {
+
+    /** The composite portfolio's stream path. */
+    private static final String COMPOSITE = "/portfolio-dynamic-api/v1/screen/portfolio";
 
     /** The socket server's port once the server has started (what inv.environment.socketHost names). */
     private static volatile int port;
@@ -45,6 +60,50 @@ public final class SocketCalls implements BackendServer.Area {
         config.setTransports(Transport.WEBSOCKET);
         config.setAuthorizationListener(data -> authorize(server, data));
         SocketIOServer sockets = new SocketIOServer(config);
+        // The listener authorizes only on its context's path: the composite stream's requests are
+        // taken as if on it.
+        sockets.setPipelineFactory(new SocketIOChannelInitializer() {
+            @Override
+            protected void initChannel(Channel channel) throws Exception {
+                super.initChannel(channel);
+                channel.pipeline().addBefore(AUTHORIZE_HANDLER, "compositePath", new ChannelInboundHandlerAdapter() {
+                    @Override
+                    public void channelRead(ChannelHandlerContext context, Object message) throws Exception {
+                        if (message instanceof HttpRequest && ((HttpRequest) message).uri().startsWith(COMPOSITE)) {
+                            HttpRequest request = (HttpRequest) message;
+                            request.setUri(config.getContext() + request.uri().substring(COMPOSITE.length()));
+                        }
+                        super.channelRead(context, message);
+                    }
+                });
+            }
+        });
+        // The stream's namespace is its path too. Each client's last request is kept, and its page's
+        // data sent again every second, as a live stream brings the prices' changes.
+        SocketIONamespace composite = sockets.addNamespace(COMPOSITE);
+        composite.addEventListener("position", Object.class, (client, data, ack) -> {
+            JSONObject request = data instanceof Map ? new JSONObject((Map<?, ?>) data) : new JSONObject(String.valueOf(data));
+            server.log("socket position request " + request);
+            client.set("position", request);
+            client.sendEvent("position", map(PortfolioCalls.composite(server.state, request)));
+        });
+        ScheduledExecutorService ticks = Executors.newSingleThreadScheduledExecutor(task -> {
+            Thread thread = new Thread(task, "socket position");
+            thread.setDaemon(true);
+            return thread;
+        });
+        ticks.scheduleWithFixedDelay(() -> {
+            for (SocketIOClient client : composite.getAllClients()) {
+                try {
+                    if (client.has("position")) {
+                        client.sendEvent("position", map(PortfolioCalls.composite(server.state, client.get("position"))));
+                    }
+                } catch (Exception e) {
+                    server.log("socket position failed: " + e);
+                }
+            }
+        }, 1, 1, TimeUnit.SECONDS);
+        server.onStop(ticks::shutdownNow);
         sockets.addConnectListener(client -> {
             HandshakeData data = client.getHandshakeData();
             String path = URI.create(data.getUrl()).getPath();
