@@ -9,6 +9,8 @@
  *      false the showcase answers 503.
  * GQL  instrumentsShort                   the instruments that match every part of the filter that
  *      the app sent (ids, tickers, keys, class codes, ISINs, types, main types, exchange, activity).
+ * GQL  instrumentName                     the same instruments (the market search asks by main types
+ *      and matches the query against their tickers and names itself).
  * (The instruments' market data, instruments_mdata, is InstrumentCalls'.)
  * POST .../api/selections/list            the selections of the types asked for, each instrument's
  *      potential growth computed from its target price against the instrument's price; its logo
@@ -33,6 +35,7 @@ public final class MarketCalls implements BackendServer.Area {
         State state = server.state;
         server.route("GET", ".*/market/api/public/v1/screens", call -> screens(state));
         server.operation("instrumentsShort", (variables, call) -> instrumentsShort(state, variables.getJSONObject("filter")));
+        server.operation("instrumentName", (variables, call) -> instrumentsShort(state, variables.getJSONObject("filter")));
         server.route("POST", ".*/api/selections/list", call -> BackendServer.Answer.json(selectionList(state, call.json())));
         server.route("POST", ".*/api/selections/instruments/dynamic", call -> BackendServer.Answer.json(dynamicData(state, call.json())));
     }

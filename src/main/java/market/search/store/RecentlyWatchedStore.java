@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 public interface RecentlyWatchedStore {
     Object clearAll(Continuation<? super Unit> continuation);
 
-    Flow search(String query);
+    Flow<kotlin.Pair<String, List<instrument.InstrumentRef>>> search(String query);
 
     Object getQueries(Continuation<? super List<String>> continuation);
 

@@ -23,10 +23,10 @@ internal class InstrumentGqlServiceImpl(
         return apolloClient.query(InstrumentDetailQuery(rq.toApollo())).execute().dataAssertNoErrors
     }
     /**
-     * Filters by instrument ids, not instrument keys, unlike getInstrumentStaticData.
+     * Filters by instrument main types (the market search's), not instrument keys, unlike getInstrumentStaticData.
      */
     override suspend fun getInstrumentNames(id: List<String>): InstrumentNameQuery.Data {
-        val rq = InstrumentRq(ids = Optional.Present(id))
+        val rq = InstrumentRq(instrMainTypes = Optional.Present(id))
         return apolloClient.query(InstrumentNameQuery(rq)).execute().dataAssertNoErrors
     }
 

@@ -52,15 +52,6 @@ class MarketSearchViewModel(
         }
     }
 
-    @OptIn(FlowPreview::class)
-    private suspend fun observeQuery() {
-        // A query is passed on only after 5 seconds with no newer one; typing "a", "ab", "abc"
-        // quickly triggers one search for "abc".
-        queryFlow
-            .debounce(SEARCH_DEBOUNCE_TIMEOUT)
-            .collect { query -> searchInteractor.search(query).collect() }
-    }
-
     override fun onCleared() {
         // NonCancellable keeps the clearing from being cut short by cancellation of the scope that
         // is being cleared.
@@ -73,6 +64,9 @@ class MarketSearchViewModel(
 
     companion object {
         private val SEARCH_DEBOUNCE_TIMEOUT = 5.toDuration(DurationUnit.SECONDS)
+
+        /** The pause (ms) between refreshes of the found instruments' prices (ObserveQuery.kt). */
+        internal const val REPEAT_INTERVAL = 5_000L
     }
 
 }

@@ -21,7 +21,7 @@ internal suspend fun MarketSearchViewModel.observeQuery() {
         .debounce(1000L)
         .transformLatest { query ->
             loadingState.value = query.isNotEmpty()
-            searchInteractor.observeQuery(query)
+            searchInteractor.search(query)
                 .onEach {
                     // Queries under two characters are never saved.
                     if (query.length >= 2) {
@@ -47,6 +47,6 @@ internal suspend fun MarketSearchViewModel.observeQuery() {
                 }
                 .let { emitAll(it) }
         }.collectLatest {
-            searchInteractor.removeQuery(it.first)
+            searchInteractor.updateSearchResultPrices(it.first)
         }
 }

@@ -35,7 +35,7 @@ class MarketSearchViewModelTest {
             InstrumentName("SBERP", "TQBR", "MOEX", "STOCK", "Сбербанк", "Сбербанк России ап"),
             InstrumentName("GAZP", "TQBR", "MOEX", "STOCK", "Газпром", "Газпром"))
         fun static(ticker: String, active: Boolean) = InstrumentStaticData(InstrumentId(ticker, "TQBR"), "RU000$ticker", "MOEX",
-            "Сбербанк России", "STOCK", "COMMON_STOCK", null, InstrumentStaticData.CompanyData("", "Сбербанк", "ПАО Сбербанк"),
+            "Сбербанк России", "STOCK_AND_DR", "COMMON_STOCK", null, InstrumentStaticData.CompanyData("", "Сбербанк", "ПАО Сбербанк"),
             active, false, "")
         val asked = mutableListOf<List<*>>()
         scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(InstrumentRepository::class.java)) { _, method, args ->

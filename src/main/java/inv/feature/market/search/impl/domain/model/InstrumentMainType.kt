@@ -2,12 +2,12 @@ package inv.feature.market.search.impl.domain.model
 
 /**
  * The instrument main types that the market search looks in; [code] is the main type name that the
- * instrument data carries.
+ * instrument data carries (case aside), as the instrument filter's main types name it.
  */
 enum class InstrumentMainType(val code: String) {
-    STOCK("STOCK"),
-    BOND("BOND"),
-    BPIF("BPIF"),
+    STOCK("stock_and_dr"),
+    BOND("bond"),
+    BPIF("funds"),
     FIXED_ANNUITY("FIXED_ANNUITY");
 
     object InstrumentMainTypeMapper {
