@@ -17,6 +17,9 @@ class AppAboutDocCell(
     override fun getLayoutRes(): Int = R.layout.help_app_about_doc_cell
     val hasStableIds: Boolean = true
 
+    /** A document row is tapped to open it: the screen's click listener takes the row. */
+    override fun isClickable(): Boolean = true
+
     /**
      * missingId tracks the first view not found, so the exception names it. The divider is looked
      * up before the text.
