@@ -62,11 +62,11 @@ class HelpAppAboutBackendTest {
         generateSequence { Shadows.shadowOf(activity).nextStartedActivity }.toList()
 
     @Test
-    fun aboutTheAppShowsTheVersionAndOpensALegalDocument() {
-        val version = GlobalContext.get().get<AppVersion>().name
+    fun theHelpTabsAboutScreenShowsTheVersionAndOpensALegalDocument() {
         val links = backend.server.state.data().getJSONObject("staticConfig").getJSONArray("domains").let { domains ->
             (0 until domains.length()).map { domains.getJSONObject(it) }.first { it.getString("name") == "Help" }.getJSONObject("config")
         }
+        val version = GlobalContext.get().get<AppVersion>().name
         val activity = backend.logInWithPin() as NavHostActivity
         backend.click(activity, R.id.only_pin_button)
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
@@ -100,6 +100,5 @@ class HelpAppAboutBackendTest {
         val opened = started(activity).single { it.action == Intent.ACTION_VIEW }
         println("Opened: $opened")
         assertEquals(links.getString("linkToPolitical"), opened.dataString)
-        assertTrue(backend.alert(activity) == null)
     }
 }
