@@ -53,7 +53,7 @@ public final class PortfolioCalls implements BackendServer.Area {
                         .put("is_qualified", false)
                         .put("market_code", account.getString("market"))
                         .put("name", account.getString("id"))
-                        .put("security_account_number", JSONObject.NULL)
+                        .put("security_account_number", "")
                         .put("security_depositary", "")
                         .put("selected", false)
                         .put("tariff_code", "")
