@@ -170,7 +170,7 @@ public final class PortfolioCalls implements BackendServer.Area {
                         .put("security_account_number", "")
                         .put("security_depositary", "")
                         .put("selected", false)
-                        .put("tariff_code", "")
+                        .put("tariff_code", agreement.optString("tariff"))
                         .put("time_created", agreement.getInt("opened"))
                         .put("trading_section", 0)
                         .put("type", account.getString("market"))
