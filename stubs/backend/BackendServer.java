@@ -108,7 +108,7 @@ public final class BackendServer {
 
     /** The areas whose calls the server answers. */
     static final List<Area> AREAS = List.of(new StartCalls(), new SignInCalls(), new RegistrationCalls(), new PinCalls(),
-            new SocketCalls(), new PortfolioCalls(), new InstrumentCalls(), new MarketCalls());
+            new SocketCalls(), new PortfolioCalls(), new InstrumentCalls(), new MarketCalls(), new PushSettingsCalls());
 
     private static final class Route {
         final String method;
