@@ -1,71 +1,72 @@
 package inv.feature.portfolio.main.composite.impl.presentation
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import inv.feature.auth.main.presentation.viewmodel.PinBackend
+import inv.feature.auth.main.presentation.viewmodel.click
+import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.portfolio.main.composite.common.PortfolioItem
-import inv.feature.portfolio.main.composite.impl.data.model.PortfolioItemTypeDto
-import inv.feature.portfolio.main.composite.impl.data.model.initial.InitialPortfolioDataResponseDto
-import inv.feature.portfolio.main.composite.impl.data.model.initial.InitialPortfolioItemDto
 import inv.feature.portfolio.main.composite.impl.di.PortfolioMainCompositeFeatureImpl
-import java.lang.reflect.Proxy
+import inv.feature.portfolio.main.composite.impl.presentation.fragment.PortfolioCompositePrimaryFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import portfolio.api2.PortfolioApi
+import portfolio.composite.PortfolioCompositeRepository
+import ru.melrano.investor.R
 import ru.melrano.sberinvestor.LauncherStartTest
 import unnamed.CommonUtils2
 
 /**
- * The portfolio's primary screen (job C1), through the composite feature's scope with only the
- * HTTP api replaced: the first load shows the server's accounts, and after the user turns to an
- * account the next load asks to start from that account, kept in the portfolio's user cache.
+ * The portfolio's primary screen (job C1) against the stand-in server, from the launcher with the
+ * coordinator's portfolioComposite switch on and a PIN login: the pages are the server's agreements, the
+ * first current; after the user turns to the second, the next load asks to start from it (the portfolio's
+ * user cache keeps the last opened account) and the server makes it current.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
 class PortfolioCompositePrimaryViewModelTest {
 
+    private val backend = PinBackend()
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun fragments(fragment: Fragment): List<Fragment> =
+        listOf(fragment) + fragment.childFragmentManager.fragments.flatMap(::fragments)
+
     @Test
     fun showsTheAccountsAndStartsTheNextLoadFromTheLastOpenedOne() {
-        LauncherStartTest.startOnline()
-        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), PortfolioMainCompositeFeatureImpl).scope
-        val asked = mutableListOf<String?>()
-        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PortfolioApi::class.java)) { _, method, args ->
-            when (method.name) {
-                "loadInitialScreen" -> {
-                    asked += args[2] as String?
-                    InitialPortfolioDataResponseDto(listOf(
-                        InitialPortfolioItemDto(PortfolioItemTypeDto.BROKERAGE, "40R-1", true),
-                        InitialPortfolioItemDto(PortfolioItemTypeDto.IIS, "40R-2", false),
-                    ), null, emptyList(), null)
-                }
-                else -> error("unexpected call ${method.name}")
-            }
-        } as PortfolioApi)
-        val viewModel = scope.get<PortfolioCompositePrimaryViewModel>()
+        backend.server.state.`object`("coordinator").getJSONArray("domains").put(JSONObject().put("name", "Portfolio").put("config", JSONObject())
+            .put("featureToggles", JSONArray().put(JSONObject().put("name", "portfolioComposite").put("isActive", true).put("options", JSONObject()))))
+        val activity = backend.logInWithPin() as FragmentActivity
+        backend.click(activity, R.id.only_pin_button)
+        val primary = backend.waitFor {
+            activity.supportFragmentManager.fragments.flatMap(::fragments).filterIsInstance<PortfolioCompositePrimaryFragment>().firstOrNull()
+        }
+        val viewModel = primary.viewModel
+        backend.waitUntil { viewModel.items.value.size == 2 && viewModel.uiState.value == ViewState.Content }
+        val numbers = { items: List<PortfolioItem> -> items.map { (it as PortfolioItem.AgreementPortfolioItem).number to it.isCurrent } }
+        assertEquals(listOf("4100001" to true, "4100002" to false), numbers(viewModel.items.value))
 
+        // The user turns the header's pager to the IIS; the next load starts from it.
+        activity.findViewById<ViewPager2>(R.id.portfolio_header_view_pager)!!.currentItem = 1
+        backend.waitUntil { (viewModel.selectedItem as? PortfolioItem.AgreementPortfolioItem)?.number == "4100002" }
+        val loaded = mutableListOf<List<PortfolioItem>>()
+        CommonUtils2.getOrCreateScope(GlobalContext.get(), PortfolioMainCompositeFeatureImpl).scope.get<PortfolioCompositeRepository>()
+            .portfolioItems().onEach { loaded += it }.launchIn(CoroutineScope(Dispatchers.Unconfined))
         viewModel.loadInitialData()
-        for (i in 1..100) {
-            ShadowLooper.idleMainLooper()
-            if (viewModel.items.value.isNotEmpty()) break
-            Thread.sleep(20)
-        }
-        assertEquals(listOf("40R-1", "40R-2"), viewModel.items.value.map { (it as PortfolioItem.AgreementPortfolioItem).number })
-        assertEquals(ViewState.Content, viewModel.uiState.value)
-
-        viewModel.onPageChanged(1)
-        for (i in 1..50) {
-            ShadowLooper.idleMainLooper()
-            if (viewModel.selectedItem != null) break
-            Thread.sleep(20)
-        }
-        viewModel.loadInitialData()
-        for (i in 1..100) {
-            ShadowLooper.idleMainLooper()
-            if (asked.size == 2) break
-            Thread.sleep(20)
-        }
-        assertEquals(listOf(null, "40R-2"), asked)
+        backend.waitUntil { loaded.size == 2 }
+        assertEquals(listOf("4100001" to false, "4100002" to true), numbers(loaded.last()))
     }
 }
