@@ -44,10 +44,17 @@ public final class PortfolioCalls implements BackendServer.Area {
         server.route("GET", ".*/portfolio/api/public/v1/screens/(\\w+)", call -> BackendServer.Answer.json(screen(call.groups.get(0))));
     }
 
-    /** The composite portfolio's pages: one an agreement, the one asked for (else the first) current. */
+    /**
+     * The composite portfolio's pages: one an agreement, the one asked for (else the first) current;
+     * a client with no agreement gets the onboarding pages of a brokerage account (current) and an IIS.
+     */
     static JSONArray pages(State state, String current) throws org.json.JSONException {
         JSONArray pages = new JSONArray();
         JSONArray agreements = state.list("agreements");
+        if (agreements.length() == 0) {
+            return pages.put(new JSONObject().put("type", "BROKERAGE_ONBOARDING").put("current", true))
+                    .put(new JSONObject().put("type", "IIS_ONBOARDING").put("current", false));
+        }
         for (int i = 0; i < agreements.length(); i++) {
             String number = agreements.getJSONObject(i).getString("number");
             pages.put(new JSONObject().put("type", agreements.getJSONObject(i).getString("type")).put("number", number)
