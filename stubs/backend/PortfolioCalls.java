@@ -77,7 +77,7 @@ public final class PortfolioCalls implements BackendServer.Area {
     /**
      * The "position" channel's reply to a page's request ({"number": agreement}): the pages, and the
      * agreement's positions as the composite portfolio shows them, valued in roubles: its securities
-     * (grouped by type) and money.
+     * (grouped by type) with their gains since purchase, and money (a group of its own).
      */
     static JSONObject composite(State state, JSONObject request) throws org.json.JSONException {
         String number = request.optString("number");
@@ -96,7 +96,9 @@ public final class PortfolioCalls implements BackendServer.Area {
         JSONArray securities = new JSONArray();
         JSONArray currencies = new JSONArray();
         Map<String, BigDecimal> byType = new LinkedHashMap<>();
+        Map<String, BigDecimal> costByType = new LinkedHashMap<>();
         BigDecimal total = BigDecimal.ZERO;
+        BigDecimal money = BigDecimal.ZERO;
         JSONArray items = positions(state).getJSONArray("items");
         for (int i = 0; i < items.length(); i++) {
             JSONObject item = items.getJSONObject(i);
@@ -107,6 +109,7 @@ public final class PortfolioCalls implements BackendServer.Area {
             BigDecimal value = ((BigDecimal) item.get("value")).multiply(rate);
             total = total.add(value);
             if ("CURRENCIES".equals(item.getString("type"))) {
+                money = money.add(value);
                 currencies.put(new JSONObject().put("currencyCode", item.getString("currency")).put("name", item.getString("currency"))
                         .put("logo", "").put("quantity", item.get("count")).put("values", values(value, null))
                         .put("exchangeRate", values(rate, null)).put("errors", new JSONArray()));
@@ -114,20 +117,28 @@ public final class PortfolioCalls implements BackendServer.Area {
             }
             JSONObject instrument = instrument(state, item.getString("key"));
             String type = instrument.getString("type").equals("STOCK") ? "shares" : instrument.getString("type").toLowerCase() + "s";
+            BigDecimal cost = ((BigDecimal) item.get("avgPosPrice")).multiply((BigDecimal) item.get("count")).multiply(rate);
             byType.merge(type, value, BigDecimal::add);
+            costByType.merge(type, cost, BigDecimal::add);
             securities.put(new JSONObject().put("ticker", item.getString("key")).put("name", instrument.getString("name"))
                     .put("logo", "").put("type", type).put("industry", "").put("values", values(value, "total"))
                     .put("quantity", item.get("count")).put("currentPrice", new BigDecimal(instrument.getString("price")))
                     .put("currencyCode", instrument.getString("currency")).put("classCode", instrument.getString("classCode"))
                     .put("isActiveForTrade", true).put("market", instrument.optString("exchange", "MOEX"))
-                    .put("profits", new JSONArray()).put("beforeMaturityDay", JSONObject.NULL).put("errors", new JSONArray()));
+                    .put("profits", profits(value, cost)).put("beforeMaturityDay", JSONObject.NULL).put("errors", new JSONArray()));
         }
         JSONArray types = new JSONArray();
         for (Map.Entry<String, BigDecimal> type : byType.entrySet()) {
             types.put(new JSONObject().put("type", type.getKey())
                     .put("typeName", type.getKey().equals("shares") ? "Акции" : type.getKey().equals("bonds") ? "Облигации" : type.getKey())
                     .put("part", type.getValue().multiply(BigDecimal.valueOf(100)).divide(total, 2, RoundingMode.HALF_UP))
-                    .put("values", values(type.getValue(), null)).put("profits", new JSONArray())
+                    .put("values", values(type.getValue(), null)).put("profits", profits(type.getValue(), costByType.get(type.getKey())))
+                    .put("longValues", new JSONArray()).put("shortValues", new JSONArray()).put("errors", new JSONArray()));
+        }
+        if (currencies.length() > 0) {
+            types.put(new JSONObject().put("type", "currency").put("typeName", "Валюта")
+                    .put("part", money.multiply(BigDecimal.valueOf(100)).divide(total, 2, RoundingMode.HALF_UP))
+                    .put("values", values(money, null)).put("profits", new JSONArray())
                     .put("longValues", new JSONArray()).put("shortValues", new JSONArray()).put("errors", new JSONArray()));
         }
         return out.put("currentElementData", new JSONObject().put("type", agreement.getString("type")).put("number", number)
@@ -135,6 +146,13 @@ public final class PortfolioCalls implements BackendServer.Area {
                 .put("errors", JSONObject.NULL).put("assetsByTypes", types).put("assetsByIndustries", new JSONArray())
                 .put("accounts", new JSONArray()).put("assets", new JSONObject().put("securities", securities).put("currencies", currencies))
                 .put("forts", JSONObject.NULL));
+    }
+
+    /** The gain since purchase in roubles of what cost the given sum, and in percent of that sum. */
+    private static JSONArray profits(BigDecimal value, BigDecimal cost) throws org.json.JSONException {
+        BigDecimal gain = value.subtract(cost);
+        return new JSONArray().put(new JSONObject().put("periodType", "total").put("absoluteProfits", values(gain, null))
+                .put("relativeProfit", cost.signum() == 0 ? BigDecimal.ZERO : gain.multiply(BigDecimal.valueOf(100)).divide(cost, 2, RoundingMode.HALF_UP)));
     }
 
     /** One value in roubles (of a kind, if given). */

@@ -9,6 +9,9 @@ import app.socket.SocketEndpoint
 import app.socket.SocketFactory
 import app.socket.SocketOpenConfig
 import app.socket.SocketStreams
+import inv.feature.auth.main.presentation.viewmodel.PinBackend
+import inv.feature.auth.main.presentation.viewmodel.click
+import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.portfolio.main.composite.common.PortfolioItem
 import inv.feature.portfolio.main.composite.common.PortfolioItemType
 import inv.feature.portfolio.main.composite.impl.di.PortfolioMainCompositeFeatureImpl
@@ -23,59 +26,85 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import ru.melrano.investor.R
 import ru.melrano.sberinvestor.LauncherStartTest
 import unnamed.CommonUtils2
 
 /**
  * The assets section of the portfolio page (job C1), through the composite feature's scope as the
- * section delegate resolves its view model, with only the position socket replaced by a server
- * that answers the page's request with the account's assets.
+ * section delegate resolves its view model: against the stand-in server, after a PIN login from the
+ * launcher, the app's position socket brings the agreement's assets. The error flags of a security (an
+ * incorrect value, no value in its own currency) are not computed by the server from its data file, so that
+ * branch's test keeps a position socket replaced by one that answers with them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
+// The process's first start fixes the app's server (its graph is kept): the test against the stand-in server runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class PortfolioAssetsViewModelTest {
 
     @Test
     fun theAccountsAssetsAreShownByTypeWithTheirCostsAndTheCurrencyRowsInTheMoneyGroup() {
-        val (viewModel, shown) = showAssets(POSITION)
+        // The stand-in server, the coordinator turning the composite portfolio on for a PIN login from the launcher.
+        val backend = PinBackend().also { this.backend = it }
+        backend.server.state.`object`("coordinator").getJSONArray("domains").put(JSONObject().put("name", "Portfolio").put("config", JSONObject())
+            .put("featureToggles", JSONArray().put(JSONObject().put("name", "portfolioComposite").put("isActive", true).put("options", JSONObject()))))
+        val activity = backend.logInWithPin()
+        backend.click(activity, R.id.only_pin_button)
+        // The assets section's view model of the brokerage agreement's page; the page asks the app's position socket
+        // for its data as a page turned to does.
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), PortfolioMainCompositeFeatureImpl).scope
+        val item = PortfolioItem.AgreementPortfolioItem(PortfolioItemType.BROKERAGE, true, "4100001")
+        val viewModel = scope.get<PortfolioAssetsViewModel> { parametersOf(item) }
+        val shown = mutableListOf<List<*>>()
+        viewModel.currentScreenFlow.onEach { shown += it }.launchIn(CoroutineScope(Dispatchers.Unconfined))
+        scope.get<PortfolioSocketRepository>().addItem(item)
+        backend.waitUntil { shown.isNotEmpty() }
 
+        // 100 SBER at 301.50 bought at 250.00, 15 000 RUB and 200 USD at 92.15.
         val groups = shown.last().map { it as AssetHeaderForTypesVO }
-        assertEquals(listOf("share" to "Акции", "currency" to "Валюта"), groups.map { it.assetType to it.title })
+        assertEquals(listOf("shares" to "Акции", "currency" to "Валюта"), groups.map { it.assetType to it.title })
         val shares = groups[0]
-        assertEquals("8 000,00 ₽", shares.groupValue.normalized())
-        assertEquals("+900,00 ₽", shares.groupPnl.plainText().normalized().substringBefore(" ₽") + " ₽")
-        // The securities of the type, each with its cost in its own currency and its quantity.
-        assertEquals(listOf("Сбербанк", "Газпром"), shares.assets.map { it.title }.sortedBy { it != "Сбербанк" })
-        val sber = shares.assets.single { it.title == "Сбербанк" }
-        assertEquals("3 000,00 ₽", sber.value.normalized())
-        assertEquals(true, sber.errors.isVisible)
+        assertEquals("30 150,00 ₽", shares.groupValue.normalized())
+        assertEquals("+5 150,00 ₽", shares.groupPnl.plainText().normalized().substringBefore(" ₽") + " ₽")
+        // The securities of the type, each with its cost and its quantity.
+        val sber = shares.assets.single()
+        assertEquals("Сбербанк", sber.title)
+        assertEquals("30 150,00 ₽", sber.value.normalized())
         assertEquals(false, sber.isValueIncorrect)
         assertEquals(true, sber.tradeIsPossible)
         assertEquals("SBER", sber.instrumentId.ticker)
-        // The money group lists the currency rows; the portfolio's own currency has no count.
-        val money = groups[1].assets.single()
-        assertEquals("Рубль", money.title)
-        assertEquals("2 000,00 ₽", money.value.normalized())
-        assertEquals("", money.subTitle)
+        // The money group lists the currency rows, valued in roubles; the portfolio's own currency has no count.
+        val money = groups[1].assets
+        assertEquals(listOf("RUB" to "15 000,00 ₽", "USD" to "18 430,00 ₽"), money.map { it.title to it.value.normalized() })
+        assertEquals("", money[0].subTitle)
+        assertTrue(money[1].subTitle.isNotEmpty())
 
         // Another grouping re-publishes the same screen's list for it.
         viewModel.setGroupingType(DalbeTixButton.ACCOUNTS)
         waitFor { shown.last().isEmpty() }
     }
 
+    /** The stand-in server of the first test. */
+    private var backend: PinBackend? = null
+
     @Test
-    fun aSecurityWithAnIncorrectValueIsMarkedAndOneWithoutAValueInItsCurrencyShowsNoCost() {
+    fun theSecurityWithAnIncorrectValueIsMarkedAndOneWithoutAValueInItsCurrencyShowsNoCost() {
         val position = POSITION
             .replace(""""currencyCode":"RUB","classCode":"TQBR","isActiveForTrade":true,"market":"MOEX"}""",
                 """"currencyCode":"USD","classCode":"TQBR","isActiveForTrade":false,"market":"MOEX"}""")
@@ -109,6 +138,9 @@ class PortfolioAssetsViewModelTest {
     @After
     fun closeSocket() {
         sockets?.closeConnection()
+        backend?.stop()
+        // The process keeps the app's graph: the next test makes the feature's scope anew, with its own socket.
+        CommonUtils2.getOrCreateScope(GlobalContext.get(), PortfolioMainCompositeFeatureImpl).scope.close()
     }
 
     private fun String.normalized() = replace('\u00A0', ' ').replace('\u202F', ' ')
