@@ -8,7 +8,8 @@
  *      that order; the currencies section lists the currency instruments. While market.available is
  *      false the showcase answers 503.
  * GQL  instrumentsShort                   the instruments that match every part of the filter that
- *      the app sent (ids, tickers, keys, class codes, ISINs, types, main types, exchange, activity).
+ *      the app sent (ids, tickers, keys, class codes, ISINs, types, main types, exchange, activity),
+ *      each with its settlementType (T0 today, T1 tomorrow: the currency list's pages).
  * GQL  instrumentName                     the same instruments (the market search asks by main types
  *      and matches the query against their tickers and names itself).
  * (The instruments' market data, instruments_mdata, is InstrumentCalls'.)
@@ -133,6 +134,7 @@ public final class MarketCalls implements BackendServer.Area {
                 .put("id", id(instrument))
                 .put("exchange", exchange(instrument))
                 .put("classcode", instrument.getString("classCode"))
+                .put("settlementType", instrument.has("settlementType") ? instrument.getString("settlementType") : JSONObject.NULL)
                 .put("ticker", instrument.getString("key"))
                 .put("name", instrument.getString("name"))
                 .put("isin", instrument.has("isin") ? instrument.getString("isin") : JSONObject.NULL)
