@@ -7,6 +7,8 @@
  * GET  .../static-config  staticConfig (domains with their feature toggles and config), JSON
  * GET  .../calendar       calendar (extra days off/workdays and working hours), JSON
  * GET  .../content        content: each entry {name: value} a YAML document of its own
+ * GET/HEAD .../si_static_config_android_faq.json  faq (the help FAQ's categories and questions),
+ *      JSON, Last-Modified the stamp of its content
  * POST .../coordinator/api/public/v1/on-start-up-info  coordinator (domains, notification) for a
  *      signed-in app (a non-empty esaToken: the access token that the PIN sign-in's verify or
  *      token-jws gave it); else 401 with the coordinator's error.
@@ -29,6 +31,9 @@ public final class StartCalls implements BackendServer.Area {
         server.route("GET", ".*/static-config", call -> json(state, "staticConfig"));
         server.route("GET", ".*/calendar", call -> json(state, "calendar"));
         server.route("GET", ".*/content", call -> content(state));
+        server.route("GET", ".*/si_static_config_android_faq\\.json", call -> stamped(json(state, "faq"), state, "faq"));
+        server.route("HEAD", ".*/si_static_config_android_faq\\.json",
+                call -> stamped(new BackendServer.Answer(200, "application/json", new byte[0]), state, "faq"));
         server.route("POST", ".*/coordinator/api/public/v1/on-start-up-info", call -> coordinator(state, call));
     }
 
@@ -38,6 +43,15 @@ public final class StartCalls implements BackendServer.Area {
             return value == null
                     ? BackendServer.Answer.json(404, JSONObject.quote("no " + name + " in the data file"))
                     : BackendServer.Answer.json(value);
+        }
+    }
+
+    /** Last-Modified that changes with the data file's value, so the app downloads a changed file again. */
+    private static BackendServer.Answer stamped(BackendServer.Answer answer, State state, String name) {
+        synchronized (state) {
+            long stamp = Integer.toUnsignedLong(String.valueOf(state.data().opt(name)).hashCode());
+            return answer.header("Last-Modified", java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME
+                    .format(java.time.Instant.ofEpochSecond(stamp).atZone(java.time.ZoneOffset.UTC)));
         }
     }
 

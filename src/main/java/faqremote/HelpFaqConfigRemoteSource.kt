@@ -1,6 +1,7 @@
 package faqremote
 
 import inv.feature.help.faq.impl.data.model.HelpFaqConfigDto
+import inv.network.annotation.IgnoreBodyUnwrapping
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.HEAD
@@ -14,6 +15,8 @@ interface HelpFaqConfigRemoteSource {
     @HEAD
     suspend fun getConfigResponse(@Url url: String): Response<Void>
 
+    /** The file itself, not wrapped in a "resp" field. */
+    @IgnoreBodyUnwrapping
     @GET
     suspend fun getConfig(@Url url: String): HelpFaqConfigDto
 }
