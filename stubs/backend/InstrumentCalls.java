@@ -5,7 +5,8 @@
  * ticker and class code, TICKER_CLASSCODE, unless the entry names one), its prices (REST
  * instruments_mdata, GraphQL marketData: the entry's price and closePrice), which tabs have content
  * (GraphQL checkInstrTabsContent) and its chart (GraphQL candlesOverview): candles of the size asked,
- * cut from the entry's price history (history: its trades, time and price, oldest first).
+ * cut from the entry's price history (history: its trades, time and price, oldest first); a bond's
+ * coupons (couponData) the server works out from its entry's coupon (see coupons).
  */
 package backend;
 
@@ -228,6 +229,36 @@ public final class InstrumentCalls implements BackendServer.Area {
         return instrument.optString("id", instrument.getString("key") + "_" + instrument.getString("classCode"));
     }
 
+    /**
+     * A bond's coupons, from its entry's coupon (rate in percent a year, perYear payments, first
+     * payment date) to its maturity: each period ends on its pay date and pays face value × rate /
+     * perYear, rounded to the kopeck.
+     */
+    private static JSONArray coupons(JSONObject instrument) throws org.json.JSONException {
+        JSONArray out = new JSONArray();
+        JSONObject coupon = instrument.optJSONObject("coupon");
+        if (coupon == null) {
+            return out;
+        }
+        BigDecimal rate = new BigDecimal(coupon.getString("rate"));
+        int perYear = coupon.getInt("perYear");
+        BigDecimal amount = new BigDecimal(instrument.getString("faceValue")).multiply(rate)
+                .divide(BigDecimal.valueOf(100L * perYear), 2, java.math.RoundingMode.HALF_UP);
+        java.time.LocalDate first = java.time.LocalDate.parse(coupon.getString("first"));
+        java.time.LocalDate maturity = java.time.LocalDate.parse(instrument.getString("maturity"));
+        for (int n = 0; !first.plusMonths(12L / perYear * n).isAfter(maturity); n++) {
+            java.time.LocalDate pay = first.plusMonths(12L / perYear * n);
+            out.put(new JSONObject()
+                    .put("isin", instrument.optString("isin"))
+                    .put("beginPeriod", pay.minusMonths(12L / perYear).toString())
+                    .put("endPeriod", pay.toString())
+                    .put("payDate", pay.toString())
+                    .put("payPerBond", amount.toPlainString())
+                    .put("couponRate", rate.toPlainString()));
+        }
+        return out;
+    }
+
     /** An instrument's detail: its names, type, market, trading terms and, for a bond, its face value. */
     private static JSONObject detail(JSONObject instrument) throws org.json.JSONException {
         return new JSONObject()
@@ -250,7 +281,7 @@ public final class InstrumentCalls implements BackendServer.Area {
                 .put("asset", instrument.optString("currencyCode"))
                 .put("isQualified", false)
                 .put("faceUnit", instrument.getString("currency"))
-                .put("couponData", new JSONArray())
+                .put("couponData", coupons(instrument))
                 .put("dividendData", new JSONArray())
                 .put("companyData", new JSONObject().put("basicName", instrument.getString("name")))
                 .put("forLongTrade", true)

@@ -30,7 +30,7 @@ class InstrumentMainFeatureTogglesImpl(private val flags: TextResolver) : Instru
         flags.accept(FeatureFlag("favorite", false, "future", "Cdl", null), true)
 
     private fun isOn(key: String): Boolean =
-        flags.accept(FeatureFlag(key, false, "future", GROUP, null), true)
+        flags.accept(FeatureFlag(key, false, "1.0", GROUP, null), true)
 
     private companion object {
         const val GROUP = "Instrument"
