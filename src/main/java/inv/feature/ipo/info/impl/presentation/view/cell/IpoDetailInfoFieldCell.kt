@@ -35,8 +35,8 @@ class IpoDetailInfoFieldCell(
     override fun bind2(viewHolder: ViewBinding, position: Int) {
         viewHolder as IpoDetailInfoFieldHolder
         viewHolder.root.apply {
-            setLeftText(leftText)
-            setRightText(rightText)
+            setLeftText(this@IpoDetailInfoFieldCell.leftText)
+            setRightText(this@IpoDetailInfoFieldCell.rightText)
             setDividerVisible(if (this@IpoDetailInfoFieldCell.dividerVisible) View.VISIBLE else View.INVISIBLE)
         }
     }

@@ -1,0 +1,97 @@
+package inv.feature.ipo.info.impl
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ipo.state.Identified
+import app.ipo.state.IpoListViewState
+import app.ipo.state.IpoOrderListViewState
+import com.google.android.material.tabs.TabLayout
+import inv.coreui.adapter.BaseAdapter
+import inv.feature.auth.main.presentation.viewmodel.PinBackend
+import inv.feature.auth.main.presentation.viewmodel.click
+import inv.feature.auth.main.presentation.viewmodel.logInWithPin
+import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
+import inv.feature.ipo.info.impl.presentation.view.fragment.IpoListTabFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.melrano.investor.R
+import ru.melrano.sberinvestor.BackendLoginTest
+import ru.melrano.sberinvestor.LauncherStartTest
+
+/**
+ * The IPO/SPO offerings (jobs G1, G2) against the stand-in server, from the start on a saved
+ * session logged in with the PIN: the link brokerapp://ipospo opens the list, whose IPO and SPO
+ * tabs show the offerings that the server lists while their registration is open (the closed one
+ * not), and whose applications tab the client's applications with their status; an offering tapped
+ * opens its details with the terms the server gives and the client's application in it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
+class IpoOfferingsBackendTest {
+
+    private val backend = PinBackend()
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The rows of the tab of this list type (1 IPO, 2 SPO, 4 applications) once it has loaded. */
+    private fun rows(activity: Activity, type: Int): Pair<RecyclerView, List<Identified>> = backend.waitFor {
+        fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<IpoListTabFragment>()
+            .firstOrNull { it.view != null && it.requireArguments().getInt("arg_ipo_list_type") == type }
+            ?.requireView()?.findViewById<RecyclerView>(R.id.recyclerview_ipos)
+            ?.let { list ->
+                @Suppress("UNCHECKED_CAST")
+                val items = (list.adapter as BaseAdapter<Identified>).items
+                if (items.any { it is IpoListViewState || it is IpoOrderListViewState }) list to items.toList() else null
+            }
+    }
+
+    @Test
+    fun theIpoLinkListsTheServersOfferingsAndOneOpensWithItsTerms() {
+        val activity = backend.logInWithPin() as FragmentActivity
+        backend.click(activity, R.id.only_pin_button)
+        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
+
+        openLink(activity, "brokerapp://ipospo")
+        val offerings = rows(activity, 1).second.filterIsInstance<IpoListViewState>()
+        println("IPO tab: " + offerings)
+        assertEquals(listOf("Астра", "Вектор"), offerings.map { it.name })
+        assertEquals(listOf(true, false), offerings.map { it.participated })
+
+        val tabs = activity.findViewById<TabLayout>(R.id.tabs)!!
+        tabs.getTabAt(1)!!.select()
+        assertEquals(listOf("Гранит"), rows(activity, 2).second.filterIsInstance<IpoListViewState>().map { it.name })
+        // the tabs share the list that the screen asked for once
+        assertEquals(1, backend.server.log().count { "/api/ipo_spo/get_list" in it })
+        tabs.getTabAt(2)!!.select()
+        val applications = rows(activity, 4).second.filterIsInstance<IpoOrderListViewState>()
+        println("Applications: " + applications)
+        assertEquals(listOf("Астра" to "Принята", "Полнова" to "Отменена"), applications.map { it.name to it.status })
+
+        // the IPO tab's first offering tapped: its details
+        tabs.getTabAt(0)!!.select()
+        val (list, ipos) = rows(activity, 1)
+        val row = ipos.indexOfFirst { it is IpoListViewState && it.name == "Астра" }
+        backend.waitFor { list.findViewHolderForAdapterPosition(row) }.itemView.performClick()
+        assertTrue(BackendLoginTest.waitFor(activity, {
+            it.contains("IpoDetailFragment") && "Астра" in BackendLoginTest.texts(activity)
+        }, 20_000))
+        val texts = BackendLoginTest.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }
+        println("Details: $texts")
+        // its terms, and the client's application in it (10 000 and the 0.5 % commission)
+        assertTrue(texts.containsAll(listOf("IPO деньги диапазон: 300, 333 ₽", "IPO подробно мин. сумма: 1 000 ₽", "21.06.2030",
+            "IPO подробно комиссия: 0,5 %", "Размещение акций разработчика программного обеспечения", "10 050 ₽", "IPO подробности заявка ячейка: 15.12.2026, Принята")))
+        assertTrue(texts.any { it.startsWith("IPO подробно регистрация конец: 20.06.2030") })
+    }
+}

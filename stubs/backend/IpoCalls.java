@@ -1,0 +1,234 @@
+/*
+ * Stand-in for the broker's IPO/SPO service (part of the stand-in server, see BackendServer): the
+ * offerings of the data file (data.json: ipo.offerings, each with its type, IPO or SPO, its name,
+ * ticker, currency, registration and placement ends, price range, minimum amount, commission in
+ * percent and texts) and the client's applications (ipo.applications: the offering, amount,
+ * creation time and status, ACCEPTED or CANCELLED). Answers are wrapped in "resp" as the app's api
+ * client reads them.
+ *
+ * POST .../api/ipo_spo/get_list          the offerings whose registration is still open, each with
+ *      whether the client has an application in it that is not cancelled.
+ * POST .../api/ipo_spo/get_market_list   the same offerings for the market's showcase, their count
+ *      and whether the client has applications.
+ * POST .../api/ipo_spo/order/get_list    the client's applications grouped by offering, each with
+ *      its commission (amount x the offering's commission / 100) and status; one may be cancelled
+ *      while its registration is open.
+ * POST .../api/ipo_spo/get_detail, .../api/ipo_spo/v1.1/get_detail  one offering by its id with its
+ *      terms, the time left to its registration end and the client's applications in it; 404 for
+ *      an id the data file lacks.
+ */
+package backend;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.Duration;
+import java.time.OffsetDateTime;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class IpoCalls implements BackendServer.Area {
+
+    @Override
+    public void register(BackendServer server) {
+        State state = server.state;
+        server.route("POST", ".*/api/ipo_spo/get_list", call -> resp(offerings(state)));
+        server.route("POST", ".*/api/ipo_spo/get_market_list", call -> resp(marketList(state)));
+        server.route("POST", ".*/api/ipo_spo/order/get_list", call -> resp(applications(state)));
+        server.route("POST", ".*/api/ipo_spo(/v1\\.[01])?/get_detail", call -> detail(state, call.json().getString("id")));
+    }
+
+    private static BackendServer.Answer resp(JSONObject body) throws org.json.JSONException {
+        return BackendServer.Answer.json(new JSONObject().put("resp", body));
+    }
+
+    private static boolean open(JSONObject offering) throws org.json.JSONException {
+        return OffsetDateTime.parse(offering.getString("endRegistration")).isAfter(OffsetDateTime.now());
+    }
+
+    /** The client's applications in this offering (all, or those not cancelled). */
+    private static JSONArray applicationsIn(State state, String offeringId, boolean withCancelled) throws org.json.JSONException {
+        JSONArray out = new JSONArray();
+        JSONArray applications = state.object("ipo").optJSONArray("applications");
+        for (int i = 0; applications != null && i < applications.length(); i++) {
+            JSONObject application = applications.getJSONObject(i);
+            if (application.getString("offering").equals(offeringId)
+                    && (withCancelled || !"CANCELLED".equals(application.getString("status")))) {
+                out.put(application);
+            }
+        }
+        return out;
+    }
+
+    private static JSONObject offerings(State state) throws org.json.JSONException {
+        JSONArray out = new JSONArray();
+        synchronized (state) {
+            JSONArray offerings = state.object("ipo").getJSONArray("offerings");
+            for (int i = 0; i < offerings.length(); i++) {
+                JSONObject offering = offerings.getJSONObject(i);
+                if (!open(offering)) {
+                    continue;
+                }
+                out.put(new JSONObject()
+                        .put("id", offering.getString("id"))
+                        .put("classificationType", offering.getString("type"))
+                        .put("attributes", new JSONObject()
+                                .put("shortName", offering.getString("name"))
+                                .put("logoUrl", offering.optString("logoUrl", null))
+                                .put("participated", applicationsIn(state, offering.getString("id"), false).length() > 0)
+                                .put("endRegistration", offering.getString("endRegistration"))
+                                .put("minAmount", new BigDecimal(offering.getString("minAmount")))
+                                .put("currency", offering.getString("currency"))
+                                .put("userUpgradeRequired", offering.optBoolean("qualifiedRequired"))));
+            }
+        }
+        return new JSONObject().put("data", out);
+    }
+
+    private static JSONObject marketList(State state) throws org.json.JSONException {
+        JSONArray listed = offerings(state).getJSONArray("data");
+        JSONArray out = new JSONArray();
+        synchronized (state) {
+            for (int i = 0; i < listed.length(); i++) {
+                JSONObject offering = offering(state, listed.getJSONObject(i).getString("id"));
+                out.put(new JSONObject().put("id", offering.getString("id")).put("attributes", new JSONObject()
+                        .put("shortName", offering.getString("name"))
+                        .put("ticker", offering.getString("ticker"))
+                        .put("logoUrl", offering.optString("logoUrl", null))));
+            }
+            JSONArray applications = state.object("ipo").optJSONArray("applications");
+            return new JSONObject().put("totalItems", out.length())
+                    .put("hasOrders", applications != null && applications.length() > 0)
+                    .put("data", out);
+        }
+    }
+
+    private static JSONObject offering(State state, String id) throws org.json.JSONException {
+        JSONArray offerings = state.object("ipo").getJSONArray("offerings");
+        for (int i = 0; i < offerings.length(); i++) {
+            if (offerings.getJSONObject(i).getString("id").equals(id)) {
+                return offerings.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** An application's status: accepted ones may be cancelled while the registration is open. */
+    private static JSONObject status(JSONObject application, JSONObject offering) throws org.json.JSONException {
+        boolean cancelled = "CANCELLED".equals(application.getString("status"));
+        return new JSONObject()
+                .put("code", cancelled ? 3 : 1)
+                .put("type", cancelled ? "negative" : "positive")
+                .put("name", cancelled ? "Отменена" : "Принята")
+                .put("cancelAvailable", !cancelled && open(offering));
+    }
+
+    private static BigDecimal commission(JSONObject application, JSONObject offering) throws org.json.JSONException {
+        return new BigDecimal(application.getString("amount")).multiply(new BigDecimal(offering.getString("commission")))
+                .divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+    }
+
+    private static JSONObject applications(State state) throws org.json.JSONException {
+        JSONArray out = new JSONArray();
+        synchronized (state) {
+            JSONArray offerings = state.object("ipo").getJSONArray("offerings");
+            for (int i = 0; i < offerings.length(); i++) {
+                JSONObject offering = offerings.getJSONObject(i);
+                JSONArray own = applicationsIn(state, offering.getString("id"), true);
+                if (own.length() == 0) {
+                    continue;
+                }
+                JSONArray orders = new JSONArray();
+                for (int j = 0; j < own.length(); j++) {
+                    JSONObject application = own.getJSONObject(j);
+                    orders.put(new JSONObject()
+                            .put("uuid", application.getString("uuid"))
+                            .put("amount", new BigDecimal(application.getString("amount")))
+                            .put("commission", commission(application, offering))
+                            .put("dateOrder", new JSONObject().put("create", application.getString("created"))
+                                    .put("cancel", application.optString("cancelled", null)))
+                            .put("status", status(application, offering)));
+                }
+                out.put(new JSONObject()
+                        .put("id", offering.getString("id"))
+                        .put("classificationType", offering.getString("type"))
+                        .put("attributes", new JSONObject()
+                                .put("ticker", offering.getString("ticker"))
+                                .put("shortName", offering.getString("name"))
+                                .put("logoUrl", offering.optString("logoUrl", null))
+                                .put("endRegistration", offering.getString("endRegistration"))
+                                .put("pricePlace", offering.getString("priceMax"))
+                                .put("currency", offering.getString("currency")))
+                        .put("orders", orders));
+            }
+        }
+        return new JSONObject().put("data", out);
+    }
+
+    /** "5 дней" and the like: the days left to the registration end. */
+    private static String timeLeft(JSONObject offering) throws org.json.JSONException {
+        long days = Math.max(0, Duration.between(OffsetDateTime.now(), OffsetDateTime.parse(offering.getString("endRegistration"))).toDays());
+        long tens = days % 100 / 10;
+        long ones = days % 10;
+        String word = tens == 1 || ones == 0 || ones > 4 ? "дней" : ones == 1 ? "день" : "дня";
+        return "Осталось " + days + " " + word;
+    }
+
+    private static BackendServer.Answer detail(State state, String id) throws org.json.JSONException {
+        synchronized (state) {
+            JSONObject offering = offering(state, id);
+            if (offering == null) {
+                return BackendServer.Answer.json(404, JSONObject.quote("no offering " + id));
+            }
+            JSONObject ipo = state.object("ipo");
+            JSONArray orders = new JSONArray();
+            JSONArray own = applicationsIn(state, id, true);
+            for (int i = 0; i < own.length(); i++) {
+                JSONObject application = own.getJSONObject(i);
+                orders.put(new JSONObject()
+                        .put("uuid", application.getString("uuid"))
+                        .put("totalAmount", new BigDecimal(application.getString("amount")).add(commission(application, offering)))
+                        .put("dateOrder", new JSONObject().put("create", application.getString("created")))
+                        .put("status", new JSONObject().put("name", status(application, offering).getString("name"))));
+            }
+            JSONObject attributes = new JSONObject()
+                    .put("currency", offering.getString("currency"))
+                    .put("endRegistration", offering.getString("endRegistration"))
+                    .put("beforeEndRegistration", timeLeft(offering))
+                    .put("pricePlaceMin", offering.has("priceMin") ? new BigDecimal(offering.getString("priceMin")) : JSONObject.NULL)
+                    .put("pricePlaceMax", new BigDecimal(offering.getString("priceMax")))
+                    .put("priceTooltip", ipo.getString("priceTooltip"))
+                    .put("minAmount", new BigDecimal(offering.getString("minAmount")))
+                    .put("endOrderPlacement", offering.getString("endPlacement"))
+                    .put("description", offering.getString("description"))
+                    .put("aboutCompanyText", offering.optString("about", null))
+                    .put("disclaimerTitle", ipo.getString("disclaimerTitle"))
+                    .put("disclaimerText", ipo.getString("disclaimerText"))
+                    .put("lockupText", offering.optString("lockup", null))
+                    .put("tradeSystemId", offering.getString("tradeSystemId"))
+                    .put("tradeSection", offering.getInt("tradeSection"))
+                    .put("direction", "BUY")
+                    .put("orderType", "LIMIT")
+                    .put("classCode", offering.getString("classCode"))
+                    .put("commission", offering.getString("commission").replace('.', ',') + " %")
+                    .put("commissionTooltip", ipo.optString("commissionTooltip", null))
+                    .put("qualifiedRequired", offering.optBoolean("qualifiedRequired"))
+                    .put("testsRequired", offering.optJSONArray("testsRequired") == null ? new JSONArray() : offering.getJSONArray("testsRequired"))
+                    .put("textRisks", offering.optString("risks", null))
+                    .put("linkRisks", JSONObject.NULL);
+            return resp(new JSONObject().put("data", new JSONObject()
+                    .put("id", id)
+                    .put("instrumentId", offering.getString("ticker") + "_" + offering.getString("classCode"))
+                    .put("typeClassification", offering.getString("type"))
+                    .put("urlLogo", offering.optString("logoUrl", ""))
+                    .put("shortName", offering.getString("name"))
+                    .put("ticker", offering.getString("ticker"))
+                    .put("alterChannelTitle", ipo.getString("channelTitle"))
+                    .put("alterChannelText", ipo.getString("channelText"))
+                    .put("preconditionParticipate", ipo.getString("precondition"))
+                    .put("attributes", attributes)
+                    .put("orders", orders)
+                    .put("oferta", JSONObject.NULL)
+                    .put("headerColor", JSONObject.NULL)));
+        }
+    }
+}
