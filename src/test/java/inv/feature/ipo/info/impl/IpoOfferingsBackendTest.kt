@@ -1,6 +1,9 @@
 package inv.feature.ipo.info.impl
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -31,7 +34,8 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * session logged in with the PIN: the link brokerapp://ipospo opens the list, whose IPO and SPO
  * tabs show the offerings that the server lists while their registration is open (the closed one
  * not), and whose applications tab the client's applications with their status; an offering tapped
- * opens its details with the terms the server gives and the client's application in it.
+ * opens its details with the terms the server gives and the client's application in it, and its
+ * about-the-company row the server's text about the issuer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -55,6 +59,12 @@ class IpoOfferingsBackendTest {
                 val items = (list.adapter as BaseAdapter<Identified>).items
                 if (items.any { it is IpoListViewState || it is IpoOrderListViewState }) list to items.toList() else null
             }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
@@ -93,5 +103,13 @@ class IpoOfferingsBackendTest {
         assertTrue(texts.containsAll(listOf("IPO деньги диапазон: 300, 333 ₽", "IPO подробно мин. сумма: 1 000 ₽", "21.06.2030",
             "IPO подробно комиссия: 0,5 %", "Размещение акций разработчика программного обеспечения", "10 050 ₽", "IPO подробности заявка ячейка: 15.12.2026, Принята")))
         assertTrue(texts.any { it.startsWith("IPO подробно регистрация конец: 20.06.2030") })
+
+        // the about-the-company row: the server's text on its own screen
+        val details = activity.findViewById<RecyclerView>(R.id.detail_items)!!
+        val about = activity.getString(R.string.ipo_detail_item_about)
+        (0 until details.childCount).map { details.getChildAt(it) }.single { about in texts(it) }.performClick()
+        assertTrue(BackendLoginTest.waitFor(activity, {
+            it.contains("IpoAdditionalInfoFragment") && "Разработчик систем защиты данных" in BackendLoginTest.texts(activity)
+        }, 10_000))
     }
 }
