@@ -6,7 +6,10 @@
  * percent of its face value in the data file and in money on the stream); the instruments'
  * static and market data and the currency rates, by the keys the app asks for (GraphQL
  * instrumentStaticData, instrumentMarketData, currencyMarketRate; data.json: instruments); the
- * push registration (GraphQL pushReg), kept in the State. The tabs show by the static config's
+ * push registration (GraphQL pushReg), kept in the State; an agreement's new name
+ * (portfolio/agreement/update: agreement_number, agreement_name), kept as its name in the State,
+ * so that the next get_all and the portfolio show it (a blank name answers 400, an agreement the
+ * client lacks 404). The tabs show by the static config's
  * App switches (StartCalls, data.json: staticConfig). The composite portfolio (on with the static
  * config's Portfolio switch portfolioComposite): its screens, one page an agreement with the
  * assets section, and each page's data on the socket's "position" channel (SocketCalls), from the
@@ -34,6 +37,7 @@ public final class PortfolioCalls implements BackendServer.Area {
                 new JSONObject().put("resp", accounts(server.state))));
         server.route("POST", ".*/portfolio/agreement/get_all", call -> BackendServer.Answer.json(
                 new JSONObject().put("resp", agreements(server.state))));
+        server.route("POST", ".*/portfolio/agreement/update", call -> rename(server, call.json()));
         server.operation("instrumentStaticData", (variables, call) -> instruments(server.state, variables, PortfolioCalls::staticData));
         server.operation("instrumentMarketData", (variables, call) -> instruments(server.state, variables, PortfolioCalls::marketData));
         server.operation("currencyMarketRate", (variables, call) -> instruments(server.state, variables, PortfolioCalls::rate));
@@ -223,6 +227,26 @@ public final class PortfolioCalls implements BackendServer.Area {
                     .put("user_id", Integer.parseInt(state.object("client").getString("id"))));
         }
         return new JSONObject().put("agreements", out);
+    }
+
+    /** Keeps the agreement's new name; a blank one is refused. */
+    static BackendServer.Answer rename(BackendServer server, JSONObject request) throws org.json.JSONException {
+        String number = request.optString("agreement_number");
+        String name = request.isNull("agreement_name") ? "" : request.getString("agreement_name");
+        if (name.trim().isEmpty()) {
+            return BackendServer.Answer.json(400, new JSONObject().put("error", "the name is empty"));
+        }
+        synchronized (server.state) {
+            JSONArray agreements = server.state.list("agreements");
+            for (int i = 0; i < agreements.length(); i++) {
+                if (agreements.getJSONObject(i).getString("number").equals(number)) {
+                    agreements.getJSONObject(i).put("name", name);
+                    server.log("agreement " + number + " renamed: " + name);
+                    return BackendServer.Answer.json(new JSONObject());
+                }
+            }
+        }
+        return BackendServer.Answer.json(404, new JSONObject().put("error", "no agreement " + number));
     }
 
     private static int agreementType(JSONObject agreement) throws org.json.JSONException {
