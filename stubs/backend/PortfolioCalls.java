@@ -9,7 +9,8 @@
  * push registration (GraphQL pushReg), kept in the State; an agreement's new name
  * (portfolio/agreement/update: agreement_number, agreement_name), kept as its name in the State,
  * so that the next get_all and the portfolio show it (a blank name answers 400, an agreement the
- * client lacks 404). The tabs show by the static config's
+ * client lacks 404); the portfolio settings' accounts with their totals in roubles
+ * (position-gateway accounts-with-values), from the same positions. The tabs show by the static config's
  * App switches (StartCalls, data.json: staticConfig). The composite portfolio (on with the static
  * config's Portfolio switch portfolioComposite): its screens, one page an agreement with the
  * assets section, and each page's data on the socket's "position" channel (SocketCalls), from the
@@ -38,6 +39,8 @@ public final class PortfolioCalls implements BackendServer.Area {
         server.route("POST", ".*/portfolio/agreement/get_all", call -> BackendServer.Answer.json(
                 new JSONObject().put("resp", agreements(server.state))));
         server.route("POST", ".*/portfolio/agreement/update", call -> rename(server, call.json()));
+        server.route("GET", ".*/position-gateway/api/public/v1/accounts-with-values", call -> BackendServer.Answer.json(
+                new JSONObject().put("accounts", accountsWithValues(server.state))));
         server.operation("instrumentStaticData", (variables, call) -> instruments(server.state, variables, PortfolioCalls::staticData));
         server.operation("instrumentMarketData", (variables, call) -> instruments(server.state, variables, PortfolioCalls::marketData));
         server.operation("currencyMarketRate", (variables, call) -> instruments(server.state, variables, PortfolioCalls::rate));
@@ -227,6 +230,26 @@ public final class PortfolioCalls implements BackendServer.Area {
                     .put("user_id", Integer.parseInt(state.object("client").getString("id"))));
         }
         return new JSONObject().put("agreements", out);
+    }
+
+    /** Each agreement's type, name, number and total: its positions' values in roubles. */
+    static JSONArray accountsWithValues(State state) throws org.json.JSONException {
+        JSONArray out = new JSONArray();
+        JSONArray agreements = state.list("agreements");
+        JSONArray items = positions(state).getJSONArray("items");
+        for (int i = 0; i < agreements.length(); i++) {
+            JSONObject agreement = agreements.getJSONObject(i);
+            BigDecimal total = BigDecimal.ZERO;
+            for (int j = 0; j < items.length(); j++) {
+                JSONObject item = items.getJSONObject(j);
+                if (agreement.getString("number").equals(item.getString("account"))) {
+                    total = total.add(((BigDecimal) item.get("value")).multiply(rate(state, item.getString("currency"))));
+                }
+            }
+            out.put(new JSONObject().put("type", agreement.getString("type")).put("name", agreement.getString("name"))
+                    .put("number", agreement.getString("number")).put("totalValue", values(total, null)));
+        }
+        return out;
     }
 
     /** Keeps the agreement's new name; a blank one is refused. */
