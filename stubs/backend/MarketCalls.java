@@ -254,7 +254,7 @@ public final class MarketCalls implements BackendServer.Area {
         return instrument.optString("exchange", "MOEX");
     }
 
-    private static String typeName(JSONObject instrument) throws org.json.JSONException {
+    static String typeName(JSONObject instrument) throws org.json.JSONException {
         switch (instrument.getString("type")) {
             case "STOCK": return instrument.optString("typeName", "common_stock");
             case "BOND": return instrument.optString("typeName", "gov_bond");

@@ -7,6 +7,8 @@
  * (PortfolioCalls). The composite portfolio's stream (/portfolio-dynamic-api/v1/screen/portfolio)
  * is taken as if on that path, and in the namespace of that name its requests come as "position"
  * events: each answered with its page's data, sent again every second while the client stays.
+ * The operations history's stream (/socket.io) is taken the same way; its requests are answered
+ * from the data file's operations (HistoryCalls).
  */
 package backend;
 
@@ -43,6 +45,9 @@ public final class SocketCalls implements BackendServer.Area {
     /** The composite portfolio's stream path. */
     private static final String COMPOSITE = "/portfolio-dynamic-api/v1/screen/portfolio";
 
+    /** The operations history's stream path (the socket's default). */
+    private static final String HISTORY = "/socket.io";
+
     /** The socket server's port once the server has started (what inv.environment.socketHost names). */
     private static volatile int port;
 
@@ -72,6 +77,9 @@ public final class SocketCalls implements BackendServer.Area {
                         if (message instanceof HttpRequest && ((HttpRequest) message).uri().startsWith(COMPOSITE)) {
                             HttpRequest request = (HttpRequest) message;
                             request.setUri(config.getContext() + request.uri().substring(COMPOSITE.length()));
+                        } else if (message instanceof HttpRequest && ((HttpRequest) message).uri().startsWith(HISTORY + "/")) {
+                            HttpRequest request = (HttpRequest) message;
+                            request.setUri(config.getContext() + request.uri().substring(HISTORY.length()) + "&stream=history");
                         }
                         super.channelRead(context, message);
                     }
@@ -87,6 +95,15 @@ public final class SocketCalls implements BackendServer.Area {
             client.set("position", request);
             client.sendEvent("position", map(PortfolioCalls.composite(server.state, request)));
         });
+        // The operations history (the socket's default path, taken as if on the listener's path):
+        // each request answered once on the data event, with the request's id.
+        for (String event : new String[] {"portfolio/operation/get_all", "portfolio/operation/v2/get_all"}) {
+            sockets.addEventListener(event, Object.class, (client, data, ack) -> {
+                JSONObject request = data instanceof Map ? new JSONObject((Map<?, ?>) data) : new JSONObject(String.valueOf(data));
+                server.log("socket " + event + " " + request);
+                client.sendEvent("data", map(HistoryCalls.history(server.state, request)));
+            });
+        }
         ScheduledExecutorService ticks = Executors.newSingleThreadScheduledExecutor(task -> {
             Thread thread = new Thread(task, "socket position");
             thread.setDaemon(true);
@@ -110,7 +127,7 @@ public final class SocketCalls implements BackendServer.Area {
             server.log("socket connected " + path + " namespace " + client.getNamespace().getName()
                     + " for client " + subject(data));
             try {
-                if (path.startsWith("/socket.position")) {
+                if (path.startsWith("/socket.position") && data.getSingleUrlParam("stream") == null) {
                     client.sendEvent("portfolio", map(PortfolioCalls.positions(server.state)));
                 }
             } catch (Exception e) {

@@ -94,14 +94,14 @@ class OperationHistoryDetailsFragment :
                     /* startID = */ binding.historyDetailsRv.id,
                     /* startSide = */ ConstraintSet.BOTTOM,
                     /* endID = */ binding.repeatButton.id,
-                    /* endSide = */ 0
+                    /* endSide = */ ConstraintSet.TOP
                 )
             } else {
                 connect(
                     /* startID = */ binding.historyDetailsRv.id,
                     /* startSide = */ ConstraintSet.BOTTOM,
                     /* endID = */ binding.cancelButton.id,
-                    /* endSide = */ 0
+                    /* endSide = */ ConstraintSet.TOP
                 )
             }
         }
