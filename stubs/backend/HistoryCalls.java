@@ -4,6 +4,9 @@
  * operations (each on an account of the client: a buy or sell of an instrument of the data file, a
  * deposit or a withdrawal of money), filtered by what the descriptor asks: the accounts, the
  * operation types, the statuses, the instruments and the period, newest first, up to its limit.
+ * An active order (in progress) of the client is cancelled in two calls: cancel/otp gives the
+ * order's cancel id, and the signed cancel for that id ends the order (canceled), so the history
+ * lists it among the done ones.
  */
 package backend;
 
@@ -15,9 +18,48 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class HistoryCalls {
+public final class HistoryCalls implements BackendServer.Area {
 
-    private HistoryCalls() {
+    @Override
+    public void register(BackendServer server) {
+        State state = server.state;
+        server.route("POST", ".*/api/portfolio/operation/order/cancel/otp", call -> {
+            JSONObject request = call.json();
+            synchronized (state) {
+                JSONObject operation = active(state, "id", request.optString("orderId"));
+                if (operation == null || !operation.getString("account").equals(request.optString("accountId"))) {
+                    return BackendServer.Answer.json(404, JSONObject.quote("no active order " + request.optString("orderId")));
+                }
+                String cancelId = "C-" + operation.getString("id");
+                operation.put("cancelOrderId", cancelId);
+                return BackendServer.Answer.json(new JSONObject().put("resp", new JSONObject().put("orderId", cancelId)));
+            }
+        });
+        server.route("POST", ".*/api/portfolio/operation/order/cancel", call -> {
+            String cancelId = call.json().optString("cancelOrderId");
+            synchronized (state) {
+                JSONObject operation = active(state, "cancelOrderId", cancelId);
+                if (operation == null) {
+                    return BackendServer.Answer.json(404, JSONObject.quote("no order to cancel " + cancelId));
+                }
+                operation.put("status", "canceled");
+                server.log("order " + operation.getString("id") + " canceled");
+                return BackendServer.Answer.json(new JSONObject().put("resp", new JSONObject()));
+            }
+        });
+    }
+
+    /** The client's trade whose key holds this value, while it is in progress; else null. */
+    private static JSONObject active(State state, String key, String value) throws org.json.JSONException {
+        JSONArray operations = state.list("operations");
+        for (int i = 0; i < operations.length(); i++) {
+            JSONObject operation = operations.getJSONObject(i);
+            if (value.equals(operation.optString(key)) && operation.has("key")
+                    && List.of("accepted", "in_progress").contains(operation.getString("status"))) {
+                return operation;
+            }
+        }
+        return null;
     }
 
     /** The answer to a history request: one result a descriptor, as the socket's data event. */

@@ -1,5 +1,7 @@
 package inv.feature.history.api.presentation.viewmodel
 
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -17,17 +19,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.BackendLoginTest
 import ru.melrano.sberinvestor.LauncherStartTest
 
 /**
- * The operations history (job I1) against the stand-in server (stubs/backend, HistoryCalls), from
- * the start on a saved session logged in with the PIN: the portfolio's history button opens the
- * history of all accounts; its tabs list the active and the done operations that the server picks
- * from the data file's operations for the socket's request (accounts, types, statuses, the year
- * before now); the type filter asks the server again for the buys alone, and a buy opened shows
- * its details.
+ * The operations history (job I1) and the cancel of an active order from it (job F4), against the
+ * stand-in server (stubs/backend, HistoryCalls), from the start on a saved session logged in with
+ * the PIN: the portfolio's history button opens the history of all accounts; its tabs list the
+ * active and the done operations that the server picks from the data file's operations for the
+ * socket's request (accounts, types, statuses, the year before now), and a buy opened shows its
+ * details. The limit order opened and cancelled reaches the server's cancel calls, which end it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -48,6 +51,9 @@ class OperationsHistoryViewModelTest {
                 it.requireArguments().getSerializable("operationType").toString() == listOf("ACTIVE", "DONE")[tab]
         }?.let { it.requireView().findViewById<RecyclerView>(R.id.rv_items)!!.adapter as OperationsHistoryListAdapter }
 
+    private fun pager(activity: FragmentActivity): ViewPager2? =
+        fragments(activity.supportFragmentManager).firstNotNullOfOrNull { it.takeIf { it.isResumed }?.view?.findViewById<ViewPager2>(R.id.view_pager) }
+
     /** The operations that the list on this tab shows, once it shows some. */
     private fun rows(activity: FragmentActivity, tab: Int): List<HistoryItemViewState>? =
         list(activity, tab)?.items?.filterIsInstance<HistoryItemViewState>()?.takeIf { it.isNotEmpty() }
@@ -63,15 +69,28 @@ class OperationsHistoryViewModelTest {
         assertEquals(listOf("OP-107"), backend.waitFor { rows(activity, 0) }.map { it.operationId })
 
         // the done ones, newest first, of both agreements, within the year before now (OP-100 is older)
-        fragments(activity.supportFragmentManager).mapNotNull { it.view?.findViewById<ViewPager2>(R.id.view_pager) }
-            .first().currentItem = 1
+        pager(activity)!!.currentItem = 1
         assertEquals(listOf("OP-106", "OP-105", "OP-104", "OP-103", "OP-102", "OP-101"),
             backend.waitFor { rows(activity, 1) }.map { it.operationId })
-        println("Server log: " + backend.server.log().filter { "operation" in it })
 
         // the GAZP buy opened: its details as the server sent them
         list(activity, 1)!!.onItemClick(rows(activity, 1)!!.single { it.operationId == "OP-104" })
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("OperationHistoryDetailsFragment") && "Газпром" in BackendLoginTest.texts(activity) }, 10_000))
-        println("Details: " + BackendLoginTest.texts(activity))
+        val details = BackendLoginTest.texts(activity)
+        println("Details: $details")
+        assertTrue("GAZP" in details && details.any { it.endsWith("₽") && it.filter(Char::isDigit) == "6250" })
+
+        // job F4: the limit order opened from the active tab and cancelled: the server gives its
+        // cancel id, takes the signed cancel and ends the order, which the history then lists as done
+        activity.onBackPressedDispatcher.onBackPressed()
+        backend.waitFor { pager(activity) }.currentItem = 0
+        backend.waitFor { list(activity, 0)?.takeIf { rows(activity, 0) != null } }.onItemClick(rows(activity, 0)!!.single())
+        backend.click(activity, R.id.cancel_button)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        backend.waitUntil { "order OP-107 canceled" in backend.server.log() }
+        assertTrue(BackendLoginTest.waitFor(activity, { activity.getString(R.string.history_status_cancelling) in BackendLoginTest.texts(activity) }, 10_000))
+        activity.onBackPressedDispatcher.onBackPressed()
+        backend.waitFor { pager(activity) }.currentItem = 1
+        backend.waitUntil { rows(activity, 1)?.firstOrNull()?.operationId == "OP-107" }
     }
 }
