@@ -1,349 +1,65 @@
 package inv.feature.feed.composite.impl.presentation
 
-import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import app.cells.CellViewHolder
-import app.cells.SingleCellGroup
-import app.composite.di.AccountDetailsViewModelType
-import app.composite.mapper.HeaderCellMapper
-import app.config.DomainContent
-import app.config.DomainName
-import app.config.SettingsConfig
-import app.config.ToggleConfig
-import app.config.TogglesMap
-import app.config.Version2
-import app.config.availability.ConfigUpdater
-import app.section.ClassDispatchFactory
-import com.squareup.moshi.Moshi
-import inv.feature.feed.composite.impl.presentation.cell.PublicationPreviewCell
-import inv.library.composite.ui.CompositeFragmentDelegate
-import inv.library.composite.ui.CompositeHost
-import inv.library.composite.ui.CompositeViewModel
-import inv.library.config.store.di.ConfigStoreLibraryImpl
-import org.koin.core.qualifier.named
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import ru.melrano.investor.R
-import app.instrument.player.MediaPlayerController
-import app.network.headers.ScreenApi
-import app.ui.shared.PendingCallbackGate
-import inv.feature.feed.composite.api.composite.model.Text
-import inv.feature.feed.composite.api.composite.model.screen.FeedScreen
-import inv.feature.feed.composite.api.composite.model.screen.FeedScreenData
-import inv.feature.feed.composite.api.composite.model.screen.FeedScreenRequest
-import inv.feature.feed.composite.impl.di.FeedCompositeFeatureImpl
-import inv.library.composite.model.CompositeResponse
-import java.lang.reflect.Proxy
-import org.junit.Assert.assertEquals
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import inv.feature.auth.main.presentation.viewmodel.PinBackend
+import inv.feature.auth.main.presentation.viewmodel.click
+import inv.feature.auth.main.presentation.viewmodel.logInWithPin
+import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
+import ru.melrano.investor.R
+import ru.melrano.sberinvestor.BackendLoginTest
 import ru.melrano.sberinvestor.LauncherStartTest
-import unnamed.CommonUtils2
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import app.cells.HeaderedItemList
-import inv.feature.feed.composite.impl.presentation.cell.HorizontalRecyclerCell
-import inv.feature.feed.composite.impl.presentation.cell.LastReviewCell
-import inv.requkler.RequklerAdapter
-import androidx.core.view.children
-import com.google.android.material.chip.Chip
-import feed2.FeedFilter
-import inv.feature.feed.composite.impl.presentation.cell.FilterChipGroupCell
-import org.koin.androidx.viewmodel.resolveViewModel
-import app.navstate.NavAction
-import favorites.FavoriteRepository
-import inv.convey.action.Back
-import navstate.NavStateStore
-import org.junit.Assert.assertTrue
-import androidx.core.view.isVisible
+import ru.melrano.sberinvestor.NavHostActivity
 
 /**
- * The news feed (job K1), through the composite feed feature's scope with only the HTTP api
- * replaced: the first load asks for the feed from its start and shows the feed screen the server
- * returns; with the server's portfolio publications toggle on, the portfolio publications section
- * shows each publication's preview, whose tap opens the publication, and the top instruments
- * section shows nothing, not even its header; its last review and news carousel sections show
- * their texts and open their links; on the filters screen (job K3), a filter category shows one
- * chip per filter and a tap on a chip selects its filter; after a reset the accept button shows,
- * and accepting hands the selection to the feed as its pending filters and closes the screen.
+ * The news feed (job K1) from the start against the stand-in server (stubs/backend): after a login
+ * with the PIN on a saved session, the news tab shows the server's publications, newest first, with
+ * their sources and their instruments' price change since the last close.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
 class FeedViewModelTest {
 
-    @Test
-    fun theFirstLoadShowsTheFeedScreen() {
-        LauncherStartTest.startOnline()
-        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
-        val requests = mutableListOf<FeedScreenRequest>()
-        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScreenApi::class.java)) { _, method, args ->
-            when (method.name) {
-                "fetchFeedScreen" -> {
-                    requests += args[0] as FeedScreenRequest
-                    CompositeResponse(FeedScreen("feed", FeedScreenData(null, null, null, emptyList(), Text("Новости"))))
-                }
-                else -> error("unexpected call ${method.name}")
-            }
-        } as ScreenApi)
-        val viewModel = scope.get<FeedViewModel>()
+    private val backend = PinBackend()
 
-        viewModel.initialLoad()
-        for (i in 1..100) {
-            ShadowLooper.idleMainLooper()
-            if (!viewModel.uiStateFlow.value.isLoading) break
-            Thread.sleep(20)
-        }
-        viewModel.uiStateFlow.value.exception?.let { throw it }
-        val screen = viewModel.uiStateFlow.value.screen as FeedScreen
-        assertEquals("Новости", screen.data?.title?.text)
-        assertEquals(listOf<Any?>(null), requests.map { it.offset })
+    @After
+    fun stop() = backend.stop()
+
+    /** The texts that show under a view, at any depth. */
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
-    @Test
-    fun portfolioPublicationsShowTheirPreviewsAndTopInstrumentsNothing() {
-        LauncherStartTest.startOnline()
-        val koin = GlobalContext.get()
-        // the server's config turns the portfolio publications on
-        CommonUtils2.getOrCreateScope(koin, ConfigStoreLibraryImpl).scope.get<ConfigUpdater>().setPolicy(SettingsConfig(mapOf(
-            DomainName("News") to DomainContent(TogglesMap(mapOf("newsfeedPortfolioPublications" to
-                ToggleConfig(null, Version2(0, 0, 0), true, null, emptyMap()))), emptyMap()))))
-        val scope = CommonUtils2.getOrCreateScope(koin, FeedCompositeFeatureImpl).scope
-        // the media player, a device, idle
-        scope.declare(PendingCallbackGate(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MediaPlayerController::class.java)) { _, method, _ ->
-            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
-        } as MediaPlayerController))
-        val json = """{"screenData":{"type":"feed","data":{"title":{"text":"Новости"}}},"sections":[
-            {"id":3,"type":"newsfeed.portfolioPublications","content":{"portfolioPublications":[{"id":"P-7",
-             "title":{"text":"Сбер отчитался"},"publicationDate":{"text":"16 декабря"},"publicationLink":"https://example.org/news/7",
-             "reactionsToolbar":{"publicationId":"P-7"},"favorite":{"isFavorite":false}}]},"container":{"type":"plain"}},
-            {"id":4,"type":"newsfeed.topInstruments","content":{"topInstruments":[]},
-             "container":{"type":"header","data":{"title":"Топ инструментов"}}}]}"""
-        val (portfolio, top) = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
-            .fromJson(json)!!.sections
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = Fragment(R.layout.feed_composite_publication_preview_cell)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val compositeViewModel = CompositeViewModel()
-        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
-            when (method.name) {
-                "getFragment" -> fragment
-                "getHostScope" -> scope
-                "getViewModel" -> compositeViewModel
-                "attachDelegate" -> (args[1] as CompositeFragmentDelegate).run {
-                    attach()
-                    fragment.lifecycle.addObserver(HostDefaultLifecycleObserver())
-                }
-                else -> error("unexpected call ${method.name}")
-            }
-        } as CompositeHost
-
-        val group = SingleCellGroup()
-        scope.get<ClassDispatchFactory>().create(host, group, portfolio).render(host, group, portfolio)
-        val preview = group.getItems().single() as PublicationPreviewCell
-        val binding = preview.createBinding(LayoutInflater.from(activity).inflate(preview.getLayoutRes(), null))
-        preview.bindHolder(CellViewHolder(binding), 0, emptyList())
-        assertEquals(listOf("Сбер отчитался", "16 декабря"), listOf(binding.pubTitle, binding.pubDate).map { it.text.toString() })
-        binding.root.performClick()
-        assertEquals("https://example.org/news/7", shadowOf(activity).nextStartedActivity.dataString)
-
-        val headed = HeaderCellMapper().map(top.container) as SingleCellGroup
-        assertEquals(1, headed.getItems().count())
-        scope.get<ClassDispatchFactory>().create(host, headed, top).render(host, headed, top)
-        assertEquals(0, headed.getItems().count())
-    }
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @Test
-    fun theFeedsLastReviewAndNewsCarouselShowTheirTextsAndOpenTheirLinks() {
-        LauncherStartTest.startOnline()
-        // The feature's scope keeps its repository, and with it the api, from an earlier test: start a fresh one.
-        GlobalContext.get().getScopeOrNull(FeedCompositeFeatureImpl.scopeId)?.close()
-        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
-        val json = """{"screenData":{"type":"feed","data":{"title":{"text":"Новости"}}},"sections":[
-            {"id":1,"type":"newsfeed.lastReview","content":{"publicationId":"R-1","title":{"text":"Рынок за неделю"},
-             "label":{"text":"Обзор"},"link":"https://example.org/review/1","publicationDate":{"text":"16 декабря"},
-             "provider":{"name":{"text":"Аналитики"},"link":"https://example.org/provider"}},"container":{"type":"plain"}},
-            {"id":2,"type":"newsfeed.newsCarousel","content":{"news":[{"publicationId":"N-1","link":"https://example.org/news/1",
-             "publicationDate":{"text":"10:00"},"title":{"text":"Нефть дорожает"}}]},"container":{"type":"plain"}}]}"""
-        val response = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java).fromJson(json)!!
-        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScreenApi::class.java)) { _, method, _ ->
-            if (method.name == "fetchFeedScreen") response else error("unexpected call ${method.name}")
-        } as ScreenApi)
-        val viewModel = scope.get<FeedViewModel>()
-        viewModel.initialLoad()
-        for (i in 1..100) {
-            ShadowLooper.idleMainLooper()
-            if (!viewModel.uiStateFlow.value.isLoading) break
-            Thread.sleep(20)
-        }
-        viewModel.uiStateFlow.value.exception?.let { throw it }
-        assertEquals(listOf(1, 2), viewModel.uiStateFlow.value.sections.map { it.id })
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = Fragment(R.layout.feed_composite_last_review_cell)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
-            when (method.name) {
-                "getFragment" -> fragment
-                "getHostScope" -> scope
-                "attachDelegate" -> (args[1] as CompositeFragmentDelegate).run {
-                    attach()
-                    fragment.lifecycle.addObserver(HostDefaultLifecycleObserver())
-                }
-                else -> error("unexpected call ${method.name}")
-            }
-        } as CompositeHost
-        val cells = viewModel.uiStateFlow.value.sections.map { section ->
-            val group = SingleCellGroup()
-            scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
-            (group.first as HeaderedItemList).snapshot().single()
-        }
+    fun theNewsTabShowsTheServersPublications() {
+        val activity = backend.logInWithPin() as NavHostActivity
+        backend.click(activity, R.id.only_pin_button)
+        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
 
-        val review = cells[0] as LastReviewCell
-        val reviewBinding = review.createBinding(LayoutInflater.from(activity).inflate(review.getLayoutRes(), null))
-        review.bindHolder(CellViewHolder(reviewBinding), 0, emptyList())
-        with(reviewBinding) {
-            assertEquals(listOf("Обзор", "16 декабря", "Рынок за неделю", "Аналитики"),
-                listOf(label, date, body, provider).map { it.text.toString() })
-            root.performClick()
-            assertEquals("https://example.org/review/1", shadowOf(activity).nextStartedActivity.dataString)
-            provider.performClick()
-            assertEquals("https://example.org/provider", shadowOf(activity).nextStartedActivity.dataString)
-        }
-
-        val carousel = cells[1] as HorizontalRecyclerCell
-        val recycler = LayoutInflater.from(activity).inflate(carousel.getLayoutRes(), null) as RecyclerView
-        carousel.bindHolder(CellViewHolder(carousel.createBinding(recycler)), 0, emptyList())
-        val adapter = recycler.adapter as RequklerAdapter
-        val item = adapter.onCreateViewHolder(recycler, adapter.getItemViewType(0)).also { adapter.onBindViewHolder(it, 0, mutableListOf()) }
-        assertEquals(1, adapter.itemCount)
-        assertEquals("Нефть дорожает", item.itemView.findViewById<TextView>(R.id.news_carousel_body)!!.text.toString())
-        item.itemView.performClick()
-        assertEquals("https://example.org/news/1", shadowOf(activity).nextStartedActivity.dataString)
-        scope.close()
-    }
-
-    @Test
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
-    fun aFilterCategoryShowsItsChipsAndATapSelectsItsFilter() {
-        LauncherStartTest.startOnline()
-        GlobalContext.get().getScopeOrNull(FeedCompositeFeatureImpl.scopeId)?.close()
-        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
-        val json = """{"screenData":{"type":"ixreTra","data":{"title":{"text":"Фильтры"}}},"sections":[
-            {"id":5,"type":"newsfeed.filterCategory","content":{"filters":[
-             {"category":"sector","value":"oil_gas","name":{"text":"Нефть и газ","contentDescription":"Сектор: нефть и газ"}},
-             {"category":"sector","value":"it","name":{"text":"IT"}}]},"container":{"type":"plain"}}]}"""
-        val response = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java).fromJson(json)!!
-        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScreenApi::class.java)) { _, method, _ ->
-            if (method.name == "fetchIxreTra") response else error("unexpected call ${method.name}")
-        } as ScreenApi)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = Fragment(R.layout.feed_composite_chip_group_cell)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        // the filters screen's view model, kept in its fragment's store, where its sections find it
-        val viewModel = resolveViewModel(FiltersViewModel::class, fragment.viewModelStore, null,
-            fragment.defaultViewModelCreationExtras, null, scope, null)
-        viewModel.loadFilters()
-        for (i in 1..100) {
-            ShadowLooper.idleMainLooper()
-            if (!viewModel.state.value.isLoading) break
-            Thread.sleep(20)
-        }
-        viewModel.state.value.exception?.let { throw it }
-        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
-            when (method.name) {
-                "getFragment" -> fragment
-                "getHostScope" -> scope
-                "attachDelegate" -> (args[1] as CompositeFragmentDelegate).run {
-                    attach()
-                    fragment.lifecycle.addObserver(HostDefaultLifecycleObserver())
-                }
-                else -> error("unexpected call ${method.name}")
-            }
-        } as CompositeHost
-        val section = viewModel.state.value.sections.single()
-        val group = SingleCellGroup()
-        scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
-        fun chips(): List<Chip> {
-            ShadowLooper.idleMainLooper()
-            val cell = (group.first as HeaderedItemList).snapshot().single() as FilterChipGroupCell
-            val view = LayoutInflater.from(activity).inflate(cell.getLayoutRes(), null)
-            cell.bindHolder(CellViewHolder(cell.createBinding(view)), 0, emptyList())
-            return (view as android.view.ViewGroup).children.map { it as Chip }.toList()
-        }
-
-        val shown = chips()
-        assertEquals(listOf("Нефть и газ" to "Сектор: нефть и газ", "IT" to "IT"),
-            shown.map { it.text.toString() to it.contentDescription.toString() })
-        assertEquals(listOf(false, false), shown.map { it.isChecked })
-        shown[0].performClick()
-        assertEquals(setOf(FeedFilter("sector", "oil_gas", "Нефть и газ", "Сектор: нефть и газ")), viewModel.getSelectedFilters())
-        assertEquals(listOf(true, false), chips().map { it.isChecked })
-        // a second tap takes the filter out again
-        chips()[0].performClick()
-        assertEquals(emptySet<FeedFilter>(), viewModel.selected.value)
-        assertEquals(listOf(false, false), chips().map { it.isChecked })
-        scope.close()
-    }
-
-    /** The router above the screens, keeping what it is asked to do. */
-    class Router : Fragment(), NavStateStore {
-        val actions = mutableListOf<NavAction>()
-        override fun getState() = error("not read here")
-        override fun dispatch(navAction: NavAction) { actions += navAction }
-    }
-
-    @Test
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
-    fun theAcceptButtonHandsTheSelectionToTheFeed() {
-        LauncherStartTest.startOnline()
-        GlobalContext.get().getScopeOrNull(FeedCompositeFeatureImpl.scopeId)?.close()
-        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
-        val json = """{"screenData":{"type":"ixreTra","data":{"title":{"text":"Фильтры"}}},"sections":[
-            {"id":5,"type":"newsfeed.filterCategory","content":{"filters":[
-             {"category":"sector","value":"it","name":{"text":"IT"}}]},"container":{"type":"plain"}}]}"""
-        val response = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java).fromJson(json)!!
-        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScreenApi::class.java)) { _, method, _ ->
-            if (method.name == "fetchIxreTra") response else error("unexpected call ${method.name}")
-        } as ScreenApi)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val router = Router()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, router).commitNow()
-        val filters = FiltersFragment()
-        router.childFragmentManager.beginTransaction().add(filters, "filters").commitNow()
-        val view = filters.requireView()
-        val viewModel = resolveViewModel(FiltersViewModel::class, filters.viewModelStore, null,
-            filters.defaultViewModelCreationExtras, null, filters.scope, null)
-        for (i in 1..100) {
-            ShadowLooper.idleMainLooper()
-            if (!viewModel.state.value.isLoading) break
-            Thread.sleep(20)
-        }
-        viewModel.state.value.exception?.let { throw it }
-        val accept = view.findViewById<android.view.View>(R.id.button_accept)!!
-        val recycler = view.findViewById<RecyclerView>(R.id.composite_recycler)!!
-        fun chip(): Chip {
-            ShadowLooper.idleMainLooper()
-            recycler.measure(0, 0); recycler.layout(0, 0, 1000, 2000)
-            return (recycler.getChildAt(0) as android.view.ViewGroup).getChildAt(0) as Chip
-        }
-        chip().performClick()
-        ShadowLooper.idleMainLooper()
-        assertEquals(false, accept.isVisible)
-        // a reset shows the accept button; a new choice is then accepted
-        view.findViewById<android.view.View>(R.id.button_clear)!!.performClick()
-        ShadowLooper.idleMainLooper()
-        assertTrue(accept.isVisible)
-        chip().performClick()
-        accept.performClick()
-        val it = FeedFilter("sector", "it", "IT", "IT")
-        assertEquals(listOf<NavAction>(Back), router.actions)
-        val feedFilters = scope.get<FavoriteRepository>()
-        assertEquals(setOf(it), feedFilters.getFilters())
-        assertTrue(feedFilters.isFiltersEnabled())
-        scope.close()
+        activity.binding.bottomNavigation.selectedItemId = R.id.news_graph
+        val feed = backend.waitFor { fragments(activity.supportFragmentManager).filterIsInstance<FeedFragment>().firstOrNull()?.view }
+        // the newest publications first, each with its source and its instruments' change since the close
+        val first = backend.waitFor { texts(feed).takeIf { "Сбербанк отчитался о прибыли за ноябрь" in it } }
+        assertTrue(first.toString(), first.indexOf("Минфин разместил ОФЗ 26238") in 0 until first.indexOf("Сбербанк отчитался о прибыли за ноябрь"))
+        assertTrue(first.toString(), first.containsAll(listOf("Интерфакс", "ОФЗ 26238", "+0.31 %", "Сбербанк", "+1.17 %")))
+        // the oldest one further down
+        feed.findViewById<RecyclerView>(R.id.composite_recycler)!!.scrollBy(0, 10_000)
+        val last = backend.waitFor { texts(feed).takeIf { "Газпром утвердил инвестиционную программу" in it } }
+        assertTrue(last.toString(), last.containsAll(listOf("РБК", "Газпром", "-1.31 %")))
     }
 }

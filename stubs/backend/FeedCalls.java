@@ -1,0 +1,123 @@
+/*
+ * Stand-in for the broker's news feed service (part of the stand-in server, see BackendServer): the
+ * composite feed screen, computed from the data file's publications (data.json: news.publications,
+ * each an id, title, source, time and the keys of the instruments it is about):
+ *
+ * POST .../newsfeed-api/public/v1/screens/feed   the feed screen titled news.title: one
+ *      newsfeed.publicationPreview section a publication, newest first, news.pageSize (else 10) a
+ *      page, the next page after the request's offset (afterId); while more remain, the pagination
+ *      names the last one sent. Each preview shows its title, its source, its time in the user's
+ *      time zone (userTimeZone) and its instruments with their price change since the last close.
+ */
+package backend;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class FeedCalls implements BackendServer.Area {
+
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("d MMMM, HH:mm", new Locale("ru"));
+
+    @Override
+    public void register(BackendServer server) {
+        server.route("POST", ".*/newsfeed-api/public/v1/screens/feed", call -> BackendServer.Answer.json(feed(server.state, call.json())));
+    }
+
+    private static JSONObject feed(State state, JSONObject request) throws org.json.JSONException {
+        synchronized (state) {
+            JSONObject news = state.object("news");
+            List<JSONObject> publications = publications(news);
+            JSONObject offset = request.optJSONObject("offset");
+            int start = 0;
+            for (int i = 0; offset != null && i < publications.size(); i++) {
+                if (publications.get(i).getString("id").equals(offset.getString("afterId"))) {
+                    start = i + 1;
+                }
+            }
+            int end = Math.min(publications.size(), start + news.optInt("pageSize", 10));
+            String zone = request.optString("userTimeZone", "UTC");
+            JSONArray sections = new JSONArray();
+            for (int i = start; i < end; i++) {
+                sections.put(new JSONObject().put("id", i + 1).put("type", "newsfeed.publicationPreview")
+                        .put("content", preview(state, publications.get(i), zone))
+                        .put("container", new JSONObject().put("type", "plain")));
+            }
+            JSONObject data = new JSONObject().put("title", text(news.optString("title", "Новости")));
+            if (end < publications.size()) {
+                JSONObject last = publications.get(end - 1);
+                data.put("pagination", new JSONObject().put("totalPublicationsSent", String.valueOf(end))
+                        .put("offset", new JSONObject().put("afterId", last.getString("id")).put("afterPublicationDate", last.getString("time"))));
+            }
+            return new JSONObject().put("screenData", new JSONObject().put("type", "feed").put("data", data)).put("sections", sections);
+        }
+    }
+
+    /** The publications, newest first. */
+    static List<JSONObject> publications(JSONObject news) throws org.json.JSONException {
+        List<JSONObject> out = new ArrayList<>();
+        JSONArray list = news.optJSONArray("publications");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            out.add(list.getJSONObject(i));
+        }
+        out.sort((a, b) -> OffsetDateTime.parse(b.optString("time")).compareTo(OffsetDateTime.parse(a.optString("time"))));
+        return out;
+    }
+
+    private static JSONObject preview(State state, JSONObject publication, String zone) throws org.json.JSONException {
+        String id = publication.getString("id");
+        JSONArray instruments = new JSONArray();
+        JSONArray keys = publication.optJSONArray("instruments");
+        for (int i = 0; keys != null && i < keys.length(); i++) {
+            JSONObject instrument = instrument(state, keys.getString(i));
+            if (instrument != null) {
+                instruments.put(chip(instrument));
+            }
+        }
+        OffsetDateTime time = OffsetDateTime.parse(publication.getString("time"));
+        return new JSONObject().put("id", id).put("title", text(publication.getString("title")))
+                .put("publicationDate", text(time.atZoneSameInstant(TimeZone.getTimeZone(zone).toZoneId()).format(DATE)))
+                .put("publicationLink", "brokerapp://newsfeed/publication?id=" + id + "&from=feed")
+                .put("provider", new JSONObject().put("name", text(publication.getString("source"))))
+                .put("instruments", instruments)
+                .put("reactionsToolbar", new JSONObject().put("publicationId", id))
+                .put("favorite", new JSONObject().put("isFavorite", false));
+    }
+
+    /** An instrument's chip: its card's link, its name and its change since the last close, in percent. */
+    private static JSONObject chip(JSONObject instrument) throws org.json.JSONException {
+        JSONObject chip = new JSONObject().put("name", text(instrument.getString("name"))).put("isin", instrument.optString("isin", null))
+                .put("link", "brokerapp://asset?main_type=" + MarketCalls.mainType(instrument) + "&ticker=" + instrument.getString("key")
+                        + "&classcode=" + instrument.getString("classCode") + "&from=feed");
+        if (instrument.has("price") && instrument.has("closePrice")) {
+            BigDecimal close = new BigDecimal(instrument.getString("closePrice"));
+            BigDecimal change = new BigDecimal(instrument.getString("price")).subtract(close).multiply(BigDecimal.valueOf(100))
+                    .divide(close, 2, RoundingMode.HALF_UP);
+            chip.put("percentagePriceChange", new JSONObject()
+                    .put("text", text((change.signum() > 0 ? "+" : "") + change.toPlainString() + " %"))
+                    .put("type", change.signum() > 0 ? "INCREASE" : change.signum() < 0 ? "DECREASE" : "EQUAL"));
+        }
+        return chip;
+    }
+
+    private static JSONObject instrument(State state, String key) throws org.json.JSONException {
+        JSONArray instruments = state.list("instruments");
+        for (int i = 0; i < instruments.length(); i++) {
+            if (key.equals(instruments.getJSONObject(i).getString("key"))) {
+                return instruments.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject text(String text) throws org.json.JSONException {
+        return new JSONObject().put("text", text);
+    }
+}
