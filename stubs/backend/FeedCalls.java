@@ -8,6 +8,10 @@
  *      page, the next page after the request's offset (afterId); while more remain, the pagination
  *      names the last one sent. Each preview shows its title, its source, its time in the user's
  *      time zone (userTimeZone) and its instruments with their price change since the last close.
+ * POST .../newsfeed-api/public/v1/screens/publication   one publication by its id (publicationId):
+ *      its source as the screen's title, a publication.title section (title, time, whether it is
+ *      among news.favorites) and a publication.content.text section a paragraph of its text; an
+ *      unknown id 404.
  */
 package backend;
 
@@ -29,6 +33,43 @@ public final class FeedCalls implements BackendServer.Area {
     @Override
     public void register(BackendServer server) {
         server.route("POST", ".*/newsfeed-api/public/v1/screens/feed", call -> BackendServer.Answer.json(feed(server.state, call.json())));
+        server.route("POST", ".*/newsfeed-api/public/v1/screens/publication", call -> publication(server.state, call.json()));
+    }
+
+    private static BackendServer.Answer publication(State state, JSONObject request) throws org.json.JSONException {
+        synchronized (state) {
+            JSONObject news = state.object("news");
+            String id = request.getString("publicationId");
+            JSONObject publication = null;
+            for (JSONObject candidate : publications(news)) {
+                publication = id.equals(candidate.getString("id")) ? candidate : publication;
+            }
+            if (publication == null) {
+                return BackendServer.Answer.json(404, JSONObject.quote("no publication " + id));
+            }
+            JSONArray favorites = news.optJSONArray("favorites");
+            boolean favorite = false;
+            for (int i = 0; favorites != null && i < favorites.length(); i++) {
+                favorite |= id.equals(favorites.getString(i));
+            }
+            JSONArray sections = new JSONArray().put(new JSONObject().put("id", 1).put("type", "publication.title")
+                    .put("content", new JSONObject().put("publicationId", id).put("title", text(publication.getString("title")))
+                            .put("publicationDate", text(date(publication, request.optString("userTimeZone", "UTC"))))
+                            .put("favorite", new JSONObject().put("isFavorite", favorite)))
+                    .put("container", new JSONObject().put("type", "plain")));
+            String[] paragraphs = publication.optString("text").split("\n");
+            for (int i = 0; i < paragraphs.length; i++) {
+                sections.put(new JSONObject().put("id", i + 2).put("type", "publication.content.text")
+                        .put("content", new JSONObject().put("text", text(paragraphs[i]))).put("container", new JSONObject().put("type", "plain")));
+            }
+            return BackendServer.Answer.json(new JSONObject().put("screenData", new JSONObject().put("type", "publication")
+                    .put("data", new JSONObject().put("providerName", text(publication.getString("source"))))).put("sections", sections));
+        }
+    }
+
+    /** A publication's time in the user's time zone. */
+    private static String date(JSONObject publication, String zone) throws org.json.JSONException {
+        return OffsetDateTime.parse(publication.getString("time")).atZoneSameInstant(TimeZone.getTimeZone(zone).toZoneId()).format(DATE);
     }
 
     private static JSONObject feed(State state, JSONObject request) throws org.json.JSONException {
@@ -81,9 +122,8 @@ public final class FeedCalls implements BackendServer.Area {
                 instruments.put(chip(instrument));
             }
         }
-        OffsetDateTime time = OffsetDateTime.parse(publication.getString("time"));
         return new JSONObject().put("id", id).put("title", text(publication.getString("title")))
-                .put("publicationDate", text(time.atZoneSameInstant(TimeZone.getTimeZone(zone).toZoneId()).format(DATE)))
+                .put("publicationDate", text(date(publication, zone)))
                 .put("publicationLink", "brokerapp://newsfeed/publication?id=" + id + "&from=feed")
                 .put("provider", new JSONObject().put("name", text(publication.getString("source"))))
                 .put("instruments", instruments)

@@ -19,17 +19,12 @@ import android.widget.Button
 import app.cells.CellViewHolder
 import app.cells.SingleCellGroup
 import app.composite.di.AccountDetailsViewModelType
-import app.network.headers.ScreenApi
 import app.section.ClassDispatchFactory
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import android.widget.TextView
 import inv.coreui.cell.SpaceCell
 import com.squareup.moshi.Moshi
-import inv.feature.feed.composite.api.composite.model.Text
-import inv.feature.feed.composite.api.composite.model.screen.PublicationScreen
-import inv.feature.feed.composite.api.composite.model.screen.PublicationScreenData
-import inv.feature.feed.composite.api.composite.model.screen.PublicationScreenRequest
 import inv.feature.feed.composite.impl.di.FeedCompositeFeatureImpl
 import inv.feature.feed.composite.impl.presentation.cell.AuthorsCell
 import inv.feature.feed.composite.impl.presentation.cell.ImageGalleryCell
@@ -71,10 +66,8 @@ import inv.library.composite.cell.CompositeHeaderCell
 import inv.feature.feed.composite.impl.presentation.cell.PublicationPreviewCell
 
 /**
- * One publication (job K2), through the composite feed feature's scope with only the HTTP api
- * replaced: opening it asks for that publication and shows it with its source's name; a
- * publication's authors and text sections, as the server sends them, render through the feed plugin;
- * its button, disclaimer and chips show their texts and open their links; its title shows its fields, opens
+ * One publication's parts (job K2), through the composite feed feature's scope: a publication's
+ * authors and text sections, as the server sends them, render through the feed plugin; its button, disclaimer and chips show their texts and open their links; its title shows its fields, opens
  * its rubric and saves it to favourites; its table shows its columns and rows; its audios show
  * one card each on the scope's player; its instruments show their cards and a tap opens the instrument;
  * its reactions toolbar shows the counts and sends a tapped reaction; its forecasts show one row each,
@@ -85,35 +78,6 @@ import inv.feature.feed.composite.impl.presentation.cell.PublicationPreviewCell
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
 class PublicationViewModelTest {
-
-    @Test
-    fun thePublicationShowsWithItsSource() {
-        LauncherStartTest.startOnline()
-        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
-        val requests = mutableListOf<PublicationScreenRequest>()
-        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScreenApi::class.java)) { _, method, args ->
-            when (method.name) {
-                "fetchPublicationScreen" -> {
-                    requests += args[0] as PublicationScreenRequest
-                    CompositeResponse(PublicationScreen("publication",
-                        PublicationScreenData("https://example.org/news/42", null, Text("Интерфакс"))))
-                }
-                else -> error("unexpected call ${method.name}")
-            }
-        } as ScreenApi)
-        val viewModel = scope.get<PublicationViewModel>()
-
-        viewModel.initialLoad("P-42")
-        for (i in 1..100) {
-            ShadowLooper.idleMainLooper()
-            if (!viewModel.state.value.isLoading) break
-            Thread.sleep(20)
-        }
-        viewModel.state.value.exception?.let { throw it }
-        val data = (viewModel.state.value.screen as PublicationScreen).data
-        assertEquals("Интерфакс" to "https://example.org/news/42", data?.providerName?.text to data?.link)
-        assertEquals(listOf("P-42"), requests.map { it.publicationId })
-    }
 
     @Test
     fun aPublicationsAuthorsTextHeaderMarkdownAndImagesRenderThroughTheFeedPlugin() {

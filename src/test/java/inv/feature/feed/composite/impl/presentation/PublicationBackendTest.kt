@@ -1,0 +1,75 @@
+package inv.feature.feed.composite.impl.presentation
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import inv.feature.auth.main.presentation.viewmodel.PinBackend
+import inv.feature.auth.main.presentation.viewmodel.click
+import inv.feature.auth.main.presentation.viewmodel.logInWithPin
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.melrano.investor.R
+import ru.melrano.sberinvestor.BackendLoginTest
+import ru.melrano.sberinvestor.LauncherStartTest
+import ru.melrano.sberinvestor.NavHostActivity
+
+/**
+ * One publication (job K2) from the start against the stand-in server (stubs/backend): after a login
+ * with the PIN on a saved session, a tap on a publication of the news tab's feed opens its link, and
+ * the publication screen shows the server's publication: its source as the title, its title and its
+ * text.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LauncherStartTest.StorageShadow::class])
+class PublicationBackendTest {
+
+    private val backend = PinBackend()
+
+    @After
+    fun stop() = backend.stop()
+
+    /** The texts that show under a view, at any depth. */
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    @Test
+    fun aTappedPublicationShowsItsSourceTitleAndText() {
+        val activity = backend.logInWithPin() as NavHostActivity
+        backend.click(activity, R.id.only_pin_button)
+        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
+        activity.binding.bottomNavigation.selectedItemId = R.id.news_graph
+        val recycler = backend.waitFor {
+            fragments(activity.supportFragmentManager).filterIsInstance<FeedFragment>().firstOrNull()?.view
+                ?.findViewById<RecyclerView>(R.id.composite_recycler)
+        }
+
+        // the preview of the newest publication, tapped: the app opens its link
+        val preview = backend.waitFor { (0 until recycler.childCount).map(recycler::getChildAt).firstOrNull { "Минфин разместил ОФЗ 26238" in texts(it) } }
+        preview.performClick()
+        val link = shadowOf(activity).nextStartedActivity
+        assertEquals("brokerapp://newsfeed/publication?id=P-3&from=feed", link.dataString)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(link).setPackage(activity.packageName))
+
+        val screen = backend.waitFor { fragments(activity.supportFragmentManager).filterIsInstance<PublicationFragment>().firstOrNull()?.view }
+        val shown = backend.waitFor { texts(screen).takeIf { "Спрос на выпуск превысил предложение вдвое." in it } }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Интерфакс", "Минфин разместил ОФЗ 26238")))
+    }
+}
