@@ -12,6 +12,9 @@
  *      its source as the screen's title, a publication.title section (title, time, whether it is
  *      among news.favorites) and a publication.content.text section a paragraph of its text; an
  *      unknown id 404.
+ * POST .../newsfeed-api/public/v1/users/favorites/publications   adds the publication (body:
+ *      publication) to news.favorites; DELETE .../publications/{id} takes it out again. The feed's
+ *      previews and the publication show it as a favourite while it is there. An unknown id 404.
  */
 package backend;
 
@@ -34,28 +37,62 @@ public final class FeedCalls implements BackendServer.Area {
     public void register(BackendServer server) {
         server.route("POST", ".*/newsfeed-api/public/v1/screens/feed", call -> BackendServer.Answer.json(feed(server.state, call.json())));
         server.route("POST", ".*/newsfeed-api/public/v1/screens/publication", call -> publication(server.state, call.json()));
+        server.route("POST", ".*/newsfeed-api/public/v1/users/favorites/publications",
+                call -> favorite(server.state, call.json().getString("publication"), true));
+        server.route("DELETE", ".*/newsfeed-api/public/v1/users/favorites/publications/([^/]+)",
+                call -> favorite(server.state, call.groups.get(0), false));
+    }
+
+    /** Puts the publication into the favourites, or takes it out. */
+    private static BackendServer.Answer favorite(State state, String id, boolean add) throws org.json.JSONException {
+        synchronized (state) {
+            JSONObject news = state.object("news");
+            if (find(news, id) == null) {
+                return BackendServer.Answer.json(404, JSONObject.quote("no publication " + id));
+            }
+            JSONArray favorites = news.optJSONArray("favorites");
+            JSONArray kept = new JSONArray();
+            for (int i = 0; favorites != null && i < favorites.length(); i++) {
+                if (!id.equals(favorites.getString(i))) {
+                    kept.put(favorites.getString(i));
+                }
+            }
+            news.put("favorites", add ? kept.put(id) : kept);
+            return BackendServer.Answer.json(new JSONObject());
+        }
+    }
+
+    private static JSONObject find(JSONObject news, String id) throws org.json.JSONException {
+        for (JSONObject publication : publications(news)) {
+            if (id.equals(publication.getString("id"))) {
+                return publication;
+            }
+        }
+        return null;
+    }
+
+    private static boolean isFavorite(JSONObject news, String id) throws org.json.JSONException {
+        JSONArray favorites = news.optJSONArray("favorites");
+        for (int i = 0; favorites != null && i < favorites.length(); i++) {
+            if (id.equals(favorites.getString(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static BackendServer.Answer publication(State state, JSONObject request) throws org.json.JSONException {
         synchronized (state) {
             JSONObject news = state.object("news");
             String id = request.getString("publicationId");
-            JSONObject publication = null;
-            for (JSONObject candidate : publications(news)) {
-                publication = id.equals(candidate.getString("id")) ? candidate : publication;
-            }
+            JSONObject publication = find(news, id);
             if (publication == null) {
                 return BackendServer.Answer.json(404, JSONObject.quote("no publication " + id));
-            }
-            JSONArray favorites = news.optJSONArray("favorites");
-            boolean favorite = false;
-            for (int i = 0; favorites != null && i < favorites.length(); i++) {
-                favorite |= id.equals(favorites.getString(i));
             }
             JSONArray sections = new JSONArray().put(new JSONObject().put("id", 1).put("type", "publication.title")
                     .put("content", new JSONObject().put("publicationId", id).put("title", text(publication.getString("title")))
                             .put("publicationDate", text(date(publication, request.optString("userTimeZone", "UTC"))))
-                            .put("favorite", new JSONObject().put("isFavorite", favorite)))
+                            .put("favorite", new JSONObject().put("isFavorite", isFavorite(news, id))))
                     .put("container", new JSONObject().put("type", "plain")));
             String[] paragraphs = publication.optString("text").split("\n");
             for (int i = 0; i < paragraphs.length; i++) {
@@ -88,7 +125,7 @@ public final class FeedCalls implements BackendServer.Area {
             JSONArray sections = new JSONArray();
             for (int i = start; i < end; i++) {
                 sections.put(new JSONObject().put("id", i + 1).put("type", "newsfeed.publicationPreview")
-                        .put("content", preview(state, publications.get(i), zone))
+                        .put("content", preview(state, news, publications.get(i), zone))
                         .put("container", new JSONObject().put("type", "plain")));
             }
             JSONObject data = new JSONObject().put("title", text(news.optString("title", "Новости")));
@@ -112,7 +149,7 @@ public final class FeedCalls implements BackendServer.Area {
         return out;
     }
 
-    private static JSONObject preview(State state, JSONObject publication, String zone) throws org.json.JSONException {
+    private static JSONObject preview(State state, JSONObject news, JSONObject publication, String zone) throws org.json.JSONException {
         String id = publication.getString("id");
         JSONArray instruments = new JSONArray();
         JSONArray keys = publication.optJSONArray("instruments");
@@ -128,7 +165,7 @@ public final class FeedCalls implements BackendServer.Area {
                 .put("provider", new JSONObject().put("name", text(publication.getString("source"))))
                 .put("instruments", instruments)
                 .put("reactionsToolbar", new JSONObject().put("publicationId", id))
-                .put("favorite", new JSONObject().put("isFavorite", false));
+                .put("favorite", new JSONObject().put("isFavorite", isFavorite(news, id)));
     }
 
     /** An instrument's chip: its card's link, its name and its change since the last close, in percent. */

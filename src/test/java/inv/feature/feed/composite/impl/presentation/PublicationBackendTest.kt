@@ -28,7 +28,7 @@ import ru.melrano.sberinvestor.NavHostActivity
  * One publication (job K2) from the start against the stand-in server (stubs/backend): after a login
  * with the PIN on a saved session, a tap on a publication of the news tab's feed opens its link, and
  * the publication screen shows the server's publication: its source as the title, its title and its
- * text.
+ * text; its favourite button saves it to the server's favourites.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -51,7 +51,7 @@ class PublicationBackendTest {
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @Test
-    fun aTappedPublicationShowsItsSourceTitleAndText() {
+    fun aTappedPublicationShowsItsSourceTitleAndTextAndIsSavedToFavorites() {
         val activity = backend.logInWithPin() as NavHostActivity
         backend.click(activity, R.id.only_pin_button)
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
@@ -71,5 +71,9 @@ class PublicationBackendTest {
         val screen = backend.waitFor { fragments(activity.supportFragmentManager).filterIsInstance<PublicationFragment>().firstOrNull()?.view }
         val shown = backend.waitFor { texts(screen).takeIf { "Спрос на выпуск превысил предложение вдвое." in it } }
         assertTrue(shown.toString(), shown.containsAll(listOf("Интерфакс", "Минфин разместил ОФЗ 26238")))
+
+        // saved to favourites: the server keeps it
+        screen.findViewById<View>(R.id.pub_title_favorite)!!.performClick()
+        backend.waitUntil { backend.server.state.`object`("news").optJSONArray("favorites")?.toString() == "[\"P-3\"]" }
     }
 }

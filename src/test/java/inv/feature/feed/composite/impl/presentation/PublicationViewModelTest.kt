@@ -2,7 +2,6 @@ package inv.feature.feed.composite.impl.presentation
 
 import app.cells.HeaderedItemList
 import app.network.headers.PublicationApi
-import inv.feature.feed.composite.impl.data.model.FavoriteDto
 import inv.feature.feed.composite.impl.presentation.cell.PublicationTitleCell
 import inv.library.composite.ui.CompositeViewModel
 import retrofit2.Response
@@ -67,13 +66,14 @@ import inv.feature.feed.composite.impl.presentation.cell.PublicationPreviewCell
 
 /**
  * One publication's parts (job K2), through the composite feed feature's scope: a publication's
- * authors and text sections, as the server sends them, render through the feed plugin; its button, disclaimer and chips show their texts and open their links; its title shows its fields, opens
- * its rubric and saves it to favourites; its table shows its columns and rows; its audios show
- * one card each on the scope's player; its instruments show their cards and a tap opens the instrument;
- * its reactions toolbar shows the counts and sends a tapped reaction; its forecasts show one row each,
- * and its market indicators a card each in a horizontal list, their values coloured by their change;
- * its similar publications show a preview each under their header, a tap opening the publication, and
- * its selection comment a row per instrument with its comment's status, a tap opening the instrument.
+ * authors and text sections, as the server sends them, render through the feed plugin; its button,
+ * disclaimer and chips show their texts and open their links; its title shows its fields and opens
+ * its rubric; its table shows its columns and rows; its audios show one card each on the scope's
+ * player; its instruments show their cards and a tap opens the instrument; its reactions toolbar
+ * shows the counts and sends a tapped reaction; its forecasts show one row each, and its market
+ * indicators a card each in a horizontal list, their values coloured by their change; its similar
+ * publications show a preview each under their header, a tap opening the publication, and its
+ * selection comment a row per instrument with its comment's status, a tap opening the instrument.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -183,15 +183,9 @@ class PublicationViewModelTest {
     }
 
     @Test
-    fun aPublicationsTitleShowsOpensItsRubricAndSavesItToFavorites() {
+    fun aPublicationsTitleShowsItsFieldsAndOpensItsRubric() {
         LauncherStartTest.startOnline()
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
-        val saved = mutableListOf<String>()
-        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PublicationApi::class.java)) { _, method, args ->
-            if (method.name != "addFavorite") error("unexpected call ${method.name}")
-            saved += (args[0] as FavoriteDto).publicationId
-            Response.success(Unit)
-        } as PublicationApi)
         val json = """{"screenData":{"type":"publication","data":{"providerName":{"text":"Интерфакс"}}},"sections":[
             {"id":12,"type":"publication.title",
             "content":{"publicationId":"P-42","label":{"link":"https://example.org/rubric","name":{"text":"Рынки"}},
@@ -227,15 +221,7 @@ class PublicationViewModelTest {
             assertEquals(listOf(true, true, false), listOf(text, badge, count).map { it.isVisible })
             badge.performClick()
             assertEquals("https://example.org/rubric", shadowOf(activity).nextStartedActivity.dataString)
-            favorite.performClick()
         }
-        for (i in 1..100) {
-            ShadowLooper.idleMainLooper()
-            if (saved.isNotEmpty() && shown() != cell) break
-            Thread.sleep(20)
-        }
-        assertEquals(listOf("P-42"), saved)
-        assertEquals(true, shown().getData().favorite.isFavorite)
     }
 
     @Test
