@@ -15,6 +15,11 @@
  * POST .../newsfeed-api/public/v1/users/favorites/publications   adds the publication (body:
  *      publication) to news.favorites; DELETE .../publications/{id} takes it out again. The feed's
  *      previews and the publication show it as a favourite while it is there. An unknown id 404.
+ * PUT  .../newsfeed-api/public/v1/users/reactions/publications   the user's reaction (body:
+ *      publication, reaction: one of news.reactionTypes) to the publication, kept under
+ *      news.myReactions; DELETE .../publications/{id} takes it back. A publication's reactions
+ *      toolbar (on its preview and its screen) counts each type's reactions: the publication's
+ *      reactions from others plus the user's own.
  */
 package backend;
 
@@ -41,6 +46,60 @@ public final class FeedCalls implements BackendServer.Area {
                 call -> favorite(server.state, call.json().getString("publication"), true));
         server.route("DELETE", ".*/newsfeed-api/public/v1/users/favorites/publications/([^/]+)",
                 call -> favorite(server.state, call.groups.get(0), false));
+        server.route("PUT", ".*/newsfeed-api/public/v1/users/reactions/publications",
+                call -> react(server.state, call.json().getString("publication"), call.json().getString("reaction")));
+        server.route("DELETE", ".*/newsfeed-api/public/v1/users/reactions/publications/([^/]+)",
+                call -> react(server.state, call.groups.get(0), null));
+    }
+
+    /** Keeps the user's reaction to the publication, or takes it back (null). */
+    private static BackendServer.Answer react(State state, String id, String reaction) throws org.json.JSONException {
+        synchronized (state) {
+            JSONObject news = state.object("news");
+            if (find(news, id) == null) {
+                return BackendServer.Answer.json(404, JSONObject.quote("no publication " + id));
+            }
+            if (reaction != null && !reactionTypes(news).contains(reaction)) {
+                return BackendServer.Answer.json(400, JSONObject.quote("no reaction " + reaction));
+            }
+            JSONObject mine = news.optJSONObject("myReactions");
+            if (mine == null) {
+                mine = new JSONObject();
+                news.put("myReactions", mine);
+            }
+            if (reaction == null) {
+                mine.remove(id);
+            } else {
+                mine.put(id, reaction);
+            }
+            return BackendServer.Answer.json(new JSONObject());
+        }
+    }
+
+    private static List<String> reactionTypes(JSONObject news) throws org.json.JSONException {
+        List<String> types = new ArrayList<>();
+        JSONArray list = news.optJSONArray("reactionTypes");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            types.add(list.getJSONObject(i).getString("type"));
+        }
+        return types;
+    }
+
+    /** The publication's reactions toolbar: each type's count, the user's own reaction among them. */
+    private static JSONObject toolbar(JSONObject news, JSONObject publication) throws org.json.JSONException {
+        String id = publication.getString("id");
+        JSONObject mine = news.optJSONObject("myReactions");
+        String my = mine == null ? null : mine.optString(id, null);
+        JSONObject counts = publication.optJSONObject("reactions");
+        JSONArray reactions = new JSONArray();
+        JSONArray types = news.optJSONArray("reactionTypes");
+        for (int i = 0; types != null && i < types.length(); i++) {
+            String type = types.getJSONObject(i).getString("type");
+            int count = (counts == null ? 0 : counts.optInt(type)) + (type.equals(my) ? 1 : 0);
+            reactions.put(new JSONObject().put("type", type).put("count", count).put("name", text(types.getJSONObject(i).getString("name")))
+                    .put("activeIconUrl", "").put("inactiveIconUrl", ""));
+        }
+        return new JSONObject().put("publicationId", id).put("myReaction", my == null ? JSONObject.NULL : my).put("reactions", reactions);
     }
 
     /** Puts the publication into the favourites, or takes it out. */
@@ -99,6 +158,9 @@ public final class FeedCalls implements BackendServer.Area {
                 sections.put(new JSONObject().put("id", i + 2).put("type", "publication.content.text")
                         .put("content", new JSONObject().put("text", text(paragraphs[i]))).put("container", new JSONObject().put("type", "plain")));
             }
+            sections.put(new JSONObject().put("id", paragraphs.length + 2).put("type", "publication.reactionsToolbar")
+                    .put("content", new JSONObject().put("reactionsToolbar", toolbar(news, publication)))
+                    .put("container", new JSONObject().put("type", "plain")));
             return BackendServer.Answer.json(new JSONObject().put("screenData", new JSONObject().put("type", "publication")
                     .put("data", new JSONObject().put("providerName", text(publication.getString("source"))))).put("sections", sections));
         }
@@ -164,7 +226,7 @@ public final class FeedCalls implements BackendServer.Area {
                 .put("publicationLink", "brokerapp://newsfeed/publication?id=" + id + "&from=feed")
                 .put("provider", new JSONObject().put("name", text(publication.getString("source"))))
                 .put("instruments", instruments)
-                .put("reactionsToolbar", new JSONObject().put("publicationId", id))
+                .put("reactionsToolbar", toolbar(news, publication))
                 .put("favorite", new JSONObject().put("isFavorite", isFavorite(news, id)));
     }
 

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
+import com.google.android.material.card.MaterialCardView
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
@@ -28,7 +29,8 @@ import ru.melrano.sberinvestor.NavHostActivity
  * One publication (job K2) from the start against the stand-in server (stubs/backend): after a login
  * with the PIN on a saved session, a tap on a publication of the news tab's feed opens its link, and
  * the publication screen shows the server's publication: its source as the title, its title and its
- * text; its favourite button saves it to the server's favourites.
+ * text; its favourite button saves it to the server's favourites, and a tapped reaction is kept and
+ * counted by the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -51,7 +53,7 @@ class PublicationBackendTest {
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @Test
-    fun aTappedPublicationShowsItsSourceTitleAndTextAndIsSavedToFavorites() {
+    fun aTappedPublicationShowsItsSourceTitleAndTextKeepsItsFavoriteAndReaction() {
         val activity = backend.logInWithPin() as NavHostActivity
         backend.click(activity, R.id.only_pin_button)
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
@@ -75,5 +77,17 @@ class PublicationBackendTest {
         // saved to favourites: the server keeps it
         screen.findViewById<View>(R.id.pub_title_favorite)!!.performClick()
         backend.waitUntil { backend.server.state.`object`("news").optJSONArray("favorites")?.toString() == "[\"P-3\"]" }
+
+        // its likes, counted by the server; the user's like is kept and counted
+        fun cards(view: View): List<View> = when (view) {
+            is MaterialCardView -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { cards(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val like = backend.waitFor { cards(screen).firstOrNull() }
+        assertEquals(listOf("2"), texts(like))
+        like.performClick()
+        backend.waitUntil { cards(screen).map(::texts).firstOrNull() == listOf("3") }
+        assertEquals("like", backend.server.state.`object`("news").getJSONObject("myReactions").getString("P-3"))
     }
 }

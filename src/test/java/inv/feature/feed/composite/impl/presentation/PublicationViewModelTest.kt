@@ -1,10 +1,8 @@
 package inv.feature.feed.composite.impl.presentation
 
 import app.cells.HeaderedItemList
-import app.network.headers.PublicationApi
 import inv.feature.feed.composite.impl.presentation.cell.PublicationTitleCell
 import inv.library.composite.ui.CompositeViewModel
-import retrofit2.Response
 import inv.feature.feed.composite.impl.presentation.cell.DisclaimerCell
 import androidx.core.view.isVisible
 import android.view.LayoutInflater
@@ -49,10 +47,8 @@ import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import ru.melrano.sberinvestor.LauncherStartTest
 import unnamed.CommonUtils2
-import inv.feature.feed.composite.impl.data.model.ReactionDto
 import inv.feature.feed.composite.impl.presentation.cell.HorizontalRecyclerCell
 import inv.feature.feed.composite.impl.presentation.cell.ReactionCardCell
 import androidx.recyclerview.widget.RecyclerView
@@ -70,10 +66,10 @@ import inv.feature.feed.composite.impl.presentation.cell.PublicationPreviewCell
  * disclaimer and chips show their texts and open their links; its title shows its fields and opens
  * its rubric; its table shows its columns and rows; its audios show one card each on the scope's
  * player; its instruments show their cards and a tap opens the instrument; its reactions toolbar
- * shows the counts and sends a tapped reaction; its forecasts show one row each, and its market
- * indicators a card each in a horizontal list, their values coloured by their change; its similar
- * publications show a preview each under their header, a tap opening the publication, and its
- * selection comment a row per instrument with its comment's status, a tap opening the instrument.
+ * shows the counts; its forecasts show one row each, and its market indicators a card each in a
+ * horizontal list, their values coloured by their change; its similar publications show a preview
+ * each under their header, a tap opening the publication, and its selection comment a row per
+ * instrument with its comment's status, a tap opening the instrument.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -333,17 +329,9 @@ class PublicationViewModelTest {
     }
 
     @Test
-    fun aPublicationsReactionsToolbarShowsItsCountsAndSendsATappedReaction() {
+    fun aPublicationsReactionsToolbarShowsItsCounts() {
         LauncherStartTest.startOnline()
-        // The feature's scope outlives a test; a fresh one builds its repositories on the api declared here.
-        CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope.close()
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
-        val sent = mutableListOf<ReactionDto>()
-        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PublicationApi::class.java)) { _, method, args ->
-            if (method.name != "updateReaction") error("unexpected call ${method.name}")
-            sent += args[0] as ReactionDto
-            Response.success(Unit)
-        } as PublicationApi)
         val json = """{"screenData":{"type":"publication","data":{"providerName":{"text":"Интерфакс"}}},"sections":[
             {"id":13,"type":"publication.reactionsToolbar","content":{"reactionsToolbar":{"publicationId":"P-42","reactions":[
             {"type":"like","count":2,"activeIconUrl":"https://img.example/like-on.png","inactiveIconUrl":"https://img.example/like.png",
@@ -380,14 +368,6 @@ class PublicationViewModelTest {
         val likeBinding = like.createBinding(LayoutInflater.from(activity).inflate(like.getLayoutRes(), null))
         like.bindHolder(CellViewHolder(likeBinding), 0, emptyList())
         assertEquals("2", likeBinding.text.text.toString())
-        likeBinding.root.performClick()
-        for (i in 1..100) {
-            ShadowLooper.idleMainLooper()
-            if (sent.isNotEmpty() && toolbar() != list) break
-            Thread.sleep(20)
-        }
-        assertEquals(listOf(ReactionDto("P-42", "like")), sent)
-        assertEquals(listOf(Triple("like", 3, true), Triple("dislike", 0, false)), shown())
     }
 
     @Test
