@@ -12,6 +12,8 @@
  *      its source as the screen's title, a publication.title section (title, time, whether it is
  *      among news.favorites) and a publication.content.text section a paragraph of its text; an
  *      unknown id 404.
+ * POST .../newsfeed-api/public/v1/screens/favoritePublications   the favourites (news.favorites) as
+ *      previews, newest first; the feed's favourites button opens it.
  * POST .../newsfeed-api/public/v1/users/favorites/publications   adds the publication (body:
  *      publication) to news.favorites; DELETE .../publications/{id} takes it out again. The feed's
  *      previews and the publication show it as a favourite while it is there. An unknown id 404.
@@ -42,6 +44,7 @@ public final class FeedCalls implements BackendServer.Area {
     public void register(BackendServer server) {
         server.route("POST", ".*/newsfeed-api/public/v1/screens/feed", call -> BackendServer.Answer.json(feed(server.state, call.json())));
         server.route("POST", ".*/newsfeed-api/public/v1/screens/publication", call -> publication(server.state, call.json()));
+        server.route("POST", ".*/newsfeed-api/public/v1/screens/favoritePublications", call -> BackendServer.Answer.json(favorites(server.state, call.json())));
         server.route("POST", ".*/newsfeed-api/public/v1/users/favorites/publications",
                 call -> favorite(server.state, call.json().getString("publication"), true));
         server.route("DELETE", ".*/newsfeed-api/public/v1/users/favorites/publications/([^/]+)",
@@ -190,13 +193,32 @@ public final class FeedCalls implements BackendServer.Area {
                         .put("content", preview(state, news, publications.get(i), zone))
                         .put("container", new JSONObject().put("type", "plain")));
             }
-            JSONObject data = new JSONObject().put("title", text(news.optString("title", "Новости")));
+            JSONObject data = new JSONObject().put("title", text(news.optString("title", "Новости")))
+                    .put("favoritesButton", new JSONObject().put("link", "brokerapp://newsfeed/favoritePublications?from=feed")
+                            .put("name", text("Избранное")));
             if (end < publications.size()) {
                 JSONObject last = publications.get(end - 1);
                 data.put("pagination", new JSONObject().put("totalPublicationsSent", String.valueOf(end))
                         .put("offset", new JSONObject().put("afterId", last.getString("id")).put("afterPublicationDate", last.getString("time"))));
             }
             return new JSONObject().put("screenData", new JSONObject().put("type", "feed").put("data", data)).put("sections", sections);
+        }
+    }
+
+    /** The user's favourite publications, newest first, as previews. */
+    private static JSONObject favorites(State state, JSONObject request) throws org.json.JSONException {
+        synchronized (state) {
+            JSONObject news = state.object("news");
+            JSONArray sections = new JSONArray();
+            for (JSONObject publication : publications(news)) {
+                if (isFavorite(news, publication.getString("id"))) {
+                    sections.put(new JSONObject().put("id", sections.length() + 1).put("type", "newsfeed.publicationPreview")
+                            .put("content", preview(state, news, publication, request.optString("userTimeZone", "UTC")))
+                            .put("container", new JSONObject().put("type", "plain")));
+                }
+            }
+            return new JSONObject().put("screenData", new JSONObject().put("type", "favoritePublications")
+                    .put("data", new JSONObject().put("title", text("Избранное")))).put("sections", sections);
         }
     }
 

@@ -29,8 +29,8 @@ import ru.melrano.sberinvestor.NavHostActivity
  * One publication (job K2) from the start against the stand-in server (stubs/backend): after a login
  * with the PIN on a saved session, a tap on a publication of the news tab's feed opens its link, and
  * the publication screen shows the server's publication: its source as the title, its title and its
- * text; its favourite button saves it to the server's favourites, and a tapped reaction is kept and
- * counted by the server.
+ * text; its favourite button saves it to the server's favourites, which the favourites list then
+ * shows, and a tapped reaction is kept and counted by the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -89,5 +89,12 @@ class PublicationBackendTest {
         like.performClick()
         backend.waitUntil { cards(screen).map(::texts).firstOrNull() == listOf("3") }
         assertEquals("like", backend.server.state.`object`("news").getJSONObject("myReactions").getString("P-3"))
+
+        // the favourites list: the saved publication alone
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW,
+            android.net.Uri.parse("brokerapp://newsfeed/favoritePublications?from=feed")).setPackage(activity.packageName))
+        val favorites = backend.waitFor { fragments(activity.supportFragmentManager).filterIsInstance<FavoritePublicationsFragment>().firstOrNull()?.view }
+        val listed = backend.waitFor { texts(favorites).takeIf { "Минфин разместил ОФЗ 26238" in it } }
+        assertTrue(listed.toString(), "Сбербанк отчитался о прибыли за ноябрь" !in listed)
     }
 }
