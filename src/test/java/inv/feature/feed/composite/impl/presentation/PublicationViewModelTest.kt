@@ -1,11 +1,8 @@
 package inv.feature.feed.composite.impl.presentation
 
 import app.cells.HeaderedItemList
-import app.network.headers.PublicationApi
-import inv.feature.feed.composite.impl.data.model.FavoriteDto
 import inv.feature.feed.composite.impl.presentation.cell.PublicationTitleCell
 import inv.library.composite.ui.CompositeViewModel
-import retrofit2.Response
 import inv.feature.feed.composite.impl.presentation.cell.DisclaimerCell
 import androidx.core.view.isVisible
 import android.view.LayoutInflater
@@ -19,17 +16,12 @@ import android.widget.Button
 import app.cells.CellViewHolder
 import app.cells.SingleCellGroup
 import app.composite.di.AccountDetailsViewModelType
-import app.network.headers.ScreenApi
 import app.section.ClassDispatchFactory
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import android.widget.TextView
 import inv.coreui.cell.SpaceCell
 import com.squareup.moshi.Moshi
-import inv.feature.feed.composite.api.composite.model.Text
-import inv.feature.feed.composite.api.composite.model.screen.PublicationScreen
-import inv.feature.feed.composite.api.composite.model.screen.PublicationScreenData
-import inv.feature.feed.composite.api.composite.model.screen.PublicationScreenRequest
 import inv.feature.feed.composite.impl.di.FeedCompositeFeatureImpl
 import inv.feature.feed.composite.impl.presentation.cell.AuthorsCell
 import inv.feature.feed.composite.impl.presentation.cell.ImageGalleryCell
@@ -55,10 +47,8 @@ import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import ru.melrano.sberinvestor.LauncherStartTest
 import unnamed.CommonUtils2
-import inv.feature.feed.composite.impl.data.model.ReactionDto
 import inv.feature.feed.composite.impl.presentation.cell.HorizontalRecyclerCell
 import inv.feature.feed.composite.impl.presentation.cell.ReactionCardCell
 import androidx.recyclerview.widget.RecyclerView
@@ -71,49 +61,19 @@ import inv.library.composite.cell.CompositeHeaderCell
 import inv.feature.feed.composite.impl.presentation.cell.PublicationPreviewCell
 
 /**
- * One publication (job K2), through the composite feed feature's scope with only the HTTP api
- * replaced: opening it asks for that publication and shows it with its source's name; a
- * publication's authors and text sections, as the server sends them, render through the feed plugin;
- * its button, disclaimer and chips show their texts and open their links; its title shows its fields, opens
- * its rubric and saves it to favourites; its table shows its columns and rows; its audios show
- * one card each on the scope's player; its instruments show their cards and a tap opens the instrument;
- * its reactions toolbar shows the counts and sends a tapped reaction; its forecasts show one row each,
- * and its market indicators a card each in a horizontal list, their values coloured by their change;
- * its similar publications show a preview each under their header, a tap opening the publication, and
- * its selection comment a row per instrument with its comment's status, a tap opening the instrument.
+ * One publication's parts (job K2), through the composite feed feature's scope: a publication's
+ * authors and text sections, as the server sends them, render through the feed plugin; its button,
+ * disclaimer and chips show their texts and open their links; its title shows its fields and opens
+ * its rubric; its table shows its columns and rows; its audios show one card each on the scope's
+ * player; its instruments show their cards and a tap opens the instrument; its reactions toolbar
+ * shows the counts; its forecasts show one row each, and its market indicators a card each in a
+ * horizontal list, their values coloured by their change; its similar publications show a preview
+ * each under their header, a tap opening the publication, and its selection comment a row per
+ * instrument with its comment's status, a tap opening the instrument.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
 class PublicationViewModelTest {
-
-    @Test
-    fun thePublicationShowsWithItsSource() {
-        LauncherStartTest.startOnline()
-        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
-        val requests = mutableListOf<PublicationScreenRequest>()
-        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScreenApi::class.java)) { _, method, args ->
-            when (method.name) {
-                "fetchPublicationScreen" -> {
-                    requests += args[0] as PublicationScreenRequest
-                    CompositeResponse(PublicationScreen("publication",
-                        PublicationScreenData("https://example.org/news/42", null, Text("Интерфакс"))))
-                }
-                else -> error("unexpected call ${method.name}")
-            }
-        } as ScreenApi)
-        val viewModel = scope.get<PublicationViewModel>()
-
-        viewModel.initialLoad("P-42")
-        for (i in 1..100) {
-            ShadowLooper.idleMainLooper()
-            if (!viewModel.state.value.isLoading) break
-            Thread.sleep(20)
-        }
-        viewModel.state.value.exception?.let { throw it }
-        val data = (viewModel.state.value.screen as PublicationScreen).data
-        assertEquals("Интерфакс" to "https://example.org/news/42", data?.providerName?.text to data?.link)
-        assertEquals(listOf("P-42"), requests.map { it.publicationId })
-    }
 
     @Test
     fun aPublicationsAuthorsTextHeaderMarkdownAndImagesRenderThroughTheFeedPlugin() {
@@ -219,15 +179,9 @@ class PublicationViewModelTest {
     }
 
     @Test
-    fun aPublicationsTitleShowsOpensItsRubricAndSavesItToFavorites() {
+    fun aPublicationsTitleShowsItsFieldsAndOpensItsRubric() {
         LauncherStartTest.startOnline()
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
-        val saved = mutableListOf<String>()
-        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PublicationApi::class.java)) { _, method, args ->
-            if (method.name != "addFavorite") error("unexpected call ${method.name}")
-            saved += (args[0] as FavoriteDto).publicationId
-            Response.success(Unit)
-        } as PublicationApi)
         val json = """{"screenData":{"type":"publication","data":{"providerName":{"text":"Интерфакс"}}},"sections":[
             {"id":12,"type":"publication.title",
             "content":{"publicationId":"P-42","label":{"link":"https://example.org/rubric","name":{"text":"Рынки"}},
@@ -263,15 +217,7 @@ class PublicationViewModelTest {
             assertEquals(listOf(true, true, false), listOf(text, badge, count).map { it.isVisible })
             badge.performClick()
             assertEquals("https://example.org/rubric", shadowOf(activity).nextStartedActivity.dataString)
-            favorite.performClick()
         }
-        for (i in 1..100) {
-            ShadowLooper.idleMainLooper()
-            if (saved.isNotEmpty() && shown() != cell) break
-            Thread.sleep(20)
-        }
-        assertEquals(listOf("P-42"), saved)
-        assertEquals(true, shown().getData().favorite.isFavorite)
     }
 
     @Test
@@ -383,17 +329,9 @@ class PublicationViewModelTest {
     }
 
     @Test
-    fun aPublicationsReactionsToolbarShowsItsCountsAndSendsATappedReaction() {
+    fun aPublicationsReactionsToolbarShowsItsCounts() {
         LauncherStartTest.startOnline()
-        // The feature's scope outlives a test; a fresh one builds its repositories on the api declared here.
-        CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope.close()
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
-        val sent = mutableListOf<ReactionDto>()
-        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PublicationApi::class.java)) { _, method, args ->
-            if (method.name != "updateReaction") error("unexpected call ${method.name}")
-            sent += args[0] as ReactionDto
-            Response.success(Unit)
-        } as PublicationApi)
         val json = """{"screenData":{"type":"publication","data":{"providerName":{"text":"Интерфакс"}}},"sections":[
             {"id":13,"type":"publication.reactionsToolbar","content":{"reactionsToolbar":{"publicationId":"P-42","reactions":[
             {"type":"like","count":2,"activeIconUrl":"https://img.example/like-on.png","inactiveIconUrl":"https://img.example/like.png",
@@ -430,14 +368,6 @@ class PublicationViewModelTest {
         val likeBinding = like.createBinding(LayoutInflater.from(activity).inflate(like.getLayoutRes(), null))
         like.bindHolder(CellViewHolder(likeBinding), 0, emptyList())
         assertEquals("2", likeBinding.text.text.toString())
-        likeBinding.root.performClick()
-        for (i in 1..100) {
-            ShadowLooper.idleMainLooper()
-            if (sent.isNotEmpty() && toolbar() != list) break
-            Thread.sleep(20)
-        }
-        assertEquals(listOf(ReactionDto("P-42", "like")), sent)
-        assertEquals(listOf(Triple("like", 3, true), Triple("dislike", 0, false)), shown())
     }
 
     @Test

@@ -1,0 +1,284 @@
+/*
+ * Stand-in for the broker's news feed service (part of the stand-in server, see BackendServer): the
+ * composite feed screen, computed from the data file's publications (data.json: news.publications,
+ * each an id, title, source, time and the keys of the instruments it is about):
+ *
+ * POST .../newsfeed-api/public/v1/screens/feed   the feed screen titled news.title: one
+ *      newsfeed.publicationPreview section a publication, newest first, news.pageSize (else 10) a
+ *      page, the next page after the request's offset (afterId); while more remain, the pagination
+ *      names the last one sent. Each preview shows its title, its source, its time in the user's
+ *      time zone (userTimeZone) and its instruments with their price change since the last close.
+ * POST .../newsfeed-api/public/v1/screens/publication   one publication by its id (publicationId):
+ *      its source as the screen's title, a publication.title section (title, time, whether it is
+ *      among news.favorites) and a publication.content.text section a paragraph of its text; an
+ *      unknown id 404.
+ * POST .../newsfeed-api/public/v1/screens/favoritePublications   the favourites (news.favorites) as
+ *      previews, newest first; the feed's favourites button opens it.
+ * POST .../newsfeed-api/public/v1/users/favorites/publications   adds the publication (body:
+ *      publication) to news.favorites; DELETE .../publications/{id} takes it out again. The feed's
+ *      previews and the publication show it as a favourite while it is there. An unknown id 404.
+ * PUT  .../newsfeed-api/public/v1/users/reactions/publications   the user's reaction (body:
+ *      publication, reaction: one of news.reactionTypes) to the publication, kept under
+ *      news.myReactions; DELETE .../publications/{id} takes it back. A publication's reactions
+ *      toolbar (on its preview and its screen) counts each type's reactions: the publication's
+ *      reactions from others plus the user's own.
+ */
+package backend;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class FeedCalls implements BackendServer.Area {
+
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("d MMMM, HH:mm", new Locale("ru"));
+
+    @Override
+    public void register(BackendServer server) {
+        server.route("POST", ".*/newsfeed-api/public/v1/screens/feed", call -> BackendServer.Answer.json(feed(server.state, call.json())));
+        server.route("POST", ".*/newsfeed-api/public/v1/screens/publication", call -> publication(server.state, call.json()));
+        server.route("POST", ".*/newsfeed-api/public/v1/screens/favoritePublications", call -> BackendServer.Answer.json(favorites(server.state, call.json())));
+        server.route("POST", ".*/newsfeed-api/public/v1/users/favorites/publications",
+                call -> favorite(server.state, call.json().getString("publication"), true));
+        server.route("DELETE", ".*/newsfeed-api/public/v1/users/favorites/publications/([^/]+)",
+                call -> favorite(server.state, call.groups.get(0), false));
+        server.route("PUT", ".*/newsfeed-api/public/v1/users/reactions/publications",
+                call -> react(server.state, call.json().getString("publication"), call.json().getString("reaction")));
+        server.route("DELETE", ".*/newsfeed-api/public/v1/users/reactions/publications/([^/]+)",
+                call -> react(server.state, call.groups.get(0), null));
+    }
+
+    /** Keeps the user's reaction to the publication, or takes it back (null). */
+    private static BackendServer.Answer react(State state, String id, String reaction) throws org.json.JSONException {
+        synchronized (state) {
+            JSONObject news = state.object("news");
+            if (find(news, id) == null) {
+                return BackendServer.Answer.json(404, JSONObject.quote("no publication " + id));
+            }
+            if (reaction != null && !reactionTypes(news).contains(reaction)) {
+                return BackendServer.Answer.json(400, JSONObject.quote("no reaction " + reaction));
+            }
+            JSONObject mine = news.optJSONObject("myReactions");
+            if (mine == null) {
+                mine = new JSONObject();
+                news.put("myReactions", mine);
+            }
+            if (reaction == null) {
+                mine.remove(id);
+            } else {
+                mine.put(id, reaction);
+            }
+            return BackendServer.Answer.json(new JSONObject());
+        }
+    }
+
+    private static List<String> reactionTypes(JSONObject news) throws org.json.JSONException {
+        List<String> types = new ArrayList<>();
+        JSONArray list = news.optJSONArray("reactionTypes");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            types.add(list.getJSONObject(i).getString("type"));
+        }
+        return types;
+    }
+
+    /** The publication's reactions toolbar: each type's count, the user's own reaction among them. */
+    private static JSONObject toolbar(JSONObject news, JSONObject publication) throws org.json.JSONException {
+        String id = publication.getString("id");
+        JSONObject mine = news.optJSONObject("myReactions");
+        String my = mine == null ? null : mine.optString(id, null);
+        JSONObject counts = publication.optJSONObject("reactions");
+        JSONArray reactions = new JSONArray();
+        JSONArray types = news.optJSONArray("reactionTypes");
+        for (int i = 0; types != null && i < types.length(); i++) {
+            String type = types.getJSONObject(i).getString("type");
+            int count = (counts == null ? 0 : counts.optInt(type)) + (type.equals(my) ? 1 : 0);
+            reactions.put(new JSONObject().put("type", type).put("count", count).put("name", text(types.getJSONObject(i).getString("name")))
+                    .put("activeIconUrl", "").put("inactiveIconUrl", ""));
+        }
+        return new JSONObject().put("publicationId", id).put("myReaction", my == null ? JSONObject.NULL : my).put("reactions", reactions);
+    }
+
+    /** Puts the publication into the favourites, or takes it out. */
+    private static BackendServer.Answer favorite(State state, String id, boolean add) throws org.json.JSONException {
+        synchronized (state) {
+            JSONObject news = state.object("news");
+            if (find(news, id) == null) {
+                return BackendServer.Answer.json(404, JSONObject.quote("no publication " + id));
+            }
+            JSONArray favorites = news.optJSONArray("favorites");
+            JSONArray kept = new JSONArray();
+            for (int i = 0; favorites != null && i < favorites.length(); i++) {
+                if (!id.equals(favorites.getString(i))) {
+                    kept.put(favorites.getString(i));
+                }
+            }
+            news.put("favorites", add ? kept.put(id) : kept);
+            return BackendServer.Answer.json(new JSONObject());
+        }
+    }
+
+    private static JSONObject find(JSONObject news, String id) throws org.json.JSONException {
+        for (JSONObject publication : publications(news)) {
+            if (id.equals(publication.getString("id"))) {
+                return publication;
+            }
+        }
+        return null;
+    }
+
+    private static boolean isFavorite(JSONObject news, String id) throws org.json.JSONException {
+        JSONArray favorites = news.optJSONArray("favorites");
+        for (int i = 0; favorites != null && i < favorites.length(); i++) {
+            if (id.equals(favorites.getString(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static BackendServer.Answer publication(State state, JSONObject request) throws org.json.JSONException {
+        synchronized (state) {
+            JSONObject news = state.object("news");
+            String id = request.getString("publicationId");
+            JSONObject publication = find(news, id);
+            if (publication == null) {
+                return BackendServer.Answer.json(404, JSONObject.quote("no publication " + id));
+            }
+            JSONArray sections = new JSONArray().put(new JSONObject().put("id", 1).put("type", "publication.title")
+                    .put("content", new JSONObject().put("publicationId", id).put("title", text(publication.getString("title")))
+                            .put("publicationDate", text(date(publication, request.optString("userTimeZone", "UTC"))))
+                            .put("favorite", new JSONObject().put("isFavorite", isFavorite(news, id))))
+                    .put("container", new JSONObject().put("type", "plain")));
+            String[] paragraphs = publication.optString("text").split("\n");
+            for (int i = 0; i < paragraphs.length; i++) {
+                sections.put(new JSONObject().put("id", i + 2).put("type", "publication.content.text")
+                        .put("content", new JSONObject().put("text", text(paragraphs[i]))).put("container", new JSONObject().put("type", "plain")));
+            }
+            sections.put(new JSONObject().put("id", paragraphs.length + 2).put("type", "publication.reactionsToolbar")
+                    .put("content", new JSONObject().put("reactionsToolbar", toolbar(news, publication)))
+                    .put("container", new JSONObject().put("type", "plain")));
+            return BackendServer.Answer.json(new JSONObject().put("screenData", new JSONObject().put("type", "publication")
+                    .put("data", new JSONObject().put("providerName", text(publication.getString("source"))))).put("sections", sections));
+        }
+    }
+
+    /** A publication's time in the user's time zone. */
+    private static String date(JSONObject publication, String zone) throws org.json.JSONException {
+        return OffsetDateTime.parse(publication.getString("time")).atZoneSameInstant(TimeZone.getTimeZone(zone).toZoneId()).format(DATE);
+    }
+
+    private static JSONObject feed(State state, JSONObject request) throws org.json.JSONException {
+        synchronized (state) {
+            JSONObject news = state.object("news");
+            List<JSONObject> publications = publications(news);
+            JSONObject offset = request.optJSONObject("offset");
+            int start = 0;
+            for (int i = 0; offset != null && i < publications.size(); i++) {
+                if (publications.get(i).getString("id").equals(offset.getString("afterId"))) {
+                    start = i + 1;
+                }
+            }
+            int end = Math.min(publications.size(), start + news.optInt("pageSize", 10));
+            String zone = request.optString("userTimeZone", "UTC");
+            JSONArray sections = new JSONArray();
+            for (int i = start; i < end; i++) {
+                sections.put(new JSONObject().put("id", i + 1).put("type", "newsfeed.publicationPreview")
+                        .put("content", preview(state, news, publications.get(i), zone))
+                        .put("container", new JSONObject().put("type", "plain")));
+            }
+            JSONObject data = new JSONObject().put("title", text(news.optString("title", "Новости")))
+                    .put("favoritesButton", new JSONObject().put("link", "brokerapp://newsfeed/favoritePublications?from=feed")
+                            .put("name", text("Избранное")));
+            if (end < publications.size()) {
+                JSONObject last = publications.get(end - 1);
+                data.put("pagination", new JSONObject().put("totalPublicationsSent", String.valueOf(end))
+                        .put("offset", new JSONObject().put("afterId", last.getString("id")).put("afterPublicationDate", last.getString("time"))));
+            }
+            return new JSONObject().put("screenData", new JSONObject().put("type", "feed").put("data", data)).put("sections", sections);
+        }
+    }
+
+    /** The user's favourite publications, newest first, as previews. */
+    private static JSONObject favorites(State state, JSONObject request) throws org.json.JSONException {
+        synchronized (state) {
+            JSONObject news = state.object("news");
+            JSONArray sections = new JSONArray();
+            for (JSONObject publication : publications(news)) {
+                if (isFavorite(news, publication.getString("id"))) {
+                    sections.put(new JSONObject().put("id", sections.length() + 1).put("type", "newsfeed.publicationPreview")
+                            .put("content", preview(state, news, publication, request.optString("userTimeZone", "UTC")))
+                            .put("container", new JSONObject().put("type", "plain")));
+                }
+            }
+            return new JSONObject().put("screenData", new JSONObject().put("type", "favoritePublications")
+                    .put("data", new JSONObject().put("title", text("Избранное")))).put("sections", sections);
+        }
+    }
+
+    /** The publications, newest first. */
+    static List<JSONObject> publications(JSONObject news) throws org.json.JSONException {
+        List<JSONObject> out = new ArrayList<>();
+        JSONArray list = news.optJSONArray("publications");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            out.add(list.getJSONObject(i));
+        }
+        out.sort((a, b) -> OffsetDateTime.parse(b.optString("time")).compareTo(OffsetDateTime.parse(a.optString("time"))));
+        return out;
+    }
+
+    private static JSONObject preview(State state, JSONObject news, JSONObject publication, String zone) throws org.json.JSONException {
+        String id = publication.getString("id");
+        JSONArray instruments = new JSONArray();
+        JSONArray keys = publication.optJSONArray("instruments");
+        for (int i = 0; keys != null && i < keys.length(); i++) {
+            JSONObject instrument = instrument(state, keys.getString(i));
+            if (instrument != null) {
+                instruments.put(chip(instrument));
+            }
+        }
+        return new JSONObject().put("id", id).put("title", text(publication.getString("title")))
+                .put("publicationDate", text(date(publication, zone)))
+                .put("publicationLink", "brokerapp://newsfeed/publication?id=" + id + "&from=feed")
+                .put("provider", new JSONObject().put("name", text(publication.getString("source"))))
+                .put("instruments", instruments)
+                .put("reactionsToolbar", toolbar(news, publication))
+                .put("favorite", new JSONObject().put("isFavorite", isFavorite(news, id)));
+    }
+
+    /** An instrument's chip: its card's link, its name and its change since the last close, in percent. */
+    private static JSONObject chip(JSONObject instrument) throws org.json.JSONException {
+        JSONObject chip = new JSONObject().put("name", text(instrument.getString("name"))).put("isin", instrument.optString("isin", null))
+                .put("link", "brokerapp://asset?main_type=" + MarketCalls.mainType(instrument) + "&ticker=" + instrument.getString("key")
+                        + "&classcode=" + instrument.getString("classCode") + "&from=feed");
+        if (instrument.has("price") && instrument.has("closePrice")) {
+            BigDecimal close = new BigDecimal(instrument.getString("closePrice"));
+            BigDecimal change = new BigDecimal(instrument.getString("price")).subtract(close).multiply(BigDecimal.valueOf(100))
+                    .divide(close, 2, RoundingMode.HALF_UP);
+            chip.put("percentagePriceChange", new JSONObject()
+                    .put("text", text((change.signum() > 0 ? "+" : "") + change.toPlainString() + " %"))
+                    .put("type", change.signum() > 0 ? "INCREASE" : change.signum() < 0 ? "DECREASE" : "EQUAL"));
+        }
+        return chip;
+    }
+
+    private static JSONObject instrument(State state, String key) throws org.json.JSONException {
+        JSONArray instruments = state.list("instruments");
+        for (int i = 0; i < instruments.length(); i++) {
+            if (key.equals(instruments.getJSONObject(i).getString("key"))) {
+                return instruments.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject text(String text) throws org.json.JSONException {
+        return new JSONObject().put("text", text);
+    }
+}
