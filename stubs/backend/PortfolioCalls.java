@@ -162,7 +162,7 @@ public final class PortfolioCalls implements BackendServer.Area {
     }
 
     /** A currency's rate in roubles: its instrument's price (a rouble's is one). */
-    private static BigDecimal rate(State state, String currency) throws org.json.JSONException {
+    static BigDecimal rate(State state, String currency) throws org.json.JSONException {
         JSONArray instruments = state.list("instruments");
         for (int i = 0; i < instruments.length(); i++) {
             if (currency.equals(instruments.getJSONObject(i).optString("currencyCode"))) {
