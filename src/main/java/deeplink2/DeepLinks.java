@@ -12,7 +12,7 @@ public final class DeepLinks {
      */
     public static Uri.Builder createBaseBuilder() {
         Uri.Builder builder = new Uri.Builder();
-        builder.scheme("exampleapp");
+        builder.scheme("brokerapp");
         return builder;
     }
 }

@@ -1,5 +1,6 @@
 package inv.feature.tradeoperations.impl.presentation.screens
 
+import inv.feature.tradeoperations.api.domain.model.OrderDirection
 import android.os.Bundle
 import android.view.View
 import android.widget.PopupMenu
@@ -124,18 +125,17 @@ internal class OrderFragment : CompositeFragment(R.layout.fragment_order),
 		with(binding) {
 			toolbar.setNavigationOnClickListener { requireActivity().finish() }
 
-			// Ordinal 1 picks the buy title and 2 the sell title; any other value, including 0,
-			// falls back to the unknown title.
-			val title = when (screen.direction.ordinal) {
-				1 -> R.string.order_screen_buy_title
-				2 -> R.string.order_screen_sell_title
+			// Buy and sell have their titles; any other direction falls back to the unknown title.
+			val title = when (screen.direction) {
+				OrderDirection.BUY -> R.string.order_screen_buy_title
+				OrderDirection.SELL -> R.string.order_screen_sell_title
 				else -> R.string.order_screen_unknown_title
 			}
 			toolbar.title = getString(title)
 
-			val buttonText = when (screen.direction.ordinal) {
-				1 -> R.string.order_screen_buy_button
-				2 -> R.string.order_screen_sell_button
+			val buttonText = when (screen.direction) {
+				OrderDirection.BUY -> R.string.order_screen_buy_button
+				OrderDirection.SELL -> R.string.order_screen_sell_button
 				else -> R.string.order_screen_unknown_title
 			}
 			placeOrderButton.apply {
