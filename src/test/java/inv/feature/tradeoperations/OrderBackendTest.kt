@@ -8,7 +8,10 @@ import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import org.junit.After
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,10 +24,9 @@ import ru.melrano.sberinvestor.LauncherStartTest
 
 /**
  * Placing an order and its status (jobs F1, F2), against the stand-in server: after a PIN login
- * SBER's card opens through its link, its buy button opens the order form, the market type is
- * picked from the server's types, 2 lots are typed and the order placed; the status screen shows
- * the server's status of the filled order, and the server holds the order, 20 more shares and the
- * money less their price (301.50 each) and the commission (0.3 %).
+ * SBER's card opens through its link, its buy button opens the server's order form, the user swipes
+ * to the account that can pay and places the order; the server keeps the limit order active and
+ * the status screen shows its status.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -36,7 +38,7 @@ class OrderBackendTest {
     fun stop() = backend.stop()
 
     @Test
-    fun theCardsBuyButtonOpensTheServersOrderForm() {
+    fun theCardsBuyButtonPlacesAnOrder() {
         val activity = backend.logInWithPin()
         backend.click(activity, R.id.only_pin_button)
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
@@ -49,15 +51,25 @@ class OrderBackendTest {
         assertTrue(BackendLoginTest.waitFor(activity, {
             it.contains("OrderFragment") && BackendLoginTest.texts(activity).containsAll(listOf("Сбербанк", "Лимитная", "301,50 ₽", "Недостаточно средств"))
         }, 20_000))
-        println("Texts: " + BackendLoginTest.texts(activity))
         assertTrue(BackendLoginTest.texts(activity).any { it.replace('\u00A0', ' ') == "3 024,05 ₽" })
-        // The order button asks for the form again and, with the server's error, registers nothing.
+        // The user swipes the form's accounts to the brokerage account (15 000 RUB): the form is
+        // asked again for it and the server's answer carries no error.
+        val accounts = backend.waitFor { find(activity.window.decorView) { it is RecyclerView && it.id == R.id.recyclerView && it.isShown && it.adapter?.itemCount == 2 } as RecyclerView? }
         val previews = backend.server.log().count { it.contains("screens/trading/order") }
+        accounts.smoothScrollToPosition(0)
+        backend.waitUntil {
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50))
+            backend.server.log().count { it.contains("screens/trading/order") } > previews && "Недостаточно средств" !in BackendLoginTest.texts(activity)
+        }
+        // The order button registers the order and places it; the limit order stays active at the
+        // server and the status screen shows the server's status.
         backend.waitFor { activity.findViewById<View>(R.id.place_order_button)?.let { place -> find(place) { it is TextView && it.hasOnClickListeners() && it.isShown } } }
             .performClick()
-        backend.waitUntil { backend.server.log().count { it.contains("screens/trading/order") } > previews }
-        assertTrue(backend.server.log().none { it.contains("order.register") || it.contains("order.place") })
-        assertEquals(0, backend.server.state.list("orders").length())
+        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("OrderStatusFragment") && BackendLoginTest.texts(activity).containsAll(listOf("Заявка выставлена", "4100001")) }, 20_000))
+        val order = backend.server.state.list("orders").getJSONObject(0)
+        assertEquals(listOf("accepted", "limit", "4100001-MS", "SBER", 10L, 301.5),
+            listOf(order.getString("status"), order.getString("type"), order.getString("account"), order.getString("key"), order.getLong("count"), order.getString("price").toDouble()))
+        assertTrue(backend.server.log().any { it.contains("order.register") } && backend.server.log().any { it.contains("order.place") })
     }
 
     private fun inside(view: View, id: Int): Boolean = generateSequence(view) { it.parent as? View }.any { it.id == id }
