@@ -245,7 +245,7 @@ class MarketViewModelTest {
                 price = BigDecimal("90.5"), priceDiff = BigDecimal.ONE, currency = "RUB"))), true)
         }
 
-        assertEquals("exampleapp://asset?main_type=currency&ticker=USD000UTSTOM&classcode=CETS",
+        assertEquals("brokerapp://asset?main_type=currency&ticker=USD000UTSTOM&classcode=CETS",
             (router.actions.single() as DeeplinkForward).deeplink.toString())
     }
 
