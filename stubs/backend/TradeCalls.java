@@ -164,7 +164,8 @@ public final class TradeCalls implements BackendServer.Area {
         return cash == null ? BigDecimal.ZERO : new BigDecimal(cash.getString("value"));
     }
 
-    private static JSONObject cash(State state, String account, String currency) throws org.json.JSONException {
+    /** The money entry of the account in the currency, or null. */
+    static JSONObject cash(State state, String account, String currency) throws org.json.JSONException {
         JSONArray money = state.list("money");
         for (int i = 0; i < money.length(); i++) {
             JSONObject cash = money.getJSONObject(i);

@@ -54,7 +54,7 @@ public final class WithdrawCalls implements BackendServer.Area {
                     for (int k = 0; k < held.length(); k++) {
                         String currency = held.getString(k);
                         currencies.add(currency);
-                        JSONObject money = money(state, account.getString("id"), currency);
+                        JSONObject money = TradeCalls.cash(state, account.getString("id"), currency);
                         accounts.put(new JSONObject().put("tradingAccountCode", account.getString("id"))
                                 .put("moneyAccountCode", account.getString("market")).put("currency", currency)
                                 .put("portfolioAccountId", account.getString("id"))
@@ -115,7 +115,7 @@ public final class WithdrawCalls implements BackendServer.Area {
         String currency = operation.getString("currency");
         BigDecimal sum = new BigDecimal(operation.get("total_sum").toString());
         synchronized (server.state) {
-            JSONObject money = money(server.state, account, currency);
+            JSONObject money = TradeCalls.cash(server.state, account, currency);
             BigDecimal available = money == null ? BigDecimal.ZERO : new BigDecimal(money.getString("value"));
             if (sum.signum() <= 0 || sum.compareTo(available) > 0) {
                 return BackendServer.Answer.json(400, new JSONObject().put("error", "not enough money: " + available + " " + currency));
@@ -129,17 +129,5 @@ public final class WithdrawCalls implements BackendServer.Area {
             server.log("withdrawal " + orderId + ": " + sum.toPlainString() + " " + currency + " from " + account);
             return BackendServer.Answer.json(new JSONObject().put("resp", new JSONObject().put("orderId", orderId)));
         }
-    }
-
-    /** The money entry of the account in the currency, or null. */
-    private static JSONObject money(State state, String account, String currency) throws org.json.JSONException {
-        JSONArray money = state.list("money");
-        for (int i = 0; i < money.length(); i++) {
-            JSONObject cash = money.getJSONObject(i);
-            if (account.equals(cash.getString("account")) && currency.equals(cash.getString("currency"))) {
-                return cash;
-            }
-        }
-        return null;
     }
 }
