@@ -1,6 +1,7 @@
 package inv.library.push.impl.domain.config
 
 import app.settings.DeviceInfoSource
+import inv.core.model.Environment
 import inv.library.push.api.domain.config.PushConfig
 
 /**
@@ -33,6 +34,6 @@ class DefaultPushConfig(
         get() = devicePreferences.getDeviceId()
 
     override val historyUrl: String
-        get() = "https://pushhistory.bank.example/wb/service/getMessageHistoryWithEnrichment"
+        get() = Environment.Endpoint("pushhistory.bank.example", 0, "wb/service").baseUrl + "getMessageHistoryWithEnrichment"
 
 }

@@ -338,8 +338,8 @@ class CyvoNiaViewModel(
     }
 
     // region public api
-    fun onFilterPeriodClick(value: Any) {
-        // Unit clears the chip; any other value opens the options sheet.
+    fun onFilterPeriodClick(value: Any?) {
+        // Unit clears the chip; any other value, or none (a tap on the chip), opens the options sheet.
         if(value == Unit) {
             updateFilterState(filterState.copy(period = SearchPeriod.AllTime.allTime))
         } else {
@@ -398,7 +398,7 @@ class CyvoNiaViewModel(
         }
     }
 
-    fun onFilterNotificationTypeClick(value: Any) {
+    fun onFilterNotificationTypeClick(value: Any?) {
         if(value == Unit) {
             updateFilterState(filterState.copy(type = SearchTypeFilterState.All.INSTANCE))
         } else {

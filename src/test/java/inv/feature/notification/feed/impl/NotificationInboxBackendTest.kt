@@ -1,0 +1,105 @@
+package inv.feature.notification.feed.impl
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import inv.feature.auth.main.presentation.viewmodel.PinBackend
+import inv.feature.auth.main.presentation.viewmodel.click
+import inv.feature.auth.main.presentation.viewmodel.logInWithPin
+import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
+import inv.feature.notification.feed.impl.presentation.cell.LoadingCell
+import inv.feature.notification.feed.impl.presentation.cell.PriceChangeCell
+import inv.feature.notification.feed.impl.presentation.cell.TradingCell
+import inv.feature.notification.feed.impl.presentation.fragment.CyvoNiaFragment
+import inv.requkler.RequklerAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import ru.melrano.investor.R
+import ru.melrano.sberinvestor.BackendLoginTest
+import ru.melrano.sberinvestor.LauncherStartTest
+import ru.melrano.sberinvestor.NavHostActivity
+
+/**
+ * The notification inbox (job L1) from the start on a saved session logged in with the PIN: the
+ * app's link opens it, the feed shows the notifications of the last three months that the push
+ * history gives (data.json: notifications), and the type and period chips, picked in their
+ * dialogs, leave the trade notices and then this week's alone.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LauncherStartTest.StorageShadow::class])
+class NotificationInboxBackendTest {
+
+    private val backend = PinBackend()
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The feed's notifications as title and text, once it shows what it has loaded. */
+    private fun feed(inbox: CyvoNiaFragment): List<Pair<String, String>>? {
+        val cells = inbox.viewModel.results.value.data ?: return null
+        if (cells.isEmpty() || cells.any { it is LoadingCell }) return null
+        return cells.mapNotNull {
+            when (it) {
+                is PriceChangeCell -> it.title.toString() to it.text.toString()
+                is TradingCell -> it.title.toString() to it.text.toString()
+                else -> null
+            }
+        }
+    }
+
+    /** Taps the row at this position as the list's own adapter binds it (the list gets no height here). */
+    private fun tap(list: RecyclerView, position: Int) {
+        val adapter = list.adapter as RequklerAdapter
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(row, position)
+        row.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Taps the chip at this position of the inbox's filter row, then the option of the dialog it opens. */
+    private fun pick(activity: NavHostActivity, inbox: CyvoNiaFragment, chip: Int, dialog: String, option: Int) {
+        tap(inbox.headerBinding.filtersRecycler, chip)
+        val options = backend.waitFor {
+            fragments(activity.supportFragmentManager).filterIsInstance<DialogFragment>().firstOrNull { it.javaClass.simpleName == dialog }
+                ?.dialog?.window?.decorView?.findViewById<RecyclerView>(R.id.rv_options)?.takeIf { it.adapter?.itemCount == 3 }
+        }
+        tap(options, option)
+    }
+
+    @Test
+    fun theInboxShowsTheServersNotificationsFilteredByTypeAndPeriod() {
+        val activity = backend.logInWithPin() as NavHostActivity
+        backend.click(activity, R.id.only_pin_button)
+        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
+
+        openLink(activity, "brokerapp://cyvoNia?from=push")
+        val inbox = backend.waitFor { fragments(activity.supportFragmentManager).filterIsInstance<CyvoNiaFragment>().firstOrNull { it.view != null } }
+        assertEquals(listOf(
+            "Сбербанк" to "Цена достигла 300 ₽",
+            "Заявка исполнена" to "Куплено SBER × 10 по 301,50 ₽",
+            "Газпром" to "Цена опустилась до 160 ₽",
+            "Заявка исполнена" to "Продано GAZP × 5 по 170 ₽",
+        ), backend.waitFor { feed(inbox) })
+        assertTrue(backend.server.log().any { it.startsWith("push history for device ") })
+
+        // the type chip (after the row's padding and the period chip): trade notices only
+        pick(activity, inbox, 2, "SelectTypeDialogFragment", 1)
+        backend.waitUntil { feed(inbox)?.size == 2 }
+        assertEquals(listOf("Куплено SBER × 10 по 301,50 ₽", "Продано GAZP × 5 по 170 ₽"), feed(inbox)!!.map { it.second })
+
+        // the period chip: this week's
+        pick(activity, inbox, 1, "SelectPeriodDialogFragment", 0)
+        backend.waitUntil { feed(inbox)?.size == 1 }
+        assertEquals(listOf("Заявка исполнена" to "Куплено SBER × 10 по 301,50 ₽"), feed(inbox))
+    }
+}
