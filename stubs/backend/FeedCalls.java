@@ -17,6 +17,10 @@
  * POST .../newsfeed-api/public/v1/users/favorites/publications   adds the publication (body:
  *      publication) to news.favorites; DELETE .../publications/{id} takes it out again. The feed's
  *      previews and the publication show it as a favourite while it is there. An unknown id 404.
+ * POST .../api/2.0/main_events   an instrument card's news (under resp): the publications about the issuers asked
+ *      (companyId: the issuerId of an instrument entry that the publication names), newest first,
+ *      published at or before endTime, without the excluded ids, at most limit; each event's id is
+ *      its publication id's number, its company_oid the issuers of its instruments.
  * PUT  .../newsfeed-api/public/v1/users/reactions/publications   the user's reaction (body:
  *      publication, reaction: one of news.reactionTypes) to the publication, kept under
  *      news.myReactions; DELETE .../publications/{id} takes it back. A publication's reactions
@@ -53,6 +57,42 @@ public final class FeedCalls implements BackendServer.Area {
                 call -> react(server.state, call.json().getString("publication"), call.json().getString("reaction")));
         server.route("DELETE", ".*/newsfeed-api/public/v1/users/reactions/publications/([^/]+)",
                 call -> react(server.state, call.groups.get(0), null));
+        server.route("POST", ".*/api/2.0/main_events", call -> BackendServer.Answer.json(new JSONObject().put("resp", mainEvents(server.state, call.json()))));
+    }
+
+    /** The publications about the issuers asked, as main events, newest first. */
+    private static JSONObject mainEvents(State state, JSONObject request) throws org.json.JSONException {
+        synchronized (state) {
+            JSONArray events = new JSONArray();
+            JSONArray asked = request.optJSONArray("companyId");
+            String exclude = "," + request.getJSONArray("exclude").join(",") + ",";
+            for (JSONObject publication : publications(state.object("news"))) {
+                long id = Long.parseLong(publication.getString("id").replaceAll("\\D", ""));
+                long time = OffsetDateTime.parse(publication.getString("time")).toEpochSecond();
+                List<String> issuers = new ArrayList<>();
+                JSONArray keys = publication.optJSONArray("instruments");
+                for (int i = 0; keys != null && i < keys.length(); i++) {
+                    JSONObject instrument = instrument(state, keys.getString(i));
+                    if (instrument != null && instrument.has("issuerId")) {
+                        issuers.add(instrument.get("issuerId").toString());
+                    }
+                }
+                boolean about = asked == null || asked.length() == 0;
+                for (int i = 0; !about && i < asked.length(); i++) {
+                    about = issuers.contains(asked.getString(i));
+                }
+                if (about && events.length() < request.optInt("limit", 30) && !exclude.contains("," + id + ",")
+                        && (request.isNull("endTime") || time <= request.getLong("endTime"))) {
+                    String source = publication.getString("source");
+                    events.put(new JSONObject().put("id", id).put("company_oid", new JSONArray(issuers)).put("time_happened", time)
+                            .put("storyData", new JSONObject().put("authorName", source).put("sourceName", source)
+                                    .put("ifx_id", publication.getString("id")).put("title", publication.getString("title"))
+                                    .put("storyText", publication.optString("text")).put("type", "news").put("imgUrl", "")
+                                    .put("lead", "").put("previewImgUrl", "").put("sourceLink", "")));
+                }
+            }
+            return new JSONObject().put("countingEvents", new JSONArray()).put("events", events);
+        }
     }
 
     /** Keeps the user's reaction to the publication, or takes it back (null). */

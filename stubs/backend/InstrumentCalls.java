@@ -6,7 +6,9 @@
  * instruments_mdata, GraphQL marketData: the entry's price and closePrice), which tabs have content
  * (GraphQL checkInstrTabsContent) and its chart (GraphQL candlesOverview): candles of the size asked,
  * cut from the entry's price history (history: its trades, time and price, oldest first); a bond's
- * coupons (couponData) the server works out from its entry's coupon (see coupons).
+ * coupons (couponData) the server works out from its entry's coupon (see coupons). The news feed's
+ * issuers (GraphQL instrumentIssuerAndSector) are the ISINs and issuerIds of the entries that the
+ * filter matches (an entry without issuerId has no issuer and no news).
  */
 package backend;
 
@@ -31,6 +33,7 @@ public final class InstrumentCalls implements BackendServer.Area {
         server.operation("marketData", (variables, call) -> quotes(server.state, variables.getJSONObject("filter")));
         server.operation("candlesOverview", (variables, call) -> candles(server.state, variables.getJSONObject("rq")));
         server.operation("checkInstrTabsContent", (variables, call) -> tabsContent(server.state, variables.getJSONObject("rq")));
+        server.operation("instrumentIssuerAndSector", (variables, call) -> issuers(server.state, variables.getJSONObject("filter")));
         server.route("POST", ".*/instruments_mdata", call -> BackendServer.Answer.json(
                 new JSONObject().put("resp", marketData(server.state, new JSONArray(call.body))).put("responseTime", 0.01)));
     }
@@ -48,6 +51,21 @@ public final class InstrumentCalls implements BackendServer.Area {
             }
         }
         return new JSONObject().put("instruments", out);
+    }
+
+    /** The ISIN and issuer of each instrument that the filter matches and that has an issuer; no sectors. */
+    private static JSONObject issuers(State state, JSONObject filter) throws org.json.JSONException {
+        JSONArray out = new JSONArray();
+        synchronized (state) {
+            JSONArray instruments = state.list("instruments");
+            for (int i = 0; i < instruments.length(); i++) {
+                JSONObject instrument = instruments.getJSONObject(i);
+                if (instrument.has("issuerId") && MarketCalls.matches(instrument, filter)) {
+                    out.put(new JSONObject().put("isin", instrument.optString("isin")).put("issuerId", instrument.getLong("issuerId")));
+                }
+            }
+        }
+        return new JSONObject().put("instruments", out).put("dictionaries", new JSONObject().put("sectors", new JSONArray()));
     }
 
     /** The instruments of the filter's keys with their prices: the last and the close price; a bond's face value. */
@@ -276,6 +294,7 @@ public final class InstrumentCalls implements BackendServer.Area {
                 .put("currency", instrument.getString("currency"))
                 .put("minStep", instrument.getString("minStep"))
                 .put("faceValue", instrument.opt("faceValue"))
+                .put("issuerId", instrument.opt("issuerId"))
                 .put("isActiveForTrade", true)
                 .put("isActive", true)
                 .put("asset", instrument.optString("currencyCode"))

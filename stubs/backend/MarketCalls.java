@@ -96,7 +96,7 @@ public final class MarketCalls implements BackendServer.Area {
         return new JSONObject().put("instruments", out);
     }
 
-    private static boolean matches(JSONObject instrument, JSONObject filter) throws org.json.JSONException {
+    static boolean matches(JSONObject instrument, JSONObject filter) throws org.json.JSONException {
         String ticker = instrument.getString("key");
         String classCode = instrument.getString("classCode");
         JSONArray keys = filter.optJSONArray("keys");

@@ -102,9 +102,11 @@ internal class FeedInterfaxFragment :
 
     /**
      * Rows render in this order: article title, article body, then products, sectors and similar
-     * entries.
+     * entries. The view types are shared, not isolated: the Markwon adapter looks its entries up
+     * by the view type of the holder it recycles.
      */
     private val concatAdapter = ConcatAdapter(
+        ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(),
         headerAdapter,
         statusAdapter,
         combinedAdapter,
