@@ -8,7 +8,8 @@
  * cut from the entry's price history (history: its trades, time and price, oldest first); a bond's
  * coupons (couponData) the server works out from its entry's coupon (see coupons). The news feed's
  * issuers (GraphQL instrumentIssuerAndSector) are the ISINs and issuerIds of the entries that the
- * filter matches (an entry without issuerId has no issuer and no news).
+ * filter matches (an entry without issuerId has no issuer and no news); a news article's
+ * instruments (GraphQL instrumentStaticAndMarket) their names and prices.
  */
 package backend;
 
@@ -34,6 +35,7 @@ public final class InstrumentCalls implements BackendServer.Area {
         server.operation("candlesOverview", (variables, call) -> candles(server.state, variables.getJSONObject("rq")));
         server.operation("checkInstrTabsContent", (variables, call) -> tabsContent(server.state, variables.getJSONObject("rq")));
         server.operation("instrumentIssuerAndSector", (variables, call) -> issuers(server.state, variables.getJSONObject("filter")));
+        server.operation("instrumentStaticAndMarket", (variables, call) -> staticAndMarket(server.state, variables.getJSONObject("filter")));
         server.route("POST", ".*/instruments_mdata", call -> BackendServer.Answer.json(
                 new JSONObject().put("resp", marketData(server.state, new JSONArray(call.body))).put("responseTime", 0.01)));
     }
@@ -66,6 +68,25 @@ public final class InstrumentCalls implements BackendServer.Area {
             }
         }
         return new JSONObject().put("instruments", out).put("dictionaries", new JSONObject().put("sectors", new JSONArray()));
+    }
+
+    /** The instruments that the filter matches: ISIN, ticker, class code, name and, if priced, the last and close price. */
+    private static JSONObject staticAndMarket(State state, JSONObject filter) throws org.json.JSONException {
+        JSONArray out = new JSONArray();
+        synchronized (state) {
+            JSONArray instruments = state.list("instruments");
+            for (int i = 0; i < instruments.length(); i++) {
+                JSONObject instrument = instruments.getJSONObject(i);
+                if (MarketCalls.matches(instrument, filter)) {
+                    out.put(new JSONObject().put("isin", instrument.optString("isin")).put("ticker", instrument.getString("key"))
+                            .put("classcode", instrument.getString("classCode"))
+                            .put("companyData", new JSONObject().put("basicName", instrument.getString("name")))
+                            .put("marketData", !instrument.has("price") ? JSONObject.NULL : new JSONObject().put("lastPrice", instrument.getString("price"))
+                                    .put("closePrice", instrument.getString("closePrice")).put("currency", instrument.getString("currency"))));
+                }
+            }
+        }
+        return new JSONObject().put("instruments", out);
     }
 
     /** The instruments of the filter's keys with their prices: the last and the close price; a bond's face value. */

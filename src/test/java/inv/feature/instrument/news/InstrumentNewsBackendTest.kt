@@ -1,6 +1,5 @@
 package inv.feature.instrument.news
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -58,8 +57,10 @@ class InstrumentNewsBackendTest {
         assertTrue(BackendLoginTest.waitFor(activity, {
             it.contains("FeedInterfaxFragment") && "Спрос на выпуск превысил предложение вдвое." in BackendLoginTest.texts(activity)
         }, 20_000))
-        println("Article: " + BackendLoginTest.texts(activity))
         assertTrue("Минфин разместил ОФЗ 26238" in BackendLoginTest.texts(activity))
+        // Below it, the article's stock (the bond is no stock): SBER with the server's price.
+        assertTrue(BackendLoginTest.waitFor(activity, { BackendLoginTest.texts(activity).containsAll(listOf("SBER", "301.50 RUB")) }, 20_000))
+        println("Article: " + BackendLoginTest.texts(activity))
 
         openLink(activity, "brokerapp://asset?main_type=stock_and_dr&ticker=GAZP&classcode=TQBR")
         val empty = openNews(activity)
