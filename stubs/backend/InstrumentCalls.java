@@ -287,4 +287,30 @@ public final class InstrumentCalls implements BackendServer.Area {
                 .put("forLongTrade", true)
                 .put("forShortTrade", false);
     }
+
+    /** The levels on each side of an order book. */
+    private static final int DEPTH = 5;
+
+    /**
+     * The order book (the socket's orderbook/operation/get) of the request's ticker and board: DEPTH
+     * asks above the entry's price and DEPTH bids below it, one price step (minStep) apart, the asks
+     * highest first and the bids highest first; the k-th level from the price holds k × 10 lots. An
+     * instrument the data file lacks, or one without a price, has an empty book.
+     */
+    static JSONObject orderBook(State state, JSONObject request) throws org.json.JSONException {
+        JSONArray buy = new JSONArray();
+        JSONArray sell = new JSONArray();
+        JSONObject instrument = instrument(state, request.optString("ticker"), request.optString("board"));
+        if (instrument != null && instrument.has("price")) {
+            BigDecimal price = new BigDecimal(instrument.getString("price"));
+            BigDecimal step = new BigDecimal(instrument.getString("minStep"));
+            long lots = 10L * instrument.getInt("lotSize");
+            for (int k = 1; k <= DEPTH; k++) {
+                int ask = DEPTH + 1 - k;
+                sell.put(new JSONObject().put("price", price.add(step.multiply(BigDecimal.valueOf(ask)))).put("quantity", ask * lots));
+                buy.put(new JSONObject().put("price", price.subtract(step.multiply(BigDecimal.valueOf(k)))).put("quantity", k * lots));
+            }
+        }
+        return new JSONObject().put("buy", buy).put("sell", sell);
+    }
 }

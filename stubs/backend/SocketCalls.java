@@ -8,7 +8,8 @@
  * is taken as if on that path, and in the namespace of that name its requests come as "position"
  * events: each answered with its page's data, sent again every second while the client stays.
  * The operations history's stream (/socket.io) is taken the same way; its requests are answered
- * from the data file's operations (HistoryCalls).
+ * from the data file's operations (HistoryCalls). The order book's stream (/socket.orderbook) too:
+ * each request answered with the book built around the instrument's price (InstrumentCalls).
  */
 package backend;
 
@@ -48,6 +49,9 @@ public final class SocketCalls implements BackendServer.Area {
     /** The operations history's stream path (the socket's default). */
     private static final String HISTORY = "/socket.io";
 
+    /** The order book's stream path. */
+    private static final String ORDER_BOOK = "/socket.orderbook";
+
     /** The socket server's port once the server has started (what inv.environment.socketHost names). */
     private static volatile int port;
 
@@ -80,6 +84,9 @@ public final class SocketCalls implements BackendServer.Area {
                         } else if (message instanceof HttpRequest && ((HttpRequest) message).uri().startsWith(HISTORY + "/")) {
                             HttpRequest request = (HttpRequest) message;
                             request.setUri(config.getContext() + request.uri().substring(HISTORY.length()) + "&stream=history");
+                        } else if (message instanceof HttpRequest && ((HttpRequest) message).uri().startsWith(ORDER_BOOK + "/")) {
+                            HttpRequest request = (HttpRequest) message;
+                            request.setUri(config.getContext() + request.uri().substring(ORDER_BOOK.length()) + "&stream=orderbook");
                         }
                         super.channelRead(context, message);
                     }
@@ -104,6 +111,11 @@ public final class SocketCalls implements BackendServer.Area {
                 client.sendEvent("data", map(HistoryCalls.history(server.state, request)));
             });
         }
+        sockets.addEventListener("orderbook/operation/get", Object.class, (client, data, ack) -> {
+            JSONObject request = data instanceof Map ? new JSONObject((Map<?, ?>) data) : new JSONObject(String.valueOf(data));
+            server.log("socket orderbook/operation/get " + request);
+            client.sendEvent("orderbook/receive", map(InstrumentCalls.orderBook(server.state, request)));
+        });
         ScheduledExecutorService ticks = Executors.newSingleThreadScheduledExecutor(task -> {
             Thread thread = new Thread(task, "socket position");
             thread.setDaemon(true);

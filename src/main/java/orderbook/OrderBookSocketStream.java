@@ -33,7 +33,7 @@ public final class OrderBookSocketStream implements OrderBookStream {
     // The request carries the instrument's symbol and market. Sampling keeps at most the latest
     // result per second, so results of any kind in between are dropped.
     return FlowKt.sample(this.socketClient.openFlow(
-        new OrderBookRequest(instrumentId.getTicker(), type, instrumentId.getClassCode()),
+        new OrderBookRequest(instrumentId.getClassCode(), type, instrumentId.getTicker()),
         OrderBookRequest.class, OrderBookDto.class, this.eventNames,
         new DataExchangeKey("orderbook/operation/get", "orderbook/receive"),
         new SocketOpenConfig(false, 7)), 1000L);
