@@ -234,7 +234,7 @@ public final class InstrumentCalls implements BackendServer.Area {
      * payment date) to its maturity: each period ends on its pay date and pays face value × rate /
      * perYear, rounded to the kopeck.
      */
-    private static JSONArray coupons(JSONObject instrument) throws org.json.JSONException {
+    static JSONArray coupons(JSONObject instrument) throws org.json.JSONException {
         JSONArray out = new JSONArray();
         JSONObject coupon = instrument.optJSONObject("coupon");
         if (coupon == null) {

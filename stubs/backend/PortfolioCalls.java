@@ -70,7 +70,10 @@ public final class PortfolioCalls implements BackendServer.Area {
         return pages;
     }
 
-    /** A page's screen: its assets section, grouped by the assets' types or industries. */
+    /**
+     * A page's screen: its assets section, grouped by the assets' types or industries, and its upcoming
+     * payments section (the app lists them from the holdings' instruments' coupons and dividends).
+     */
     static JSONObject screen(String type) throws org.json.JSONException {
         JSONArray groups = new JSONArray()
                 .put(new JSONObject().put("button", "По типам").put("nameSpace", "assetsByTypes"))
@@ -78,7 +81,10 @@ public final class PortfolioCalls implements BackendServer.Area {
         return new JSONObject().put("screenData", new JSONObject().put("type", type == null ? "BROKERAGE" : type.toUpperCase()))
                 .put("sections", new JSONArray().put(new JSONObject().put("id", 1).put("type", "portfolio.assets")
                         .put("container", new JSONObject().put("type", "plain"))
-                        .put("content", new JSONObject().put("groups", groups).put("nameSpace", "assets"))));
+                        .put("content", new JSONObject().put("groups", groups).put("nameSpace", "assets")))
+                        .put(new JSONObject().put("id", 2).put("type", "portfolio.payments").put("container", new JSONObject()
+                                .put("type", "headerWithAction").put("data", new JSONObject().put("title", new JSONObject().put("text", "Выплаты"))
+                                        .put("actionButton", new JSONObject().put("buttonText", new JSONObject().put("text", "Все")).put("link", ""))))));
     }
 
     /**
@@ -312,7 +318,7 @@ public final class PortfolioCalls implements BackendServer.Area {
                 .put("isActiveForTrade", true)
                 .put("isQualified", false)
                 .put("companyData", new JSONObject().put("basicName", instrument.getString("name")))
-                .put("couponData", new JSONArray())
+                .put("couponData", InstrumentCalls.coupons(instrument))
                 .put("dividendData", new JSONArray());
     }
 

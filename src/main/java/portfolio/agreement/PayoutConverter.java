@@ -112,7 +112,7 @@ public final class PayoutConverter extends Converter<InstrumentStaticDataQuery.I
         if (localDateTime == null) {
             // fall back to a date-only format
             try {
-                min = DateFormatters.parseDateTime("yyyy-MM-dd", string == null ? "" : string);
+                min = DateFormatters.parseDate("yyyy-MM-dd", string == null ? "" : string);
             } catch (Throwable th2) {
                 final kotlin.Result.Companion companion4 = kotlin.Result.Companion;
                 min = null;
