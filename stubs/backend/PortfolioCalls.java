@@ -13,8 +13,8 @@
  * (position-gateway accounts-with-values), from the same positions. The tabs show by the static config's
  * App switches (StartCalls, data.json: staticConfig). The composite portfolio (on with the static
  * config's Portfolio switch portfolioComposite): its screens, one page an agreement with the
- * assets section, and each page's data on the socket's "position" channel (SocketCalls), from the
- * same positions.
+ * assets and payments sections (the app lists the payouts from the bonds' couponData), and each
+ * page's data on the socket's "position" channel (SocketCalls), from the same positions.
  */
 package backend;
 
