@@ -16,6 +16,11 @@
  * POST .../api/ipo_spo/get_detail, .../api/ipo_spo/v1.1/get_detail  one offering by its id with its
  *      terms, the time left to its registration end and the client's applications in it; 404 for
  *      an id the data file lacks.
+ * GraphQL commissionAltIpo                 the commission of an application of the amount asked
+ *      (the offering's percent) and the total with it.
+ * POST .../api/ipo_spo/order/create       keeps a signed application (ACCEPTED) of the amount for
+ *      the agreement's account; refused (422, with the reason) while the registration is closed,
+ *      below the offering's minimum or above the account's money.
  */
 package backend;
 
@@ -35,6 +40,8 @@ public final class IpoCalls implements BackendServer.Area {
         server.route("POST", ".*/api/ipo_spo/get_market_list", call -> resp(marketList(state)));
         server.route("POST", ".*/api/ipo_spo/order/get_list", call -> resp(applications(state)));
         server.route("POST", ".*/api/ipo_spo(/v1\\.[01])?/get_detail", call -> detail(state, call.json().getString("id")));
+        server.operation("commissionAltIpo", (variables, call) -> commissionAlt(state, variables.getJSONObject("arg")));
+        server.route("POST", ".*/api/ipo_spo/order/create", call -> create(server, call.json()));
     }
 
     private static BackendServer.Answer resp(JSONObject body) throws org.json.JSONException {
@@ -229,6 +236,96 @@ public final class IpoCalls implements BackendServer.Area {
                     .put("orders", orders)
                     .put("oferta", JSONObject.NULL)
                     .put("headerColor", JSONObject.NULL)));
+        }
+    }
+
+    /** The offering whose instrument (ticker_classCode, as get_detail gives it) this is, or null. */
+    private static JSONObject byInstrument(State state, String instrumentId) throws org.json.JSONException {
+        JSONArray offerings = state.object("ipo").getJSONArray("offerings");
+        for (int i = 0; i < offerings.length(); i++) {
+            JSONObject offering = offerings.getJSONObject(i);
+            if ((offering.getString("ticker") + "_" + offering.getString("classCode")).equals(instrumentId)) {
+                return offering;
+            }
+        }
+        return null;
+    }
+
+    private static BigDecimal commission(JSONObject offering, BigDecimal amount) throws org.json.JSONException {
+        return amount.multiply(new BigDecimal(offering.getString("commission"))).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+    }
+
+    private static JSONObject commissionAlt(State state, JSONObject arg) throws org.json.JSONException {
+        synchronized (state) {
+            JSONObject offering = byInstrument(state, arg.getString("instrumentId"));
+            if (offering == null) {
+                return new JSONObject().put("commissionAlt", JSONObject.NULL);
+            }
+            BigDecimal amount = new BigDecimal(arg.getString("amountBig"));
+            BigDecimal commission = commission(offering, amount);
+            return new JSONObject().put("commissionAlt", new JSONObject()
+                    .put("commissionBigDecimal", commission.toPlainString())
+                    .put("totalSumBigDecimal", amount.add(commission).toPlainString()));
+        }
+    }
+
+    private static BackendServer.Answer refused(String message) throws org.json.JSONException {
+        return BackendServer.Answer.json(422, new JSONObject().put("error",
+                new JSONObject().put("title", "Заявка не принята").put("message", message)).toString());
+    }
+
+    /** Whether the account is one of the agreement's in the data file. */
+    private static boolean accountOf(State state, String agreement, String account) throws org.json.JSONException {
+        JSONArray agreements = state.list("agreements");
+        for (int i = 0; i < agreements.length(); i++) {
+            JSONObject candidate = agreements.getJSONObject(i);
+            JSONArray accounts = candidate.getJSONArray("accounts");
+            for (int j = 0; candidate.getString("number").equals(agreement) && j < accounts.length(); j++) {
+                if (accounts.getJSONObject(j).getString("id").equals(account)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static BackendServer.Answer create(BackendServer server, JSONObject request) throws org.json.JSONException {
+        State state = server.state;
+        synchronized (state) {
+            JSONObject offering = byInstrument(state, request.getString("instrumentId"));
+            if (offering == null || !accountOf(state, request.getString("agreement"), request.getString("account"))
+                    || request.optString("signature").split("\\.").length != 3) {
+                return BackendServer.Answer.json(400, JSONObject.quote("no offering, account or signature"));
+            }
+            BigDecimal amount = new BigDecimal(request.get("amount").toString());
+            JSONObject cash = TradeCalls.cash(state, request.getString("account"), offering.getString("currency"));
+            BigDecimal money = cash == null ? BigDecimal.ZERO : new BigDecimal(cash.getString("value"));
+            if (!open(offering)) {
+                return refused("Приём заявок завершён");
+            }
+            if (amount.compareTo(new BigDecimal(offering.getString("minAmount"))) < 0) {
+                return refused("Сумма заявки меньше минимальной");
+            }
+            if (amount.add(commission(offering, amount)).compareTo(money) > 0) {
+                return refused("Недостаточно средств");
+            }
+            JSONObject ipo = state.object("ipo");
+            if (ipo.optJSONArray("applications") == null) {
+                ipo.put("applications", new JSONArray());
+            }
+            JSONObject application = new JSONObject()
+                    .put("uuid", java.util.UUID.randomUUID().toString())
+                    .put("offering", offering.getString("id"))
+                    .put("amount", amount.toPlainString())
+                    .put("agreement", request.getString("agreement"))
+                    .put("account", request.getString("account"))
+                    .put("created", OffsetDateTime.now(java.time.ZoneOffset.ofHours(3)).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")))
+                    .put("status", "ACCEPTED");
+            ipo.getJSONArray("applications").put(application);
+            server.log("IPO application " + application.getString("uuid") + ": " + offering.getString("id") + " "
+                    + amount.toPlainString() + " from " + request.getString("account"));
+            return resp(new JSONObject().put("data", new JSONObject()
+                    .put("status", new JSONObject().put("code", 1).put("description", "Заявка принята"))));
         }
     }
 }

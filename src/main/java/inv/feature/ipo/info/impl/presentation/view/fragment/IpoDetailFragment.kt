@@ -161,10 +161,10 @@ class IpoDetailFragment: BaseScopeFragment(R.layout.ipo_detail_fragment),
                 if (details !is LoadResult.Failure) View.VISIBLE else View.GONE
             )
 
-            // Buttons are hidden only while loading or on failure. On success their visibility is
-            // left unchanged here.
+            // Buttons are hidden while loading or on failure; on success the agreement buttons' row
+            // shows again (its delegate picks the button), the participation button is left unchanged.
+            binding.agreementButtonView.setVisibility(if (detailsResult.isSuccess) View.VISIBLE else View.GONE)
             if (isLoading || details is LoadResult.Failure) {
-                binding.agreementButtonView.setVisibility(View.GONE)
                 binding.participationButton.setVisibility(View.GONE)
             }
 
