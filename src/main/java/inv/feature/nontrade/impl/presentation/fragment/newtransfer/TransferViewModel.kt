@@ -77,7 +77,7 @@ import ru.melrano.investor.R
 internal class TransferViewModel(
     private val currencyCode: String?,
     private val fromAccountId: String?,
-    private val toAccountId: String,
+    private val toAccountId: String?,
     private val resources: ResourceText,
     private val transferRepository: TransferRepository,
     private val configProvider: CalendarConfigProvider,

@@ -1,0 +1,83 @@
+package inv.feature.nontrade.impl.presentation.fragment.newtransfer
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import inv.design.components.editable.AmountTextInputField
+import inv.feature.auth.main.presentation.viewmodel.PinBackend
+import inv.feature.auth.main.presentation.viewmodel.click
+import inv.feature.auth.main.presentation.viewmodel.logInWithPin
+import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.melrano.investor.R
+import ru.melrano.sberinvestor.BackendLoginTest
+import ru.melrano.sberinvestor.LauncherStartTest
+import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField
+
+/**
+ * Moving money between accounts (job H3) against the stand-in server: after a PIN login the
+ * brokerage agreement's operations menu (opened by its link) offers the transfer; its form loads the
+ * server's agreements (from the brokerage account with 15 000 ₽ to the IIS with 2 500.50 ₽);
+ * 20 000 ₽ gets the form's own warning and is not sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LauncherStartTest.StorageShadow::class])
+class TransferBackendTest {
+
+    private val backend = PinBackend()
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun shown(activity: FragmentActivity, name: String): Fragment =
+        backend.waitFor { fragments(activity.supportFragmentManager).lastOrNull { it.javaClass.simpleName == name && it.view != null } }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), match) } }
+
+    /** Types the sum into the form's amount field and taps the transfer button. */
+    private fun transfer(form: Fragment, sum: String) {
+        val list = form.requireView().findViewById<RecyclerView>(R.id.briritia_operation_list)!!
+        val field = backend.waitFor {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            find(list) { it is AmountTextInputField && it.isAttachedToWindow } as AmountTextInputField?
+        }
+        field.setValueText(sum)
+        form.requireView().findViewById<DesignSpinnerButtonField>(R.id.briritia_operation_button)!!.actionButton.performClick()
+    }
+
+    @Test
+    fun theAccountMenuOpensTheTransferFormFromTheServer() {
+        val activity = backend.logInWithPin() as FragmentActivity
+        backend.click(activity, R.id.only_pin_button)
+        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
+
+        openLink(activity, "brokerapp://accountsOperationsDialog?agreementNumber=4100001")
+        shown(activity, "AccountsOperationsDialogRedesigned").requireView().findViewById<View>(R.id.button_second)!!.performClick()
+        val form = shown(activity, "TransferFragment")
+        backend.waitUntil { BackendLoginTest.texts(activity).joinToString("|").replace('\u00a0', ' ').let { it.contains("15 000 RUB") && it.contains("2 500,5 RUB") } }
+
+        // The form's warning shows as the sum is refused; the form's next render drops it again.
+        transfer(form, "20000")
+        val warning = activity.getString(R.string.withdraw_dont_have_enouth_money)
+        var warned = false
+        repeat(50) { if (!warned) { warned = BackendLoginTest.texts(activity).contains(warning); shadowOf(Looper.getMainLooper()).runOneTask() } }
+        assertTrue(warned)
+        assertEquals(0, backend.server.state.list("transfers").length())
+
+    }
+}
