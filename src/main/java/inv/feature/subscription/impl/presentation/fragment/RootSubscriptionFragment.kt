@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.bundle.BundleCompat
 import inv.coreui.fragment.BaseScopeFragment
+import inv.feature.profile.impl.presentation.fragment.ProfileEntranceConnectionHandler
 import inv.feature.subscription.api.presentation.navigation.MainSubscriptionScreen
 import inv.feature.subscription.impl.presentation.navigation.SubscriptionScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -35,17 +36,15 @@ internal class RootSubscriptionFragment : BaseScopeFragment(0) {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Empty placeholder view: this fragment shows nothing and only routes to the next screen
-        // or back.
+        // Empty placeholder view: this fragment shows nothing and only routes to the next screen.
         return View(context)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observers are registered before the destination event fires below.
-        viewModel.mutableVoidEvent.observe(viewLifecycleOwner) {
-            requireActivity().onBackPressedDispatcher.onBackPressed()
-        }
+        // The list destination's event puts the alerts list in this screen's place.
+        viewModel.mutableVoidEvent.observe(viewLifecycleOwner, ProfileEntranceConnectionHandler(this, 1))
         viewModel.mutableCreateParamsEvent.observe(viewLifecycleOwner) {
             val nextStep = SubscriptionScreen(it)
             findConveyRouterInParents()
@@ -55,7 +54,7 @@ internal class RootSubscriptionFragment : BaseScopeFragment(0) {
         // branch runs; ordinals other than 0 and 1 do nothing.
         val destination = screen.destination
         val params = screen.params
-        // The first destination needs the creation params, the second one only fires the void event
+        // The first destination needs the creation params, the second one opens the list
         when (destination.ordinal) {
             // Missing params throw IllegalArgumentException here.
             0 -> viewModel.mutableCreateParamsEvent.setValue(
