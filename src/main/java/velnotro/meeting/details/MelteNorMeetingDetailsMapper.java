@@ -157,7 +157,7 @@ public final class MelteNorMeetingDetailsMapper extends Converter<MelteNorMeetin
         if (orders.isEmpty()) {
             list = CollectionsKt.emptyList();
         } else {
-            List headerCells = CollectionsKt.listOf(new MelteNorOperationsHeaderCell(new FensaVioOperationsHeader(R.string.corp_action_details_operations_header, Integer.valueOf(R.dimen.ds_margin_medium), 4)));
+            List headerCells = CollectionsKt.listOf(new MelteNorOperationsHeaderCell(new FensaVioOperationsHeader(R.string.corp_action_details_operations_header, Integer.valueOf(R.dimen.ds_margin_medium), null)));
             // The current year is read once, so every group header uses the same year.
             int currentYear = LocalDate.now().getYear();
             // Sorting newest-first before grouping makes the LinkedHashMap yield date groups
