@@ -1,5 +1,6 @@
 package inv.feature.corpactionsmeeting
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
@@ -21,9 +22,9 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * Voting at a shareholders' meeting (job J3) against the stand-in server, from the start on a saved
  * session logged in with the PIN: the meeting's link (brokerapp://meltenor_meet/701) opens its
  * details from the server's data file; taking part asks for one of the two accounts that held the
- * issuer's shares on the record date (the IIS is picked), the three agenda questions are answered
- * for, against and abstain and confirmed; the server keeps the vote, and the meeting's details,
- * loaded again, list it in progress.
+ * issuer's shares on the record date (the IIS is picked); answering without a choice marks the
+ * question, then the three agenda questions are answered for, against and abstain and confirmed;
+ * the server keeps the vote, and the meeting's details, loaded again, list it in progress.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -54,6 +55,11 @@ class MeetingVoteBackendTest {
         val pager = backend.waitFor { activity.findViewById<ViewPager2>(R.id.accounts_view_pager)?.takeIf { it.isShown } }
         pager.setCurrentItem(1, false)
         backend.click(activity, R.id.continue_button)
+
+        // answering without a choice keeps the first question and marks it
+        waitForTexts(activity, "Утвердить годовой отчёт за 2029 год")
+        backend.click(activity, R.id.answer_button)
+        backend.waitFor { activity.findViewById<View>(R.id.errorHintContainer)?.takeIf { it.isShown } }
 
         val questions = listOf("Утвердить годовой отчёт за 2029 год", "Выплатить дивиденды 33,3 ₽ на акцию", "Избрать наблюдательный совет")
         for ((question, choice) in questions.zip(listOf(R.id.radioAccept, R.id.radioDeclined, R.id.radioIgnored))) {
