@@ -21,6 +21,12 @@
  * POST .../api/ipo_spo/order/create       keeps a signed application (ACCEPTED) of the amount for
  *      the agreement's account; refused (422, with the reason) while the registration is closed,
  *      below the offering's minimum or above the account's money.
+ * POST .../api/ipo_spo/order/get_detail  one application by its uuid: its offering, account, amount,
+ *      commission, dates and status (whether it may still be cancelled); 404 for a uuid the client
+ *      lacks.
+ * POST .../api/ipo_spo/order/cancel      cancels an application that may still be cancelled (CANCELLED,
+ *      with the time; a signature, when sent, is a JWS) and answers its new status; refused (422) once
+ *      it may not.
  */
 package backend;
 
@@ -42,6 +48,8 @@ public final class IpoCalls implements BackendServer.Area {
         server.route("POST", ".*/api/ipo_spo(/v1\\.[01])?/get_detail", call -> detail(state, call.json().getString("id")));
         server.operation("commissionAltIpo", (variables, call) -> commissionAlt(state, variables.getJSONObject("arg")));
         server.route("POST", ".*/api/ipo_spo/order/create", call -> create(server, call.json()));
+        server.route("POST", ".*/api/ipo_spo/order/get_detail", call -> order(state, call.json().getString("uuid")));
+        server.route("POST", ".*/api/ipo_spo/order/cancel", call -> cancel(server, call.json()));
     }
 
     private static BackendServer.Answer resp(JSONObject body) throws org.json.JSONException {
@@ -326,6 +334,72 @@ public final class IpoCalls implements BackendServer.Area {
                     + amount.toPlainString() + " from " + request.getString("account"));
             return resp(new JSONObject().put("data", new JSONObject()
                     .put("status", new JSONObject().put("code", 1).put("description", "Заявка принята"))));
+        }
+    }
+
+    /** The client's application of this uuid, or null. */
+    private static JSONObject application(State state, String uuid) throws org.json.JSONException {
+        JSONArray applications = state.object("ipo").optJSONArray("applications");
+        for (int i = 0; applications != null && i < applications.length(); i++) {
+            if (applications.getJSONObject(i).getString("uuid").equals(uuid)) {
+                return applications.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static BackendServer.Answer order(State state, String uuid) throws org.json.JSONException {
+        synchronized (state) {
+            JSONObject application = application(state, uuid);
+            if (application == null) {
+                return BackendServer.Answer.json(404, JSONObject.quote("no application " + uuid));
+            }
+            JSONObject offering = offering(state, application.getString("offering"));
+            return resp(new JSONObject().put("data", new JSONObject()
+                    .put("uuid", uuid)
+                    .put("ticker", offering.getString("ticker"))
+                    .put("typeClassification", offering.getString("type"))
+                    .put("shortName", offering.getString("name"))
+                    .put("urlLogo", offering.optString("logoUrl", null))
+                    .put("status", status(application, offering))
+                    .put("attributes", new JSONObject()
+                            .put("account", application.getString("account"))
+                            .put("currency", offering.getString("currency"))
+                            .put("pricePlaceMin", offering.has("priceMin") ? new BigDecimal(offering.getString("priceMin")) : JSONObject.NULL)
+                            .put("pricePlaceMax", new BigDecimal(offering.getString("priceMax")))
+                            .put("endRegistration", offering.getString("endRegistration"))
+                            .put("amount", new BigDecimal(application.getString("amount")))
+                            .put("commission", commission(application, offering))
+                            .put("dateOrder", new JSONObject().put("create", application.getString("created"))
+                                    .put("cancel", application.optString("cancelled", null)))
+                            .put("tradeSystemId", offering.getString("tradeSystemId"))
+                            .put("classCode", offering.getString("classCode"))
+                            .put("direction", "BUY")
+                            .put("orderType", "LIMIT"))));
+        }
+    }
+
+    private static BackendServer.Answer cancel(BackendServer server, JSONObject request) throws org.json.JSONException {
+        State state = server.state;
+        synchronized (state) {
+            JSONObject application = application(state, request.getString("uuid"));
+            // the app signs only while its signature switch is on
+            if (application == null || request.has("signature") && request.getString("signature").split("\\.").length != 3) {
+                return BackendServer.Answer.json(400, JSONObject.quote("no application or signature"));
+            }
+            JSONObject offering = offering(state, application.getString("offering"));
+            if (!status(application, offering).getBoolean("cancelAvailable")) {
+                return refused("Заявку уже нельзя отменить");
+            }
+            application.put("status", "CANCELLED").put("cancelled", OffsetDateTime.now(java.time.ZoneOffset.ofHours(3))
+                    .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")));
+            server.log("IPO application " + application.getString("uuid") + " cancelled");
+            JSONObject status = status(application, offering);
+            status.remove("cancelAvailable");
+            return resp(new JSONObject().put("data", new JSONObject()
+                    .put("uuid", application.getString("uuid"))
+                    .put("dateOrder", new JSONObject().put("cancel", application.getString("cancelled")))
+                    .put("status", status)));
         }
     }
 }
