@@ -9,7 +9,8 @@
  * events: each answered with its page's data, sent again every second while the client stays.
  * The operations history's stream (/socket.io) is taken the same way; its requests are answered
  * from the data file's operations (HistoryCalls). The order book's stream (/socket.orderbook) too:
- * each request answered with the book built around the instrument's price (InstrumentCalls).
+ * each request answered with the book built around the instrument's price (InstrumentCalls). The
+ * margin trade detail's stream (/margin-trade-service) too, in its namespace (MarginCalls).
  */
 package backend;
 
@@ -84,6 +85,9 @@ public final class SocketCalls implements BackendServer.Area {
                         } else if (message instanceof HttpRequest && ((HttpRequest) message).uri().startsWith(HISTORY + "/")) {
                             HttpRequest request = (HttpRequest) message;
                             request.setUri(config.getContext() + request.uri().substring(HISTORY.length()) + "&stream=history");
+                        } else if (message instanceof HttpRequest && ((HttpRequest) message).uri().startsWith(MarginCalls.PATH + "/")) {
+                            HttpRequest request = (HttpRequest) message;
+                            request.setUri(config.getContext() + request.uri().substring(MarginCalls.PATH.length()) + "&stream=margin");
                         } else if (message instanceof HttpRequest && ((HttpRequest) message).uri().startsWith(ORDER_BOOK + "/")) {
                             HttpRequest request = (HttpRequest) message;
                             request.setUri(config.getContext() + request.uri().substring(ORDER_BOOK.length()) + "&stream=orderbook");
@@ -116,6 +120,7 @@ public final class SocketCalls implements BackendServer.Area {
             server.log("socket orderbook/operation/get " + request);
             client.sendEvent("orderbook/receive", map(InstrumentCalls.orderBook(server.state, request)));
         });
+        MarginCalls.stream(server, sockets);
         ScheduledExecutorService ticks = Executors.newSingleThreadScheduledExecutor(task -> {
             Thread thread = new Thread(task, "socket position");
             thread.setDaemon(true);
