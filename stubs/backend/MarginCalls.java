@@ -15,6 +15,10 @@
  *     fundsLevel      portfolioValue / initMargin (two decimals)
  *     requirement     the sum that brings rvc1 back to zero;  limNonMargin  money - debt, at least 0
  *     status          CLOSE when rvc2 < 0, REQUIREMENT when rvc1 < 0, else NORMAL.
+ * Socket.IO on the composite portfolio's path, namespace /v1/section/margin-status: on connect and
+ *     every second each agreement's status and the total (the worst), on the margin-status event; the
+ *     portfolio's screens get the margin status section first, with marginTrade's statuses (a title
+ *     and a description for each status).
  */
 package backend;
 
@@ -35,6 +39,8 @@ public final class MarginCalls implements BackendServer.Area {
     static final String PATH = "/margin-trade-service";
     private static final String NAMESPACE = "/v1/detail";
     private static final String EVENT = "marginDetailEvent";
+    /** The portfolio's margin status stream: a namespace of the composite portfolio's path. */
+    private static final String STATUS_NAMESPACE = "/v1/section/margin-status";
     private static final String[] PARAMETERS = {"portfolioValue", "fundsLevel", "initMargin", "minMargin", "rvc1", "rvc2", "requirement", "limNonMargin"};
 
     @Override
@@ -55,7 +61,15 @@ public final class MarginCalls implements BackendServer.Area {
             thread.setDaemon(true);
             return thread;
         });
-        ticks.scheduleWithFixedDelay(() -> detail.getAllClients().forEach(client -> send(server, client, false)), 1, 1, TimeUnit.SECONDS);
+        SocketIONamespace status = sockets.addNamespace(STATUS_NAMESPACE);
+        status.addConnectListener(client -> {
+            server.log("socket margin status connected");
+            statuses(server, client);
+        });
+        ticks.scheduleWithFixedDelay(() -> {
+            detail.getAllClients().forEach(client -> send(server, client, false));
+            status.getAllClients().forEach(client -> statuses(server, client));
+        }, 1, 1, TimeUnit.SECONDS);
         server.onStop(ticks::shutdownNow);
     }
 
@@ -73,6 +87,42 @@ public final class MarginCalls implements BackendServer.Area {
         } catch (Exception e) {
             server.log("socket margin detail failed: " + e);
         }
+    }
+
+    /** Each margin agreement's status, then the total: the worst of them (CLOSE, then REQUIREMENT). */
+    private static void statuses(BackendServer server, SocketIOClient client) {
+        try {
+            JSONArray connected = server.state.object("marginTrade").getJSONArray("agreements");
+            String total = "NORMAL";
+            for (int i = 0; i < connected.length(); i++) {
+                JSONObject detail = detail(server.state, connected.getJSONObject(i));
+                String status = detail.getString("status");
+                client.sendEvent("margin-status", SocketCalls.map(new JSONObject().put("agreementNumber", detail.getString("agreementNumber"))
+                        .put("marginStatus", status).put("totalMarginStatus", JSONObject.NULL)));
+                if ("CLOSE".equals(status) || "REQUIREMENT".equals(status) && !"CLOSE".equals(total)) {
+                    total = status;
+                }
+            }
+            client.sendEvent("margin-status", SocketCalls.map(new JSONObject().put("agreementNumber", JSONObject.NULL)
+                    .put("marginStatus", JSONObject.NULL).put("totalMarginStatus", total)));
+        } catch (Exception e) {
+            server.log("socket margin status failed: " + e);
+        }
+    }
+
+    /**
+     * A portfolio page's screen with the margin status section first, with marginTrade's title and
+     * description for each status.
+     */
+    static JSONObject withSection(State state, JSONObject screen) throws org.json.JSONException {
+        JSONArray sections = new JSONArray().put(new JSONObject().put("id", 3).put("type", "portfolio.marginStatus")
+                .put("container", new JSONObject().put("type", "plain"))
+                .put("content", new JSONObject().put("marginStatuses", state.object("marginTrade").getJSONArray("statuses"))));
+        JSONArray others = screen.getJSONArray("sections");
+        for (int i = 0; i < others.length(); i++) {
+            sections.put(others.get(i));
+        }
+        return screen.put("sections", sections);
     }
 
     /** The agreements connected to margin trading, with their names, and whether the survey is passed. */

@@ -47,8 +47,9 @@ public final class PortfolioCalls implements BackendServer.Area {
         server.route("GET", ".*/portfolio/api/public/v1/screens/initial", call -> BackendServer.Answer.json(new JSONObject()
                 .put("pages", pages(server.state, call.query.get("lastAccountNumber")))
                 .put("calculationPeriods", new JSONArray()).put("errorTexts", new JSONArray())
-                .put("initialScreen", screen(call.query.get("startFrom")))));
-        server.route("GET", ".*/portfolio/api/public/v1/screens/(\\w+)", call -> BackendServer.Answer.json(screen(call.groups.get(0))));
+                .put("initialScreen", MarginCalls.withSection(server.state, screen(call.query.get("startFrom"))))));
+        server.route("GET", ".*/portfolio/api/public/v1/screens/(\\w+)", call -> BackendServer.Answer.json(
+                MarginCalls.withSection(server.state, screen(call.groups.get(0)))));
     }
 
     /**

@@ -10,9 +10,10 @@ import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.obbebex.detail.api.presentation.ObbeBexDetailScreen
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,11 +24,12 @@ import ru.melrano.sberinvestor.LauncherStartTest
 import unnamed.CommonUtils2
 
 /**
- * An account's margin-trading parameters (job C6) against the stand-in server: after a PIN login the
- * margin detail of the IIS agreement (10 bonds worth 9 973 ₽, 2 500.50 ₽ of money, 9 000 ₽
- * borrowed, risk rates 0.5 and 0.25 in the data file) shows what the server computed from them, the
- * agreement's card its margin call, the margin-call filter keeps that agreement alone, and a
- * parameter's info opens the server's hint.
+ * An account's margin-trading parameters (job C6) against the stand-in server: after a PIN login
+ * the composite portfolio's margin status section shows the brokerage agreement's status with the
+ * server's texts, and the margin detail of the IIS agreement (10 bonds worth 9 973 ₽, 2 500.50 ₽ of
+ * money, 9 000 ₽ borrowed, risk rates 0.5 and 0.25 in the data file) shows what the server computed
+ * from them, the agreement's card its margin call, the margin-call filter keeps that agreement
+ * alone, and a parameter's info opens the server's hint.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -48,14 +50,25 @@ class ObbeBexDetailBackendTest {
         BackendLoginTest.texts(activity).joinToString("|").replace('\u00a0', ' ').replace('\u202f', ' ')
 
     @Test
-    fun theDetailLinkShowsTheServersMarginParametersAndTheirHints() {
+    fun thePortfolioStatusAndTheDetailShowTheServersMarginParametersAndHints() {
+        // the composite portfolio on, whose pages carry the margin status section
+        backend.server.state.`object`("coordinator").getJSONArray("domains").put(JSONObject().put("name", "Portfolio").put("config", JSONObject())
+            .put("featureToggles", JSONArray().put(JSONObject().put("name", "portfolioComposite").put("isActive", true).put("options", JSONObject()))))
         val activity = backend.logInWithPin() as FragmentActivity
         backend.click(activity, R.id.only_pin_button)
-        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
+        // the portfolio's margin status section: the brokerage agreement's status (NORMAL) with the server's texts
+        val page = {
+            activity.findViewById<RecyclerView>(R.id.composite_recycler)?.apply {
+                measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 480, 4000)
+            }
+            text(activity)
+        }
+        backend.waitUntil { "Маржинальная торговля|Обеспечения достаточно" in page() }
 
         // The screen of the link brokerapp://obbebex/detail?agreement=4100002 (its route's converter gives it; the
         // app's link filter, DetailUriFilter, turns such links away with its "not opened" alert)
-        val portfolio = shown(activity, "PortfolioFragment")
+        val portfolio = shown(activity, "PortfolioCompositePrimaryFragment")
         CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(portfolio), ObbeBexDetailScreen("4100002"))
         val detail = shown(activity, "ObbeBexDetailFragment")
         // portfolio value, funds level, initial and minimal margin, RVC1 and RVC2; the card's margin call
