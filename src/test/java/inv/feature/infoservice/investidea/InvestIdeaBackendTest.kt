@@ -23,10 +23,10 @@ import ru.melrano.sberinvestor.NavHostActivity
 
 /**
  * The investment ideas (job K5) from the start against the stand-in server: the market tab's ideas
- * block shows the server's stock ideas with the potential return that it computed from the target
- * price against the current price (SBER: 360.00 against 301.50), its "all" button opens the list of
- * ideas (the bond idea left out by the list's stock filter), and a row there opens the idea with
- * its author and text.
+ * block, that the server's showcase lists, has its "all" button; it opens the list of the server's
+ * ideas (the two stock ideas: the bond idea is left out by the list's stock filter) with the
+ * potential return that the server computed from the target price against the current price (SBER:
+ * 360.00 against 301.50), and SBER's row opens the idea with its author, market data and text.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -54,7 +54,8 @@ class InvestIdeaBackendTest {
         }, 20_000)) error("" + BackendLoginTest.texts(activity) + BackendLoginTest.screens(activity))
         val list = BackendLoginTest.texts(activity)
         println("List: $list")
-        assertTrue(list.contains("Топ идей"))
+        // the potential return that the server computed: (360.00 - 301.50) / 301.50 = 19.40%
+        assertTrue(list.containsAll(listOf("Топ идей", "19,4%")))
         // the section's row of ideas: the two stock ideas, the bond idea left out
         assertEquals(2, views(activity.window.decorView).filterIsInstance<RecyclerView>().single { it.adapter is WelveLioAdapter }.adapter!!.itemCount)
 
@@ -65,7 +66,8 @@ class InvestIdeaBackendTest {
         }, 20_000)) error("" + BackendLoginTest.texts(activity) + BackendLoginTest.screens(activity))
         val detail = BackendLoginTest.texts(activity)
         println("Idea: $detail")
-        assertTrue(detail.containsAll(listOf(sber, activity.getString(R.string.invest_idea_detail_author, "Аналитик А"))))
+        assertTrue(detail.containsAll(listOf(sber, activity.getString(R.string.invest_idea_detail_author, "Аналитик А"),
+            activity.getString(R.string.before, "19.4%"), "360\u00A0₽", "30.06.2027")))
     }
 
     private fun views(view: View): List<View> =
