@@ -29,7 +29,8 @@ import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField
  * Moving money between accounts (job H3) against the stand-in server: after a PIN login the
  * brokerage agreement's operations menu (opened by its link) offers the transfer; its form loads the
  * server's agreements (from the brokerage account with 15 000 ₽ to the IIS with 2 500.50 ₽);
- * 20 000 ₽ gets the form's own warning and is not sent.
+ * 20 000 ₽ gets the form's own warning and is not sent; 1 000 ₽ is sent, the result screen shows it
+ * and the server moved the money (14 000 ₽ and 3 500.50 ₽).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -79,5 +80,14 @@ class TransferBackendTest {
         assertTrue(warned)
         assertEquals(0, backend.server.state.list("transfers").length())
 
+        // 1 000 goes through: the result screen follows and the server moved the money
+        transfer(form, "1000")
+        shown(activity, "NewOperationResultFragment")
+        backend.waitUntil { BackendLoginTest.texts(activity).any { it.replace('\u00a0', ' ') == "1 000 RUB" } }
+        val transfer = backend.server.state.list("transfers").getJSONObject(0)
+        assertEquals(listOf("4100001-MS", "4100002-MS", "1000.00"), listOf(transfer["from"], transfer["to"], transfer["sum"]))
+        val money = backend.server.state.list("money").let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
+        assertEquals("14000.00", money.first { it["account"] == "4100001-MS" }["value"])
+        assertEquals("3500.50", money.first { it["account"] == "4100002-MS" }["value"])
     }
 }

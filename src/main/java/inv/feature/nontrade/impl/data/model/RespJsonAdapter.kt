@@ -1,4 +1,4 @@
-package inv.feature.briritia.impl.data.model
+package inv.feature.nontrade.impl.data.model
 
 import util.ListHashHelper
 import com.squareup.moshi.JsonAdapter
