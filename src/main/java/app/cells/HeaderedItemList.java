@@ -188,17 +188,9 @@ public final class HeaderedItemList extends CellContainer implements Sized, Hist
         replaceItems(CollectionsKt.listOf(item));
     }
 
-    /**
-     * Shows item as the only content; with notifyChanges false the adapter is not told (the caller
-     * refreshes it).
-     */
-    public final void update(Cell item, boolean notifyChanges) {
-        if (notifyChanges) {
-            push(item);
-            return;
-        }
-        clearTail();
-        appendItems(CollectionsKt.listOf(item));
+    /** Shows item as the only content, as insert does (an equal cell is kept rather than rebuilt). */
+    public final void update(Cell item, boolean detectMoves) {
+        insert(item, detectMoves);
     }
 
     public final void replaceItems(List<? extends Cell> items) {
