@@ -162,13 +162,13 @@ internal class QualeNoInteractorImpl(
     )
 
 
-    override suspend fun load(tab: String, type: String?): QualeNoModel? {
+    override suspend fun load(tab: String?, type: String?): QualeNoModel? {
         val info = if (sessionManager.isExpanded()) emptyList()
         else repository.fetchEntries(
             listOf(
                 QualeNoKeysModel(
                     place = tab,
-                    ticker = type?.uppercase()
+                    type = type?.uppercase()
                 )
             ),
             false
