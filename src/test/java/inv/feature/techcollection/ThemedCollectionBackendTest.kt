@@ -6,7 +6,10 @@ import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
 import org.junit.After
-import org.junit.Assert.assertFalse
+import androidx.recyclerview.widget.RecyclerView
+import inv.feature.techcollection.impl.presentation.cell.CommonInstrumentCell
+import inv.requkler.RequklerAdapter
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +22,8 @@ import ru.melrano.sberinvestor.LauncherStartTest
 /**
  * A themed collection (job D7) against the stand-in server, from the start on a saved session
  * logged in with the PIN: the link brokerapp://qualeno?collectionType=LOW_COST_STOCKS opens the collection,
- * which shows the server's title and the stocks that its rule picks (priced below 150 ₽).
+ * which shows the server's title and description, and lists the stocks that its rule picks (priced
+ * below 150 ₽).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -37,19 +41,18 @@ class ThemedCollectionBackendTest {
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
 
         openLink(activity, "brokerapp://qualeno?collectionType=LOW_COST_STOCKS")
-        val shown = BackendLoginTest.waitFor(activity, {
-            it.contains("QualeNoFragment") && "Газпром" in BackendLoginTest.texts(activity)
-        }, 20_000)
-        val texts = BackendLoginTest.texts(activity)
-        println("Collection: $texts")
-        activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.instrument_list)?.let {
-            println("List: ${it.adapter?.itemCount} ${it.childCount} ${it.width}x${it.height} ${it.isLayoutRequested} parent ${(it.parent as android.view.View).height}")
-            (it.parent as android.view.ViewGroup).let { p -> println("Heights: " + (0 until p.childCount).map { i -> p.getChildAt(i).javaClass.simpleName + " " + p.getChildAt(i).visibility + " " + p.getChildAt(i).height }) }
-            println("Items: " + (it.adapter as inv.requkler.RequklerAdapter).let { a -> (0 until a.itemCount).map { i -> a.getItemViewType(i) } })
+        assertTrue(BackendLoginTest.waitFor(activity, {
+            it.contains("QualeNoFragment") && "Недорогие акции" in BackendLoginTest.texts(activity)
+        }, 20_000))
+        assertTrue("Акции дешевле 150 ₽" in BackendLoginTest.texts(activity))
+        // the list's cells: the one stock below 150 ₽
+        val list = activity.findViewById<RecyclerView>(R.id.instrument_list)!!
+        val cells = backend.waitFor {
+            val adapter = list.adapter as RequklerAdapter
+            (0 until adapter.itemCount).mapNotNull { adapter.getItemAt(it) as? CommonInstrumentCell }.takeIf { it.isNotEmpty() }
         }
-        println("Server: " + backend.server.log().filter { "collection" in it })
-        assertTrue(shown)
-        assertTrue("Недорогие акции" in texts)
-        assertFalse("Сбербанк" in texts)
+        println("Cells: " + cells.map { it.instrument })
+        assertEquals(listOf("Газпром" to "GAZP_TQBR"), cells.map { it.instrument.instrumentName to it.instrument.instrumentId })
+        assertTrue(backend.server.log().contains("collection LOW_COST_STOCKS"))
     }
 }
