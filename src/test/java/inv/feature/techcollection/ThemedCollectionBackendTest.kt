@@ -1,0 +1,58 @@
+package inv.feature.techcollection
+
+import androidx.fragment.app.FragmentActivity
+import inv.feature.auth.main.presentation.viewmodel.PinBackend
+import inv.feature.auth.main.presentation.viewmodel.click
+import inv.feature.auth.main.presentation.viewmodel.logInWithPin
+import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
+import org.junit.After
+import androidx.recyclerview.widget.RecyclerView
+import inv.feature.techcollection.impl.presentation.cell.CommonInstrumentCell
+import inv.requkler.RequklerAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.melrano.investor.R
+import ru.melrano.sberinvestor.BackendLoginTest
+import ru.melrano.sberinvestor.LauncherStartTest
+
+/**
+ * A themed collection (job D7) against the stand-in server, from the start on a saved session
+ * logged in with the PIN: the link brokerapp://qualeno?collectionType=LOW_COST_STOCKS opens the collection,
+ * which shows the server's title and description, and lists the stocks that its rule picks (priced
+ * below 150 ₽).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
+class ThemedCollectionBackendTest {
+
+    private val backend = PinBackend()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theLowCostStocksLinkShowsTheStocksThatTheServerPicks() {
+        val activity = backend.logInWithPin() as FragmentActivity
+        backend.click(activity, R.id.only_pin_button)
+        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
+
+        openLink(activity, "brokerapp://qualeno?collectionType=LOW_COST_STOCKS")
+        assertTrue(BackendLoginTest.waitFor(activity, {
+            it.contains("QualeNoFragment") && "Недорогие акции" in BackendLoginTest.texts(activity)
+        }, 20_000))
+        assertTrue("Акции дешевле 150 ₽" in BackendLoginTest.texts(activity))
+        // the list's cells: the one stock below 150 ₽
+        val list = activity.findViewById<RecyclerView>(R.id.instrument_list)!!
+        val cells = backend.waitFor {
+            val adapter = list.adapter as RequklerAdapter
+            (0 until adapter.itemCount).mapNotNull { adapter.getItemAt(it) as? CommonInstrumentCell }.takeIf { it.isNotEmpty() }
+        }
+        println("Cells: " + cells.map { it.instrument })
+        assertEquals(listOf("Газпром" to "GAZP_TQBR"), cells.map { it.instrument.instrumentName to it.instrument.instrumentId })
+        assertTrue(backend.server.log().contains("collection LOW_COST_STOCKS"))
+    }
+}
