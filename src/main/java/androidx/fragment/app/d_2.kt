@@ -7,8 +7,9 @@ import inv.requkler.RequklerAdapter
 
 /**
  * A runnable whose kind picks the job; the tree constructs kind 4 only (AgreementsPagerCell's
- * bind): the pager's adapter takes the cell's agreement cards, diffed against the shown ones, and
- * the page dots are redrawn for the new count.
+ * bind): the pager's adapter takes the cell's agreement cards, diffed against the shown ones, the
+ * pager turns to the card of the cell's chosen agreement (its title), and the page dots are redrawn
+ * for the new count.
  */
 class d_2(
     val kind: Int,
@@ -24,6 +25,8 @@ class d_2(
                 val cell = secondArg as AgreementsPagerCell
                 val binding = thirdArg as AgreementsPagerBinding
                 adapter?.updateSections(cell.items.map { it as Cell }, false)
+                val page = cell.items.indexOfFirst { it.item.number == cell.title }
+                if (page >= 0 && binding.pager.currentItem != page) binding.pager.setCurrentItem(page, false)
                 binding.indicator.refreshIndicator()
             }
         }

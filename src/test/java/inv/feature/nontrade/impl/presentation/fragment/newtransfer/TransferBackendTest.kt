@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import inv.design.components.editable.AmountTextInputField
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
@@ -28,7 +29,8 @@ import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField
 /**
  * Moving money between accounts (job H3) against the stand-in server: after a PIN login the
  * brokerage agreement's operations menu (opened by its link) offers the transfer; its form loads the
- * server's agreements (from the brokerage account with 15 000 ₽ to the IIS with 2 500.50 ₽);
+ * server's agreements (from the brokerage account with 15 000 ₽ to the IIS with 2 500.50 ₽); the IIS
+ * swiped to as the source stays chosen and its card says that it sends no money;
  * 20 000 ₽ gets the form's own warning and is not sent; 1 000 ₽ is sent, the result screen shows it
  * and the server moved the money (14 000 ₽ and 3 500.50 ₽).
  */
@@ -49,6 +51,10 @@ class TransferBackendTest {
 
     private fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view else
         (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), match) } }
+
+    /** The form's first pager: the source agreements. */
+    private fun sourcePager(form: Fragment): ViewPager2 =
+        backend.waitFor { find(form.requireView()) { it is ViewPager2 && it.isAttachedToWindow } as ViewPager2? }
 
     /** Types the sum into the form's amount field and taps the transfer button. */
     private fun transfer(form: Fragment, sum: String) {
@@ -71,6 +77,16 @@ class TransferBackendTest {
         shown(activity, "AccountsOperationsDialogRedesigned").requireView().findViewById<View>(R.id.button_second)!!.performClick()
         val form = shown(activity, "TransferFragment")
         backend.waitUntil { BackendLoginTest.texts(activity).joinToString("|").replace('\u00a0', ' ').let { it.contains("15 000 RUB") && it.contains("2 500,5 RUB") } }
+
+        // The IIS taken as the source (page 1) stays chosen and its card tells that the IIS sends no
+        // money; page 0 brings the brokerage account back
+        val blocked = activity.getString(R.string.block_transfer_from_iis_warn)
+        sourcePager(form).setCurrentItem(1, false)
+        repeat(20) { backend.waitUntil { true } }
+        assertEquals(1, sourcePager(form).currentItem)
+        assertTrue(BackendLoginTest.texts(activity).contains(blocked))
+        sourcePager(form).setCurrentItem(0, false)
+        backend.waitUntil { !BackendLoginTest.texts(activity).contains(blocked) }
 
         // The form's warning shows as the sum is refused; the form's next render drops it again.
         transfer(form, "20000")
