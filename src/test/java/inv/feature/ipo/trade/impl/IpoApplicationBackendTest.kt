@@ -51,6 +51,7 @@ class IpoApplicationBackendTest {
 
     @Test
     fun theFormShowsTheAccountsAndSendsTheApplication() {
+        backend.signOrders()
         val activity = backend.logInWithPin() as FragmentActivity
         backend.click(activity, R.id.only_pin_button)
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))

@@ -49,6 +49,14 @@ internal class PinBackend {
         System.clearProperty("inv.environment.socketHost")
     }
 
+    /** Turns the static config's `Auth` switch `Signature` on (data.json leaves it off): the app signs its orders. */
+    fun signOrders() {
+        val domains = server.state.`object`("staticConfig").getJSONArray("domains")
+        val auth = (0 until domains.length()).map { domains.getJSONObject(it) }.first { it.getString("name") == "Auth" }
+        val toggles = auth.getJSONArray("featureToggles")
+        (0 until toggles.length()).map { toggles.getJSONObject(it) }.first { it.getString("name") == "Signature" }.put("enabled", true)
+    }
+
     fun authScope(): Scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), AuthMainFeatureModule).scope
 
     /** An id token as the sign-in server gives it: the app reads its subject. */

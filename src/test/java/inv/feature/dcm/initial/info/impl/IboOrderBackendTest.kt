@@ -79,6 +79,7 @@ class IboOrderBackendTest {
 
     @Test
     fun aBondOrderIsKeptByTheServer() {
+        backend.signOrders()
         val activity = backend.logInWithPin() as FragmentActivity
         backend.click(activity, R.id.only_pin_button)
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
