@@ -145,6 +145,8 @@ class OperationsHistoryViewModel(
 
     /** Loads the history of one instrument (all of it for null): active operations first, then done ones. */
     fun loadHistory(instrumentId: String?) {
+        // An instrument's history has no filter screen: with none applied yet, all accounts are asked.
+        filterRepository.filterStore.run { if (appliedFilterFlow.value == null) setSearchQuery(null) }
         applyFilter(instrumentId)
     }
 
