@@ -38,7 +38,7 @@ import java.time.Duration
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
 class IpoApplicationBackendTest {
 
-    private val backend = PinBackend()
+    private val backend = PinBackend(signOrders = true)
 
     @After
     fun stop() = backend.stop()
@@ -51,7 +51,6 @@ class IpoApplicationBackendTest {
 
     @Test
     fun theFormShowsTheAccountsAndSendsTheApplication() {
-        backend.signOrders()
         val activity = backend.logInWithPin() as FragmentActivity
         backend.click(activity, R.id.only_pin_button)
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))

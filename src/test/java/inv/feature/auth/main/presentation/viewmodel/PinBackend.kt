@@ -27,8 +27,10 @@ import unnamed.CommonUtils2
  * The PIN tests' common steps: the stand-in server that the app is pointed at, the app's start and
  * its launcher activity, keys pressed on the PIN screens, and waiting for the next screen while the
  * network runs on its own threads.
+ * [signOrders] turns the static config's `Auth` switch `Signature` on (data.json leaves it off), so
+ * that the app signs its orders.
  */
-internal class PinBackend {
+internal class PinBackend(signOrders: Boolean = false) {
 
     val server: BackendServer = BackendServer(State.load()).start(0)
 
@@ -36,6 +38,12 @@ internal class PinBackend {
     val sub: String = server.state.data().getJSONObject("client").getString("id")
 
     init {
+        if (signOrders) {
+            val domains = server.state.`object`("staticConfig").getJSONArray("domains")
+            val auth = (0 until domains.length()).map { domains.getJSONObject(it) }.first { it.getString("name") == "Auth" }
+            val toggles = auth.getJSONArray("featureToggles")
+            (0 until toggles.length()).map { toggles.getJSONObject(it) }.first { it.getString("name") == "Signature" }.put("enabled", true)
+        }
         System.setProperty("inv.environment.host", server.host())
         System.setProperty("inv.environment.scheme", "http")
         System.setProperty("inv.environment.socketHost", "localhost:" + SocketCalls.port())
@@ -47,14 +55,6 @@ internal class PinBackend {
         System.clearProperty("inv.environment.host")
         System.clearProperty("inv.environment.scheme")
         System.clearProperty("inv.environment.socketHost")
-    }
-
-    /** Turns the static config's `Auth` switch `Signature` on (data.json leaves it off): the app signs its orders. */
-    fun signOrders() {
-        val domains = server.state.`object`("staticConfig").getJSONArray("domains")
-        val auth = (0 until domains.length()).map { domains.getJSONObject(it) }.first { it.getString("name") == "Auth" }
-        val toggles = auth.getJSONArray("featureToggles")
-        (0 until toggles.length()).map { toggles.getJSONObject(it) }.first { it.getString("name") == "Signature" }.put("enabled", true)
     }
 
     fun authScope(): Scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), AuthMainFeatureModule).scope

@@ -42,7 +42,7 @@ import ru.pellalor.nova.components.buttons.DesignAgreementButtonField
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
 class IboOrderBackendTest {
 
-    private val backend = PinBackend()
+    private val backend = PinBackend(signOrders = true)
 
     @After
     fun stop() = backend.stop()
@@ -79,7 +79,6 @@ class IboOrderBackendTest {
 
     @Test
     fun aBondOrderIsKeptByTheServer() {
-        backend.signOrders()
         val activity = backend.logInWithPin() as FragmentActivity
         backend.click(activity, R.id.only_pin_button)
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
