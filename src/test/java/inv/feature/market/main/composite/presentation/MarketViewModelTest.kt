@@ -40,6 +40,7 @@ import inv.feature.market.main.composite.data.model.section.CmsMarketSection
 import inv.feature.market.main.composite.data.model.section.ExpertBuySection
 import inv.feature.market.main.composite.data.model.section.CurrenciesSection
 import inv.feature.market.main.composite.data.model.section.InstrumentsCarouselSection
+import inv.feature.market.main.composite.data.model.section.MarketWelveLioSection
 import inv.feature.market.main.composite.data.model.section.InvestorPortfolioSection
 import inv.feature.market.main.composite.data.model.section.LowCostStocksSection
 import inv.feature.market.main.composite.data.model.section.SolleVelSection
@@ -157,8 +158,8 @@ class MarketViewModelTest {
         viewModel.reload()
         val shown = waitFor(viewModel) { !it.isLoading && it.exception == null }
         // the data file's sections in its order; the currencies section lists its currency instruments
-        assertEquals(listOf(InstrumentsCarouselSection::class.java, CurrenciesSection::class.java, SolleVelSection.Regular.Stocks::class.java),
-            shown.sections.map { it.javaClass })
+        assertEquals(listOf(InstrumentsCarouselSection::class.java, CurrenciesSection::class.java, SolleVelSection.Regular.Stocks::class.java,
+            MarketWelveLioSection::class.java), shown.sections.map { it.javaClass })
         assertEquals(listOf("USD000UTSTOM"), (shown.sections[1] as CurrenciesSection).data.currencies.map { it.ticker })
     }
 
