@@ -2,6 +2,7 @@ package inv.feature.portfolio.agreements
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.portfolio.main.presentation.cell.BalanceCell
+import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
 import inv.requkler.RequklerAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +30,7 @@ import ru.melrano.sberinvestor.NavHostActivity
  * static config's Portfolio domain turns the all-accounts screen and its open-account button on; the
  * user, who holds an IIS, opens the all accounts from a balance card, and the button opens the
  * brokerage account's page at the link that the server's config gives (openBsLink), in the browser.
+ * A top-up without the bank app offers the app's installation, which opens its app-store page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -42,7 +45,7 @@ class PortfolioOpenAccountBackendTest {
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @Test
-    fun theOpenAccountButtonOpensTheLinkOfTheServersConfig() {
+    fun theOpenAccountButtonOpensTheServersLinkAndTheTopUpOffersTheBankApp() {
         val link = backend.server.state.`object`("staticConfig").getJSONArray("domains").let { domains ->
             (0 until domains.length()).map(domains::getJSONObject).single { it.getString("name") == "Portfolio" }
         }.getJSONArray("featureToggles").let { toggles ->
@@ -72,5 +75,25 @@ class PortfolioOpenAccountBackendTest {
         val browser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals(link, browser.dataString)
+
+        // Topping the account up without the bank app, where accounts are opened and topped up,
+        // offers to install it: install opens the bank app's page in the app store.
+        openLink(activity, "brokerapp://accountsOperationsDialog?agreementNumber=4100001")
+        shown(activity, "AccountsOperationsDialogRedesigned").requireView().findViewById<View>(R.id.button_first)!!.performClick()
+        val form = shown(activity, "OperationFragment")
+        backend.waitFor { form.requireView().findViewById<View>(R.id.operation_button)?.takeIf { it.isShown && it.isEnabled } }.performClick()
+        val install = shown(activity, "PortfolioInstallSbolDialog").requireView()
+        assertEquals(
+            listOf(activity.getString(R.string.install_sbol_button), activity.getString(R.string.cancel)),
+            listOf(R.id.bt_install, R.id.bt_cancel).map { install.findViewById<TextView>(it)!!.text.toString() },
+        )
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        install.findViewById<View>(R.id.bt_install)!!.performClick()
+        val store = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=com.example.bank.online", store.dataString)
     }
+
+    private fun shown(activity: NavHostActivity, name: String): Fragment =
+        backend.waitFor { fragments(activity.supportFragmentManager).lastOrNull { it.javaClass.simpleName == name && it.view != null } }
 }
