@@ -3,6 +3,7 @@ package inv.feature.portfolio.agreements
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.portfolio.main.presentation.cell.BalanceCell
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
 import inv.requkler.RequklerAdapter
+import ru.pellalor.nova.components.buttons.DesignAgreementButtonField
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +32,9 @@ import ru.melrano.sberinvestor.NavHostActivity
  * static config's Portfolio domain turns the all-accounts screen and its open-account button on; the
  * user, who holds an IIS, opens the all accounts from a balance card, and the button opens the
  * brokerage account's page at the link that the server's config gives (openBsLink), in the browser.
- * A top-up without the bank app offers the app's installation, which opens its app-store page.
+ * An offering in a currency that none of the user's accounts on its market holds offers the
+ * open-account sheet, whose brokerage account field dials the bank; a top-up without the bank app
+ * offers the app's installation, which opens its app-store page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -45,12 +49,14 @@ class PortfolioOpenAccountBackendTest {
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @Test
-    fun theOpenAccountButtonOpensTheServersLinkAndTheTopUpOffersTheBankApp() {
+    fun theOpenAccountOffersLeadToTheServersLinkTheBankAndTheBankApp() {
         val link = backend.server.state.`object`("staticConfig").getJSONArray("domains").let { domains ->
             (0 until domains.length()).map(domains::getJSONObject).single { it.getString("name") == "Portfolio" }
         }.getJSONArray("featureToggles").let { toggles ->
             (0 until toggles.length()).map(toggles::getJSONObject).single { it.getString("name") == "modifiedDesign" }
         }.getJSONObject("options").getString("openBsLink")
+        val offerings = backend.server.state.`object`("ipo").getJSONArray("offerings")
+        (0 until offerings.length()).map(offerings::getJSONObject).single { it.getString("id") == "SPO-GRNT" }.put("currency", "USD")
         val activity = backend.logInWithPin() as NavHostActivity
         backend.click(activity, R.id.only_pin_button)
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
@@ -75,6 +81,23 @@ class PortfolioOpenAccountBackendTest {
         val browser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals(link, browser.dataString)
+
+        // An offering in dollars, on a market where the user's accounts hold roubles only, offers
+        // to open an account: the sheet's brokerage account field dials the bank.
+        openLink(activity, "brokerapp://ipospo/instrument/SPO-GRNT")
+        val participate = backend.waitFor { activity.findViewById<DesignAgreementButtonField>(R.id.agreement_button)?.takeIf { it.isShown } }
+        assertTrue(BackendLoginTest.texts(activity).containsAll(listOf(
+            activity.getString(R.string.ipo_details_agreement_button_no_account_title), activity.getString(R.string.ipo_details_button_open_account))))
+        participate.getChildAt(1).performClick()
+        val sheet = shown(activity, "PortfolioOpenAccountFragment").requireView()
+        val fields = listOf(R.id.broker_account_field, R.id.iis_account_field).map { sheet.findViewById<View>(it)!! }
+        assertTrue(fields.all { it.isShown && it.hasOnClickListeners() })
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        fields[0].performClick()
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:" + activity.getString(R.string.phone_sber), dial.dataString)
+        (shown(activity, "PortfolioOpenAccountFragment") as DialogFragment).dismiss()
 
         // Topping the account up without the bank app, where accounts are opened and topped up,
         // offers to install it: install opens the bank app's page in the app store.
