@@ -2,17 +2,15 @@ package cache
 
 import inv.feature.profile.impl.data.model.initial.InitialProfileDataResponseDto
 import inv.library.composite.model.CompositeResponse
-import retrofit2.http.Field
-import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Header
-import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
  * The profile's composite screens API, made by the composite library's Retrofit. The version
- * header carries the business operation that the server shows the screens for.
+ * header carries the business operation that the server shows the screens for. The argument names
+ * are those that the accounts repository passes.
  */
 interface ProfileAccountsCache {
 
@@ -25,26 +23,26 @@ interface ProfileAccountsCache {
         @Query("accountNumber") accountNumber: String,
     ): InitialProfileDataResponseDto
 
-    @FormUrlEncoded
-    @POST("profile/api/public/v1/accounts/{accountNumber}/name")
+    /** An agreement's details screen (the agreementDetails link's number, details and type). */
+    @GET("profile/api/public/v1/screens/agreementDetails")
     suspend fun updateProfile(
-        @Path("accountNumber") accountNumber: String,
+        @Query("number") accountNumber: String,
         @Header("Authorization") authorization: String,
         @Header("Request-Id") requestId: String,
         @Header("Trace-Id") traceId: String,
         @Header("Business-Operation-Name") version: String,
-        @Field("agreementNumber") agreementNumber: String,
-        @Field("newName") newName: String,
+        @Query("type") agreementNumber: String,
+        @Query("details") newName: String,
     ): CompositeResponse
 
-    @FormUrlEncoded
-    @POST("profile/api/public/v1/password")
+    /** An account page's screen by its type (brokerage, iia, closed). */
+    @GET("profile/api/public/v1/screens/{type}")
     suspend fun changePassword(
         @Header("Authorization") authorization: String,
         @Header("Request-Id") requestId: String,
         @Header("Trace-Id") traceId: String,
         @Header("Business-Operation-Name") version: String,
-        @Field("newPassword") newPassword: String,
-        @Field("currentPassword") currentPassword: String,
+        @Path("type") newPassword: String,
+        @Query("accountNumber") currentPassword: String?,
     ): CompositeResponse
 }
