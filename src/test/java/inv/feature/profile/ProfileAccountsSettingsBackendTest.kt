@@ -83,7 +83,7 @@ class ProfileAccountsSettingsBackendTest {
         assertEquals(listOf("Брокерский счёт", "ИИС"), pages.map { it.name })
         assertEquals(listOf("4100001", "4100002"), pages.map { it.accountNumber })
         assertEquals(listOf("Открыт 01.03.2021", "Открыт 01.01.2023"), pages.map { it.statusDescription })
-        println("balances: " + pages.map { it.balance })
+        assertEquals(listOf("63580.00 ₽", "12473.50 ₽"), pages.map { it.balance })
         backend.waitUntil { pager.currentItem == 1 }
 
         // the IIS's page: its number, opening date, tariff and venues

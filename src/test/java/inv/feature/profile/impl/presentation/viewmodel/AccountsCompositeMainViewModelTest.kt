@@ -22,75 +22,29 @@ import ru.melrano.investor.R
 import app.composite.di.AccountDetailsViewModelType
 import app.section.ComponentRenderer
 import composite.CompositeSection
-import app.result2.LoadResult
 import com.squareup.moshi.Moshi
 import inv.library.composite.di.CompositeLibraryImpl
 import inv.library.composite.ui.CompositeHost
 import org.koin.core.qualifier.TypeQualifier
 import plugin.CompositeRegistry
-import cache.ProfileAccountsCache
-import composite.CompositeScreen
-import inv.feature.profile.impl.data.model.ProfileAccountItemTypeDto
-import inv.feature.profile.impl.data.model.initial.InitialProfileDataResponseDto
-import inv.feature.profile.impl.data.model.initial.ProfileAccountItemDto
-import inv.feature.profile.impl.di.ProfileFeatureImpl
-import inv.feature.profile.impl.domain.model.ProfileAccountItem
 import inv.library.composite.model.CompositeResponse
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import ru.melrano.sberinvestor.LauncherStartTest
 import unnamed.CommonUtils2
 
 /**
- * The brokerage accounts' settings (job O2), through the profile feature's scope with only the
- * profile's composite api replaced: the open accounts and the closed-accounts page show as pages in
- * the server's order, and the page of the current account is selected.
+ * The brokerage accounts' settings (job O2): the profile's composite sections parse through the
+ * composite Moshi and render through the renderers that the profile plugin registers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
 class AccountsCompositeMainViewModelTest {
-
-    @Test
-    fun theAccountsShowAsPagesWithTheCurrentOneSelected() {
-        LauncherStartTest.startOnline()
-        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), ProfileFeatureImpl.INSTANCE).scope
-        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileAccountsCache::class.java)) { _, method, _ ->
-            when (method.name) {
-                "fetchInitialData" -> InitialProfileDataResponseDto(listOf(
-                    account(ProfileAccountItemTypeDto.BROKERAGE, "Брокерский", "40R-1", false),
-                    account(ProfileAccountItemTypeDto.IIA, "ИИС", "40R-2", true),
-                    account(ProfileAccountItemTypeDto.CLOSED, "Закрытые", null, false),
-                ), null, CompositeResponse(object : CompositeScreen {}))
-                else -> error("unexpected call ${method.name}")
-            }
-        } as ProfileAccountsCache)
-        // The screen opened without a page asks for the current account's page.
-        val viewModel = scope.get<AccountsCompositeMainViewModel> { parametersOf(null) }
-        val selected = GlobalScope.async(start = CoroutineStart.UNDISPATCHED) { viewModel.selectedItem.first() }
-
-        viewModel.loadData()
-        for (i in 1..250) {
-            ShadowLooper.idleMainLooper()
-            if (viewModel.accountsState.value.isSuccess && selected.isCompleted) break
-            Thread.sleep(20)
-        }
-        @Suppress("UNCHECKED_CAST")
-        val pages = viewModel.accountsState.value.value as List<ProfileAccountItem>
-        assertEquals(listOf("Брокерский", "ИИС", "Закрытые"), pages.map { it.name })
-        assertEquals("40R-2", (runBlocking { selected.await() } as ProfileAccountItem.ProfileOpenAccountItem).accountNumber)
-    }
 
     @Test
     fun theServersProfileSectionsParseAndRender() {
@@ -178,7 +132,4 @@ class AccountsCompositeMainViewModelTest {
         assertEquals(listOf("Пополните счёт", "Пополнить", "https://example.org/deposit", warning.color?.defaultColor, warning.cornerRadius),
             listOf(banner.banner.titleView.text.toString(), banner.banner.actionButton.text.toString(), shadowOf(activity).nextStartedActivity?.data?.toString(), shape.color?.defaultColor, shape.cornerRadius))
     }
-
-    private fun account(type: ProfileAccountItemTypeDto, name: String, number: String?, current: Boolean) =
-        ProfileAccountItemDto(type, name, null, current, number, "1 000 ₽", null, true, null)
 }
