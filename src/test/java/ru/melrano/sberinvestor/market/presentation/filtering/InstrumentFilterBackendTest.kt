@@ -1,0 +1,99 @@
+package ru.melrano.sberinvestor.market.presentation.filtering
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import inv.coreui.adapter.BaseAdapter
+import inv.feature.auth.main.presentation.viewmodel.PinBackend
+import inv.feature.auth.main.presentation.viewmodel.click
+import inv.feature.auth.main.presentation.viewmodel.logInWithPin
+import instrument.view.InstrumentViewState
+import market.SortingItemState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import ru.melrano.investor.R
+import ru.melrano.sberinvestor.BackendLoginTest
+import ru.melrano.sberinvestor.LauncherStartTest
+import ru.melrano.sberinvestor.NavHostActivity
+import ru.melrano.sberinvestor.market.models.domain.SortingDirection
+import ru.melrano.sberinvestor.market.models.domain.SortingType
+import ru.melrano.sberinvestor.market.view.filtering.InstrumentFilterFragment
+import ru.melrano.sberinvestor.market.view.stock.StockListFragment
+
+/**
+ * Sorting the stock list (job D4) against the stand-in server (stubs/backend), from the start on a
+ * saved session logged in with the PIN: the showcase's stocks card opens the stock list, which holds
+ * the stocks that the server lists (instrumentsShort by the stocks' main type) with the prices that
+ * it gives (instruments_mdata; VTBR has none and is left out), by name; its filter button opens the
+ * sort and filter screen, whose apply button counts them, and sorting by price twice (descending)
+ * and applying lists them by the server's prices, the dearer first.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LauncherStartTest.StorageShadow::class])
+class InstrumentFilterBackendTest {
+
+    private val backend = PinBackend()
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun idle(rounds: Int, done: () -> Boolean = { false }) {
+        repeat(rounds) { if (!done()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+    }
+
+    /** The stocks that the list shows, as name and price (plain spaces). */
+    private fun shown(activity: NavHostActivity): List<String> {
+        val list = fragments(activity.supportFragmentManager).filterIsInstance<StockListFragment>().lastOrNull()
+            ?.view?.takeIf { it.isShown }?.findViewById<RecyclerView>(R.id.rv_instruments)
+        return (list?.adapter as BaseAdapter<*>?)?.items.orEmpty().filterIsInstance<InstrumentViewState>()
+            .map { it.name + " " + it.mainValue?.replace('\u00a0', ' ')?.replace('\u202f', ' ') }
+    }
+
+    @Test
+    fun sortingByPriceListsTheServersStocksByTheirPrices() {
+        val activity = backend.logInWithPin() as NavHostActivity
+        backend.click(activity, R.id.only_pin_button)
+        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
+
+        // the market tab, then the showcase's stocks card
+        activity.binding.bottomNavigation.selectedItemId = R.id.marketGraph
+        idle(250) { activity.findViewById<View>(R.id.stock_layout) != null }
+        activity.findViewById<View>(R.id.stock_layout)!!.performClick()
+        idle(300) { shown(activity).isNotEmpty() }
+        assertEquals(listOf("Газпром 128,4 ₽", "Сбербанк 301,5 ₽"), shown(activity))
+
+        // the toolbar's filter button opens the sort and filter screen
+        val list = fragments(activity.supportFragmentManager).filterIsInstance<StockListFragment>().single()
+        list.toolbar.findViewById<View>(R.id.actionFilterItem)!!.performClick()
+        idle(250) { fragments(activity.supportFragmentManager).any { it is InstrumentFilterFragment && it.view != null } }
+        val screen = fragments(activity.supportFragmentManager).filterIsInstance<InstrumentFilterFragment>().single().requireView()
+        val sorting = screen.findViewById<RecyclerView>(R.id.rv_sorting_options)!!
+        fun sortings() = (sorting.adapter as BaseAdapter<*>).items.filterIsInstance<SortingItemState>()
+        val apply = screen.findViewById<TextView>(R.id.btn_apply)!!
+        idle(100) { sorting.childCount > 0 && apply.text == "2" }
+        assertEquals("2", apply.text.toString())
+
+        // by price: ascending first, descending on the second tap
+        repeat(2) {
+            sorting.getChildAt(sortings().indexOfFirst { it.sortType == SortingType.BY_PRICE })!!.performClick()
+            idle(10)
+        }
+        assertEquals(SortingItemState(SortingType.BY_PRICE, SortingDirection.DESC), sortings().single { it.direction != null })
+        apply.performClick()
+
+        idle(300) { shown(activity).firstOrNull()?.startsWith("Сбербанк") == true }
+        println("Server log: " + backend.server.log())
+        assertEquals(listOf("Сбербанк 301,5 ₽", "Газпром 128,4 ₽"), shown(activity))
+    }
+}
