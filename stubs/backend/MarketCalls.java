@@ -9,9 +9,13 @@
  *      false the showcase answers 503.
  * GQL  instrumentsShort                   the instruments that match every part of the filter that
  *      the app sent (ids, tickers, keys, class codes, ISINs, types, main types, exchange, activity),
- *      each with its settlementType (T0 today, T1 tomorrow: the currency list's pages).
+ *      each with its settlementType (T0 today, T1 tomorrow: the currency list's pages) and, if it has
+ *      one, its issuerId (the company of the dictionaries).
  * GQL  instrumentName                     the same instruments (the market search asks by main types
  *      and matches the query against their tickers and names itself).
+ * POST .../api/2.0/dictionaries/get_dictionaries  the data file's list of each type asked for
+ *      (sectors, companies: each company's sector_id and country_id; a type it lacks, and the old
+ *      instruments dictionary, are empty).
  * (The instruments' market data, instruments_mdata, is InstrumentCalls'.)
  * POST .../api/selections/list            the selections of the types asked for, each instrument's
  *      potential growth computed from its target price against the instrument's price; its logo
@@ -37,6 +41,7 @@ public final class MarketCalls implements BackendServer.Area {
         server.route("GET", ".*/market/api/public/v1/screens", call -> screens(state));
         server.operation("instrumentsShort", (variables, call) -> instrumentsShort(state, variables.getJSONObject("filter")));
         server.operation("instrumentName", (variables, call) -> instrumentsShort(state, variables.getJSONObject("filter")));
+        server.route("POST", ".*/dictionaries/get_dictionaries", call -> BackendServer.Answer.json(dictionaries(state, call.json())));
         server.route("POST", ".*/api/selections/list", call -> BackendServer.Answer.json(selectionList(state, call.json())));
         server.route("POST", ".*/api/selections/instruments/dynamic", call -> BackendServer.Answer.json(dynamicData(state, call.json())));
     }
@@ -151,7 +156,24 @@ public final class MarketCalls implements BackendServer.Area {
         if (instrument.has("faceValue")) {
             out.put("faceValue", instrument.getString("faceValue"));
         }
+        if (instrument.has("issuerId")) {
+            out.put("issuerId", instrument.getLong("issuerId"));
+        }
         return out;
+    }
+
+    /** The data file's list of each dictionary type asked for (sectors, companies, countries...), under its name. */
+    private static JSONObject dictionaries(State state, JSONObject request) throws org.json.JSONException {
+        JSONObject out = new JSONObject();
+        synchronized (state) {
+            JSONArray types = request.getJSONArray("dictionary_types");
+            for (int i = 0; i < types.length(); i++) {
+                String type = types.getString(i);
+                // the data file's instruments are the server's own, not the old dictionary's
+                out.put(type, type.equals("instruments") ? new JSONArray() : state.list(type));
+            }
+        }
+        return new JSONObject().put("resp", out).put("responseTime", 0.01);
     }
 
     /** The selections of the types asked for (regular, thematic), by their display priority. */

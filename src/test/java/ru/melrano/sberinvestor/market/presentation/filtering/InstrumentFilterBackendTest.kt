@@ -10,6 +10,8 @@ import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import instrument.view.InstrumentViewState
+import app.filter.chips.FilterItemAdapter
+import market.FilteringItemState
 import market.SortingItemState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,14 +21,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import selection.SelectionItem
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.BackendLoginTest
 import ru.melrano.sberinvestor.LauncherStartTest
 import ru.melrano.sberinvestor.NavHostActivity
+import ru.melrano.sberinvestor.market.models.domain.FilteringType
 import ru.melrano.sberinvestor.market.models.domain.SortingDirection
 import ru.melrano.sberinvestor.market.models.domain.SortingType
 import ru.melrano.sberinvestor.market.view.filtering.InstrumentFilterFragment
+import ru.melrano.sberinvestor.market.view.filtering.SectorFilterDialog
 import ru.melrano.sberinvestor.market.view.stock.StockListFragment
+import ru.pellalor.nova.components.editable.DesignCheckableField
 
 /**
  * Sorting the stock list (job D4) against the stand-in server (stubs/backend), from the start on a
@@ -34,7 +40,10 @@ import ru.melrano.sberinvestor.market.view.stock.StockListFragment
  * the stocks that the server lists (instrumentsShort by the stocks' main type) with the prices that
  * it gives (instruments_mdata; VTBR has none and is left out), by name; its filter button opens the
  * sort and filter screen, whose apply button counts them, and sorting by price twice (descending)
- * and applying lists them by the server's prices, the dearer first.
+ * and applying lists them by the server's prices, the dearer first. On the screen again, its sector
+ * row's dialog offers the sectors of the listed stocks' issuers (the server's dictionaries: sectors,
+ * companies; instrumentsShort gives each stock's issuerId): choosing Финансы counts one and applying
+ * lists SBER alone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -61,7 +70,7 @@ class InstrumentFilterBackendTest {
     }
 
     @Test
-    fun sortingByPriceListsTheServersStocksByTheirPrices() {
+    fun sortingByPriceAndASectorListTheServersStocksAsChosen() {
         val activity = backend.logInWithPin() as NavHostActivity
         backend.click(activity, R.id.only_pin_button)
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
@@ -93,7 +102,36 @@ class InstrumentFilterBackendTest {
         apply.performClick()
 
         idle(300) { shown(activity).firstOrNull()?.startsWith("Сбербанк") == true }
-        println("Server log: " + backend.server.log())
         assertEquals(listOf("Сбербанк 301,5 ₽", "Газпром 128,4 ₽"), shown(activity))
+
+        // the screen again, its sector row: the dialog offers the sectors of the listed stocks' issuers
+        list.toolbar.findViewById<View>(R.id.actionFilterItem)!!.performClick()
+        idle(250) { fragments(activity.supportFragmentManager).any { it is InstrumentFilterFragment && it.view != null } }
+        val screen2 = fragments(activity.supportFragmentManager).filterIsInstance<InstrumentFilterFragment>().single().requireView()
+        val filters = screen2.findViewById<RecyclerView>(R.id.rv_filter_options)!!
+        idle(100) { filters.childCount > 0 }
+        val rows = (filters.adapter as BaseAdapter<*>).items
+        filters.getChildAt(rows.indexOfFirst { it is FilteringItemState && it.filteringType == FilteringType.SECTOR })!!.performClick()
+        idle(250) { fragments(activity.supportFragmentManager).any { it is SectorFilterDialog && it.view != null } }
+        val dialog = fragments(activity.supportFragmentManager).filterIsInstance<SectorFilterDialog>().single().requireView()
+        val sectors = dialog.findViewById<RecyclerView>(R.id.rv_filters_list)!!
+        idle(250) { (sectors.adapter as FilterItemAdapter<*, *>).items.isNotEmpty() }
+        // Финансы, SBER's issuer's sector; no listed stock's issuer is in Энергетика
+        assertEquals(listOf("Финансы"), (sectors.adapter as FilterItemAdapter<*, *>).items.map { (it as SelectionItem<*>).title })
+        // the sheet's list is laid out here (the dialog's window gets no layout pass of its own)
+        sectors.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        sectors.layout(0, 0, 1080, sectors.measuredHeight)
+        val row = sectors.getChildAt(0) as DesignCheckableField
+        row.performClick()
+        idle(10)
+        dialog.findViewById<View>(R.id.btn_apply)!!.performClick()
+        val apply2 = screen2.findViewById<TextView>(R.id.btn_apply)!!
+        idle(100) { fragments(activity.supportFragmentManager).none { it is SectorFilterDialog } && apply2.text == "1" }
+        assertEquals("1", apply2.text.toString())
+        apply2.performClick()
+        idle(300) { shown(activity).size == 1 }
+        println("Server log: " + backend.server.log())
+        assertTrue(backend.server.log().any { it.endsWith("dictionaries/get_dictionaries -> 200") })
+        assertEquals(listOf("Сбербанк 301,5 ₽"), shown(activity))
     }
 }
