@@ -114,6 +114,7 @@ open class BaseAdapter<T>(
                 if (current != RecyclerView.NO_POSITION) listener.onItemClick(view, items[current])
             }
         }
-        delegates[holder.itemViewType].bindViewHolder(items[position], holder, payloads)
+        // The delegate by the item's own type: inside a ConcatAdapter the holder's itemViewType is the concat's.
+        delegates[getItemViewType(position)].bindViewHolder(items[position], holder, payloads)
     }
 }

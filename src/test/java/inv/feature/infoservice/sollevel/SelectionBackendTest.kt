@@ -1,0 +1,79 @@
+package inv.feature.infoservice.sollevel
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import inv.feature.auth.main.presentation.viewmodel.PinBackend
+import inv.feature.auth.main.presentation.viewmodel.click
+import inv.feature.auth.main.presentation.viewmodel.logInWithPin
+import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.melrano.investor.R
+import ru.melrano.sberinvestor.BackendLoginTest
+import ru.melrano.sberinvestor.LauncherStartTest
+
+/**
+ * An analysts' regular selection (job K6) from the start against the stand-in server, on a saved
+ * session logged in with the PIN: the link brokerapp://selection?id=leaders opens the selection with
+ * its name, its categories' texts, its author and its stocks with the current and target prices and
+ * the potential growth that the server computed from the data file's prices; a stock's row opens the
+ * stock in the selection with its growth, target price and the category that lists it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
+class SelectionBackendTest {
+
+    private val backend = PinBackend()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theSelectionLinkShowsItsCategoriesAndInstrumentsAndOpensOne() {
+        val activity = backend.logInWithPin() as FragmentActivity
+        backend.click(activity, R.id.only_pin_button)
+        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
+
+        openLink(activity, "brokerapp://selection?id=leaders")
+        if (!BackendLoginTest.waitFor(activity, {
+            it.contains("RegularSelectionFragment") && "Газпром" in BackendLoginTest.texts(activity)
+        }, 20_000)) error("" + BackendLoginTest.texts(activity) + BackendLoginTest.screens(activity))
+        val selection = BackendLoginTest.texts(activity)
+        println("Selection: $selection")
+        // the name, the categories' texts, and each instrument's price and target price with the
+        // potential growth that the server computed: (339.1875 - 301.50) / 301.50 = 12.50%
+        assertTrue(selection.containsAll(listOf("Лидеры роста", "Сбербанк", "+12.50%", "301,5\u00A0₽", "339,1875\u00A0₽", "128,4\u00A0₽", "124,548\u00A0₽",
+            "автор Аналитик А")))
+        val text = selection.joinToString("\n")
+        assertTrue(listOf("Банки", "Высокая рентабельность и дивиденды.", "Нефть и газ", "Экспортёры с дешёвой оценкой.").all { it in text })
+
+        clickText(activity, "Газпром")
+        if (!BackendLoginTest.waitFor(activity, {
+            it.contains("RegularSelectionInstrumentFragment") && "Целевая цена" in BackendLoginTest.texts(activity)
+        }, 20_000)) error("" + BackendLoginTest.texts(activity) + BackendLoginTest.screens(activity))
+        val instrument = BackendLoginTest.texts(activity)
+        println("Instrument: $instrument")
+        // GAZP's growth: (124.548 - 128.40) / 128.40 = -3.00%, and the one category that lists it
+        assertTrue(instrument.containsAll(listOf("Газпром", "Потенциал роста", "-3.00", "124.548")))
+        assertTrue("Экспортёры с дешёвой оценкой." in instrument.joinToString("\n"))
+        assertTrue("Банки" !in instrument.joinToString("\n"))
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Clicks the view that shows the text, or the nearest parent that takes clicks. */
+    private fun clickText(activity: Activity, text: String) {
+        var view: View? = views(activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+            ?: error("no '$text' shown")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        requireNotNull(view) { "nothing takes a click on '$text'" }.performClick()
+    }
+}
