@@ -11,7 +11,8 @@
  * POST .../v1.0/api/dcm/bonds_ibo/bond          one bond by its id with its terms; an error for an
  *      id the data file lacks.
  * GraphQL commissionAltInitialBonds             the commission of an order of that many bonds at the
- *      price asked (the bond's percent) and the total with it.
+ *      price asked (the bond's percent, or that of the tender offer for it, IpoCalls) and the total
+ *      with it.
  * POST .../v1.0/api/dcm/bonds_ibo/create_order  keeps a signed order of the bonds for the agreement
  *      and reserves its total (the bonds at their price and the commission) from the money of the
  *      agreement's stock market account in the bond's currency; refused, with the reason, while
@@ -151,6 +152,9 @@ public final class IboCalls implements BackendServer.Area {
     private static JSONObject commissionAlt(State state, JSONObject arg) throws org.json.JSONException {
         synchronized (state) {
             JSONObject bond = byIsin(state, arg.getString("ticker"));
+            if (bond == null) {
+                bond = IpoCalls.ofertaFor(state, arg.getString("ticker"));
+            }
             if (bond == null) {
                 return new JSONObject().put("commissionAlt", JSONObject.NULL);
             }

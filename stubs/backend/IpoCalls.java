@@ -27,6 +27,18 @@
  * POST .../api/ipo_spo/order/cancel      cancels an application that may still be cancelled (CANCELLED,
  *      with the time; a signature, when sent, is a JWS) and answers its new status; refused (422) once
  *      it may not.
+ *
+ * Tender offers (ipo.ofertas: an issuer's offer to buy back its bonds, each with the bond's ticker
+ * and class code, its registration start and end, the buy-back date, the price of one bond, the lot,
+ * commission in percent and texts):
+ * POST .../api/ipo_spo/v1.0/get_oferta_detail  one offer by its id with its terms: the market price
+ *      of the bond (its price in percent of its face value, instruments), the time left to the
+ *      registration end and its periods (registration, buy-back), the one under way marked; 404 for
+ *      an id the data file lacks. (GraphQL commissionAltInitialBonds prices a part in it, IboCalls.)
+ * POST .../api/ipo_spo/v1.1/order/create  keeps a signed order in an offer (ACCEPTED, with ipo's
+ *      applications: listed by order/get_list) of the amount and commission for the agreement's stock
+ *      market account; refused (422, with the reason) while the registration is closed or for more
+ *      bonds than the account holds.
  */
 package backend;
 
@@ -50,6 +62,8 @@ public final class IpoCalls implements BackendServer.Area {
         server.route("POST", ".*/api/ipo_spo/order/create", call -> create(server, call.json()));
         server.route("POST", ".*/api/ipo_spo/order/get_detail", call -> order(state, call.json().getString("uuid")));
         server.route("POST", ".*/api/ipo_spo/order/cancel", call -> cancel(server, call.json()));
+        server.route("POST", ".*/api/ipo_spo/v1\\.0/get_oferta_detail", call -> ofertaDetail(state, call.json().getString("id")));
+        server.route("POST", ".*/api/ipo_spo/v1\\.1/order/create", call -> createOferta(server, call.json()));
     }
 
     private static BackendServer.Answer resp(JSONObject body) throws org.json.JSONException {
@@ -117,14 +131,25 @@ public final class IpoCalls implements BackendServer.Area {
         }
     }
 
+    /** The offering (or tender offer) of this id, or null. */
     private static JSONObject offering(State state, String id) throws org.json.JSONException {
-        JSONArray offerings = state.object("ipo").getJSONArray("offerings");
-        for (int i = 0; i < offerings.length(); i++) {
-            if (offerings.getJSONObject(i).getString("id").equals(id)) {
-                return offerings.getJSONObject(i);
+        for (JSONObject offering : offeringsAndOfertas(state)) {
+            if (offering.getString("id").equals(id)) {
+                return offering;
             }
         }
         return null;
+    }
+
+    private static java.util.List<JSONObject> offeringsAndOfertas(State state) throws org.json.JSONException {
+        java.util.List<JSONObject> out = new java.util.ArrayList<>();
+        for (String key : new String[] {"offerings", "ofertas"}) {
+            JSONArray list = state.object("ipo").optJSONArray(key);
+            for (int i = 0; list != null && i < list.length(); i++) {
+                out.add(list.getJSONObject(i));
+            }
+        }
+        return out;
     }
 
     /** An application's status: accepted ones may be cancelled while the registration is open. */
@@ -138,16 +163,14 @@ public final class IpoCalls implements BackendServer.Area {
     }
 
     private static BigDecimal commission(JSONObject application, JSONObject offering) throws org.json.JSONException {
-        return new BigDecimal(application.getString("amount")).multiply(new BigDecimal(offering.getString("commission")))
+        return application.has("commission") ? new BigDecimal(application.getString("commission")) : new BigDecimal(application.getString("amount")).multiply(new BigDecimal(offering.getString("commission")))
                 .divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
     }
 
     private static JSONObject applications(State state) throws org.json.JSONException {
         JSONArray out = new JSONArray();
         synchronized (state) {
-            JSONArray offerings = state.object("ipo").getJSONArray("offerings");
-            for (int i = 0; i < offerings.length(); i++) {
-                JSONObject offering = offerings.getJSONObject(i);
+            for (JSONObject offering : offeringsAndOfertas(state)) {
                 JSONArray own = applicationsIn(state, offering.getString("id"), true);
                 if (own.length() == 0) {
                     continue;
@@ -171,7 +194,7 @@ public final class IpoCalls implements BackendServer.Area {
                                 .put("shortName", offering.getString("name"))
                                 .put("logoUrl", offering.optString("logoUrl", null))
                                 .put("endRegistration", offering.getString("endRegistration"))
-                                .put("pricePlace", offering.getString("priceMax"))
+                                .put("pricePlace", offering.optString("priceMax", offering.optString("price")))
                                 .put("currency", offering.getString("currency")))
                         .put("orders", orders));
             }
@@ -400,6 +423,149 @@ public final class IpoCalls implements BackendServer.Area {
                     .put("uuid", application.getString("uuid"))
                     .put("dateOrder", new JSONObject().put("cancel", application.getString("cancelled")))
                     .put("status", status)));
+        }
+    }
+
+    /** The tender offer of this id, or null. */
+    private static JSONObject oferta(State state, String id) throws org.json.JSONException {
+        JSONArray ofertas = state.object("ipo").optJSONArray("ofertas");
+        for (int i = 0; ofertas != null && i < ofertas.length(); i++) {
+            if (ofertas.getJSONObject(i).getString("id").equals(id)) {
+                return ofertas.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** The tender offer for the bond of this ticker, or null (IboCalls prices a part in it). */
+    static JSONObject ofertaFor(State state, String ticker) throws org.json.JSONException {
+        JSONArray ofertas = state.object("ipo").optJSONArray("ofertas");
+        for (int i = 0; ofertas != null && i < ofertas.length(); i++) {
+            if (ofertas.getJSONObject(i).getString("ticker").equals(ticker)) {
+                return ofertas.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static String day(String time) {
+        return OffsetDateTime.parse(time).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"));
+    }
+
+    private static BackendServer.Answer ofertaDetail(State state, String id) throws org.json.JSONException {
+        synchronized (state) {
+            JSONObject oferta = oferta(state, id);
+            if (oferta == null) {
+                return BackendServer.Answer.json(404, JSONObject.quote("no oferta " + id));
+            }
+            JSONObject ipo = state.object("ipo");
+            JSONObject bond = PortfolioCalls.instrument(state, oferta.getString("ticker"));
+            boolean started = !OffsetDateTime.parse(oferta.getString("startRegistration")).isAfter(OffsetDateTime.now());
+            BigDecimal price = new BigDecimal(oferta.getString("price"));
+            JSONObject attributes = new JSONObject()
+                    .put("currency", oferta.getString("currency"))
+                    .put("endOrderPlacement", oferta.getString("endPlacement"))
+                    .put("startRegistration", oferta.getString("startRegistration"))
+                    .put("endRegistration", oferta.getString("endRegistration"))
+                    .put("beforeStartRegistration", started ? JSONObject.NULL : "До начала приёма заявок " + day(oferta.getString("startRegistration")))
+                    .put("beforeEndRegistration", timeLeft(oferta))
+                    .put("pricePlace", price)
+                    .put("priceInMarket", bond == null || !bond.has("faceValue") ? JSONObject.NULL : new BigDecimal(bond.getString("price"))
+                            .multiply(new BigDecimal(bond.getString("faceValue"))).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP))
+                    .put("minAmount", price.multiply(BigDecimal.valueOf(oferta.getInt("lot"))))
+                    .put("description", oferta.getString("description"))
+                    .put("oferta_description", oferta.getString("ofertaDescription"))
+                    .put("aboutCompanyText", oferta.optString("about", null))
+                    .put("disclaimerTitle", ipo.getString("disclaimerTitle"))
+                    .put("disclaimerText", oferta.getString("disclaimer"))
+                    .put("lockupText", JSONObject.NULL)
+                    .put("tradeSystemId", oferta.getString("tradeSystemId"))
+                    .put("tradeSection", oferta.getInt("tradeSection"))
+                    .put("direction", "SELL")
+                    .put("orderType", "LIMIT")
+                    .put("classCode", oferta.getString("classCode"))
+                    .put("commission", oferta.getString("commission").replace('.', ',') + " %")
+                    .put("commissionTooltip", ipo.optString("commissionTooltip", null))
+                    .put("qualifiedRequired", false)
+                    .put("testsRequired", new JSONArray())
+                    .put("commissionDesc", JSONObject.NULL)
+                    .put("oneLotQuantity", oferta.getInt("lot"))
+                    .put("textRisks", oferta.optString("risks", null))
+                    .put("linkRisks", JSONObject.NULL);
+            JSONArray periods = new JSONArray()
+                    .put(new JSONObject().put("isActive", started && open(oferta)).put("period", "Приём заявок: "
+                            + day(oferta.getString("startRegistration")) + " – " + day(oferta.getString("endRegistration"))))
+                    .put(new JSONObject().put("isActive", !open(oferta)).put("period", "Выкуп облигаций: " + day(oferta.getString("endPlacement"))));
+            return resp(new JSONObject().put("data", new JSONObject()
+                    .put("id", id)
+                    .put("instrumentId", oferta.getString("ticker") + "_" + oferta.getString("classCode"))
+                    .put("typeClassification", oferta.getString("type"))
+                    .put("headerColor", JSONObject.NULL)
+                    .put("urlLogo", oferta.optString("logoUrl", ""))
+                    .put("shortName", oferta.getString("name"))
+                    .put("ticker", oferta.getString("ticker"))
+                    .put("alterChannelTitle", ipo.getString("channelTitle"))
+                    .put("alterChannelText", ipo.getString("channelText"))
+                    .put("preconditionParticipate", ipo.getString("precondition"))
+                    .put("attributes", attributes)
+                    .put("conditions", new JSONObject().put("periods", periods))));
+        }
+    }
+
+    /**
+     * An order in a tender offer: the bonds are the amount less the commission at the offer's price;
+     * the agreement's stock market account must hold them.
+     */
+    private static BackendServer.Answer createOferta(BackendServer server, JSONObject request) throws org.json.JSONException {
+        State state = server.state;
+        synchronized (state) {
+            String[] instrument = request.getString("instrumentId").split("_");
+            JSONObject oferta = ofertaFor(state, instrument[0]);
+            String account = null;
+            JSONArray agreements = state.list("agreements");
+            for (int i = 0; i < agreements.length(); i++) {
+                JSONArray accounts = agreements.getJSONObject(i).getJSONArray("accounts");
+                for (int j = 0; agreements.getJSONObject(i).getString("number").equals(request.getString("agreement")) && j < accounts.length(); j++) {
+                    if ("FOND".equals(accounts.getJSONObject(j).getString("market"))) {
+                        account = accounts.getJSONObject(j).getString("id");
+                    }
+                }
+            }
+            if (oferta == null || account == null || request.optString("signature").split("\\.").length != 3) {
+                return BackendServer.Answer.json(400, JSONObject.quote("no oferta, agreement or signature"));
+            }
+            BigDecimal amount = new BigDecimal(request.get("amount").toString());
+            BigDecimal commission = new BigDecimal(request.get("commission").toString());
+            long bonds = amount.subtract(commission).divide(new BigDecimal(oferta.getString("price")), 0, RoundingMode.DOWN).longValue();
+            JSONObject holding = TradeCalls.holding(state, account, oferta.getString("ticker"));
+            if (!open(oferta)) {
+                return refused("Приём заявок завершён");
+            }
+            if (bonds < 1 || holding == null || new BigDecimal(holding.getString("count")).compareTo(BigDecimal.valueOf(bonds)) < 0) {
+                return refused("На счёте нет столько облигаций");
+            }
+            JSONObject ipo = state.object("ipo");
+            if (ipo.optJSONArray("applications") == null) {
+                ipo.put("applications", new JSONArray());
+            }
+            JSONObject order = new JSONObject()
+                    .put("uuid", java.util.UUID.randomUUID().toString())
+                    .put("offering", oferta.getString("id"))
+                    .put("amount", amount.toPlainString())
+                    .put("commission", commission.toPlainString())
+                    .put("quantity", bonds)
+                    .put("agreement", request.getString("agreement"))
+                    .put("account", account)
+                    .put("created", OffsetDateTime.now(java.time.ZoneOffset.ofHours(3)).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")))
+                    .put("status", "ACCEPTED");
+            ipo.getJSONArray("applications").put(order);
+            server.log("Oferta order " + order.getString("uuid") + ": " + oferta.getString("id") + " " + bonds + " bonds, "
+                    + amount.toPlainString() + " from " + account);
+            return resp(new JSONObject().put("data", new JSONObject()
+                    .put("uuid", order.getString("uuid"))
+                    .put("status", new JSONObject().put("code", "1").put("type", "positive").put("name", "Принята")
+                            .put("description", "Заявка на участие в оферте принята"))
+                    .put("dateOrder", new JSONObject().put("create", order.getString("created")))));
         }
     }
 }

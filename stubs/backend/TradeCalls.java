@@ -174,7 +174,7 @@ public final class TradeCalls implements BackendServer.Area {
         return null;
     }
 
-    private static JSONObject holding(State state, String account, String key) throws org.json.JSONException {
+    static JSONObject holding(State state, String account, String key) throws org.json.JSONException {
         JSONArray holdings = state.list("holdings");
         for (int i = 0; i < holdings.length(); i++) {
             JSONObject holding = holdings.getJSONObject(i);

@@ -55,7 +55,7 @@ class IpoOfertaConditionCell(
                     false -> View.INVISIBLE
                 },
             )
-            setTitleTextColor(titleTextColor)
+            titleView.setTextColor(titleTextColor)
             // When subtitle or backgroundColor is null, its setter is not called at all.
             subtitle?.let { setSubtitleText(subtitle) }
             backgroundColor?.let { setBackgroundColor(it) }

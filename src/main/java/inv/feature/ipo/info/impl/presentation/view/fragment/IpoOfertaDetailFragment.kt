@@ -171,10 +171,9 @@ internal class IpoOfertaDetailFragment :
                 false
             )
             binding.detailItems.isVisible = state.value !is LoadResult.Failure
-            // In Loading and Failure both buttons are hidden. On success this block leaves their
-            // visibility unchanged.
+            // In Loading and Failure both buttons are hidden; on success the agreement button shows.
+            binding.agreementButtonView.isVisible = state.isSuccess
             if (state.value is LoadResult.Loading || state.value is LoadResult.Failure) {
-                binding.agreementButtonView.isVisible = false
                 binding.participationButton.isVisible = false
             }
             if (state.value is LoadResult.Loading) {

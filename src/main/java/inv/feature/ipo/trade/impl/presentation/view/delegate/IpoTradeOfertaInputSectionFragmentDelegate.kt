@@ -5,6 +5,10 @@ import android.view.View
 
 import app.cells.HeaderedItemList
 import app.cells.ItemClickListener
+import app.cells.BindableItem
+import app.cells.events.CellActionListener
+import app.cells.events.CellEventArgs
+import ipo.trade.state.IpoTradeOfertaInputValue
 import app.money2.format
 import app.result2.LoadResult
 import app.money2.Money2
@@ -45,6 +49,12 @@ internal class IpoTradeOfertaInputSectionFragmentDelegate(
     init {
         // Cell clicks in this section are handled by the fragment, not by the delegate.
         adapter.listener = ItemClickListener { item, _, _ -> this.fragment.onClick(item) }
+        // The amount cell's entry (lots and sum) is the view model's input.
+        adapter.addDecorator(object : CellActionListener {
+            override fun onEvent(item: BindableItem<*>, event: String, args: CellEventArgs) {
+                (args.firstOrNull() as? IpoTradeOfertaInputValue)?.let { viewModel.inputValues.value = it.sum to it.lots }
+            }
+        })
     }
 
     override fun onViewCreated(view: View) {

@@ -1,0 +1,96 @@
+package inv.feature.ipo.info.impl
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import inv.feature.auth.main.presentation.viewmodel.PinBackend
+import inv.feature.auth.main.presentation.viewmodel.click
+import inv.feature.auth.main.presentation.viewmodel.logInWithPin
+import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
+import inv.feature.ipo.trade.impl.presentation.view.fragment.IpoTradeOfertaParticipationFragment
+import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeOfertaViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.melrano.investor.R
+import ru.melrano.sberinvestor.BackendLoginTest
+import ru.melrano.sberinvestor.LauncherStartTest
+import ru.pellalor.nova.components.buttons.DesignAgreementButtonField
+import ru.pellalor.nova.components.textfields.DesignTextInputBaseField
+import java.time.Duration
+
+/**
+ * Taking part in a tender offer for bonds the client holds (job G5) against the stand-in server,
+ * from the start on a saved session logged in with the PIN: brokerapp://ipospo/oferta/OF-26238
+ * shows the offer for ОФЗ 26238 (get_oferta_detail: its name, its periods, the offer's price and the
+ * bond's market price); taking part opens the form for the IIS, where 2 bonds get the server's
+ * commission, and the button sends the signed order, which the server keeps with the client's
+ * applications and the result screen confirms.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
+class IpoOfertaBackendTest {
+
+    private val backend = PinBackend(signOrders = true)
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(activity: FragmentActivity) =
+        BackendLoginTest.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun fragment(activity: FragmentActivity, name: String): Fragment = backend.waitFor {
+        fragments(activity.supportFragmentManager).firstOrNull { it.javaClass.simpleName == name && it.view != null }
+    }
+
+    @Test
+    fun theOfferShowsItsTermsAndKeepsAnOrderForTheBondsHeld() {
+        val activity = backend.logInWithPin() as FragmentActivity
+        backend.click(activity, R.id.only_pin_button)
+        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
+
+        // the offer's terms from the server
+        openLink(activity, "brokerapp://ipospo/oferta/OF-26238")
+        val participate = backend.waitFor { activity.findViewById<DesignAgreementButtonField>(R.id.participate_button)?.takeIf { it.isShown } }
+        val terms = texts(activity)
+        println("Offer: $terms")
+        assertTrue(terms.containsAll(listOf("ОФЗ 26238", "1 000 ₽", "985 ₽", "Приём заявок: 10.12.2026 – 10.06.2030", "Выкуп облигаций: 17.06.2030")))
+
+        // the form: 2 bonds get the server's commission (0,1 %: 2 ₽)
+        participate.getChildAt(1).performClick()
+        val form = fragment(activity, "IpoTradeOfertaParticipationFragment").requireView()
+        val quantity = backend.waitFor { views(form).filterIsInstance<DesignTextInputBaseField>().firstOrNull { it.id == R.id.inputValue } }
+        quantity.setValueText("2")
+        val send = form.findViewById<View>(R.id.button)!!
+        // the form's view model prepares the order once the server has priced it
+        val form2 = fragments(activity.supportFragmentManager).first { it is IpoTradeOfertaParticipationFragment }
+        val viewModel = (IpoTradeOfertaParticipationFragment::class.java.getDeclaredField("viewModel\$delegate")
+            .also { it.isAccessible = true }.get(form2) as Lazy<*>).value as IpoTradeOfertaViewModel
+        backend.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); send.isEnabled && viewModel.orderDetails.value != null }
+        assertEquals("2002.00", viewModel.orderDetails.value!!.totalAmount.toPlainString())
+        println("Form: " + texts(activity))
+
+        // the order reaches the server, which keeps it with the client's applications
+        send.performClick()
+        fragment(activity, "IpoTradeOfertaResultFragment")
+        val order = backend.server.state.`object`("ipo").getJSONArray("applications").let { it.getJSONObject(it.length() - 1) }
+        assertEquals(listOf("OF-26238", "2002.00", "2.00", 2L, "4100002-MS", "ACCEPTED"),
+            listOf(order["offering"], order["amount"], order["commission"], order["quantity"], order["account"], order["status"]))
+        println("Result: " + texts(activity))
+        assertTrue(texts(activity).contains("Заявка на участие в оферте принята"))
+    }
+}
