@@ -29,6 +29,6 @@ class InvAdapterManager<T>(
   fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, payloads: List<Any>) {
     // A holder reads its item (getItem) through the mapper, by its current position.
     holder.itemMapper = InvAdapterManagerItemProvider(this as InvAdapterManager<Any>)
-    delegates[holder.itemViewType].bindViewHolder(itemProvider(position), holder, payloads)
+    delegates[getItemViewType(position)].bindViewHolder(itemProvider(position), holder, payloads)
   }
 }

@@ -2,6 +2,7 @@ package inv.feature.instrument.overview.presentation
 
 import app.instrument.ui.InstrumentDetailsState as AboutCompanyInfo
 import app.analytics11.AnalyticsTracker
+import app.velnotro.MelteNorFragmentFactory
 import app.analytics11.InstrumentAnalyticsCommonParams
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -87,6 +88,8 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
     }
 
     private val router: InstrumentDetailsRouter by injectUnsafe()
+
+    internal val melteNorFragmentFactory: MelteNorFragmentFactory by injectUnsafe()
 
     private val analytics: AnalyticsTracker by injectUnsafe()
 
@@ -233,7 +236,7 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
             viewModel.statusState.collect { it.onSuccess { state -> binding.instrumentDetails.bindInstrument(state, markwon, true, true, false) } }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.loadingState.collect { binding.melteNorFragment.isVisible = it }
+            VelnoTroObserver(this@InstrumentDetailOverviewFragment)()
         }
         viewLifecycleOwner.lifecycleScope.launch {
             DailyStatisticsObserver(this@InstrumentDetailOverviewFragment)()

@@ -9,7 +9,7 @@ internal class VelnoTroCollector(
     override suspend fun emit(value: Boolean) {
         // 0 and 8 are View.VISIBLE and View.GONE. Hiding keeps the child fragment attached.
         fragment.binding
-            .velnoTroContainer
+            .melteNorFragment
             .setVisibility(if (value) 0 else 8)
         // The child fragment is created only once. Later true values find it by id and skip the
         // replace, so its state survives repeated emissions.
@@ -23,7 +23,7 @@ internal class VelnoTroCollector(
                     R.id.melteNorFragment,
                     fragment.melteNorFragmentFactory
                         .findMelteNorFragment(
-                            fragment.screen.velnoTroArgs
+                            fragment.viewModel.screen.instrumentIsin
                         ),
                     null
                 )

@@ -8,7 +8,7 @@ internal class VelnoTroObserver(
      */
     suspend operator fun invoke() {
         fragment.viewModel
-            .velnoTroVisibility
+            .loadingState
             .collect(VelnoTroCollector(fragment))
     }
 }

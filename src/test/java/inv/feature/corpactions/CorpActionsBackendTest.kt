@@ -1,0 +1,58 @@
+package inv.feature.corpactions
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import inv.feature.auth.main.presentation.viewmodel.PinBackend
+import inv.feature.auth.main.presentation.viewmodel.click
+import inv.feature.auth.main.presentation.viewmodel.logInWithPin
+import inv.feature.corpactions.impl.presentation.ininstrument.MelteNorInInstrumentFragment
+import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.melrano.investor.R
+import ru.melrano.sberinvestor.BackendLoginTest
+import ru.melrano.sberinvestor.LauncherStartTest
+
+/**
+ * The instrument's corporate actions (job E9), against the stand-in server: SBER's card shows the
+ * strip of the actions that the server lists for its isin (the data file's buyback and the
+ * shareholders' meeting), each with its price or date.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
+class CorpActionsBackendTest {
+
+    private val backend = PinBackend()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theCardShowsTheInstrumentsCorporateActions() {
+        val activity = backend.logInWithPin() as FragmentActivity
+        backend.click(activity, R.id.only_pin_button)
+        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
+        InstrumentDetailMainViewModelTest.openLink(activity, "brokerapp://asset?main_type=stock_and_dr&ticker=SBER&classcode=TQBR")
+        val list = { strip(activity.supportFragmentManager)?.view?.findViewById<RecyclerView>(R.id.list_view) }
+        val shown = BackendLoginTest.waitFor(activity, { (list()?.adapter?.itemCount ?: 0) >= 2 }, 20_000)
+        println("Log: " + backend.server.log().filter { "corp-actions" in it })
+        println("Card: " + BackendLoginTest.texts(activity))
+        assertTrue(shown)
+        // The buyback with its price and date, then the meeting with its instructions deadline.
+        val texts = BackendLoginTest.texts(activity)
+        val buyback = texts.indexOfFirst { it.startsWith("Действие инструмент элемент цена: 320") && it.endsWith("₽") }
+        assertTrue(buyback > 0 && texts[buyback - 1] == "Действие элемент действие дата: 16 марта")
+        assertTrue(texts.indexOf("Действие элемент действие дата: 20 июня") > buyback)
+        assertTrue(backend.server.log().single { "corp-actions/list" in it }.endsWith("-> 200"))
+    }
+
+    private fun strip(manager: FragmentManager): MelteNorInInstrumentFragment? = manager.fragments
+        .filter { it.isAdded }
+        .firstNotNullOfOrNull { it as? MelteNorInInstrumentFragment ?: strip(it.childFragmentManager) }
+}
