@@ -41,7 +41,7 @@ public final class ReportsHeaderConverter extends Converter<ReportsData, Reports
     /**
      * Created once per converter and the same instance is reused in every convert result.
      */
-    public final MelteNorOperationsHeaderCell headerCell = new MelteNorOperationsHeaderCell(new FensaVioOperationsHeader(R.string.reports_main_reports_header, Integer.valueOf(R.dimen.ds_margin_medium), 4));
+    public final MelteNorOperationsHeaderCell headerCell = new MelteNorOperationsHeaderCell(new FensaVioOperationsHeader(R.string.reports_main_reports_header, Integer.valueOf(R.dimen.ds_margin_medium), null));
     public final BuybackFlags buybackFlags;
     public final Resources resources;
     public final ReportTypeIconConverter typeIconMapper;

@@ -21,7 +21,7 @@ public abstract class MelteNorCellsBase extends FensaVioCells {
     public static MelteNorOperationsHeaderCell createOperationsHeaderCell() {
         final FensaVioOperationsHeader state = new FensaVioOperationsHeader(
                 R.string.corp_action_participate_completion_details_title,
-                R.dimen.ds_margin_medium, 4
+                R.dimen.ds_margin_medium, null
         );
         return new MelteNorOperationsHeaderCell(state);
     }

@@ -1,0 +1,122 @@
+package inv.feature.corpactionsreports
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import inv.feature.auth.main.presentation.viewmodel.PinBackend
+import inv.feature.auth.main.presentation.viewmodel.click
+import inv.feature.auth.main.presentation.viewmodel.logInWithPin
+import inv.feature.corpactionsreports.impl.presentation.creation.ReportCreationFragment
+import inv.feature.corpactionsreports.impl.presentation.creation.choosedate.ReportsChooseDateDialogFragment
+import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
+import java.time.LocalDate
+import java.time.ZoneId
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.melrano.investor.R
+import ru.melrano.sberinvestor.BackendLoginTest
+import ru.melrano.sberinvestor.LauncherStartTest
+import ru.pellalor.nova.components.valueselect.DesignValueSelectRichField
+
+/**
+ * Ordering a depository report (job I2) against the stand-in server, from the start on a saved
+ * session logged in with the PIN: brokerapp://corpactionsreports lists the report types and the data
+ * file's executed order; the date report's form shows the server's price, the IIS is picked in the
+ * account dialog (its depository account follows) and a day on the calendar; confirmed, the server
+ * keeps the order for the IIS's depository account and that day.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
+class DepositoryReportsBackendTest {
+
+    private val backend = PinBackend()
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun shown(activity: FragmentActivity, name: String): Fragment =
+        backend.waitFor { fragments(activity.supportFragmentManager).lastOrNull { it.javaClass.simpleName == name && it.view != null && it.isResumed } }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(view: View) =
+        views(view).filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString().replace('\u00a0', ' ').replace('\u202f', ' ') }
+
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 720, 4000)
+    }
+
+    /** Taps the row that shows [text]: the nearest clickable view around it. */
+    private fun tap(root: View, text: String) {
+        var view: View? = backend.waitFor { layOut(root); views(root).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text } }
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    private fun field(root: View, label: Int) =
+        views(root).filterIsInstance<DesignValueSelectRichField>().single { it.labelTextView.text.toString() == root.context.getString(label) }
+
+    @Test
+    fun aReportOrderedIsKeptAndListed() {
+        val activity = backend.logInWithPin() as FragmentActivity
+        backend.click(activity, R.id.only_pin_button)
+        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
+
+        openLink(activity, "brokerapp://corpactionsreports")
+        val main = shown(activity, "VelnoTroReportsMainFragment").requireView()
+        backend.waitUntil { texts(main).contains("1 декабря 2025") }
+        tap(main, activity.getString(R.string.reports_depo_date_type_text))
+
+        val creation = shown(activity, "ReportCreationFragment") as ReportCreationFragment
+        backend.waitUntil { creation.viewModel.report != null }
+        layOut(creation.requireView())
+        field(creation.requireView(), R.string.reports_creation_broker_account_hint).backgroundView.performClick()
+        val accounts = shown(activity, "ReportsChooseAccountDialogFragment")
+        val list = views(accounts.requireView()).filterIsInstance<RecyclerView>().first()
+        val row = backend.waitFor {
+            layOut(list)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "ИИС" in texts(it) }
+        }
+        row.performClick()
+        backend.waitUntil { creation.viewModel.report!!.summary.selectedDepoAcc?.details?.contractNum == "4100002" }
+
+        layOut(creation.requireView())
+        field(creation.requireView(), R.string.reports_creation_date_hint).backgroundView.performClick()
+        val moscow = ZoneId.of("Europe/Moscow")
+        val day = LocalDate.now(moscow).minusDays(10)
+        val calendar = (shown(activity, "ReportsChooseDateDialogFragment") as ReportsChooseDateDialogFragment).binding
+        calendar.calendarPicker.adapter!!.selectDay(day.atTime(12, 0).atZone(moscow).toInstant().toEpochMilli())
+        calendar.btnSave.performClick()
+        backend.waitUntil { creation.viewModel.report!!.summary.selectedInterval != null }
+        layOut(creation.requireView())
+        assertTrue(texts(creation.requireView()).containsAll(listOf("150 ₽", "4100002 ИИС", "D-4100002 OWNER")))
+        creation.requireView().findViewById<View>(R.id.btn_action)!!.performClick()
+
+        val confirmation = shown(activity, "ReportConfirmationFragment").requireView()
+        backend.waitUntil { confirmation.findViewById<View>(R.id.buttons_container)!!.isShown }
+        layOut(confirmation)
+        views(confirmation).filterIsInstance<inv.design.view.button.DesignLoadingButton>().single { it.id == R.id.btn_action }.button.performClick()
+
+        val orders = backend.server.state.`object`("depoReports").getJSONArray("orders")
+        // the confirm button's loading animation keeps the main looper busy: the order goes out on the
+        // IO dispatcher, so the server is polled without running the looper
+        repeat(250) { if (orders.length() < 2) Thread.sleep(20) }
+        val order = orders.getJSONObject(1)
+        assertEquals(listOf("AccountsRC91", "4100002", "D-4100002", day.toString(), "PROCESSING"),
+            listOf("type", "agreement", "depoAccount", "start", "status").map { order.getString(it) })
+    }
+}
