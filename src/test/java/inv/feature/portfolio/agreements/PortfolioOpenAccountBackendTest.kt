@@ -14,6 +14,7 @@ import inv.feature.portfolio.main.presentation.cell.BalanceCell
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
 import inv.requkler.RequklerAdapter
 import ru.pellalor.nova.components.buttons.DesignAgreementButtonField
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +30,8 @@ import ru.melrano.sberinvestor.NavHostActivity
 
 /**
  * Opening a new account (job C5) from the start on a saved session logged in with the PIN: the
- * static config's Portfolio domain turns the all-accounts screen and its open-account button on; the
+ * static config's Portfolio domain (put in the server's state here; the data file has none) turns
+ * the all-accounts screen and its open-account button on; the
  * user, who holds an IIS, opens the all accounts from a balance card, and the button opens the
  * brokerage account's page at the link that the server's config gives (openBsLink), in the browser.
  * An offering in a currency that none of the user's accounts on its market holds offers the
@@ -40,7 +42,12 @@ import ru.melrano.sberinvestor.NavHostActivity
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
 class PortfolioOpenAccountBackendTest {
 
-    private val backend = PinBackend()
+    private val backend = PinBackend { server ->
+        server.state.`object`("staticConfig").getJSONArray("domains").put(JSONObject(
+            """{"name": "Portfolio", "config": {}, "featureToggles": [{"name": "allAccounts", "enabled": true},
+            {"name": "allAccountsOpenNew", "enabled": true}, {"name": "modifiedDesign", "enabled": false,
+            "options": {"openBsLink": "https://www.bank.example/investments/brokerage/open?from=portfolio"}}]}"""))
+    }
 
     @After
     fun stop() = backend.stop()

@@ -28,9 +28,9 @@ import unnamed.CommonUtils2
  * its launcher activity, keys pressed on the PIN screens, and waiting for the next screen while the
  * network runs on its own threads.
  * [signOrders] turns the static config's `Auth` switch `Signature` on (data.json leaves it off), so
- * that the app signs its orders.
+ * that the app signs its orders; [setUp] edits the server's state before the app's start reads it.
  */
-internal class PinBackend(signOrders: Boolean = false) {
+internal class PinBackend(signOrders: Boolean = false, setUp: (BackendServer) -> Unit = {}) {
 
     val server: BackendServer = BackendServer(State.load()).start(0)
 
@@ -44,6 +44,7 @@ internal class PinBackend(signOrders: Boolean = false) {
             val toggles = auth.getJSONArray("featureToggles")
             (0 until toggles.length()).map { toggles.getJSONObject(it) }.first { it.getString("name") == "Signature" }.put("enabled", true)
         }
+        setUp(server)
         System.setProperty("inv.environment.host", server.host())
         System.setProperty("inv.environment.scheme", "http")
         System.setProperty("inv.environment.socketHost", "localhost:" + SocketCalls.port())
