@@ -298,7 +298,7 @@ public final class InstrumentCalls implements BackendServer.Area {
         return out;
     }
 
-    /** An instrument's detail: its names, type, market, trading terms and, for a bond, its face value. */
+    /** An instrument's detail: its names, type, market, trading terms, the test it asks for and, for a bond, its face value. */
     private static JSONObject detail(JSONObject instrument) throws org.json.JSONException {
         return new JSONObject()
                 .put("id", id(instrument))
@@ -320,6 +320,7 @@ public final class InstrumentCalls implements BackendServer.Area {
                 .put("isActive", true)
                 .put("asset", instrument.optString("currencyCode"))
                 .put("isQualified", false)
+                .put("surveyCode", instrument.opt("surveyCode"))
                 .put("faceUnit", instrument.getString("currency"))
                 .put("couponData", coupons(instrument))
                 .put("dividendData", new JSONArray())

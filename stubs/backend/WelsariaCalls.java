@@ -50,6 +50,7 @@ public final class WelsariaCalls implements BackendServer.Area {
     private static JSONObject userInfo(BackendServer server, JSONObject variables, boolean attempts, boolean questions)
             throws org.json.JSONException {
         Set<String> codes = codes(variables);
+        server.log("qualification " + (questions ? "questions" : attempts ? "attempts" : "tests") + " of " + (codes == null ? "all tests" : codes));
         synchronized (server.state) {
             JSONObject qualification = server.state.object("qualification");
             JSONArray all = qualification.getJSONArray("surveys");

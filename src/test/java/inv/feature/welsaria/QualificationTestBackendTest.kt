@@ -4,7 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
@@ -25,16 +27,22 @@ import ru.melrano.sberinvestor.LauncherStartTest
 /**
  * The test that lets a non-qualified investor buy complex instruments (job N1) against the stand-in
  * server, from the start on a saved session logged in with the PIN: the link brokerapp://welsaria
- * opens the list of tests (userInfoShort), the test of stocks outside the quotation lists its start
- * screen (userInfoAttempts), and its questions (userInfoQuestions) are answered one a page; the
- * server checks the answers sent (clientResults) against the right ones, and the result screen shows
- * the test passed; the server keeps the attempt, and the reopened list shows the test passed.
+ * lists the server's test (userInfoShort) not passed. SBER, which asks for that test (its survey code
+ * 9), offers the how-to-buy button in place of buy, and its gate dialog starts the test: the start
+ * screen (userInfoAttempts), the questions (userInfoQuestions) answered one a page; the server checks
+ * the answers sent (clientResults) against the right ones and keeps the attempt, and the result
+ * screen shows the test passed. SBER's card opened again asks for the tests passed and its buy button
+ * opens the order form; the reopened list shows the test passed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
 class QualificationTestBackendTest {
 
-    private val backend = PinBackend()
+    /** SBER asks for the test of stocks outside the quotation lists (survey code 9) before a buy. */
+    private val backend = PinBackend { server ->
+        val instruments = server.state.list("instruments")
+        (0 until instruments.length()).map { instruments.getJSONObject(it) }.first { it.getString("key") == "SBER" }.put("surveyCode", "9")
+    }
 
     @After
     fun stop() = backend.stop()
@@ -47,10 +55,18 @@ class QualificationTestBackendTest {
         else -> null
     }
 
+    /** The view of the dialog that shows, if any. */
+    private fun dialog(activity: FragmentActivity): View? {
+        fun find(manager: FragmentManager): View? = manager.fragments.firstNotNullOfOrNull { fragment ->
+            (fragment as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView ?: find(fragment.childFragmentManager)
+        }
+        return find(activity.supportFragmentManager)
+    }
+
     private fun survey() = backend.server.state.`object`("qualification").getJSONArray("surveys").getJSONObject(0)
 
     @Test
-    fun theRightAnswersPassTheTestAndTheListShowsItPassed() {
+    fun theGatesTestPassedWithTheRightAnswersOpensTheOrder() {
         val activity = backend.logInWithPin() as FragmentActivity
         backend.click(activity, R.id.only_pin_button)
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
@@ -58,10 +74,19 @@ class QualificationTestBackendTest {
 
         // the list of tests: the server's test, not passed
         openLink(activity, "brokerapp://welsaria")
-        val row = backend.waitFor { shown(decor, "Акции вне котировальных списков") }
+        backend.waitFor { shown(decor, "Акции вне котировальных списков") }
         println("List: " + BackendLoginTest.texts(activity))
         assertTrue(activity.getString(R.string.welsaria_test_not_passed) in BackendLoginTest.texts(activity))
-        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        // SBER's card: in place of the buy button, the how-to-buy button asks for the test; the gate
+        // dialog starts it
+        openLink(activity, "brokerapp://asset?main_type=stock_and_dr&ticker=SBER&classcode=TQBR")
+        backend.click(activity, R.id.btnHowToBuy)
+        assertEquals(false, decor.findViewById<View>(R.id.btnBuy)!!.isShown)
+        val gate = backend.waitFor { dialog(activity)?.takeIf { shown(it, activity.getString(R.string.instrument_main_difficult_dialog_title)) != null } }
+        println("Gate: " + backend.fragments(activity))
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        gate.findViewById<View>(R.id.btn_start)!!.performClick()
 
         // its start screen: the description and the way on
         backend.waitFor { shown(decor, "Три вопроса об акциях, не включённых в котировальные списки биржи.") }
@@ -90,6 +115,17 @@ class QualificationTestBackendTest {
         assertTrue(backend.server.log().toString(), backend.server.log().any { "3 of 3 right, passed, 2 attempts left" in it })
         assertEquals("PASSED", survey().getString("status"))
         assertEquals(1, survey().getJSONArray("attempts").length())
+
+        // its way on leads back to SBER's card; opened again, the card asks for the tests passed and
+        // its buy button opens the order form
+        decor.findViewById<View>(R.id.b_primary)!!.performClick()
+        backend.waitUntil { "CompletionTestFragment" !in backend.fragments(activity) && "InstrumentDetailMainFragment" in backend.fragments(activity) }
+        val asked = backend.server.log().count { "qualification tests" in it }
+        openLink(activity, "brokerapp://asset?main_type=stock_and_dr&ticker=SBER&classcode=TQBR")
+        backend.waitUntil { backend.server.log().count { "qualification tests" in it } > asked }
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        backend.click(activity, R.id.btnBuy)
+        assertTrue(BackendLoginTest.waitFor(activity, { "OrderFragment" in it }, 20_000))
 
         // the list again: the test shows passed
         openLink(activity, "brokerapp://welsaria")
