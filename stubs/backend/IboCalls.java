@@ -17,6 +17,14 @@
  *      and reserves its total (the bonds at their price and the commission) from the money of the
  *      agreement's stock market account in the bond's currency; refused, with the reason, while
  *      the registration is closed or above that money.
+ * POST .../v1.0/api/dcm/bonds_ibo/get_history_details  one of the client's orders by its id: its bond,
+ *      account, bonds, commission and total, dates and status (IN_PROGRESS, or CANCELLED), and
+ *      whether it may still be cancelled (in progress while the registration is open); an error
+ *      for an id the client has no order under.
+ * POST .../v1.0/api/dcm/bonds_ibo/order_cancellation  marks a signed order of the agreement
+ *      cancelled with the time, gives its reserved total back to the money it was taken from and
+ *      answers the order as get_history_details does; refused, with the reason, for an order that
+ *      may no longer be cancelled.
  */
 package backend;
 
@@ -35,6 +43,8 @@ public final class IboCalls implements BackendServer.Area {
         server.route("POST", ".*/v1\\.0/api/dcm/bonds_ibo/bond", call -> details(state, call.json().getString("id")));
         server.operation("commissionAltInitialBonds", (variables, call) -> commissionAlt(state, variables.getJSONObject("arg")));
         server.route("POST", ".*/v1\\.0/api/dcm/bonds_ibo/create_order", call -> create(server, call.json()));
+        server.route("POST", ".*/v1\\.0/api/dcm/bonds_ibo/get_history_details", call -> order(state, call.json().getString("orderId")));
+        server.route("POST", ".*/v1\\.0/api/dcm/bonds_ibo/order_cancellation", call -> cancel(server, call.json()));
     }
 
     private static BackendServer.Answer body(Object body) throws org.json.JSONException {
@@ -215,11 +225,93 @@ public final class IboCalls implements BackendServer.Area {
                     .put("couponRate", request.get("couponRate").toString())
                     .put("total", total.toPlainString())
                     .put("currency", currency)
-                    .put("status", "ACCEPTED");
+                    .put("created", now())
+                    .put("status", "IN_PROGRESS");
             ibo.getJSONArray("orders").put(order);
             server.log("Bond order " + order.getString("id") + ": " + quantity + " x " + bond.getString("id") + " for "
                     + request.getString("clientAccount") + ", " + total.toPlainString() + " " + currency + " reserved");
             return body(new JSONObject().put("message", "Заявка на " + quantity + " облигаций принята"));
+        }
+    }
+
+    private static String now() {
+        return OffsetDateTime.now(java.time.ZoneOffset.ofHours(3)).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX"));
+    }
+
+    /** A kept time as the order's screen shows it. */
+    private static String shown(String time) {
+        return OffsetDateTime.parse(time).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm"));
+    }
+
+    private static JSONObject kept(State state, String id) throws org.json.JSONException {
+        JSONArray orders = state.object("ibo").optJSONArray("orders");
+        for (int i = 0; orders != null && i < orders.length(); i++) {
+            if (orders.getJSONObject(i).getString("id").equals(id)) {
+                return orders.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** The order in the shape of the order details, or an error for an id without an order. */
+    private static BackendServer.Answer orderDetails(State state, JSONObject order) throws org.json.JSONException {
+        if (order == null) {
+            return error("404", "Заявка не найдена", "Нет такой заявки");
+        }
+        JSONObject bond = bond(state, order.getString("bond"));
+        String currency = order.getString("currency");
+        long quantity = order.getLong("quantity");
+        BigDecimal total = new BigDecimal(order.getString("total"));
+        String coupon = order.optString("couponRate", "null");
+        boolean inProgress = "IN_PROGRESS".equals(order.getString("status"));
+        return body(new JSONObject().put("bond", new JSONObject()
+                .put("orderStatus", order.getString("status"))
+                .put("orderId", order.getString("id"))
+                .put("bondSeries", bond.getString("series"))
+                .put("issuerShortName", bond.getString("issuer"))
+                .put("investmentValue", total)
+                .put("investmentValueCurrencyCode", currency)
+                .put("nominalValue", number(bond, "nominal"))
+                .put("nominalCurrencyCode", bond.getString("currency"))
+                .put("paymentValue", price(bond))
+                .put("paymentCurrencyCode", bond.getString("currency"))
+                .put("commissionAmount", total.subtract(price(bond).multiply(BigDecimal.valueOf(quantity))))
+                .put("commissionCurrencyCode", currency)
+                .put("offeringPriceInPercent", number(bond, "priceInPercent"))
+                .put("desiredQuantity", quantity)
+                .put("couponRate", "null".equals(coupon) ? JSONObject.NULL : new BigDecimal(coupon))
+                .put("clientAccount", order.getString("agreement"))
+                .put("isin", bond.getString("isin"))
+                .put("creationDate", shown(order.getString("created")))
+                .put("cancellationDate", order.has("cancelled") ? shown(order.getString("cancelled")) : JSONObject.NULL)
+                .put("orderType", "Покупка при размещении")
+                .put("isPossibleToCancel", inProgress && open(bond))));
+    }
+
+    private static BackendServer.Answer order(State state, String id) throws org.json.JSONException {
+        synchronized (state) {
+            return orderDetails(state, kept(state, id));
+        }
+    }
+
+    private static BackendServer.Answer cancel(BackendServer server, JSONObject request) throws org.json.JSONException {
+        State state = server.state;
+        synchronized (state) {
+            JSONObject order = kept(state, request.getString("orderId"));
+            if (order == null || !order.getString("agreement").equals(request.getString("clientAccount"))
+                    || request.optString("simpleSignature").split("\\.").length != 3) {
+                return error("400", "Заявка не отменена", "Нет заявки, счёта или подписи");
+            }
+            if (!"IN_PROGRESS".equals(order.getString("status")) || !open(bond(state, order.getString("bond")))) {
+                return error("422", "Заявка не отменена", "Заявку уже нельзя отменить");
+            }
+            JSONObject cash = money(state, order.getString("agreement"), order.getString("currency"));
+            cash.put("value", new BigDecimal(cash.getString("value")).add(new BigDecimal(order.getString("total")))
+                    .setScale(2, RoundingMode.HALF_UP).toPlainString());
+            order.put("status", "CANCELLED").put("cancelled", now());
+            server.log("Bond order " + order.getString("id") + " cancelled, " + order.getString("total") + " "
+                    + order.getString("currency") + " back to " + order.getString("agreement"));
+            return orderDetails(state, order);
         }
     }
 }

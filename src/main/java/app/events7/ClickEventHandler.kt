@@ -19,6 +19,11 @@ import unnamed.navigateForward
 import inv.feature.feed.analytics.api.SectionElement
 import inv.feature.feed.composite.impl.presentation.renderer.PortfolioPublicationsFragmentDelegate
 import inv.library.composite.cell.CompositeHeaderCell
+import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.cells.IboCancelOrderButtonCell
+import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.fragments.IboCancelOrderFragment
+import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.navigation.IboCancelOrderConfirmScreen
+import inv.library.analytics.api.domain.logEventPairs
+import unnamed.showDialog
 
 // eventType selects which screen's cell handling this instance performs on target
 class ClickEventHandler(val target: Any, val eventType: Int) : CellActionListener {
@@ -29,6 +34,31 @@ class ClickEventHandler(val target: Any, val eventType: Int) : CellActionListene
      */
     override fun onEvent(item: BindableItem<*>, event: String, args: CellEventArgs) {
         when (eventType) {
+            // case 0, moved back from wip ClickEventHandlerOutlines
+            0 -> {
+                val fragment = target as IboCancelOrderFragment
+                // Only CLICK on the cancel button is handled. Every other item or event on this
+                // screen is ignored.
+                if(item is IboCancelOrderButtonCell && event == "CLICK"){
+                    val analytics = fragment.viewModel.analytics
+                    // The ISIN is logged before the dialog opens, so the click is tracked even if
+                    // the user then dismisses it.
+                    analytics.tracker.logEventPairs(
+                            "BondsPublicOffering  OrderDetailView OrderCancellation Button Click",
+                            "ISIN" to item.makeCancelOrderModel.isin,
+                    )
+                    // The confirm screen gets the order id, signature time, ISIN, account and
+                    // signature, all from the cell's cancel model.
+                    fragment.findConveyRouterInParents().showDialog(
+                            IboCancelOrderConfirmScreen(
+                            item.makeCancelOrderModel.orderId,
+                            item.makeCancelOrderModel.simpleSignatureTime,
+                            item.makeCancelOrderModel.isin,
+                            item.makeCancelOrderModel.clientAccount,
+                            item.makeCancelOrderModel.simpleSignature.orEmpty(),
+                    ))
+                }
+            }
             // case 1, moved unchanged from ClickEventHandler
             1 -> {
                 val presenter = target as PortfolioPublicationsFragmentDelegate

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 
 import app.bundle.BundleCompat
 import dependencies.DependencyProvider
-import app.cells.ItemClickListener
+import app.events7.ClickEventHandler
 import di.meltenor.modules.MelteNorModule
 import app.clicks2.ViewBindingDelegate
 
@@ -69,8 +69,7 @@ internal class IboCancelOrderFragment(
         // Called in onCreate, so it runs once per fragment instance rather than on each view
         // recreation.
         viewModel.start(orderId = screen.orderId)
-        adapter.clickListener = ItemClickListener { _, _, _ ->
-        }
+        adapter.addDecorator(ClickEventHandler(this, 0))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
