@@ -3,7 +3,9 @@
  * promotions of the data file (data.json: promotions[], each with its terms, its conditions and the
  * gift shares it gives) and what the client did with them, kept in the State (promotionsClient:
  * joined, the promotions the client joined with the date; viewed, those the client opened;
- * feedback, what the app reported). The calls answer bare bodies (state, description, ...).
+ * feedback, what the app reported; rewards, each promotion's gift shares once given: the account
+ * that holds them and, once sold, the agreement paid and the sum). The calls answer bare bodies
+ * (state, description, ...).
  *
  * POST .../promotions_consumer/v1/promotions   the promotions offered where the app asks (from): a
  *      promotion not joined yet opens its terms (PROMO_MODAL), a joined one its progress
@@ -18,7 +20,12 @@
  *      the condition's amount.
  * POST .../promotions_consumer/v1/checkreward  the reward: FAILURE when not joined, WRONG with the
  *      conditions while a required one is open, else SUCCESS with the gift shares and their value
- *      (count x the instrument's price).
+ *      (count x the instrument's price) and the button that sells them; the first SUCCESS gives the
+ *      gift shares, added to the holdings of the client's first stock market account. Once sold,
+ *      PROCESS with the agreement paid and the sum.
+ * POST .../promotions_consumer/v1/withdrawal   sells the given gift shares for the agreement: they
+ *      leave the holdings and their value at the current price joins the agreement's rouble money
+ *      on its stock market account; FAILURE for shares not given, WRONG for shares already sold.
  * POST .../promotions_consumer/v1/feedback     keeps the app's report.
  */
 package backend;
@@ -42,6 +49,7 @@ public final class PromotionsCalls implements BackendServer.Area {
         server.route("POST", PATH + "consent", call -> BackendServer.Answer.json(consent(state, call.json().optString("type"))));
         server.route("POST", PATH + "progress", call -> BackendServer.Answer.json(progress(state, call.json().optString("type"))));
         server.route("POST", PATH + "checkreward", call -> BackendServer.Answer.json(checkReward(state, call.json().optString("type"))));
+        server.route("POST", PATH + "withdrawal", call -> BackendServer.Answer.json(withdrawal(state, call.json())));
         server.route("POST", PATH + "feedback", call -> {
             synchronized (state) {
                 list(state, "feedback").put(call.json());
@@ -55,6 +63,9 @@ public final class PromotionsCalls implements BackendServer.Area {
         JSONObject client = state.object("promotionsClient");
         if (!client.has("joined")) {
             client.put("joined", new JSONObject()).put("viewed", new JSONArray()).put("feedback", new JSONArray());
+        }
+        if (!client.has("rewards")) {
+            client.put("rewards", new JSONObject());
         }
         return client;
     }
@@ -110,7 +121,7 @@ public final class PromotionsCalls implements BackendServer.Area {
                         JSONObject gift = gifts.getJSONObject(g);
                         attributes.put(new JSONObject().put("ticker", gift.getString("ticker")).put("classCode", gift.getString("classCode"))
                                 .put("cost", price(state, gift.getString("ticker"))).put("count", gift.getString("count"))
-                                .put("status", "IN_PROGRESS").put("order", g + 1));
+                                .put("status", sold(state, type) ? "WITHDRAWAL" : "IN_PROGRESS").put("order", g + 1));
                     }
                     item.put("attributes", attributes).put("acceptDate", joined);
                 }
@@ -254,18 +265,151 @@ public final class PromotionsCalls implements BackendServer.Area {
         }
     }
 
+    /** The promotion's gift shares once given, or null. */
+    private static JSONObject reward(State state, String type) throws org.json.JSONException {
+        return client(state).getJSONObject("rewards").optJSONObject(type);
+    }
+
+    private static boolean sold(State state, String type) throws org.json.JSONException {
+        JSONObject reward = reward(state, type);
+        return reward != null && reward.has("agreement");
+    }
+
+    /** The sold gift's attributes: the agreement paid and the sum. */
+    private static JSONArray soldAttributes(State state, JSONObject promotion) throws org.json.JSONException {
+        JSONObject reward = reward(state, promotion.getString("type"));
+        JSONArray attributes = new JSONArray();
+        JSONArray gifts = promotion.getJSONArray("gifts");
+        for (int g = 0; g < gifts.length(); g++) {
+            JSONObject gift = gifts.getJSONObject(g);
+            attributes.put(new JSONObject().put("ticker", gift.getString("ticker")).put("classCode", gift.getString("classCode"))
+                    .put("count", new BigDecimal(gift.getString("count"))).put("withdrawalCost", new BigDecimal(reward.getString("amount")))
+                    .put("agreement", reward.getString("agreement")).put("amount", new BigDecimal(reward.getString("amount"))));
+        }
+        return attributes;
+    }
+
+    /** The client's first stock market account, which gets the gift shares. */
+    private static String stockAccount(State state) throws org.json.JSONException {
+        JSONArray agreements = state.list("agreements");
+        for (int i = 0; i < agreements.length(); i++) {
+            JSONArray accounts = agreements.getJSONObject(i).getJSONArray("accounts");
+            for (int a = 0; a < accounts.length(); a++) {
+                if ("FOND".equals(accounts.getJSONObject(a).getString("market"))) {
+                    return accounts.getJSONObject(a).getString("id");
+                }
+            }
+        }
+        throw new IllegalStateException("no stock market account");
+    }
+
+    /** The stock market account of the agreement (given by its number or an account's id), or null. */
+    private static String stockAccount(State state, String agreement) throws org.json.JSONException {
+        JSONArray agreements = state.list("agreements");
+        for (int i = 0; i < agreements.length(); i++) {
+            JSONArray accounts = agreements.getJSONObject(i).getJSONArray("accounts");
+            boolean named = agreements.getJSONObject(i).getString("number").equals(agreement);
+            for (int a = 0; a < accounts.length(); a++) {
+                named |= accounts.getJSONObject(a).getString("id").equals(agreement);
+            }
+            for (int a = 0; named && a < accounts.length(); a++) {
+                if ("FOND".equals(accounts.getJSONObject(a).getString("market"))) {
+                    return accounts.getJSONObject(a).getString("id");
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Gives the promotion's gift shares: they join the holdings of the client's first stock market account. */
+    private static void give(State state, JSONObject promotion) throws org.json.JSONException {
+        String account = stockAccount(state);
+        JSONArray gifts = promotion.getJSONArray("gifts");
+        for (int g = 0; g < gifts.length(); g++) {
+            JSONObject gift = gifts.getJSONObject(g);
+            String ticker = gift.getString("ticker");
+            JSONObject holding = TradeCalls.holding(state, account, ticker);
+            if (holding == null) {
+                holding = new JSONObject().put("account", account).put("key", ticker).put("count", "0")
+                        .put("avgPosPrice", price(state, ticker).toPlainString());
+                state.list("holdings").put(holding);
+            }
+            holding.put("count", new BigDecimal(holding.getString("count")).add(new BigDecimal(gift.getString("count"))).toPlainString());
+        }
+        client(state).getJSONObject("rewards").put(promotion.getString("type"), new JSONObject().put("account", account));
+    }
+
     static JSONObject checkReward(State state, String type) throws org.json.JSONException {
         synchronized (state) {
             JSONObject promotion = find(state, type);
             if (promotion == null || joined(state, type) == null) {
                 return answer("FAILURE", "Вы не участвуете в акции");
             }
+            if (sold(state, type)) {
+                JSONObject info = info(state, promotion, conditions(state, promotion)).put("attributes", soldAttributes(state, promotion))
+                        .put("title", "Подарок продан").put("subtitle", "Деньги зачислены на счёт")
+                        .put("button", new JSONObject().put("title", "Закрыть").put("action", "CLOSE"));
+                return answer("PROCESS", "").put("info", info);
+            }
             JSONArray conditions = conditions(state, promotion);
             boolean done = true;
             for (int i = 0; i < conditions.length(); i++) {
                 done &= conditions.getJSONObject(i).getBoolean("completed");
             }
-            return answer(done ? "SUCCESS" : "WRONG", "").put("info", info(state, promotion, conditions));
+            JSONObject info = info(state, promotion, conditions);
+            if (done) {
+                if (reward(state, type) == null) {
+                    give(state, promotion);
+                }
+                info.put("button", new JSONObject().put("title", "Продать подарок").put("action", "CLOSE"));
+            }
+            return answer(done ? "SUCCESS" : "WRONG", "").put("info", info);
+        }
+    }
+
+    static JSONObject withdrawal(State state, JSONObject request) throws org.json.JSONException {
+        synchronized (state) {
+            String type = request.optString("type");
+            JSONObject promotion = find(state, type);
+            JSONObject reward = promotion == null ? null : reward(state, type);
+            String paid = stockAccount(state, request.optString("agreement"));
+            if (reward == null || paid == null) {
+                return answer("FAILURE", "Подарок не найден");
+            }
+            if (reward.has("agreement")) {
+                return answer("WRONG", "Подарок уже продан");
+            }
+            BigDecimal sum = BigDecimal.ZERO;
+            JSONArray gifts = promotion.getJSONArray("gifts");
+            for (int g = 0; g < gifts.length(); g++) {
+                JSONObject gift = gifts.getJSONObject(g);
+                BigDecimal count = new BigDecimal(gift.getString("count"));
+                JSONObject holding = TradeCalls.holding(state, reward.getString("account"), gift.getString("ticker"));
+                BigDecimal left = new BigDecimal(holding.getString("count")).subtract(count);
+                if (left.signum() == 0) {
+                    JSONArray holdings = state.list("holdings");
+                    for (int i = 0; i < holdings.length(); i++) {
+                        if (holdings.getJSONObject(i) == holding) {
+                            holdings.remove(i);
+                            break;
+                        }
+                    }
+                } else {
+                    holding.put("count", left.toPlainString());
+                }
+                sum = sum.add(count.multiply(price(state, gift.getString("ticker"))));
+            }
+            JSONObject cash = TradeCalls.cash(state, paid, "RUB");
+            if (cash == null) {
+                cash = new JSONObject().put("account", paid).put("currency", "RUB").put("value", "0");
+                state.list("money").put(cash);
+            }
+            cash.put("value", new BigDecimal(cash.getString("value")).add(sum).toPlainString());
+            reward.put("agreement", request.optString("agreement")).put("amount", sum.toPlainString());
+            JSONObject info = new JSONObject().put("title", "Подарок продан").put("subtitle", "Деньги зачислены на счёт")
+                    .put("attributes", soldAttributes(state, promotion))
+                    .put("button", new JSONObject().put("title", "Готово").put("action", "CLOSE"));
+            return answer("SUCCESS", "").put("info", info);
         }
     }
 }
