@@ -27,10 +27,11 @@ import ru.melrano.sberinvestor.LauncherStartTest
 
 /**
  * Selling the gift shares (job Q2) from the start on a saved session logged in with the PIN: the
- * client joined the Sberbank promotion and topped the accounts up to its 20 000 roubles; SBER's card
- * (its link) sells through the sale type choice, which offers the gift; the sale screen shows the
- * gift the server gave (joined to the holdings), its sell button sells it and the status screen shows
- * the sale; the server took the share from the holdings and paid its price to the account's money.
+ * client joined the Sberbank promotion; SBER's card (its link) sells through the sale type choice,
+ * which offers the gift; while the accounts hold less than the promotion's 20 000 roubles the sale
+ * screen lists its conditions, and once topped up it shows the gift the server gave (joined to the
+ * holdings); its sell button sells it and the status screen shows the sale; the server took the
+ * share from the holdings and paid its price to the account's money.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -43,7 +44,6 @@ class SellGiftBackendTest {
             .put(JSONObject("""{"name": "giftsInPortfolio", "enabled": true}"""))
         server.state.`object`("promotionsClient").put("joined", JSONObject("""{"GIFT_SBER": "2026-12-01T10:00:00Z"}"""))
             .put("viewed", org.json.JSONArray()).put("feedback", org.json.JSONArray())
-        money(server.state, "4100001-MS").put("value", "17500.00")
     }
 
     @After
@@ -66,6 +66,9 @@ class SellGiftBackendTest {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), match) } }
 
     /** The list's rows, bound by its adapter (the dialog's list may get no height here). */
     private fun rows(list: RecyclerView): List<View> {
@@ -92,6 +95,15 @@ class SellGiftBackendTest {
         val rows = rows(choice)
         assertEquals(listOf(listOf("Использовать подарок"), listOf("Актив")), rows.map(::texts))
         rows.first().performClick()
+
+        // 17 500.50 roubles of the 20 000 asked: the sale screen lists the promotion's conditions, and the
+        // server gives no gift
+        val info = backend.waitFor { shown(activity.supportFragmentManager, "SellGiftFragment")?.view?.findViewById<View>(R.id.info_error_view)?.takeIf { it.isShown } }
+        assertTrue(texts(info).containsAll(listOf("Акции Сбера в подарок", "Примите участие в акции\nПополните счёт на 20 000 ₽")))
+        assertEquals("100", sber())
+        // the client tops the brokerage account up to 20 000.50 roubles; the screen's button asks again
+        money(backend.server.state, "4100001-MS").put("value", "17500.00")
+        find(info) { it.hasOnClickListeners() && "Понятно" in texts(it) }!!.performClick()
 
         // the sale screen: the server gave the gift share (SBER's 100 shares and the gift); the sale
         // pays the first account shown, the brokerage agreement
