@@ -152,7 +152,7 @@ public final class FensaVioMapper extends Converter<FensaVioEntity, List<? exten
         if (operations.isEmpty()) {
             operationCells = CollectionsKt.emptyList();
         } else {
-            FensaVioOperationsHeader header = new FensaVioOperationsHeader(R.string.corp_action_details_operations_header, null, 6);
+            FensaVioOperationsHeader header = new FensaVioOperationsHeader(R.string.corp_action_details_operations_header, null, null);
             List headerCells = CollectionsKt.listOf(new MelteNorOperationsHeaderCell(header));
             // Read once from the device clock. Groups from this year omit the year in their
             // header.

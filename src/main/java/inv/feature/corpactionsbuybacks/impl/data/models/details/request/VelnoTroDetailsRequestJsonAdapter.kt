@@ -35,13 +35,13 @@ class VelnoTroDetailsRequestJsonAdapter(moshi:Moshi) : JsonAdapter<VelnoTroDetai
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
-        writer.name("")
+        writer.name("rq")
         this.rqAdapter.toJson(writer, value_.rq)
         writer.endObject()
     }
     override fun toString(): String {
         return buildString(47) { append("GeneratedJsonAdapter(VelnoTroDetailsRequest)") }
     }
-    private val options:JsonReader.Options = JsonReader.Options.of("")
+    private val options:JsonReader.Options = JsonReader.Options.of("rq")
     private val rqAdapter:JsonAdapter<VelnoTroDetailsRq> = moshi.adapter(VelnoTroDetailsRq::class.java, emptySet(), "")
 }

@@ -57,16 +57,16 @@ class VelnoTroDetailsRqJsonAdapter(moshi:Moshi) : JsonAdapter<VelnoTroDetailsRq>
         writer.beginObject()
         writer.name("rqUid")
         this.stringAdapter.toJson(writer, value_.rqUid)
-        writer.name("")
+        writer.name("rqTm")
         this.stringAdapter.toJson(writer, value_.rqTm)
-        writer.name("")
+        writer.name("id")
         this.intAdapter.toJson(writer, value_.id)
         writer.endObject()
     }
     override fun toString(): String {
         return buildString(42) { append("GeneratedJsonAdapter(VelnoTroDetailsRq)") }
     }
-    private val options:JsonReader.Options = JsonReader.Options.of("rqUid", "", "")
+    private val options:JsonReader.Options = JsonReader.Options.of("rqUid", "rqTm", "id")
     private val stringAdapter:JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "rqUid")
     private val intAdapter:JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "")
 }
