@@ -11,7 +11,7 @@
  *      dates, each depository account that holds its shares with the shares not yet tendered in an
  *      open bid and its rouble money against the fee, and the client's bids in it; statusCode 1
  *      for an id the data file lacks.
- * POST .../corp-actions/bids/order        keeps a bid (ACCEPTED) of a quantity from 1 to the
+ * POST .../corp-actions/bids/order        keeps a bid (IN_PROGRESS) of a quantity from 1 to the
  *      account's shares not yet tendered, before the offer's end; otherwise status ERROR with
  *      the reason.
  * POST .../corp-actions/bids/cancelorder  marks the client's open bid of this orderId CANCELED;
@@ -87,7 +87,7 @@ public final class BuybackCalls implements BackendServer.Area {
     }
 
     private static boolean open(JSONObject bid) throws org.json.JSONException {
-        return "ACCEPTED".equals(bid.getString("status"));
+        return "IN_PROGRESS".equals(bid.getString("status")) || "ACCEPTED".equals(bid.getString("status"));
     }
 
     /** The account's shares of the buyback's instrument less those in its open bids. */
@@ -205,7 +205,7 @@ public final class BuybackCalls implements BackendServer.Area {
                     .put("account", account)
                     .put("quantity", quantity)
                     .put("time", OffsetDateTime.now().toEpochSecond())
-                    .put("status", "ACCEPTED");
+                    .put("status", "IN_PROGRESS");
             kept.put(bid);
             server.log("buyback " + id + " bid " + bid.getInt("id") + ": " + quantity + " from " + account);
             return status("OK", null);

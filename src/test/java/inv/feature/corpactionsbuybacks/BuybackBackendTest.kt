@@ -1,12 +1,15 @@
 package inv.feature.corpactionsbuybacks
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import inv.design.view.swipe.SwipeMenuLayout
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
 import org.junit.After
-import ru.pellalor.nova.components.textfields.DesignTextInputBaseField
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,10 +19,15 @@ import org.robolectric.annotation.Config
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.BackendLoginTest
 import ru.melrano.sberinvestor.LauncherStartTest
+import ru.pellalor.nova.components.textfields.DesignTextInputBaseField
 
 /**
  * Tendering shares in a buyback (job J2) against the stand-in server, from the start on a saved
- * session logged in with the PIN.
+ * session logged in with the PIN: the buyback's link (brokerapp://meltenor_bids/801) opens SBER's
+ * buyback with the price, dates, fee and the 100 shares held that the server computes; taking
+ * part with 150 shares keeps the order button off, 40 shares are sent and the
+ * completion screen shows them; the server keeps the bid, the buyback's details, opened again,
+ * list it with 60 shares left; the bid's card cancels it and the server marks it cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -33,7 +41,10 @@ class BuybackBackendTest {
     private fun texts(activity: FragmentActivity) =
         BackendLoginTest.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }
 
-    private fun view(manager: androidx.fragment.app.FragmentManager, name: String): android.view.View? = manager.fragments
+    private fun waitForTexts(activity: FragmentActivity, vararg expected: String) =
+        backend.waitUntil { texts(activity).containsAll(expected.toList()) }
+
+    private fun view(manager: FragmentManager, name: String): View? = manager.fragments
         .filter { it.isAdded }
         .firstNotNullOfOrNull { if (it.javaClass.simpleName == name) it.view else view(it.childFragmentManager, name) }
 
@@ -43,31 +54,46 @@ class BuybackBackendTest {
         backend.click(activity, R.id.only_pin_button)
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
 
+        // price, execution and end dates, the fee and the shares held
         openLink(activity, "brokerapp://meltenor_bids/801")
-        try {
-            backend.waitUntil { "BuybackDetailsFragment" in backend.fragments(activity) && texts(activity).any { "320" in it } }
-            println("Details: " + texts(activity))
-            backend.click(activity, R.id.btn_action)
-            backend.waitUntil { "BuybackParticipateFragment" in backend.fragments(activity) }
-            val field = backend.waitFor { activity.findViewById<DesignTextInputBaseField>(R.id.count)?.takeIf { it.isShown } }
-            println("Participate: " + texts(activity))
-            field.valueView.setText("150")
-            backend.waitUntil { texts(activity).contains(activity.getString(R.string.corp_action_participate_lots_availability, "100")) }
-            println("Above: " + texts(activity))
-            field.valueView.setText("40")
-            println("40: " + texts(activity))
-            backend.click(activity, R.id.confirm_button)
-            backend.waitUntil { "BuybackParticipateCompletionFragment" in backend.fragments(activity) }
-            println("Completion: " + texts(activity))
-            openLink(activity, "brokerapp://meltenor_bids/801")
-            backend.waitUntil { "BuybackDetailsFragment" in backend.fragments(activity) && texts(activity).any { "60" in it } }
-            println("Again: " + texts(activity))
-            val list = view(activity.supportFragmentManager, "BuybackDetailsFragment")!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_items)!!
-            for (i in 0 until list.childCount) println("row $i: " + list.getChildAt(i).javaClass.simpleName + " " + list.getChildViewHolder(list.getChildAt(i)).javaClass.name)
-        } finally {
-            println("Fragments: " + backend.fragments(activity))
-            println("Texts: " + texts(activity))
-            println("Log: " + backend.server.log().takeLast(8))
-        }
+        waitForTexts(activity, "320 ₽", "02.04.2030", "16.03.2030", "150 ₽", "Корп. действие количество: 100")
+        backend.click(activity, R.id.btn_action)
+
+        // more shares than held: the order can't be sent (and the set-all link hides)
+        val form = backend.waitFor { view(activity.supportFragmentManager, "BuybackParticipateFragment")?.takeIf { it.isShown } }
+        val field = backend.waitFor { form.findViewById<DesignTextInputBaseField>(R.id.count)?.takeIf { it.isShown } }
+        val confirm = form.findViewById<View>(R.id.confirm_button)!!
+        waitForTexts(activity, "Корп. действие счёт: 4100001", "Действие участвовать лоты доступность: 100")
+        field.valueView.setText("150")
+        val setAll = form.findViewById<View>(R.id.set_all_text)!!
+        backend.waitUntil { !confirm.isEnabled && !setAll.isShown }
+        field.valueView.setText("40")
+        backend.waitUntil { confirm.isEnabled && setAll.isShown }
+        waitForTexts(activity, "12 800 ₽")
+        backend.click(activity, R.id.confirm_button)
+        backend.waitUntil { "BuybackParticipateCompletionFragment" in backend.fragments(activity) }
+        assertTrue(texts(activity).containsAll(listOf("12 800 ₽・40 шт.", "4100001", "02.04.2030")))
+
+        val bids = backend.server.state.`object`("buybacks").getJSONArray("bids")
+        assertEquals(1, bids.length())
+        val bid = bids.getJSONObject(0)
+        assertEquals(listOf(801, "4100001-MS", 40L, "IN_PROGRESS"),
+            listOf(bid.getInt("buyback"), bid.getString("account"), bid.getLong("quantity"), bid.getString("status")))
+
+        // the details again: the bid in progress, 60 shares left
+        openLink(activity, "brokerapp://meltenor_bids/801")
+        waitForTexts(activity, "Корп. действие количество: 60", "Действие статус в прогресс")
+        val list = view(activity.supportFragmentManager, "BuybackDetailsFragment")!!.findViewById<RecyclerView>(R.id.rv_items)!!
+        (0 until list.childCount).map { list.getChildAt(it) }.single { it is SwipeMenuLayout }.performClick()
+
+        // the bid's card cancels it after the sheet's confirmation
+        backend.waitUntil { "BuybackOperationDetailsFragment" in backend.fragments(activity) }
+        backend.click(activity, R.id.btn_cancel)
+        backend.waitFor { view(activity.supportFragmentManager, "MelteNorInfoDialogFragment")?.findViewById<View>(R.id.action_button) }
+            .performClick()
+        backend.waitUntil { "BuybackParticipateCancelFragment" in backend.fragments(activity) }
+        println("Cancel: " + texts(activity))
+        assertEquals("CANCELED", bid.getString("status"))
+        assertTrue(backend.server.log().single { "bids/cancelorder" in it }.endsWith("-> 200"))
     }
 }

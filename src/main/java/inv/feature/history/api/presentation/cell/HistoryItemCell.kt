@@ -56,6 +56,8 @@ class HistoryItemCell(
     }
 
     HistoryItemBinder.bind(viewBinding, state)
+    // A tap hands the item's state to the list's listeners (the screen opens the operation by it).
+    viewBinding.root.setOnClickListener { dispatchEvent("CLICK", listOf(state)) }
 
     //tertiary text
     viewBinding.tertiary.apply {

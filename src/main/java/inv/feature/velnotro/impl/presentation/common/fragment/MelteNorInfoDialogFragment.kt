@@ -30,14 +30,17 @@ internal class MelteNorInfoDialogFragment : BaseBottomSheetDialogScopeFragment(R
         binding.titleTv.text = dialogData.title
         binding.descriptionTv.text = dialogData.desc
         binding.actionButton.text = dialogData.actionButtonTitle
-        // Both buttons only close the sheet and return no result.
+        // The action button reports "action_button_clicked" to the activity's fragment manager
+        // (the screen that opened the sheet listens there), then closes the sheet.
         binding.actionButton.setOnClickListener {
+            requireActivity().supportFragmentManager.setFragmentResult("action_button_clicked", Bundle())
             dismiss()
         }
         binding.secondaryButton.text = dialogData.secondaryButtonTitle
         // A blank title (empty or whitespace only) hides the secondary button instead of showing
         // an empty one.
         binding.secondaryButton.visibility = if (dialogData.secondaryButtonTitle.isBlank()) View.GONE else View.VISIBLE
+        // The secondary button only closes the sheet.
         binding.secondaryButton.setOnClickListener {
             dismiss()
         }
