@@ -56,8 +56,12 @@ class HistoryItemCell(
     }
 
     HistoryItemBinder.bind(viewBinding, state)
-    // A tap hands the item's state to the list's listeners (the screen opens the operation by it).
-    viewBinding.root.setOnClickListener { dispatchEvent("CLICK", listOf(state)) }
+    // A tap goes out as the holder's click does, with the item's state (the screen opens the
+    // operation by it).
+    viewBinding.root.setOnClickListener {
+      onLegacyClick(it, null)
+      dispatchEvent("CLICK", listOf(state))
+    }
 
     //tertiary text
     viewBinding.tertiary.apply {
