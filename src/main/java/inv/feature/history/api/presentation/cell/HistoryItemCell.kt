@@ -56,6 +56,12 @@ class HistoryItemCell(
     }
 
     HistoryItemBinder.bind(viewBinding, state)
+    // A tap goes out as the holder's click does, with the item's state (the screen opens the
+    // operation by it).
+    viewBinding.root.setOnClickListener {
+      onLegacyClick(it, null)
+      dispatchEvent("CLICK", listOf(state))
+    }
 
     //tertiary text
     viewBinding.tertiary.apply {
