@@ -24,7 +24,7 @@ class TopicMapper(private val colors: ColorResolver, private val toggles: Featur
                 is TopicContentUiModel.Lesson -> ContentItem.Lesson(
                     topicId = topic.id,
                     lessonId = item.id,
-                    number = item.position,
+                    number = item.position + 1,
                     title = item.header,
                     isPassed = item.isFinished,
                     topicName = topic.header,

@@ -150,10 +150,9 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         // neighbouring definitions.
         module.indexPrimaryType(FactoryInstanceFactory(topicViewModelBean))
 
-        // The first definition parameter is the lesson id, not a course id. It must be a String or
-        // the cast throws.
+        // The first definition parameter is the screen's source (null for a link that names none).
         val lessonViewModel: (Scope, ParametersHolder) -> LessonViewModel = { scope, params ->
-            val lessonId = params.elementAt(0, String::class) as String
+            val lessonId = params.elementAt(0, String::class) as String?
             LessonViewModel(
                 scope.get(LessonRepository::class, null, null) as LessonRepository,
                 scope.get(EducationEvents::class, null, null) as EducationEvents,

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.education.analytics.EducationEvents
 import apollo.json.helper.AppUtils
+import flows.emitToFlow
 import inv.feature.tutorials.feedback.api.domain.model.FeedbackType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -52,7 +53,7 @@ class CourseListViewModel(
                 // viewModelScope.
                 Result.failure(e)
             }
-            AppUtils.emitToFlow(
+            emitToFlow(
                 result.fromResult(),
                 uiState
             )

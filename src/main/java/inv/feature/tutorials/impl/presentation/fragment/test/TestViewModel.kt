@@ -147,6 +147,13 @@ class TestViewModel(
     }
 
     fun nextQuestion() {
+        // The test is checked after its last question; before that the next question shows.
+        val list = questions
+        if (list != null && currentIndex < list.lastIndex) {
+            currentIndex++
+            mutableState.value = LoadResult(TestVo(buildQuestionStates(currentIndex, list), currentIndex, list[currentIndex], list.size))
+            return
+        }
         job = viewModelScope.launch {
             checkTest()
         }

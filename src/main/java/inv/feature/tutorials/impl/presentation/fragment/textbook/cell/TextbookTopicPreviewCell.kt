@@ -62,6 +62,9 @@ class TextbookTopicPreviewCell(val item: CoursePreview.TopicPreview) :
 
   val fullWidth: Boolean = true
 
+  /** A tap opens the topic (the course and textbook lists handle its CLICK). */
+  override fun isClickable(): Boolean = true
+
   override fun getLayoutRes(): Int = R.layout.item_textbook_topic_with_progress
 
   /**

@@ -1,0 +1,239 @@
+/*
+ * Stand-in for the broker's education content server (part of the stand-in server, see
+ * BackendServer): the courses of the data file (tutorials.courses: each a topic with its lessons
+ * and its test, the test's questions with their answer options and right answers), and the
+ * answers that the app sends to a test, kept in the State (tutorialAnswers: a test's id to its
+ * questions' chosen option ids). Every answer is wrapped in {"body": ...}.
+ *
+ * GET  .../bro-content-api/cdl/courses                      the courses: a topic preview each, with
+ *      its lessons and test as its content and the tests already checked as finished.
+ * GET  .../bro-content-api/cdl/topics/{id}                  a course's lessons and test.
+ * GET  .../bro-content-api/cdl/lessons/{id}                 a lesson: its text, and a button to the
+ *      course's next lesson, after the last one to its test.
+ * GET  .../bro-content-api/cdl/tests/{id}                   a test's questions and answer options.
+ * POST .../bro-content-api/cdl/tests/{id}/questions/{q}/check  keeps the chosen options
+ *      ({"answerOptions":[{"id":..}]}) and answers the question's right options and the feedback
+ *      for a right or a wrong choice.
+ * POST .../bro-content-api/cdl/tests/{id}/check             the result computed from the options
+ *      kept against the right ones: all right POSITIVE, some NEUTRAL, none NEGATIVE.
+ */
+package backend;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class TutorialCalls implements BackendServer.Area {
+
+    private static final String CDL = ".*/bro-content-api/cdl/";
+
+    @Override
+    public void register(BackendServer server) {
+        State state = server.state;
+        server.route("GET", CDL + "courses", call -> body(courses(state)));
+        server.route("GET", CDL + "topics/(\\d+)", call -> {
+            JSONObject course = find(state, "id", Integer.parseInt(call.groups.get(0)));
+            return course == null ? notFound() : body(topic(state, course));
+        });
+        server.route("GET", CDL + "lessons/(\\d+)", call -> {
+            int id = Integer.parseInt(call.groups.get(0));
+            JSONObject course = find(state, "lessons", id);
+            return course == null ? notFound() : body(lesson(course, id));
+        });
+        server.route("GET", CDL + "tests/(\\d+)", call -> {
+            JSONObject course = find(state, "test", Integer.parseInt(call.groups.get(0)));
+            return course == null ? notFound() : body(test(course.getJSONObject("test")));
+        });
+        server.route("POST", CDL + "tests/(\\d+)/questions/(\\d+)/check", call -> {
+            int testId = Integer.parseInt(call.groups.get(0));
+            JSONObject course = find(state, "test", testId);
+            JSONObject question = course == null ? null : question(course.getJSONObject("test"), Integer.parseInt(call.groups.get(1)));
+            if (question == null) {
+                return notFound();
+            }
+            JSONArray options = call.json().getJSONArray("answerOptions");
+            Set<Integer> chosen = new TreeSet<>();
+            for (int i = 0; i < options.length(); i++) {
+                chosen.add(options.getJSONObject(i).getInt("id"));
+            }
+            synchronized (state) {
+                JSONObject answers = state.object("tutorialAnswers").optJSONObject(String.valueOf(testId));
+                if (answers == null) {
+                    answers = new JSONObject();
+                    state.object("tutorialAnswers").put(String.valueOf(testId), answers);
+                }
+                answers.put(String.valueOf(question.getInt("id")), new JSONArray(chosen));
+            }
+            boolean right = chosen.equals(ids(question.getJSONArray("right")));
+            server.log("test " + testId + " question " + question.getInt("id") + ": " + chosen + (right ? " right" : " wrong"));
+            JSONArray correct = new JSONArray();
+            for (int id : ids(question.getJSONArray("right"))) {
+                correct.put(new JSONObject().put("id", id));
+            }
+            return body(new JSONObject().put("answersFeedback", question.getString(right ? "rightFeedback" : "wrongFeedback"))
+                    .put("correctAnswerOptions", correct));
+        });
+        server.route("POST", CDL + "tests/(\\d+)/check", call -> {
+            int testId = Integer.parseInt(call.groups.get(0));
+            JSONObject course = find(state, "test", testId);
+            if (course == null) {
+                return notFound();
+            }
+            JSONObject test = course.getJSONObject("test");
+            JSONArray questions = test.getJSONArray("questions");
+            int right = 0;
+            synchronized (state) {
+                JSONObject answers = state.object("tutorialAnswers").optJSONObject(String.valueOf(testId));
+                for (int i = 0; i < questions.length(); i++) {
+                    JSONObject question = questions.getJSONObject(i);
+                    JSONArray chosen = answers == null ? null : answers.optJSONArray(String.valueOf(question.getInt("id")));
+                    if (chosen != null && ids(chosen).equals(ids(question.getJSONArray("right")))) {
+                        right++;
+                    }
+                }
+                state.object("tutorialResults").put(String.valueOf(testId), right);
+            }
+            String status = right == questions.length() ? "POSITIVE" : right == 0 ? "NEGATIVE" : "NEUTRAL";
+            server.log("test " + testId + " checked: " + right + " of " + questions.length() + " " + status);
+            JSONArray actions = new JSONArray()
+                    .put(new JSONObject().put("actionType", "TEXTBOOK_NAVIGATION")
+                            .put("link", "brokerapp://tutorialsCourses").put("buttonName", "К курсам"));
+            return body(new JSONObject().put("testStatus", status)
+                    .put("feedbackHeader", "Верных ответов: " + right + " из " + questions.length())
+                    .put("feedbackBody", test.getJSONObject("feedback").getString(status))
+                    .put("actions", actions));
+        });
+    }
+
+    /** The courses as topic previews; a course's checked test counts as its finished content. */
+    private static JSONObject courses(State state) throws org.json.JSONException {
+        JSONArray previews = new JSONArray();
+        JSONObject tutorials = state.object("tutorials");
+        JSONArray courses = tutorials.getJSONArray("courses");
+        for (int i = 0; i < courses.length(); i++) {
+            JSONObject course = courses.getJSONObject(i);
+            boolean checked;
+            synchronized (state) {
+                checked = state.object("tutorialResults").has(String.valueOf(course.getJSONObject("test").getInt("id")));
+            }
+            previews.put(new JSONObject().put("type", "TOPIC").put("contentId", course.getInt("id"))
+                    .put("header", course.getString("header")).put("subheader", course.getString("subheader"))
+                    .put("giftAvailable", false)
+                    .put("totalContent", course.getJSONArray("lessons").length() + 1)
+                    .put("finishedContent", checked ? 1 : 0));
+        }
+        return new JSONObject().put("sectionHeader", tutorials.getString("header")).put("contentPreview", previews);
+    }
+
+    /** A course's page: its lessons, then its test. */
+    private static JSONObject topic(State state, JSONObject course) throws org.json.JSONException {
+        JSONArray previews = new JSONArray();
+        JSONArray lessons = course.getJSONArray("lessons");
+        for (int i = 0; i < lessons.length(); i++) {
+            JSONObject lesson = lessons.getJSONObject(i);
+            previews.put(new JSONObject().put("type", "LESSON").put("contentId", lesson.getInt("id"))
+                    .put("header", lesson.getString("header")));
+        }
+        JSONObject test = course.getJSONObject("test");
+        previews.put(new JSONObject().put("type", "TEST").put("contentId", test.getInt("id")).put("header", test.getString("header"))
+                .put("subheader", "Вопросов: " + test.getJSONArray("questions").length()));
+        return new JSONObject().put("contentId", course.getInt("id")).put("header", course.getString("header"))
+                .put("contentPreview", previews);
+    }
+
+    /** A lesson's text, with a button to the course's next lesson or, after the last, to its test. */
+    private static JSONObject lesson(JSONObject course, int id) throws org.json.JSONException {
+        JSONArray lessons = course.getJSONArray("lessons");
+        int index = 0;
+        while (lessons.getJSONObject(index).getInt("id") != id) {
+            index++;
+        }
+        JSONObject lesson = lessons.getJSONObject(index);
+        JSONObject next = index + 1 < lessons.length()
+                ? new JSONObject().put("link", "brokerapp://tutorialsLesson?lessonId=" + lessons.getJSONObject(index + 1).getInt("id") + "&from=Lesson")
+                        .put("buttonName", "Следующий урок")
+                : new JSONObject().put("link", "brokerapp://tutorialsTest?testId=" + course.getJSONObject("test").getInt("id") + "&from=Lesson")
+                        .put("buttonName", "Пройти тест");
+        JSONArray text = new JSONArray();
+        JSONArray paragraphs = lesson.getJSONArray("text");
+        for (int i = 0; i < paragraphs.length(); i++) {
+            text.put(new JSONObject().put("role", "TEXT_BLOCK").put("textFragment", paragraphs.getString(i)));
+        }
+        JSONArray gradient = lesson.getJSONArray("gradient");
+        return new JSONObject().put("contentId", id).put("header", lesson.getString("header"))
+                .put("subheader", course.getString("header")).put("disclaimerOn", false).put("fullBody", text)
+                .put("actions", new JSONArray().put(next.put("actionType", "TEXTBOOK_NAVIGATION")))
+                .put("gradient", new JSONObject().put("firstColor", gradient.getString(0)).put("secondColor", gradient.getString(1)));
+    }
+
+    /** A test's questions with their options; the right answers stay on the server. */
+    private static JSONObject test(JSONObject test) throws org.json.JSONException {
+        JSONArray questions = new JSONArray();
+        JSONArray source = test.getJSONArray("questions");
+        for (int i = 0; i < source.length(); i++) {
+            JSONObject question = source.getJSONObject(i);
+            JSONArray options = new JSONArray();
+            JSONArray answers = question.getJSONArray("answers");
+            for (int j = 0; j < answers.length(); j++) {
+                options.put(new JSONObject().put("id", answers.getJSONObject(j).getInt("id"))
+                        .put("answerOptionText", answers.getJSONObject(j).getString("text")));
+            }
+            questions.put(new JSONObject().put("questionId", question.getInt("id")).put("questionText", question.getString("text"))
+                    .put("answerSubtype", question.getJSONArray("right").length() > 1 ? "MANY_ANSWERS" : "ONE_ANSWER")
+                    .put("answerOptions", options));
+        }
+        return new JSONObject().put("contentId", test.getInt("id")).put("questions", questions);
+    }
+
+    private static JSONObject question(JSONObject test, int id) throws org.json.JSONException {
+        JSONArray questions = test.getJSONArray("questions");
+        for (int i = 0; i < questions.length(); i++) {
+            if (questions.getJSONObject(i).getInt("id") == id) {
+                return questions.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** The course whose own id ("id"), one of whose lessons' ids ("lessons") or whose test's id ("test") is this id. */
+    private static JSONObject find(State state, String by, int id) throws org.json.JSONException {
+        JSONArray courses = state.object("tutorials").getJSONArray("courses");
+        for (int i = 0; i < courses.length(); i++) {
+            JSONObject course = courses.getJSONObject(i);
+            List<Integer> ids = new ArrayList<>();
+            if (by.equals("id")) {
+                ids.add(course.getInt("id"));
+            } else if (by.equals("test")) {
+                ids.add(course.getJSONObject("test").getInt("id"));
+            } else {
+                JSONArray lessons = course.getJSONArray("lessons");
+                for (int j = 0; j < lessons.length(); j++) {
+                    ids.add(lessons.getJSONObject(j).getInt("id"));
+                }
+            }
+            if (ids.contains(id)) {
+                return course;
+            }
+        }
+        return null;
+    }
+
+    private static Set<Integer> ids(JSONArray array) throws org.json.JSONException {
+        Set<Integer> ids = new TreeSet<>();
+        for (int i = 0; i < array.length(); i++) {
+            ids.add(array.getInt(i));
+        }
+        return ids;
+    }
+
+    private static BackendServer.Answer body(JSONObject body) throws org.json.JSONException {
+        return BackendServer.Answer.json(new JSONObject().put("body", body));
+    }
+
+    private static BackendServer.Answer notFound() throws org.json.JSONException {
+        return BackendServer.Answer.json(404, new JSONObject().put("errorCode", "404").put("errorMessage", "Материал не найден"));
+    }
+}
