@@ -3,6 +3,7 @@ package inv.feature.tutorials.impl
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -63,7 +64,7 @@ class TutorialsBackendTest {
             texts(root)
             views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
         }
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        while (view != null && !view.hasOnClickListeners() && view !is CompoundButton) view = view.parent as? View
         requireNotNull(view) { "nothing takes a click on '$text'" }.performClick()
         ShadowLooper.idleMainLooper()
     }
