@@ -6,7 +6,7 @@
  * questions' chosen option ids). Every answer is wrapped in {"body": ...}.
  *
  * GET  .../bro-content-api/cdl/courses                      the courses: a topic preview each, with
- *      its lessons and test as its content and the tests already checked as finished.
+ *      its lessons and test as its content, the lessons read and the test checked as finished.
  * GET  .../bro-content-api/cdl/topics/{id}                  a course's lessons and test.
  * GET  .../bro-content-api/cdl/lessons/{id}                 a lesson: its text, and a button to the
  *      course's next lesson, after the last one to its test.
@@ -16,6 +16,8 @@
  *      for a right or a wrong choice.
  * POST .../bro-content-api/cdl/tests/{id}/check             the result computed from the options
  *      kept against the right ones: all right POSITIVE, some NEUTRAL, none NEGATIVE.
+ * POST /api/2.0/tutorials/feedback                          keeps the feedback items sent (content
+ *      id, time, type) under tutorialFeedback; a lesson with an IS_READ item counts as finished.
  */
 package backend;
 
@@ -34,6 +36,16 @@ public final class TutorialCalls implements BackendServer.Area {
     public void register(BackendServer server) {
         State state = server.state;
         server.route("GET", CDL + "courses", call -> body(courses(state)));
+        server.route("POST", "/api/2\\.0/tutorials/feedback", call -> {
+            JSONArray items = call.json().getJSONArray("feedbacks");
+            synchronized (state) {
+                for (int i = 0; i < items.length(); i++) {
+                    state.list("tutorialFeedback").put(items.getJSONObject(i));
+                    server.log("tutorial feedback " + items.getJSONObject(i).getString("type") + " " + items.getJSONObject(i).getString("contentId"));
+                }
+            }
+            return BackendServer.Answer.json(new JSONObject());
+        });
         server.route("GET", CDL + "topics/(\\d+)", call -> {
             JSONObject course = find(state, "id", Integer.parseInt(call.groups.get(0)));
             return course == null ? notFound() : body(topic(state, course));
@@ -116,14 +128,18 @@ public final class TutorialCalls implements BackendServer.Area {
         for (int i = 0; i < courses.length(); i++) {
             JSONObject course = courses.getJSONObject(i);
             boolean checked;
+            int read = 0;
             synchronized (state) {
                 checked = state.object("tutorialResults").has(String.valueOf(course.getJSONObject("test").getInt("id")));
+                for (int j = 0; j < course.getJSONArray("lessons").length(); j++) {
+                    read += read(state, course.getJSONArray("lessons").getJSONObject(j).getInt("id")) ? 1 : 0;
+                }
             }
             previews.put(new JSONObject().put("type", "TOPIC").put("contentId", course.getInt("id"))
                     .put("header", course.getString("header")).put("subheader", course.getString("subheader"))
                     .put("giftAvailable", false)
                     .put("totalContent", course.getJSONArray("lessons").length() + 1)
-                    .put("finishedContent", checked ? 1 : 0));
+                    .put("finishedContent", read + (checked ? 1 : 0)));
         }
         return new JSONObject().put("sectionHeader", tutorials.getString("header")).put("contentPreview", previews);
     }
@@ -135,7 +151,7 @@ public final class TutorialCalls implements BackendServer.Area {
         for (int i = 0; i < lessons.length(); i++) {
             JSONObject lesson = lessons.getJSONObject(i);
             previews.put(new JSONObject().put("type", "LESSON").put("contentId", lesson.getInt("id"))
-                    .put("header", lesson.getString("header")));
+                    .put("header", lesson.getString("header")).put("isFinished", read(state, lesson.getInt("id"))));
         }
         JSONObject test = course.getJSONObject("test");
         previews.put(new JSONObject().put("type", "TEST").put("contentId", test.getInt("id")).put("header", test.getString("header"))
@@ -186,6 +202,20 @@ public final class TutorialCalls implements BackendServer.Area {
                     .put("answerOptions", options));
         }
         return new JSONObject().put("contentId", test.getInt("id")).put("questions", questions);
+    }
+
+    /** Whether the app has told the lesson read (an IS_READ feedback item naming it). */
+    private static boolean read(State state, int lessonId) throws org.json.JSONException {
+        synchronized (state) {
+            JSONArray feedback = state.list("tutorialFeedback");
+            for (int i = 0; i < feedback.length(); i++) {
+                JSONObject item = feedback.getJSONObject(i);
+                if (item.getString("type").equals("IS_READ") && item.getString("contentId").equals(String.valueOf(lessonId))) {
+                    return true;
+                }
+            }
+            return false;
+        }
     }
 
     private static JSONObject question(JSONObject test, int id) throws org.json.JSONException {

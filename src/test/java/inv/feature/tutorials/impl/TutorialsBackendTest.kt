@@ -131,5 +131,7 @@ class TutorialsBackendTest {
         backend.waitUntil { texts(result).containsAll(listOf("Верных ответов: 1 из 2", "Часть ответов неверна: перечитайте уроки.")) }
         val kept = backend.server.state.`object`("tutorialAnswers").getJSONObject("20")
         assertEquals("[1] [3]", kept.getJSONArray("21").toString() + " " + kept.getJSONArray("22"))
+        // the lessons shown were told read
+        assertTrue(backend.server.log().containsAll(listOf("tutorial feedback IS_READ 11", "tutorial feedback IS_READ 12")))
     }
 }
