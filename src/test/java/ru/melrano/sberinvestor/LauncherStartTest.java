@@ -43,6 +43,13 @@ public class LauncherStartTest {
      */
     public static void startOnline() {
         java.security.Security.addProvider(new FakeAndroidKeyStore());
+        // Android's runtime gives an app a default uncaught-exception handler before it starts; the
+        // test JVM has none, and Crashlytics' handler, finding none to hand a background thread's
+        // exception on to, ends the forked JVM (System.exit(1)): this one prints it as the JVM does.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.print("Exception in thread \"" + thread.getName() + "\" ");
+            e.printStackTrace();
+        });
         Application app = RuntimeEnvironment.getApplication();
         // Robolectric runs no bound service and hands a binding a null binder, on which Firebase
         // sessions' lifecycle client fails in a background coroutine (the uncaught handler then ends
