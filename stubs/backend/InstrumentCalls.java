@@ -48,11 +48,27 @@ public final class InstrumentCalls implements BackendServer.Area {
             for (int i = 0; i < instruments.length(); i++) {
                 JSONObject instrument = instruments.getJSONObject(i);
                 if (named(instrument, filter)) {
-                    out.put(detail(instrument));
+                    out.put(detail(instrument).put("companyData", company(state, instrument)));
                 }
             }
         }
         return new JSONObject().put("instruments", out);
+    }
+
+    /** The issuer's data of an instrument: its name, and the issuer's sector and country where it has an issuer (IssuerCalls). */
+    private static JSONObject company(State state, JSONObject instrument) throws org.json.JSONException {
+        JSONObject company = new JSONObject().put("basicName", instrument.getString("name"));
+        JSONObject issuer = IssuerCalls.issuer(state, instrument);
+        if (issuer != null) {
+            JSONArray sectors = state.list("sectors");
+            for (int i = 0; i < sectors.length(); i++) {
+                if (sectors.getJSONObject(i).getString("id").equals(issuer.optString("sector_id"))) {
+                    company.put("sectorName", sectors.getJSONObject(i).getString("name"));
+                }
+            }
+            company.put("ruCountryName", issuer.opt("country")).put("officialName", issuer.getString("name"));
+        }
+        return company;
     }
 
     /** The ISIN and issuer of each instrument that the filter matches and that has an issuer; no sectors. */

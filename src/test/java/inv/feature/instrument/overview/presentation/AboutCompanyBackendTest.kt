@@ -1,0 +1,102 @@
+package inv.feature.instrument.overview.presentation
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.chip.Chip
+import inv.feature.auth.main.presentation.viewmodel.PinBackend
+import inv.feature.auth.main.presentation.viewmodel.click
+import inv.feature.auth.main.presentation.viewmodel.logInWithPin
+import inv.feature.infoservice.finindicators.instrument.presentation.fragment.InstrumentActualIndicatorsFragment
+import inv.feature.instrument.main.presentation.InstrumentDetailMainFragment
+import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.melrano.investor.R
+import ru.melrano.sberinvestor.BackendLoginTest
+import ru.melrano.sberinvestor.LauncherStartTest
+
+/**
+ * The issuer (job E7), against the stand-in server: SBER's card, opened through its link after a
+ * PIN login, shows its issuer's card; a tap opens the about-company page with the profile that the
+ * server sends for SBER's issuer (its summary and titled block, the analysts, the sector and country
+ * as tags). The card's financial indicators tab (the server says SBER has indicators) lists each
+ * indicator's latest reported value, not the forecast, with the growth that the server works out
+ * from the previous year, and the analysts.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
+class AboutCompanyBackendTest {
+
+    private val backend = PinBackend()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theIssuersProfileAndIndicatorsShowWhatTheServerSent() {
+        val activity = backend.logInWithPin() as FragmentActivity
+        backend.click(activity, R.id.only_pin_button)
+        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
+        openLink(activity, "brokerapp://asset?main_type=stock_and_dr&ticker=SBER&classcode=TQBR")
+
+        var card: View? = null
+        val cardShown = BackendLoginTest.waitFor(activity, {
+            card = shown<InstrumentDetailOverviewFragment>(activity.supportFragmentManager)?.view?.findViewById(R.id.aboutCompany)
+            card?.isShown == true
+        }, 20_000)
+        println("Card: " + BackendLoginTest.screens(activity) + BackendLoginTest.texts(activity))
+        assertTrue(cardShown)
+        card!!.performClick()
+        val profileShown = BackendLoginTest.waitFor(activity, {
+            it.contains("AboutCompanyFragment") && BackendLoginTest.texts(activity).any { t -> "Крупнейший банк России" in t }
+        }, 20_000)
+        println("About: " + BackendLoginTest.texts(activity))
+        assertTrue(profileShown)
+        val about = BackendLoginTest.texts(activity)
+        // The summary, then the titled block; the analysts; the issuer's country and sector as tags.
+        assertTrue(about.any { "Крупнейший банк России" in it && "Бизнес" in it && "Банк обслуживает более 100 млн частных" in it })
+        assertTrue(about.containsAll(listOf("Аналитик А, Аналитик Б", "Россия", "Финансы")))
+        assertTrue(backend.server.log().none { "graphql" in it && !it.endsWith("-> 200") })
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        var tab: View? = null
+        val tabShown = BackendLoginTest.waitFor(activity, {
+            tab = shown<InstrumentDetailMainFragment>(activity.supportFragmentManager)?.view?.let { root ->
+                chips(root).firstOrNull { c -> c.text.toString() == "Показатели" }
+            }
+            tab?.isShown == true
+        }, 20_000)
+        assertTrue(tabShown)
+        tab!!.performClick()
+        val indicators = { shown<InstrumentActualIndicatorsFragment>(activity.supportFragmentManager)?.view?.let { texts(it) }.orEmpty() }
+        val indicatorsShown = BackendLoginTest.waitFor(activity, { indicators().contains("Рентабельность капитала") }, 20_000)
+        println("Indicators: " + indicators())
+        assertTrue(indicatorsShown)
+        // Each indicator's 2023 value (not 2024's forecast) with its growth from 2022, then the analysts.
+        assertEquals(listOf("Финансовые показатели", "Чистая прибыль", "1,508", "+18.7% Финансовый показатели увеличить период",
+            "Рентабельность капитала", "25.3%", "+4.5% Финансовый показатели увеличить период"), indicators().take(7))
+        assertTrue(indicators()[7].startsWith("Аналитик А"))
+    }
+
+    private fun texts(view: View): List<String> = if (!view.isShown) emptyList() else
+        (if (view is TextView && view.text.isNotEmpty()) listOf(view.text.toString()) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun chips(view: View): List<Chip> = if (view is Chip) listOf(view) else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { chips(group.getChildAt(it)) } }.orEmpty()
+
+    private inline fun <reified T : Fragment> shown(manager: FragmentManager): T? = shown(manager) { it is T } as T?
+
+    private fun shown(manager: FragmentManager, match: (Fragment) -> Boolean): Fragment? = manager.fragments
+        .filter { it.isResumed && it.isVisible }
+        .firstNotNullOfOrNull { if (match(it)) it else shown(it.childFragmentManager, match) }
+}
