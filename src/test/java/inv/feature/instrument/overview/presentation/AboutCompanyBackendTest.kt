@@ -13,6 +13,7 @@ import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.infoservice.finindicators.instrument.presentation.fragment.InstrumentActualIndicatorsFragment
 import inv.feature.instrument.main.presentation.InstrumentDetailMainFragment
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +37,13 @@ import ru.melrano.sberinvestor.LauncherStartTest
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
 class AboutCompanyBackendTest {
 
-    private val backend = PinBackend()
+    // SBER's indicators: the data file gives none (a tab more moves the card's other pages).
+    private val backend = PinBackend { server ->
+        server.state.list("instruments").getJSONObject(0).put("indicators", JSONObject("""{"source": "SIR", "analysts": ["Аналитик А"],
+            "sections": [{"section": "finance", "name": "Финансовые показатели", "indicators": [
+              {"code": "netIncome", "name": "Чистая прибыль", "type": "billion", "values": {"2022": "1270", "2023": "1508", "2024E": "1580"}},
+              {"code": "roe", "name": "Рентабельность капитала", "type": "percent", "values": {"2022": "24.2", "2023": "25.3"}}]}]}"""))
+    }
 
     @After
     fun stop() = backend.stop()
