@@ -35,7 +35,7 @@ import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField
  * and the server moved the money (14 000 ₽ and 3 500.50 ₽).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [LauncherStartTest.StorageShadow::class])
+@Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
 class TransferBackendTest {
 
     private val backend = PinBackend()
