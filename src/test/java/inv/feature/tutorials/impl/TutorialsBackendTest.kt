@@ -13,6 +13,7 @@ import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,7 +38,10 @@ import ru.melrano.sberinvestor.LauncherStartTest
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
 class TutorialsBackendTest {
 
-    private val backend = PinBackend()
+    private val backend = PinBackend { server ->
+        server.state.`object`("staticConfig").getJSONArray("domains").put(JSONObject(
+            """{"name": "Cdl", "config": {}, "featureToggles": [{"name": "coursesSection", "enabled": true}]}"""))
+    }
 
     @After
     fun stop() = backend.stop()
