@@ -54,16 +54,6 @@ public final class BuybackCalls implements BackendServer.Area {
         return null;
     }
 
-    private static JSONObject instrument(State state, String key) throws org.json.JSONException {
-        JSONArray instruments = state.list("instruments");
-        for (int i = 0; i < instruments.length(); i++) {
-            if (instruments.getJSONObject(i).getString("key").equals(key)) {
-                return instruments.getJSONObject(i);
-            }
-        }
-        throw new IllegalStateException("no instrument " + key);
-    }
-
     private static JSONArray bids(State state) throws org.json.JSONException {
         JSONObject buybacks = state.object("buybacks");
         if (!buybacks.has("bids")) {
@@ -114,7 +104,7 @@ public final class BuybackCalls implements BackendServer.Area {
             if (buyback == null) {
                 return answer(1, "buyback " + id + " not found", null);
             }
-            JSONObject instrument = instrument(state, buyback.getString("instrument"));
+            JSONObject instrument = PortfolioCalls.instrument(state, buyback.getString("instrument"));
             BigDecimal fee = new BigDecimal(buyback.optString("fee", "0"));
             JSONArray accounts = new JSONArray();
             JSONArray holdings = state.list("holdings");

@@ -3,7 +3,6 @@ package inv.feature.tutorials.impl.presentation.fragment.course
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.education.analytics.EducationEvents
-import apollo.json.helper.AppUtils
 import flows.emitToFlow
 import inv.feature.tutorials.feedback.api.domain.model.FeedbackType
 import kotlinx.coroutines.flow.MutableStateFlow
