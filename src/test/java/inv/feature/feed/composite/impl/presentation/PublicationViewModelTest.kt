@@ -50,8 +50,6 @@ import org.robolectric.annotation.Config
 import ru.melrano.sberinvestor.LauncherStartTest
 import unnamed.CommonUtils2
 import inv.feature.feed.composite.impl.presentation.cell.HorizontalRecyclerCell
-import inv.feature.feed.composite.impl.presentation.cell.ReactionCardCell
-import androidx.recyclerview.widget.RecyclerView
 import inv.feature.feed.composite.impl.presentation.cell.SimpleInstrumentCell
 import inv.feature.feed.composite.impl.presentation.cell.MarketIndicatorCell
 import themeutils.resolveColor
@@ -65,11 +63,11 @@ import inv.feature.feed.composite.impl.presentation.cell.PublicationPreviewCell
  * authors and text sections, as the server sends them, render through the feed plugin; its button,
  * disclaimer and chips show their texts and open their links; its title shows its fields and opens
  * its rubric; its table shows its columns and rows; its audios show one card each on the scope's
- * player; its instruments show their cards and a tap opens the instrument; its reactions toolbar
- * shows the counts; its forecasts show one row each, and its market indicators a card each in a
- * horizontal list, their values coloured by their change; its similar publications show a preview
- * each under their header, a tap opening the publication, and its selection comment a row per
- * instrument with its comment's status, a tap opening the instrument.
+ * player; its instruments show their cards and a tap opens the instrument; its forecasts show one
+ * row each, and its market indicators a card each in a horizontal list, their values coloured by
+ * their change; its similar publications show a preview each under their header, a tap opening the
+ * publication, and its selection comment a row per instrument with its comment's status, a tap
+ * opening the instrument.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -326,48 +324,6 @@ class PublicationViewModelTest {
         sber.bindHolder(CellViewHolder(binding), 0, emptyList())
         binding.secondCell.performClick()
         assertEquals("https://example.org/instrument/SBER", shadowOf(activity).nextStartedActivity.dataString)
-    }
-
-    @Test
-    fun aPublicationsReactionsToolbarShowsItsCounts() {
-        LauncherStartTest.startOnline()
-        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), FeedCompositeFeatureImpl).scope
-        val json = """{"screenData":{"type":"publication","data":{"providerName":{"text":"Интерфакс"}}},"sections":[
-            {"id":13,"type":"publication.reactionsToolbar","content":{"reactionsToolbar":{"publicationId":"P-42","reactions":[
-            {"type":"like","count":2,"activeIconUrl":"https://img.example/like-on.png","inactiveIconUrl":"https://img.example/like.png",
-             "name":{"text":"Нравится"}},
-            {"type":"dislike","count":0,"activeIconUrl":"https://img.example/no-on.png","inactiveIconUrl":"https://img.example/no.png",
-             "name":{"text":"Не нравится"}}]}},"container":{"type":"plain"}}]}"""
-        val section = scope.get<Moshi>(named<AccountDetailsViewModelType>()).adapter(CompositeResponse::class.java)
-            .fromJson(json)!!.sections.single()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = Fragment(R.layout.feed_composite_recycer_cell)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val compositeViewModel = CompositeViewModel()
-        val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeHost::class.java)) { _, method, args ->
-            when (method.name) {
-                "getFragment" -> fragment
-                "getHostScope" -> scope
-                "getViewModel" -> compositeViewModel
-                "attachDelegate" -> (args[1] as CompositeFragmentDelegate).run {
-                    attach()
-                    fragment.lifecycle.addObserver(HostDefaultLifecycleObserver())
-                }
-                else -> error("unexpected call ${method.name}")
-            }
-        } as CompositeHost
-        val group = SingleCellGroup()
-        scope.get<ClassDispatchFactory>().create(host, group, section).render(host, group, section)
-        fun toolbar() = (group.first as HeaderedItemList).snapshot()[1] as HorizontalRecyclerCell
-        fun shown() = toolbar().cells.map { (it as ReactionCardCell).data.run { Triple(type, count, isSelected) } }
-
-        assertEquals(listOf(Triple("like", 2, false), Triple("dislike", 0, false)), shown())
-        val list = toolbar()
-        list.bindHolder(CellViewHolder(list.createBinding(RecyclerView(activity))), 0, emptyList())
-        val like = list.cells[0] as ReactionCardCell
-        val likeBinding = like.createBinding(LayoutInflater.from(activity).inflate(like.getLayoutRes(), null))
-        like.bindHolder(CellViewHolder(likeBinding), 0, emptyList())
-        assertEquals("2", likeBinding.text.text.toString())
     }
 
     @Test

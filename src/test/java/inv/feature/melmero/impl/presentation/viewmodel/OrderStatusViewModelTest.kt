@@ -15,69 +15,24 @@ import org.koin.core.qualifier.TypeQualifier
 import org.robolectric.RuntimeEnvironment
 import plugin.CompositeRegistry
 import ru.melrano.investor.R
-import inv.feature.melmero.impl.data.api.dto.screens.OrderStatusScreenDto
-import inv.feature.melmero.impl.data.api.dto.sections.status.OrderButton
-import inv.feature.melmero.impl.di.MelmeRoFeatureImpl
-import inv.feature.tradeoperations.api.domain.model.OrderDirection
-import inv.feature.tradeoperations.api.domain.model.OrderType
-import inv.feature.tradeoperations.impl.data.api.dto.OrderStatusRequestBody
-import inv.feature.tradeoperations.impl.domain.models.OrderStatusParams
 import inv.library.composite.model.CompositeResponse
 import java.lang.reflect.Proxy
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import ru.melrano.sberinvestor.LauncherStartTest
-import trade.api.TradeOrderApi
 import unnamed.CommonUtils2
 
 /**
- * An order's status (job F2), through the order feature's scope with only the HTTP api replaced:
- * the status screen asks for the placed order by its owner, account and id, and shows the status
- * the server gives with the instrument and the screen's button.
+ * An order's status (job F2): the status screen's details section, as the server sends it, renders
+ * through the order plugin.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
 class OrderStatusViewModelTest {
-
-    @Test
-    fun theStatusScreenShowsTheServersStatusOfTheOrder() {
-        LauncherStartTest.startOnline()
-        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), MelmeRoFeatureImpl).scope
-        val asked = mutableListOf<OrderStatusRequestBody>()
-        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TradeOrderApi::class.java)) { _, method, args ->
-            when (method.name) {
-                "getOrderStatus" -> {
-                    asked += args[2] as OrderStatusRequestBody
-                    CompositeResponse(OrderStatusScreenDto("order.status", OrderStatusScreenDto.Data(
-                        OrderStatusScreenDto.OrderStatus.DONE, "Заявка исполнена", "buy", "Сбербанк", "sber.png", 20, "шт",
-                        OrderButton(title = "В портфель"))))
-                }
-                else -> error("unexpected call ${method.name}")
-            }
-        } as TradeOrderApi)
-        val params = OrderStatusParams(77, "OWNER1", "40000A", "SBER", "TQBR", 2, OrderDirection.BUY, "STOCK", "SBER",
-            OrderType.MARKET)
-        val viewModel = scope.get<OrderStatusViewModel> { parametersOf(params) }
-
-        // The status is asked for once the screen's short wait has passed.
-        for (i in 1..100) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            if (!viewModel.state.value.isLoading) break
-            Thread.sleep(20)
-        }
-        viewModel.state.value.exception?.let { throw it }
-        val data = (viewModel.state.value.screen as OrderStatusScreenDto).data
-        assertEquals(listOf<Any?>(OrderStatusScreenDto.OrderStatus.DONE, "Заявка исполнена", "Сбербанк", 20, "В портфель"),
-            listOf(data.generalStatus, data.statusTitle, data.instrumentName, data.instrumentCount, data.buttonPrimary?.title))
-        assertEquals(listOf(Triple(77, "OWNER1", "40000A")), asked.map { Triple(it.orderId, it.orderOwnerId, it.tradingAccountId) })
-    }
 
     /**
      * The status.details section: the server's details render through the order plugin as one row

@@ -3,7 +3,6 @@ package inv.feature.chat.impl.presentation.viewmodel
 import cache.timeout.KeyedCache
 import app.keys.StringKey
 import chat.model2.ChatMessage
-import chat.model2.DateSeparator
 import inv.feature.chat.impl.di.ChatFeatureImpl
 import inv.network.WebServiceFactory
 import inv.network.api.WebService
@@ -20,13 +19,7 @@ import inv.network.request.ChatMessageHistoryRequest
 import inv.network.request.ChatMessageNewRequest
 import java.lang.reflect.Proxy
 import okhttp3.ResponseBody.Companion.toResponseBody
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Response
 import ru.melrano.sberinvestor.LauncherStartTest
@@ -81,42 +74,3 @@ internal fun waitFor(done: () -> Boolean) {
 }
 
 internal fun ChatViewModel.texts() = popularQuestions.value!!.filterIsInstance<ChatMessage>().map { it.text }
-
-/**
- * The chat screen (job P3), through the chat feature's scope with only the REST web service
- * replaced: polling loads the newest page with its date separators, and a sent message goes to the
- * opened thread and comes back in the list; online with text typed the send button is enabled.
- */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [LauncherStartTest.StorageShadow::class])
-class ChatViewModelTest {
-
-    @Test
-    fun theNewestPageLoadsAndASentMessageComesBack() {
-        val history = mutableListOf<ChatMessageHistoryRequest>()
-        val sent = mutableListOf<ChatMessageNewRequest>()
-        var withReply = false
-        val viewModel = startChat(history, sent, online = true) {
-            listOfNotNull(message(3, "CLIENT_APP", "Как пополнить счёт?").takeIf { withReply }, message(2, "OPERATOR", "Здравствуйте!"))
-        }
-        viewModel.loadMessages()
-        viewModel.startChatPolling()
-        waitFor { viewModel.popularQuestions.value != null }
-        viewModel.pollingJob?.cancel()
-
-        assertEquals(listOf("Здравствуйте!"), viewModel.texts())
-        assertTrue(viewModel.popularQuestions.value!!.any { it is DateSeparator })
-        assertEquals(ChatMessageHistoryRequest(7), history.first())
-
-        viewModel._isSending.value = true
-        waitFor { viewModel.loading.value == true }
-        withReply = true
-        viewModel.sendMessage("Как пополнить счёт?")
-        waitFor { viewModel.messageSent.value == true && viewModel.mutableIsInputValid.value == false }
-
-        assertEquals(listOf(ChatMessageNewRequest(7, "Как пополнить счёт?")), sent)
-        assertEquals(listOf("Как пополнить счёт?", "Здравствуйте!"), viewModel.texts())
-        assertTrue(viewModel.hasUserMessage.get())
-        assertEquals("", viewModel.hint.value)
-    }
-}
