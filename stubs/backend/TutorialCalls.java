@@ -7,6 +7,9 @@
  *
  * GET  .../bro-content-api/cdl/courses                      the courses: a topic preview each, with
  *      its lessons and test as its content, the lessons read and the test checked as finished.
+ * GET  .../bro-content-api/cdl/textbook/old                 the textbook (the app's while the courses
+ *      section is off): the courses as its topics, each with its progress, and the lessons read
+ *      and tests checked of them all.
  * GET  .../bro-content-api/cdl/topics/{id}                  a course's lessons and test.
  * GET  .../bro-content-api/cdl/lessons/{id}                 a lesson: its text, and a button to the
  *      course's next lesson, after the last one to its test.
@@ -36,6 +39,7 @@ public final class TutorialCalls implements BackendServer.Area {
     public void register(BackendServer server) {
         State state = server.state;
         server.route("GET", CDL + "courses", call -> body(courses(state)));
+        server.route("GET", CDL + "textbook/old", call -> body(textbook(state)));
         server.route("POST", "/api/2\\.0/tutorials/feedback", call -> {
             JSONArray items = call.json().getJSONArray("feedbacks");
             synchronized (state) {
@@ -142,6 +146,27 @@ public final class TutorialCalls implements BackendServer.Area {
                     .put("finishedContent", read + (checked ? 1 : 0)));
         }
         return new JSONObject().put("sectionHeader", tutorials.getString("header")).put("contentPreview", previews);
+    }
+
+    /** The textbook: the courses as its topics, with the lessons read and the tests checked of them all. */
+    private static JSONObject textbook(State state) throws org.json.JSONException {
+        JSONArray courses = state.object("tutorials").getJSONArray("courses");
+        int lessons = 0;
+        int read = 0;
+        int checked = 0;
+        synchronized (state) {
+            for (int i = 0; i < courses.length(); i++) {
+                JSONObject course = courses.getJSONObject(i);
+                for (int j = 0; j < course.getJSONArray("lessons").length(); j++) {
+                    lessons++;
+                    read += read(state, course.getJSONArray("lessons").getJSONObject(j).getInt("id")) ? 1 : 0;
+                }
+                checked += state.object("tutorialResults").has(String.valueOf(course.getJSONObject("test").getInt("id"))) ? 1 : 0;
+            }
+        }
+        return new JSONObject().put("totalLessons", lessons).put("finishedLessons", read)
+                .put("totalTests", courses.length()).put("finishedTests", checked)
+                .put("contentPreview", courses(state).getJSONArray("contentPreview"));
     }
 
     /** A course's page: its lessons, then its test. */
