@@ -59,6 +59,11 @@ public final class BackendServer {
         public JSONObject json() throws org.json.JSONException {
             return body.isEmpty() ? new JSONObject() : new JSONObject(body);
         }
+
+        /** The body's form fields (application/x-www-form-urlencoded), decoded. */
+        public Map<String, String> form() {
+            return query(body);
+        }
     }
 
     /** An answer: status, content type, body and extra headers. */

@@ -3,6 +3,7 @@ package inv.library.push.impl.domain.config
 import app.settings.DeviceInfoSource
 import inv.core.model.Environment
 import inv.library.push.api.domain.config.PushConfig
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
  * The push core reads its server addresses, device id and history URL from this configuration.
@@ -15,7 +16,8 @@ class DefaultPushConfig(
 
     /**
      * A new map is built on every read. Keys are server ids held as strings and are not listed in
-     * numeric order.
+     * numeric order. Like the history URL, each server's host and scheme follow the environment's
+     * (the system properties "inv.environment.host" and "inv.environment.scheme").
      */
     override val defaultPushServersUrls: Map<String, String>
         get() = mapOf(
@@ -25,7 +27,7 @@ class DefaultPushConfig(
             "3" to "https://pushserver.vendor.example/bank",
             "4" to "https://pushserver.bank.example",
             "6" to "https://pushmarketing.bank.example"
-        )
+        ).mapValues { (_, url) -> url.toHttpUrl().let { Environment.Endpoint(it.host, 0, it.encodedPath.trim('/')).baseUrl } }
 
     /**
      * Read from the source on every access and never cached here.
