@@ -15,7 +15,7 @@ import stateutils.fromResult
 import fetch.LibraryFetcher
 import mapper.LibraryMapper
 import androidx.lifecycle.viewModelScope
-import apollo.json.helper.AppUtils as FlowUtils
+import flows.emitToFlow
 import results.ResultUtils
 
  class LibraryViewModel(
@@ -49,7 +49,7 @@ import results.ResultUtils
             } catch (e: Throwable) {
                 Result.failure(e)
             }
-            FlowUtils.emitToFlow(result.fromResult(), _state)
+            emitToFlow(result.fromResult(), _state)
         }
     }
 
