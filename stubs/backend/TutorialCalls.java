@@ -18,6 +18,9 @@
  *      kept against the right ones: all right POSITIVE, some NEUTRAL, none NEGATIVE.
  * POST /api/2.0/tutorials/feedback                          keeps the feedback items sent (content
  *      id, time, type) under tutorialFeedback; a lesson with an IS_READ item counts as finished.
+ * GET  .../bro-content-api/cdl/terms                        the dictionary (tutorials.terms) in
+ *      alphabetical order, each term with previews of the lessons about it, and the courses as the
+ *      previews shown when a search finds nothing.
  */
 package backend;
 
@@ -36,6 +39,7 @@ public final class TutorialCalls implements BackendServer.Area {
     public void register(BackendServer server) {
         State state = server.state;
         server.route("GET", CDL + "courses", call -> body(courses(state)));
+        server.route("GET", CDL + "terms", call -> body(terms(state)));
         server.route("POST", "/api/2\\.0/tutorials/feedback", call -> {
             JSONArray items = call.json().getJSONArray("feedbacks");
             synchronized (state) {
@@ -142,6 +146,46 @@ public final class TutorialCalls implements BackendServer.Area {
                     .put("finishedContent", read + (checked ? 1 : 0)));
         }
         return new JSONObject().put("sectionHeader", tutorials.getString("header")).put("contentPreview", previews);
+    }
+
+    /** The terms by word in the Russian alphabet's order, each with its lessons' previews; the courses as top previews. */
+    private static JSONObject terms(State state) throws org.json.JSONException {
+        JSONObject tutorials = state.object("tutorials");
+        List<JSONObject> words = new ArrayList<>();
+        JSONArray source = tutorials.getJSONArray("terms");
+        for (int i = 0; i < source.length(); i++) {
+            words.add(source.getJSONObject(i));
+        }
+        java.text.Collator collator = java.text.Collator.getInstance(new java.util.Locale("ru"));
+        words.sort((a, b) -> collator.compare(a.optString("word"), b.optString("word")));
+        JSONArray terms = new JSONArray();
+        for (JSONObject word : words) {
+            JSONArray previews = new JSONArray();
+            JSONArray lessons = word.optJSONArray("lessons");
+            for (int i = 0; lessons != null && i < lessons.length(); i++) {
+                JSONObject course = find(state, "lessons", lessons.getInt(i));
+                JSONArray courseLessons = course.getJSONArray("lessons");
+                for (int j = 0; j < courseLessons.length(); j++) {
+                    if (courseLessons.getJSONObject(j).getInt("id") == lessons.getInt(i)) {
+                        previews.put(preview("LESSON", lessons.getInt(i), courseLessons.getJSONObject(j).getString("header"), course.getString("header")));
+                    }
+                }
+            }
+            terms.put(new JSONObject().put("word", word.getString("word")).put("definition", word.getString("definition"))
+                    .put("contentPreview", previews));
+        }
+        JSONArray top = new JSONArray();
+        JSONArray courses = tutorials.getJSONArray("courses");
+        for (int i = 0; i < courses.length(); i++) {
+            JSONObject course = courses.getJSONObject(i);
+            top.put(preview("TOPIC", course.getInt("id"), course.getString("header"), course.getString("subheader")));
+        }
+        return new JSONObject().put("terms", terms).put("topContentPreview", top);
+    }
+
+    private static JSONObject preview(String type, int id, String header, String subheader) throws org.json.JSONException {
+        return new JSONObject().put("type", type).put("contentId", String.valueOf(id)).put("header", header)
+                .put("subheader", subheader).put("mediaFileInfo", new JSONArray());
     }
 
     /** A course's page: its lessons, then its test. */

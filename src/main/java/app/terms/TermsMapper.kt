@@ -51,8 +51,8 @@ internal class TermsMapper(
             title = link.header,
             subtitle = link.subheader ?: "",
             when (link.type) {
-                "LESSON" -> "exampleapp://tutorialsLesson?lessonId=${link.contentId}"
-                "TOPIC" -> "exampleapp://tutorialDetail?topicId=${link.contentId}"
+                "LESSON" -> "brokerapp://tutorialsLesson?lessonId=${link.contentId}"
+                "TOPIC" -> "brokerapp://tutorialDetail?topicId=${link.contentId}"
                 else -> ""
             },
             relatedTerm
