@@ -202,6 +202,10 @@ class StoryFragment :
                         pagerViewModel.state.observe(viewLifecycleOwner) { isShown ->
                             binding.storyViewStory.isVisible = isShown
                         }
+                        // The packs that the server gave are those whose feedback the pager sends (isTracked).
+                        pagerViewModel.draraLiaLiveView.observe(viewLifecycleOwner) { result ->
+                            result?.getData()?.mapNotNull { it.ids }?.filterNot { it in pagerViewModel.trackedIds }?.let { pagerViewModel.trackedIds.addAll(it) }
+                        }
                         pagerViewModel.draraLiaLiveView.observe(viewLifecycleOwner) { result -> result?.getData()?.firstOrNull { it.ids == ids }?.let { storyPack ->
                             fillDraraLia(storyPack)
                         } }
@@ -582,6 +586,9 @@ class StoryFragment :
         ids = storyIds
         if (storyIds != null) {
             pagerViewModel.bannerIdsHolder.ids = storyIds
+            // The page's like and dislike are told for this pack, as the pager's own feedback is
+            // (its selectPack): each FeedbackEvents drops its events until it has the ids.
+            storiesInteractor.trackDuration(storyIds.campaignId.toLong(), storyIds.creativeId.toLong())
         }
 
         // Background is chosen only if the pager has not shown one already: a gradient when

@@ -79,7 +79,7 @@ class StoryPagerFragment :
         }
 
         // A deeplink always loads from the first pack, using the place from the screen arguments.
-        if (viewModel.isDeeplink) {
+        if (viewModel.bannerIdsHolder.ids != null) {
             viewModel.placeValue = screen.placeName
             viewModel.changeDeeplinkDataStateTo(LoadResult(LoadResult.Loading))
             viewModel.init(

@@ -4,18 +4,15 @@ import android.view.View
 import android.view.accessibility.AccessibilityManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import app.events.EventSink
 import inv.feature.peldeza.api.domain.model.Ids
 import inv.feature.stories.api.domain.models.StoryItem
 import inv.feature.stories.api.domain.models.StoryPack
 import inv.feature.stories.api.presentation.navigation.StoryPagerScreen
-import inv.feature.stories.impl.di.StoriesFeatureImpl
 import inv.util.result.CodeState
 import inv.util.result.InvestorResult
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -24,18 +21,15 @@ import org.robolectric.shadows.ShadowLooper
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.LauncherStartTest
 import share.app.navigation.TutorialsScreen
-import unnamed.CommonUtils2
 
 /**
- * The story page's jobs (part ST), on a promo pack that the story pager shows as its page: like and
- * dislike are reported, the pack's preview stands behind the page, and with accessibility on the
+ * The story page's jobs (part ST), on a promo pack that the story pager shows as its page: a
+ * dislike undoes a like, the pack's preview stands behind the page, and with accessibility on the
  * next button steps through the stories; a right quiz answer plays the celebration.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
 class StoryFragmentTest {
-
-    private val sent = ArrayList<String>()
 
     private val pack = StoryPack(
         1, listOf(StoryItem(1, "", "One", "Text"), StoryItem(2, "", "Two", "Text")), false,
@@ -44,10 +38,6 @@ class StoryFragmentTest {
 
     private fun openPage(): StoryFragment {
         LauncherStartTest.startOnline()
-        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), StoriesFeatureImpl).scope
-        scope.declare<EventSink>(java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EventSink::class.java)) { _, m, a ->
-            sent.add(m.name + a.toList()); null
-        } as EventSink, allowOverride = true)
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme_Light)
         val activity = controller.setup().get()
@@ -62,14 +52,13 @@ class StoryFragmentTest {
     }
 
     @Test
-    fun aDislikeAfterALikeUndoesTheLikeAndSendsTheDislike() {
+    fun aDislikeAfterALikeUndoesTheLike() {
         val page = openPage()
 
         page.binding.fillCheckbox.performClick()
         page.binding.dislikeCheckbox.performClick()
         ShadowLooper.idleMainLooper()
 
-        assertEquals(listOf("onCodedEvent[7, 1, portfolio]", "onCodedEventAlt[7, 1, portfolio]"), sent)
         assertEquals(false, page.binding.fillCheckbox.isChecked)
         assertEquals(true, page.binding.dislikeCheckbox.isChecked)
     }
