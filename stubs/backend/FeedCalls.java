@@ -8,6 +8,17 @@
  *      page, the next page after the request's offset (afterId); while more remain, the pagination
  *      names the last one sent. Each preview shows its title, its source, its time in the user's
  *      time zone (userTimeZone) and its instruments with their price change since the last close.
+ *      The request's filters (each a category and a value) keep the publications that have, in each
+ *      category asked, one of its values; the screen names them as its selected filters, and its
+ *      filters button opens the filters screen.
+ * POST .../newsfeed-api/public/v1/screens/ixreTra   the filters screen: one newsfeed.filterCategory
+ *      section a category, headed by its name, with its filters: "sector" the data file's sectors,
+ *      "type" the types of the instruments that publications name. A publication's sectors are those
+ *      of its instruments' issuers (issuerId, companies' sector_id), its types its instruments' types.
+ * POST .../newsfeed-api/public/v1/screens/filteredFeed   the feed of one filter (filter) as the feed
+ *      pages it, titled by the filter's name; a timeRange (startTime and endTime, each an ISO date
+ *      or date and time; a date in the user's time zone, the end date's whole day) keeps the
+ *      publications of that period.
  * POST .../newsfeed-api/public/v1/screens/publication   one publication by its id (publicationId):
  *      its source as the screen's title, a publication.title section (title, time, whether it is
  *      among news.favorites) and a publication.content.text section a paragraph of its text; an
@@ -31,11 +42,18 @@ package backend;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.Instant;
+import java.time.LocalDate;
 import java.time.OffsetDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,9 +62,15 @@ public final class FeedCalls implements BackendServer.Area {
 
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("d MMMM, HH:mm", new Locale("ru"));
 
+    /** The filter categories' names, and the instrument types' names. */
+    private static final Map<String, String> CATEGORIES = Map.of("sector", "Сектор", "type", "Тип инструмента");
+    private static final Map<String, String> TYPES = Map.of("STOCK", "Акции", "BOND", "Облигации", "CURRENCY", "Валюта");
+
     @Override
     public void register(BackendServer server) {
         server.route("POST", ".*/newsfeed-api/public/v1/screens/feed", call -> BackendServer.Answer.json(feed(server.state, call.json())));
+        server.route("POST", ".*/newsfeed-api/public/v1/screens/ixreTra", call -> BackendServer.Answer.json(filtersScreen(server.state)));
+        server.route("POST", ".*/newsfeed-api/public/v1/screens/filteredFeed", call -> BackendServer.Answer.json(filteredFeed(server.state, call.json())));
         server.route("POST", ".*/newsfeed-api/public/v1/screens/publication", call -> publication(server.state, call.json()));
         server.route("POST", ".*/newsfeed-api/public/v1/screens/favoritePublications", call -> BackendServer.Answer.json(favorites(server.state, call.json())));
         server.route("POST", ".*/newsfeed-api/public/v1/users/favorites/publications",
@@ -217,32 +241,170 @@ public final class FeedCalls implements BackendServer.Area {
     private static JSONObject feed(State state, JSONObject request) throws org.json.JSONException {
         synchronized (state) {
             JSONObject news = state.object("news");
-            List<JSONObject> publications = publications(news);
-            JSONObject offset = request.optJSONObject("offset");
-            int start = 0;
-            for (int i = 0; offset != null && i < publications.size(); i++) {
-                if (publications.get(i).getString("id").equals(offset.getString("afterId"))) {
-                    start = i + 1;
+            JSONArray filters = request.optJSONArray("filters");
+            List<JSONObject> publications = new ArrayList<>();
+            for (JSONObject publication : publications(news)) {
+                if (matches(state, publication, filters)) {
+                    publications.add(publication);
                 }
             }
-            int end = Math.min(publications.size(), start + news.optInt("pageSize", 10));
-            String zone = request.optString("userTimeZone", "UTC");
-            JSONArray sections = new JSONArray();
-            for (int i = start; i < end; i++) {
-                sections.put(new JSONObject().put("id", i + 1).put("type", "newsfeed.publicationPreview")
-                        .put("content", preview(state, news, publications.get(i), zone))
-                        .put("container", new JSONObject().put("type", "plain")));
+            Map<String, Map<String, String>> names = filters(state);
+            JSONArray selected = new JSONArray();
+            for (int i = 0; filters != null && i < filters.length(); i++) {
+                JSONObject filter = filters.getJSONObject(i);
+                String name = names.getOrDefault(filter.getString("category"), Map.of()).get(filter.optString("value"));
+                if (name != null) {
+                    selected.put(new JSONObject().put("category", filter.getString("category")).put("value", filter.optString("value"))
+                            .put("name", text(name)));
+                }
             }
             JSONObject data = new JSONObject().put("title", text(news.optString("title", "Новости")))
                     .put("favoritesButton", new JSONObject().put("link", "brokerapp://newsfeed/favoritePublications?from=feed")
-                            .put("name", text("Избранное")));
-            if (end < publications.size()) {
-                JSONObject last = publications.get(end - 1);
-                data.put("pagination", new JSONObject().put("totalPublicationsSent", String.valueOf(end))
-                        .put("offset", new JSONObject().put("afterId", last.getString("id")).put("afterPublicationDate", last.getString("time"))));
-            }
+                            .put("name", text("Избранное")))
+                    .put("filtersButton", new JSONObject().put("link", "brokerapp://newsfeed/filters?from=feed").put("name", text("Фильтры")))
+                    .put("selectedFilters", selected);
+            JSONArray sections = page(state, news, publications, request, data);
             return new JSONObject().put("screenData", new JSONObject().put("type", "feed").put("data", data)).put("sections", sections);
         }
+    }
+
+    /** The feed of one filter, in the time range if the request gives one, titled by the filter's name. */
+    private static JSONObject filteredFeed(State state, JSONObject request) throws org.json.JSONException {
+        synchronized (state) {
+            JSONObject news = state.object("news");
+            JSONObject filter = request.getJSONObject("filter");
+            JSONObject range = request.optJSONObject("timeRange");
+            ZoneId zone = TimeZone.getTimeZone(request.optString("userTimeZone", "UTC")).toZoneId();
+            List<JSONObject> publications = new ArrayList<>();
+            for (JSONObject publication : publications(news)) {
+                Instant time = OffsetDateTime.parse(publication.getString("time")).toInstant();
+                if (matches(state, publication, new JSONArray().put(filter)) && (range == null
+                        || !time.isBefore(instant(range.getString("startTime"), zone, false)) && !time.isAfter(instant(range.getString("endTime"), zone, true)))) {
+                    publications.add(publication);
+                }
+            }
+            String value = filter.optString("value");
+            JSONObject data = new JSONObject().put("title", text(filters(state).getOrDefault(filter.getString("category"), Map.of()).getOrDefault(value, value)));
+            JSONArray sections = page(state, news, publications, request, data);
+            return new JSONObject().put("screenData", new JSONObject().put("type", "filteredFeed").put("data", data)).put("sections", sections);
+        }
+    }
+
+    /** A time range's bound: a date and time, or a date in the zone (its start, or for the end its last moment). */
+    private static Instant instant(String time, ZoneId zone, boolean end) {
+        if (time.length() == 10) {
+            LocalDate date = LocalDate.parse(time);
+            return end ? date.plusDays(1).atStartOfDay(zone).toInstant().minusNanos(1) : date.atStartOfDay(zone).toInstant();
+        }
+        return OffsetDateTime.parse(time).toInstant();
+    }
+
+    /**
+     * One page of the publications' previews, after the request's offset, news.pageSize (else 10) a
+     * page; while more remain, the data's pagination names the last one sent.
+     */
+    private static JSONArray page(State state, JSONObject news, List<JSONObject> publications, JSONObject request, JSONObject data)
+            throws org.json.JSONException {
+        JSONObject offset = request.optJSONObject("offset");
+        int start = 0;
+        for (int i = 0; offset != null && i < publications.size(); i++) {
+            if (publications.get(i).getString("id").equals(offset.getString("afterId"))) {
+                start = i + 1;
+            }
+        }
+        int end = Math.min(publications.size(), start + news.optInt("pageSize", 10));
+        String zone = request.optString("userTimeZone", "UTC");
+        JSONArray sections = new JSONArray();
+        for (int i = start; i < end; i++) {
+            sections.put(new JSONObject().put("id", i + 1).put("type", "newsfeed.publicationPreview")
+                    .put("content", preview(state, news, publications.get(i), zone))
+                    .put("container", new JSONObject().put("type", "plain")));
+        }
+        if (end < publications.size()) {
+            JSONObject last = publications.get(end - 1);
+            data.put("pagination", new JSONObject().put("totalPublicationsSent", String.valueOf(end))
+                    .put("offset", new JSONObject().put("afterId", last.getString("id")).put("afterPublicationDate", last.getString("time"))));
+        }
+        return sections;
+    }
+
+    /** The filters screen: a section a category, headed by its name, with its filters. */
+    private static JSONObject filtersScreen(State state) throws org.json.JSONException {
+        synchronized (state) {
+            JSONArray sections = new JSONArray();
+            for (Map.Entry<String, Map<String, String>> category : filters(state).entrySet()) {
+                JSONArray filters = new JSONArray();
+                for (Map.Entry<String, String> filter : category.getValue().entrySet()) {
+                    filters.put(new JSONObject().put("category", category.getKey()).put("value", filter.getKey()).put("name", text(filter.getValue())));
+                }
+                sections.put(new JSONObject().put("id", sections.length() + 1).put("type", "newsfeed.filterCategory")
+                        .put("content", new JSONObject().put("filters", filters))
+                        .put("container", new JSONObject().put("type", "header").put("data", new JSONObject().put("title", CATEGORIES.get(category.getKey())))));
+            }
+            return new JSONObject().put("screenData", new JSONObject().put("type", "ixreTra").put("data", new JSONObject().put("title", text("Фильтры"))))
+                    .put("sections", sections);
+        }
+    }
+
+    /** The filters by category (sector, then type, in the data file's order), each value with its name. */
+    private static Map<String, Map<String, String>> filters(State state) throws org.json.JSONException {
+        Map<String, String> sectors = new LinkedHashMap<>();
+        JSONArray list = state.list("sectors");
+        for (int i = 0; i < list.length(); i++) {
+            sectors.put(list.getJSONObject(i).getString("id"), list.getJSONObject(i).getString("name"));
+        }
+        Set<String> named = new LinkedHashSet<>();
+        for (JSONObject publication : publications(state.object("news"))) {
+            named.addAll(values(state, publication, "type"));
+        }
+        Map<String, String> types = new LinkedHashMap<>();
+        JSONArray instruments = state.list("instruments");
+        for (int i = 0; i < instruments.length(); i++) {
+            String type = instruments.getJSONObject(i).optString("type");
+            if (named.contains(type)) {
+                types.put(type, TYPES.getOrDefault(type, type));
+            }
+        }
+        Map<String, Map<String, String>> filters = new LinkedHashMap<>();
+        filters.put("sector", sectors);
+        filters.put("type", types);
+        return filters;
+    }
+
+    /** A publication's values in a filter category: its instruments' issuers' sectors, or its instruments' types. */
+    private static Set<String> values(State state, JSONObject publication, String category) throws org.json.JSONException {
+        Set<String> values = new LinkedHashSet<>();
+        JSONArray keys = publication.optJSONArray("instruments");
+        for (int i = 0; keys != null && i < keys.length(); i++) {
+            JSONObject instrument = instrument(state, keys.getString(i));
+            if (instrument != null && category.equals("type") && instrument.has("type")) {
+                values.add(instrument.getString("type"));
+            }
+            JSONArray companies = state.list("companies");
+            for (int j = 0; instrument != null && category.equals("sector") && j < companies.length(); j++) {
+                if (companies.getJSONObject(j).getString("id").equals(instrument.opt("issuerId") + "")) {
+                    values.add(companies.getJSONObject(j).getString("sector_id"));
+                }
+            }
+        }
+        return values;
+    }
+
+    /** Whether the publication has, in each category of the filters, one of the values asked. */
+    private static boolean matches(State state, JSONObject publication, JSONArray filters) throws org.json.JSONException {
+        Map<String, Set<String>> asked = new LinkedHashMap<>();
+        for (int i = 0; filters != null && i < filters.length(); i++) {
+            asked.computeIfAbsent(filters.getJSONObject(i).getString("category"), category -> new LinkedHashSet<>())
+                    .add(filters.getJSONObject(i).optString("value"));
+        }
+        for (Map.Entry<String, Set<String>> category : asked.entrySet()) {
+            Set<String> values = values(state, publication, category.getKey());
+            values.retainAll(category.getValue());
+            if (values.isEmpty()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The user's favourite publications, newest first, as previews. */

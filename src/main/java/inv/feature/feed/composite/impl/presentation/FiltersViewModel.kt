@@ -51,10 +51,12 @@ class FiltersViewModel(
 
     /**
      * A filter chip's tap (its FilterVO, whose click carries the filter): the filter joins the
-     * selection, or leaves it if it was selected, and the new selection is published.
+     * selection, or leaves it if it was selected, the new selection is published, and the accept
+     * button shows, so that it can be applied.
      */
     internal fun onAction(action: CellEventArgs) {
         val filter = (action.firstOrNull() as? FilterVO)?.clickPayload?.clickPayload as? FeedFilter ?: return
+        isExpanded = true
         if (selectedFilters.remove(filter.key) == null) selectedFilters[filter.key] = filter
         mutableSelected.value = getSelectedFilters()
     }
