@@ -22,9 +22,9 @@ import org.robolectric.util.ReflectionHelpers
 /**
  * The state that the tests of a signed-in app start from: the server holds the device's PIN as
  * its creation left it, the app keeps what the first start stored, and the app starts and logs in
- * with the PIN on its PIN screen.
+ * with the PIN on its PIN screen ([beforePin] runs on the PIN screen, before the session starts).
  */
-internal fun PinBackend.logInWithPin(): Activity {
+internal fun PinBackend.logInWithPin(beforePin: (Activity) -> Unit = {}): Activity {
     val salt = BigInteger(1, ByteArray(32).also { SecureRandom().nextBytes(it) })
     server.state.`object`(PinCalls.AUTHENTICATORS).put(CLIENT_ID, JSONObject()
         .put("sub", sub).put("ouid", sub).put("salt", salt.toString(16))
@@ -38,6 +38,7 @@ internal fun PinBackend.logInWithPin(): Activity {
     }
     val activity = launch()
     waitUntil { "PinFragment" in fragments(activity) }
+    beforePin(activity)
     press(activity, PIN)
     waitUntil { "PinFragment" !in fragments(activity) }
     return activity
