@@ -109,7 +109,7 @@ public final class BackendServer {
     /** The areas whose calls the server answers. */
     static final List<Area> AREAS = List.of(new StartCalls(), new SignInCalls(), new RegistrationCalls(), new PinCalls(),
             new SocketCalls(), new PortfolioCalls(), new TariffCalls(), new InstrumentCalls(), new MarketCalls(),
-            new ChatCalls(), new ForecastCalls(), new PushSettingsCalls(), new IpoCalls(), new PromotionsCalls(), new HistoryCalls(), new FeedCalls(), new WithdrawCalls(), new TradeCalls(), new ResearchCalls(), new NotificationCalls(), new TransferCalls(), new FavoritesCalls(), new PriceAlertCalls(), new MeetingCalls(), new MarginCalls(), new IboCalls(), new InvestIdeaCalls(), new CollectionCalls(), new CorpPayoutsCalls(), new AgreementCalls(), new SelectionCalls(), new CorpActionsCalls(), new DepoReportCalls(), new WelsariaCalls(), new BuybackCalls(), new TutorialCalls(), new IssuerCalls());
+            new ChatCalls(), new ForecastCalls(), new PushSettingsCalls(), new IpoCalls(), new PromotionsCalls(), new HistoryCalls(), new FeedCalls(), new WithdrawCalls(), new TradeCalls(), new ResearchCalls(), new NotificationCalls(), new TransferCalls(), new FavoritesCalls(), new PriceAlertCalls(), new MeetingCalls(), new MarginCalls(), new IboCalls(), new InvestIdeaCalls(), new CollectionCalls(), new CorpPayoutsCalls(), new AgreementCalls(), new SelectionCalls(), new CorpActionsCalls(), new DepoReportCalls(), new WelsariaCalls(), new BuybackCalls(), new TutorialCalls(), new IssuerCalls(), new PromoCalls());
 
     private static final class Route {
         final String method;

@@ -20,6 +20,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.layoutId
@@ -168,13 +169,16 @@ internal fun InternalCollapsingAppBarLayout(
             val collapsedAppBar = measurables.firstOrNull { it.layoutId == "collapsed_appbar" }
                 ?: throw IllegalArgumentException("Required value was null.")
 
-            val collapsedAppBarPlaceable = collapsedAppBar.measure(constraints)
+            // The bars take the heights of their content: the layout fills its parent, whose
+            // fixed height would otherwise be forced on each of them.
+            val childConstraints = constraints.copy(minHeight = 0, maxHeight = Constraints.Infinity)
+            val collapsedAppBarPlaceable = collapsedAppBar.measure(childConstraints)
             val expandableAppBarPlaceable = expandableAppBar.measure(
-                constraints
+                childConstraints
             )
             // Measured after the collapsed bar because the list only fills the height below it.
-            val scrollableListPlaceable = scrollableList.measure(constraints.copy(maxHeight = constraints.maxHeight - collapsedAppBarPlaceable.height))
-            val expandableContentSpacerPlaceable = expandableContentSpacer.measure(constraints.copy(maxHeight = expandableAppBarPlaceable.height))
+            val scrollableListPlaceable = scrollableList.measure(childConstraints.copy(maxHeight = constraints.maxHeight - collapsedAppBarPlaceable.height))
+            val expandableContentSpacerPlaceable = expandableContentSpacer.measure(childConstraints.copy(maxHeight = expandableAppBarPlaceable.height))
 
             // When expanded, the expandable bar starts under the collapsed bar instead of behind
             // it.

@@ -18,8 +18,8 @@ internal class LoadPromoBannerInteractorImpl(
         sectionType: PortfolioSectionType,
         info: AgreementCoordinatorInfo,
     ): CalsaNor? {
-        // Only the section type with ordinal 3 carries a promo banner.
-        if (sectionType.ordinal != 3) return null
+        // Only the top banner section carries a promo banner.
+        if (sectionType != PortfolioSectionType.TOP_BANNER) return null
         return when (info) {
             is AgreementCoordinatorInfo.Agreed -> loadBannerForAgreement(info.type)
             is AgreementCoordinatorInfo.Brokerage -> loadPromoBanner(Place.PORTFOLIO_OPEN_BROKERAGE)
@@ -29,17 +29,14 @@ internal class LoadPromoBannerInteractorImpl(
     }
 
     private suspend fun loadBannerForAgreement(type: AgreementCoordinatorInfo.Type): CalsaNor? {
-        // Ordinal 0 loads the IIS banner and ordinal 1 loads a top banner. Any other ordinal
-        // throws.
-        return when (type.ordinal) {
-            0 -> loadPromoBanner(Place.PORTFOLIO_IIS)
+        // An IIS loads the IIS banner and a brokerage agreement loads a top banner.
+        return when (type) {
+            AgreementCoordinatorInfo.Type.IIS -> loadPromoBanner(Place.PORTFOLIO_IIS)
 
             // PORTFOLIO_TOP is tried only when the service place yields null, which includes a
             // load failure, because loadPromoBanner logs errors and returns null.
-            1 -> loadPromoBanner(Place.SERVICE_PORTFOLIO_TOP)
+            AgreementCoordinatorInfo.Type.BROKERAGE -> loadPromoBanner(Place.SERVICE_PORTFOLIO_TOP)
                 ?: loadPromoBanner(Place.PORTFOLIO_TOP)
-
-            else -> throw NoWhenBranchMatchedException()
         }
     }
 
