@@ -63,7 +63,7 @@ class StoryBackendTest {
         page.binding.fillCheckbox.performClick()
         ShadowLooper.idleMainLooper()
         page.binding.ivClose.performClick()
-        backend.waitUntil { "promo feedback like 7/8 at portfolioStory" in backend.server.log() }
+        backend.waitUntil { "promo feedback like 7/8 portfolioStory" in backend.server.log() }
         val kept = backend.server.state.list("promoFeedback")
         assertTrue(kept.toString(), (0 until kept.length()).any { kept.getJSONObject(it).getString("type") == "like" })
     }
