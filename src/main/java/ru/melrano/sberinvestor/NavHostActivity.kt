@@ -56,6 +56,7 @@ import inv.coreui.view.behavior.SwipeDismissBehavior2
 import inv.feature.inappupdate.api.presentation.navigation.InAppUpdateInfoScreen
 import inv.feature.inappupdate.impl.presentation.InAppUpdateEventDispatcher
 import inv.feature.promotions.impl.presentation.viewmodel.PromotionOnStartViewModel
+import inv.feature.auth.session.api.domain.SessionState
 import inv.feature.sbercmsservice.impl.presentation.tutorial.TutorialViewModel
 import inv.library.navigation.deeplink.DeeplinkForward
 import inv.netcore.domain.interactor.ConnectionInteractor
@@ -433,8 +434,9 @@ class NavHostActivity : ScopedActivity() {
 
     private fun openDeeplink(intent: Intent?, singleTop: Boolean) {
         val uri = intent?.data ?: return
-        // The store hands the link to the login flow; an authorization redirect opens no screen.
-        navHostViewModel.deeplinkUriStore.setUri(uri)
+        // Before the login the store hands the link to the login flow, and the session's opening
+        // opens it; an authorization redirect opens no screen.
+        if (navHostViewModel.sessionManager.state.value != SessionState.STARTED) return navHostViewModel.deeplinkUriStore.setUri(uri)
         if (uri.isAuthDeeplink()) return
         navHostViewModel.fromParamHolder.setFrom(uri)
         conveyFragment.dispatch(DeeplinkForward(uri, singleTop))

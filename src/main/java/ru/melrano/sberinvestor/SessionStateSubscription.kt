@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import inv.convey.action.ApplyState
 import inv.convey.action.Batch
+import inv.convey.action.Forward
 import inv.convey.action.NewStack
 import inv.convey.action.SelectStack
 import inv.convey.screen.Screen
@@ -12,8 +13,10 @@ import inv.feature.auth.main.presentation.navigation.EnterCardScreen
 import inv.feature.auth.main.presentation.navigation.PinScreen
 import inv.feature.auth.main.presentation.navigation.SmsConfirmationScreen
 import inv.feature.auth.session.api.domain.SessionState
+import inv.feature.entrypoint.presentation.navigation.EnterAppProxyFragmentScreen
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import links.isAuthDeeplink
 import ui.navhost.NavHostClickListener
 
 class SessionStateSubscription(
@@ -88,12 +91,17 @@ class SessionStateSubscription(
                     // button, pending socket events and job are cleared before the root state
                     // replaces navigation.
                     if (!isAuthScreen || savedState == null) {
+                        val waiting = activity.navHostViewModel.deeplinkUriStore.uri.value
                         activity.navHostViewModel.deeplinkUriStore.clearUri()
                         activity.binding.actionButton.visibility = View.GONE
                         activity.navHostViewModel.sessionInteractor.socketRepository.socketEventBus.removeAllEvents()
                         activity.navHostViewModel.job?.cancel()
 
                         activity.conveyFragment.dispatch(ApplyState(activity.createRootState()))
+                        // A link that waited for the login goes to the entry screen, as the login flow hands it on.
+                        if (waiting != null && !waiting.isAuthDeeplink()) {
+                            activity.conveyFragment.dispatch(Forward(listOf(EnterAppProxyFragmentScreen(waiting, null, false, null))))
+                        }
                     }
                 }
             }

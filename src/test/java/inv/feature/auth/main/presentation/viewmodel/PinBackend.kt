@@ -1,6 +1,7 @@
 package inv.feature.auth.main.presentation.viewmodel
 
 import android.app.Activity
+import android.content.Intent
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
@@ -64,9 +65,9 @@ internal class PinBackend(signOrders: Boolean = false, setUp: (BackendServer) ->
     fun idToken(): String = "e30." + Base64.encodeToString(
         "{\"iss\":\"backend\",\"nonce\":\"N-1\",\"sid\":\"S-1\",\"sub\":\"$sub\"}".toByteArray(), Base64.NO_WRAP) + ".c2ln"
 
-    fun launch(): Activity {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    /** Starts the activity of [intent] (the launcher's unless another is given), as the system does. */
+    @JvmOverloads
+    fun launch(intent: Intent = RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! }): Activity {
         val launcher = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(launcher, intent).setup().get()
         ShadowLooper.idleMainLooper()

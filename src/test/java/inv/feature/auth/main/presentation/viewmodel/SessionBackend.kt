@@ -1,6 +1,7 @@
 package inv.feature.auth.main.presentation.viewmodel
 
 import android.app.Activity
+import android.content.Intent
 import android.hardware.biometrics.BiometricPrompt
 import android.os.CancellationSignal
 import android.view.View
@@ -22,9 +23,10 @@ import org.robolectric.util.ReflectionHelpers
 /**
  * The state that the tests of a signed-in app start from: the server holds the device's PIN as
  * its creation left it, the app keeps what the first start stored, and the app starts and logs in
- * with the PIN on its PIN screen.
+ * with the PIN on its PIN screen ([intent], if given, starts it in place of the launcher's).
  */
-internal fun PinBackend.logInWithPin(): Activity {
+@JvmOverloads
+internal fun PinBackend.logInWithPin(intent: Intent? = null): Activity {
     val salt = BigInteger(1, ByteArray(32).also { SecureRandom().nextBytes(it) })
     server.state.`object`(PinCalls.AUTHENTICATORS).put(CLIENT_ID, JSONObject()
         .put("sub", sub).put("ouid", sub).put("salt", salt.toString(16))
@@ -36,7 +38,7 @@ internal fun PinBackend.logInWithPin(): Activity {
         locale = CLIENT_ID
         setRememberMe(true)
     }
-    val activity = launch()
+    val activity = if (intent == null) launch() else launch(intent)
     waitUntil { "PinFragment" in fragments(activity) }
     press(activity, PIN)
     waitUntil { "PinFragment" !in fragments(activity) }
