@@ -1,6 +1,7 @@
 package inv.feature.auth.main.presentation.viewmodel
 
 import android.app.Activity
+import android.content.Intent
 import android.hardware.biometrics.BiometricPrompt
 import android.os.CancellationSignal
 import android.view.View
@@ -22,9 +23,11 @@ import org.robolectric.util.ReflectionHelpers
 /**
  * The state that the tests of a signed-in app start from: the server holds the device's PIN as
  * its creation left it, the app keeps what the first start stored, and the app starts and logs in
- * with the PIN on its PIN screen ([beforePin] runs on the PIN screen, before the session starts).
+ * with the PIN on its PIN screen ([intent], if given, starts it in place of the launcher's;
+ * [beforePin] runs on the PIN screen, before the session starts).
  */
-internal fun PinBackend.logInWithPin(beforePin: (Activity) -> Unit = {}): Activity {
+@JvmOverloads
+internal fun PinBackend.logInWithPin(intent: Intent? = null, beforePin: (Activity) -> Unit = {}): Activity {
     val salt = BigInteger(1, ByteArray(32).also { SecureRandom().nextBytes(it) })
     server.state.`object`(PinCalls.AUTHENTICATORS).put(CLIENT_ID, JSONObject()
         .put("sub", sub).put("ouid", sub).put("salt", salt.toString(16))
@@ -36,7 +39,7 @@ internal fun PinBackend.logInWithPin(beforePin: (Activity) -> Unit = {}): Activi
         locale = CLIENT_ID
         setRememberMe(true)
     }
-    val activity = launch()
+    val activity = if (intent == null) launch() else launch(intent)
     waitUntil { "PinFragment" in fragments(activity) }
     beforePin(activity)
     press(activity, PIN)
