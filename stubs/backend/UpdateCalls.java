@@ -29,7 +29,7 @@ public final class UpdateCalls implements BackendServer.Area {
     }
 
     /** The static config's latest app version, null when it names none. */
-    static String latest(State state) throws org.json.JSONException {
+    private static String latest(State state) throws org.json.JSONException {
         synchronized (state) {
             JSONArray domains = state.object("staticConfig").optJSONArray("domains");
             for (int i = 0; domains != null && i < domains.length(); i++) {
@@ -44,7 +44,7 @@ public final class UpdateCalls implements BackendServer.Area {
     }
 
     /** The package's bytes: one entry, "version", holding the version. */
-    static byte[] apk(String version) throws java.io.IOException {
+    private static byte[] apk(String version) throws java.io.IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             zip.putNextEntry(new ZipEntry("version"));
