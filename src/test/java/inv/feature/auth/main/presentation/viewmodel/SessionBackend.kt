@@ -22,12 +22,10 @@ import org.robolectric.util.ReflectionHelpers
 
 /**
  * The state that the tests of a signed-in app start from: the server holds the device's PIN as
- * its creation left it, the app keeps what the first start stored, and the app starts and logs in
- * with the PIN on its PIN screen ([intent], if given, starts it in place of the launcher's;
- * [beforePin] runs on the PIN screen, before the session starts).
+ * its creation left it, the app keeps what the first start stored, and the app starts on its PIN
+ * screen ([intent], if given, starts it in place of the launcher's).
  */
-@JvmOverloads
-internal fun PinBackend.logInWithPin(intent: Intent? = null, beforePin: (Activity) -> Unit = {}): Activity {
+internal fun PinBackend.startOnPinScreen(intent: Intent? = null): Activity {
     val salt = BigInteger(1, ByteArray(32).also { SecureRandom().nextBytes(it) })
     server.state.`object`(PinCalls.AUTHENTICATORS).put(CLIENT_ID, JSONObject()
         .put("sub", sub).put("ouid", sub).put("salt", salt.toString(16))
@@ -41,6 +39,16 @@ internal fun PinBackend.logInWithPin(intent: Intent? = null, beforePin: (Activit
     }
     val activity = if (intent == null) launch() else launch(intent)
     waitUntil { "PinFragment" in fragments(activity) }
+    return activity
+}
+
+/**
+ * The saved session's start ([startOnPinScreen]) and the login with the PIN on its PIN screen
+ * ([beforePin] runs on the PIN screen, before the session starts).
+ */
+@JvmOverloads
+internal fun PinBackend.logInWithPin(intent: Intent? = null, beforePin: (Activity) -> Unit = {}): Activity {
+    val activity = startOnPinScreen(intent)
     beforePin(activity)
     press(activity, PIN)
     waitUntil { "PinFragment" !in fragments(activity) }
