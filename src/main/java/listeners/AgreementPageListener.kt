@@ -13,7 +13,13 @@ internal class AgreementPageListener(
     private val cell: AgreementCell,
 ) : ViewPager2.OnPageChangeCallback() {
 
+    /** The page shown: the pager starts on the first, and reports it again as its list fills. */
+    private var page = 0
+
     override fun onPageSelected(position: Int) {
+        // A report of the page already shown is no choice of the user's.
+        if (position == page) return
+        page = position
         cell.handleAgreementSelected(position)
     }
 

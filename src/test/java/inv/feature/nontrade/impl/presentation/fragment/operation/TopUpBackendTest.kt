@@ -8,9 +8,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.viewpager2.widget.ViewPager2
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
+import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
 import inv.feature.nontrade.api.presentation.navigation.AccountsOperationsDialogRedesignedScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +31,8 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * header's operations button opens the menu of the agreement the portfolio shows (the IIS, the
  * first of the server's agreements); its top-up row opens the top-up form, which lists the
  * server's agreements with their totals, and, with the bank app installed, the top-up button opens
- * the bank app's top-up link for that agreement and its stock market account.
+ * the bank app's top-up link for that agreement and its stock market account. Paging the form to
+ * another agreement tops that one up, as does a form opened by link on it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -46,8 +49,16 @@ class TopUpBackendTest {
     private fun shown(activity: FragmentActivity, name: String): Fragment =
         backend.waitFor { fragments(activity.supportFragmentManager).lastOrNull { it.javaClass.simpleName == name && it.view != null } }
 
+    private fun topUp(activity: FragmentActivity, form: Fragment): Uri {
+        backend.waitFor { form.requireView().findViewById<View>(R.id.operation_button)?.takeIf { it.isShown && it.isEnabled } }.performClick()
+        return Uri.parse(backend.waitFor { shadowOf(activity).nextStartedActivity }.dataString)
+    }
+
     @Test
     fun theAccountMenuTopsUpThroughTheBankApp() {
+        val uncaught = mutableListOf<Throwable>()
+        val printing = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> uncaught += e; printing?.uncaughtException(thread, e) }
         val activity = backend.logInWithPin() as FragmentActivity
         shadowOf(activity.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.example.mobileapp"
@@ -75,5 +86,16 @@ class TopUpBackendTest {
         val link = Uri.parse(bank.dataString)
         assertEquals(listOf("bankapp", "4100002", "FOND"),
             listOf(link.scheme, link.getQueryParameter("agreement"), link.getQueryParameter("exchangeMarket")))
+
+        // Paging to the brokerage account selects it, and the top-up button follows. A form opened
+        // on it by link fills its pager on the second page; neither form's list is updated while it
+        // lays out.
+        form.requireView().findViewById<ViewPager2>(R.id.accounts_pager)!!.setCurrentItem(1, false)
+        assertEquals("4100001", topUp(activity, form).getQueryParameter("agreement"))
+        openLink(activity, "brokerapp://accountsOperationsDialog?agreementNumber=4100001")
+        shown(activity, "AccountsOperationsDialogRedesigned").requireView().findViewById<View>(R.id.button_first)!!.performClick()
+        val second = backend.waitFor { fragments(activity.supportFragmentManager).lastOrNull { it.javaClass.simpleName == "OperationFragment" && it !== form && it.view != null } }
+        assertEquals("4100001", topUp(activity, second).getQueryParameter("agreement"))
+        assertEquals(emptyList<String>(), uncaught.mapNotNull { it.message?.takeIf { "computing a layout" in it } })
     }
 }
