@@ -3,7 +3,8 @@
  * an instrument's card. Its detail (GraphQL instrumentDetail) is the data file's entry of the
  * filter's ticker and class code, or of its id (data.json: instruments; an instrument's id is its
  * ticker and class code, TICKER_CLASSCODE, unless the entry names one), its prices (REST
- * instruments_mdata, GraphQL marketData: the entry's price and closePrice), which tabs have content
+ * instruments_mdata, GraphQL marketData: the entry's price and closePrice; instruments_mdata also its
+ * offer and bid where the entry has them), which tabs have content
  * (GraphQL checkInstrTabsContent) and its chart (GraphQL candlesOverview): candles of the size asked,
  * cut from the entry's price history (history: its trades, time and price, oldest first); a bond's
  * coupons (couponData) the server works out from its entry's coupon (see coupons). The news feed's
@@ -237,6 +238,10 @@ public final class InstrumentCalls implements BackendServer.Area {
                 value.put("lastPrice", new BigDecimal(instrument.getString("price")))
                         .put("closePrice", new BigDecimal(instrument.getString("closePrice")))
                         .put("lastClosePrice", new BigDecimal(instrument.getString("closePrice")));
+            }
+            // the best offer and bid, where the entry quotes them
+            for (String side : new String[] {"offer", "bid"}) {
+                if (instrument.has(side)) value.put(side, new BigDecimal(instrument.getString(side)));
             }
             if (instrument.has("faceValue")) {
                 value.put("bondData", new JSONObject()

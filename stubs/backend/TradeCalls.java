@@ -18,6 +18,14 @@
  *      order fills at once at the instrument's current price and changes the account's holding and
  *      money (the positions stream shows it); a limit or stop order waits active (accepted).
  * POST /trade-api/public/v1/screens/order.status              the order's status and its details.
+ * The legacy form (BuyFragment):
+ * GraphQL commission                              the commission of the agreement's tariff for the lots
+ *      at the price sent, and the total with it.
+ * POST .../api/2.0/portfolio/operation/order/otp  keeps the order (status new) for the account sent, as
+ *      order.register does, and answers its id.
+ * POST .../portfolio/operation/order/place        places it as order.place does (a signature, when sent,
+ *      is a JWS).
+ * POST .../portfolio/operation/order/get          its state: executed once filled, accepted while waiting.
  */
 package backend;
 
@@ -56,6 +64,35 @@ public final class TradeCalls implements BackendServer.Area {
             synchronized (state) {
                 JSONObject order = order(state, call.json().getInt("order_id"));
                 return order == null ? BackendServer.Answer.json(404, JSONObject.quote("no order")) : BackendServer.Answer.json(status(state, order));
+            }
+        });
+        server.operation("commission", (variables, call) -> {
+            synchronized (state) {
+                return commission(state, variables.getJSONObject("arg"));
+            }
+        });
+        server.route("POST", ".*/portfolio/operation/order/otp", call -> {
+            synchronized (state) {
+                return otp(state, call.json().getJSONObject("operation"));
+            }
+        });
+        server.route("POST", ".*/portfolio/operation/order/place", call -> {
+            synchronized (state) {
+                JSONObject body = call.json();
+                JSONObject order = order(state, body.optInt("orderId"));
+                if (order == null || !"new".equals(order.getString("status"))
+                        || body.has("simple_signature") && body.getString("simple_signature").split("\\.").length != 3) {
+                    return BackendServer.Answer.json(404, new JSONObject().put("resp", new JSONArray()));
+                }
+                fill(server, order);
+                return legacy(new JSONArray());
+            }
+        });
+        server.route("POST", ".*/portfolio/operation/order/get", call -> {
+            synchronized (state) {
+                JSONObject order = order(state, call.json().optInt("id"));
+                return order == null || !order.getString("account").equals(call.json().optString("accountId"))
+                        ? BackendServer.Answer.json(404, JSONObject.quote("no order")) : legacy(new JSONObject().put("order", legacyOrder(state, order)));
             }
         });
     }
@@ -247,15 +284,21 @@ public final class TradeCalls implements BackendServer.Area {
         if (tooMuch(d)) {
             return BackendServer.Answer.json(422, new JSONObject().put("message", d.buy ? "Недостаточно средств" : "Недостаточно бумаг"));
         }
+        int id = keep(state, d);
+        return BackendServer.Answer.json(new JSONObject().put("screenData", new JSONObject().put("type", "order.register")
+                .put("data", new JSONObject().put("button", d.buy ? "Купить" : "Продать").put("currency", d.instrument.getString("currency"))
+                        .put("orderId", id))).put("sections", new JSONArray()));
+    }
+
+    /** Keeps the order of the draft (status new) and gives its id. */
+    private static int keep(State state, Draft d) throws org.json.JSONException {
         JSONArray orders = state.list("orders");
         int id = orders.length() + 1;
         orders.put(new JSONObject().put("id", id).put("status", "new").put("key", d.instrument.getString("key"))
                 .put("direction", d.buy ? "buy" : "sell").put("type", d.type).put("account", d.account.getString("id"))
                 .put("agreement", d.agreement.getString("number")).put("lots", d.lots).put("count", d.count)
                 .put("price", d.price.toPlainString()).put("sum", d.sum.toPlainString()).put("commission", d.commission.toPlainString()));
-        return BackendServer.Answer.json(new JSONObject().put("screenData", new JSONObject().put("type", "order.register")
-                .put("data", new JSONObject().put("button", d.buy ? "Купить" : "Продать").put("currency", d.instrument.getString("currency"))
-                        .put("orderId", id))).put("sections", new JSONArray()));
+        return id;
     }
 
     private static JSONObject order(State state, int id) throws org.json.JSONException {
@@ -272,6 +315,13 @@ public final class TradeCalls implements BackendServer.Area {
         if (order == null || !"new".equals(order.getString("status")) || !order.getString("account").equals(body.optString("order_owner_id"))) {
             return BackendServer.Answer.json(404, new JSONObject().put("message", "Заявка не найдена"));
         }
+        fill(server, order);
+        return BackendServer.Answer.json(new JSONObject().put("orderId", order.getInt("id")));
+    }
+
+    /** Places a new order: a market order fills at the instrument's price, changing money and holding; another waits active. */
+    private static void fill(BackendServer server, JSONObject order) throws org.json.JSONException {
+        State state = server.state;
         if (!"market".equals(order.getString("type"))) {
             order.put("status", "accepted");
         } else {
@@ -306,7 +356,62 @@ public final class TradeCalls implements BackendServer.Area {
         }
         server.log("order " + order.getInt("id") + " " + order.getString("direction") + " " + order.getString("key") + " x" + order.getLong("count")
                 + ": " + order.getString("status"));
-        return BackendServer.Answer.json(new JSONObject().put("orderId", order.getInt("id")));
+    }
+
+    /** The legacy REST answer: the payload under resp, with the response time. */
+    private static BackendServer.Answer legacy(Object resp) throws org.json.JSONException {
+        return BackendServer.Answer.json(new JSONObject().put("resp", resp).put("responseTime", System.currentTimeMillis() / 1000.0));
+    }
+
+    /** The order of the legacy form's operation, as the new form sends it. */
+    private static Draft legacyDraft(State state, JSONObject op) throws org.json.JSONException {
+        JSONObject instrument = PortfolioCalls.instrument(state, op.getString("ticker"));
+        JSONObject order = new JSONObject().put("direction", "transaction_sell".equals(op.optString("type")) ? "sell" : "buy")
+                .put("type", op.optString("order_type", "market")).put("order_owner_id", op.optString("portfolio_account_id"))
+                .put("instrument_count", op.optLong("instrument_count") / instrument.optInt("lotSize", 1));
+        if (op.has("value_by_instrument_item")) order.put("value_by_instrument_item", op.get("value_by_instrument_item"));
+        return draft(state, new JSONObject().put("instrument", new JSONObject().put("ticker", instrument.getString("key"))).put("order", order));
+    }
+
+    /** The legacy form's order (order/otp): kept new for the client's account, as order.register keeps it; answers its id. */
+    private static BackendServer.Answer otp(State state, JSONObject op) throws org.json.JSONException {
+        Draft d = legacyDraft(state, op);
+        if (!d.account.getString("id").equals(op.optString("portfolio_account_id"))) {
+            return BackendServer.Answer.json(404, JSONObject.quote("no account " + op.optString("portfolio_account_id")));
+        }
+        if (tooMuch(d)) {
+            return BackendServer.Answer.json(422, new JSONObject().put("message", d.buy ? "Недостаточно средств" : "Недостаточно бумаг"));
+        }
+        return legacy(new JSONObject().put("orderId", String.valueOf(keep(state, d))));
+    }
+
+    /** The legacy order's state (order/get): a filled order is executed, a waiting one accepted. */
+    private static JSONObject legacyOrder(State state, JSONObject order) throws org.json.JSONException {
+        String status = order.getString("status");
+        return new JSONObject().put("id", String.valueOf(order.getInt("id"))).put("portfolio_account_id", order.getString("account"))
+                .put("type", "buy".equals(order.getString("direction")) ? "transaction_buy" : "transaction_sell").put("order_type", order.getString("type"))
+                .put("currency", PortfolioCalls.instrument(state, order.getString("key")).getString("currency"))
+                .put("value_by_instrument_item", order.getString("price")).put("instrument_count", String.valueOf(order.getLong("count")))
+                .put("comission_value", order.getString("commission")).put("total_sum", order.getString("sum")).put("status", status)
+                .put("general_status", "done".equals(status) ? "executed" : status);
+    }
+
+    /** GraphQL commission (the legacy form): the commission of the agreement's tariff on the lots at the price asked, and the total with it. */
+    private static JSONObject commission(State state, JSONObject arg) throws org.json.JSONException {
+        JSONObject order = new JSONObject().put("direction", "transaction_sell".equals(arg.optString("type")) ? "sell" : "buy").put("type", "limit")
+                .put("trading_account_id", arg.optString("agreementNumber")).put("instrument_count", arg.optLong("lotCount"))
+                .put("value_by_instrument_item", arg.get("valueByInstrumentItem"));
+        Draft d = draft(state, new JSONObject().put("instrument", new JSONObject().put("ticker", arg.getString("ticker"))).put("order", order));
+        if (!d.agreement.getString("number").equals(arg.optString("agreementNumber"))) {
+            return new JSONObject().put("commission", JSONObject.NULL);
+        }
+        boolean none = arg.optLong("lotCount") <= 0;
+        BigDecimal commission = none ? BigDecimal.ZERO : d.commission;
+        BigDecimal sum = none ? BigDecimal.ZERO : d.sum;
+        return new JSONObject().put("commission", new JSONObject().put("commission", commission.toPlainString())
+                .put("currency", d.instrument.getString("currency")).put("preTradeControl", false)
+                .put("totalSum", (d.buy ? sum.add(commission) : sum.subtract(commission)).toPlainString())
+                .put("lotCount", none ? 0 : d.lots).put("description", JSONObject.NULL));
     }
 
     private static JSONObject status(State state, JSONObject order) throws org.json.JSONException {

@@ -119,6 +119,8 @@ class BuyFragment : BaseScopeFragment(R.layout.fmt_trade_buy) {
         stopPriceHelper = StoplossPriceWatcher(viewModel, binding.atOrder, binding.atPercent, BuyFragmentOnViewCreated8(this))
         percentInputHelper.linkedWatcher = stopPriceHelper
         stopPriceHelper.linkedWatcher = percentInputHelper
+        // A field's value follows the typed text only while its number watcher is on.
+        listOf(binding.atLot, binding.atMoney, binding.atOrder, binding.atPercent).forEach { it.setWatchingEnabled(true) }
         binding.atLot.addTextWatcher(lotInputHelper)
         binding.atMoney.addTextWatcher(amountInputHelper)
         if (viewModel.orderType == OrderType.STOPLOSS) {
