@@ -1,0 +1,107 @@
+package inv.feature.profile
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.yalantis.ucrop.UCropActivity
+import inv.feature.auth.main.presentation.viewmodel.PinBackend
+import inv.feature.auth.main.presentation.viewmodel.click
+import inv.feature.auth.main.presentation.viewmodel.logInWithPin
+import java.awt.image.BufferedImage
+import java.io.File
+import java.util.concurrent.TimeUnit
+import javax.imageio.ImageIO
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import ru.melrano.investor.R
+import ru.melrano.sberinvestor.BackendLoginTest
+import ru.melrano.sberinvestor.LauncherStartTest
+import ru.melrano.sberinvestor.NavHostActivity
+
+/**
+ * Setting the profile avatar (job O5) from the start on a saved session, with the static config's
+ * `Profile` switch `profileAvatar` on: after the PIN login the profile tab shows the new profile,
+ * whose avatar button opens the avatar choice; its gallery row asks the system's picker for a
+ * picture, the picked 300×200 picture goes through the crop, and the profile shows the square crop
+ * as the avatar, which the `profile` preferences keep.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LauncherStartTest.StorageShadow::class])
+class ProfileAvatarBackendTest {
+
+    private val backend = PinBackend { server ->
+        server.state.`object`("staticConfig").getJSONArray("domains")
+            .put(JSONObject("""{"name": "Profile", "config": {}, "featureToggles": [{"name": "profileAvatar", "enabled": true}]}"""))
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun shown(activity: NavHostActivity, name: String): Fragment =
+        backend.waitFor { fragments(activity.supportFragmentManager).lastOrNull { it.javaClass.simpleName == name && it.isResumed } }
+
+    /** Taps a view whose clicks are throttled (one in 500 ms of the clock). */
+    private fun tap(view: View) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        view.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun theGalleryPictureBecomesTheProfileAvatar() {
+        val activity = backend.logInWithPin() as NavHostActivity
+        backend.click(activity, R.id.only_pin_button)
+        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
+        activity.binding.bottomNavigation.selectedItemId = R.id.profileGraph
+        val profile = shown(activity, "ProfileFragmentNew").requireView()
+
+        tap(profile.findViewById<View>(R.id.btn_avatar_edit)!!)
+        val dialog = shown(activity, "ProfileChooseAvatarDialog") as DialogFragment
+        shadowOf(activity).clearNextStartedActivities()
+        tap(dialog.requireView().findViewById<View>(R.id.avatar_gallery_button)!!)
+
+        // the system's picker answers with a picture of the device
+        val picked = File(activity.cacheDir, "picked.png").also { ImageIO.write(BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", it) }
+        val picker = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        ShadowLooper.idleMainLooper()
+
+        // the crop screen, as the system starts it for the dialog, and its answer
+        val cropIntent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(UCropActivity::class.java.name, cropIntent.component!!.className)
+        val avatar = File(activity.filesDir, "avatar.jpg")
+        val controller = Robolectric.buildActivity(UCropActivity::class.java, cropIntent)
+        // the crop's file written as the device writes it (Robolectric's file descriptors can't close on JDK 17)
+        shadowOf(controller.get().contentResolver).registerOutputStreamSupplier(Uri.fromFile(avatar)) { avatar.outputStream() }
+        val crop = controller.setup().get()
+        backend.waitUntil { crop.isFinishing }
+        shadowOf(activity).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+
+        val prefs = activity.getSharedPreferences("profile", Context.MODE_PRIVATE)
+        backend.waitUntil { prefs.getString("PROFILE_AVATAR_URI", null) == Uri.fromFile(avatar).toString() }
+        assertTrue(avatar.exists())
+        val image = backend.waitFor { (profile.findViewById<ImageView>(R.id.avatar_image)!!.drawable as? BitmapDrawable)?.bitmap }
+        assertEquals(200, image.width)
+        assertEquals(200, image.height)
+        backend.waitUntil { "ProfileChooseAvatarDialog" !in backend.fragments(activity) }
+    }
+}
