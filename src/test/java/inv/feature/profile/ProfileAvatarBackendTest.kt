@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
@@ -39,7 +40,7 @@ import ru.melrano.sberinvestor.NavHostActivity
  * `Profile` switch `profileAvatar` on: after the PIN login the profile tab shows the new profile,
  * whose avatar button opens the avatar choice; its gallery row asks the system's picker for a
  * picture, the picked 300×200 picture goes through the crop, and the profile shows the square crop
- * as the avatar, which the `profile` preferences keep.
+ * as the avatar, which the `profile` preferences keep; a second picture takes the first one's place.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -66,21 +67,18 @@ class ProfileAvatarBackendTest {
         ShadowLooper.idleMainLooper()
     }
 
-    @Test
-    fun theGalleryPictureBecomesTheProfileAvatar() {
-        val activity = backend.logInWithPin() as NavHostActivity
-        backend.click(activity, R.id.only_pin_button)
-        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
-        activity.binding.bottomNavigation.selectedItemId = R.id.profileGraph
-        val profile = shown(activity, "ProfileFragmentNew").requireView()
-
+    /**
+     * Opens the avatar choice from the profile, picks a [width]×[height] picture in the gallery row's
+     * picker and answers the crop that follows as the crop screen does; gives the crop's file.
+     */
+    private fun choose(activity: NavHostActivity, profile: View, width: Int, height: Int): File {
         tap(profile.findViewById<View>(R.id.btn_avatar_edit)!!)
         val dialog = shown(activity, "ProfileChooseAvatarDialog") as DialogFragment
         shadowOf(activity).clearNextStartedActivities()
         tap(dialog.requireView().findViewById<View>(R.id.avatar_gallery_button)!!)
 
         // the system's picker answers with a picture of the device
-        val picked = File(activity.cacheDir, "picked.png").also { ImageIO.write(BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", it) }
+        val picked = File(activity.cacheDir, "picked.png").also { ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", it) }
         val picker = shadowOf(activity).nextStartedActivityForResult.intent
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         ShadowLooper.idleMainLooper()
@@ -88,20 +86,35 @@ class ProfileAvatarBackendTest {
         // the crop screen, as the system starts it for the dialog, and its answer
         val cropIntent = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(UCropActivity::class.java.name, cropIntent.component!!.className)
-        val avatar = File(activity.filesDir, "avatar.jpg")
+        val avatar = File(cropIntent.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!.path!!)
         val controller = Robolectric.buildActivity(UCropActivity::class.java, cropIntent)
         // the crop's file written as the device writes it (Robolectric's file descriptors can't close on JDK 17)
         shadowOf(controller.get().contentResolver).registerOutputStreamSupplier(Uri.fromFile(avatar)) { avatar.outputStream() }
         val crop = controller.setup().get()
         backend.waitUntil { crop.isFinishing }
         shadowOf(activity).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
-
-        val prefs = activity.getSharedPreferences("profile", Context.MODE_PRIVATE)
-        backend.waitUntil { prefs.getString("PROFILE_AVATAR_URI", null) == Uri.fromFile(avatar).toString() }
-        assertTrue(avatar.exists())
-        val image = backend.waitFor { (profile.findViewById<ImageView>(R.id.avatar_image)!!.drawable as? BitmapDrawable)?.bitmap }
-        assertEquals(200, image.width)
-        assertEquals(200, image.height)
         backend.waitUntil { "ProfileChooseAvatarDialog" !in backend.fragments(activity) }
+        return avatar
+    }
+
+    @Test
+    fun theGalleryPictureBecomesTheProfileAvatar() {
+        val activity = backend.logInWithPin() as NavHostActivity
+        backend.click(activity, R.id.only_pin_button)
+        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
+        activity.binding.bottomNavigation.selectedItemId = R.id.profileGraph
+        val profile = shown(activity, "ProfileFragmentNew").requireView()
+        val prefs = activity.getSharedPreferences("profile", Context.MODE_PRIVATE)
+
+        // a picture, then another in its place (the first one's file goes)
+        var previous: File? = null
+        for (side in listOf(200, 120)) {
+            val avatar = choose(activity, profile, side + 100, side)
+            backend.waitUntil { prefs.getString("PROFILE_AVATAR_URI", null) == Uri.fromFile(avatar).toString() }
+            assertTrue(avatar.exists() && previous?.exists() != true)
+            val image = backend.waitFor { ((profile.findViewById<ImageView>(R.id.avatar_image)!!.drawable as? BitmapDrawable)?.bitmap)?.takeIf { it.height == side } }
+            assertEquals(side, image.width)
+            previous = avatar
+        }
     }
 }

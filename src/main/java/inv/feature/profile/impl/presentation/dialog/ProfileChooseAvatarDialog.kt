@@ -72,9 +72,12 @@ class ProfileChooseAvatarDialog : BaseBottomSheetDialogScopeFragment(R.layout.di
     private val cropLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionsResultCallback(this, 0) as ActivityResultCallback<ActivityResult>)
 
-    /** Crops the picture at uri to a square in the app's files; the result saves the avatar. */
+    /**
+     * Crops the picture at uri to a square in a new file of the app's files (saving it deletes the
+     * previous avatar's file); the result saves the avatar.
+     */
     fun startCrop(uri: Uri) {
-        val destination = Uri.fromFile(File(requireContext().filesDir, AVATAR_FILE))
+        val destination = Uri.fromFile(File.createTempFile(AVATAR_FILE_PREFIX, ".jpg", requireContext().filesDir))
         cropLauncher.launch(UCrop.of(uri, destination).withAspectRatio(1f, 1f).getIntent(requireContext()))
     }
 
@@ -87,6 +90,6 @@ class ProfileChooseAvatarDialog : BaseBottomSheetDialogScopeFragment(R.layout.di
 
     private companion object {
         const val AVATAR_PHOTO_FILE = "avatar_photo.jpg"
-        const val AVATAR_FILE = "avatar.jpg"
+        const val AVATAR_FILE_PREFIX = "avatar"
     }
 }
