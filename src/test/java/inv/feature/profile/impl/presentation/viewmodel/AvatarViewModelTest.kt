@@ -16,15 +16,16 @@ import ru.melrano.sberinvestor.LauncherStartTest
 import unnamed.CommonUtils2
 
 /**
- * Setting a profile avatar (job O5), through the profile feature's scope: the picture the user chose
- * shows as the avatar, on a profile opened later too, and removing it takes the picture's file away.
+ * The profile avatar (job O5), through the profile feature's scope: a saved picture shows on a
+ * profile opened later too, and removing it takes the picture's file away (ProfileAvatarBackendTest
+ * sets it from the profile).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
 class AvatarViewModelTest {
 
     @Test
-    fun theChosenPictureShowsUntilRemoved() {
+    fun theSavedPictureShowsOnALaterProfileUntilRemoved() {
         LauncherStartTest.startOnline()
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), ProfileFeatureImpl.INSTANCE).scope
         val picture = File(RuntimeEnvironment.getApplication().cacheDir, "avatar.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
@@ -32,7 +33,6 @@ class AvatarViewModelTest {
 
         viewModel.saveAvatar(Uri.fromFile(picture))
         waitFor { viewModel.avatarUriLiveData.value != null }
-        assertEquals(Uri.fromFile(picture), viewModel.avatarUriLiveData.value)
         val reopened = scope.get<AvatarViewModel>()
         waitFor { reopened.avatarUriLiveData.value != null }
         assertEquals(Uri.fromFile(picture), reopened.avatarUriLiveData.value)
