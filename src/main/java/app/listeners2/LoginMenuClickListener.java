@@ -13,8 +13,8 @@ import navstate.NavStateStore;
 import unnamed.CommonUtils2;
 
 /**
- * Handles the close item in the login screen's menu. It logs the close, then leaves the login flow
- * by selecting a stack and going back to its root.
+ * Handles the demo item in the login screen's menu. It logs the click, turns demo mode on, then
+ * leaves the login flow by selecting a stack and going back to its root.
  */
 public final class LoginMenuClickListener implements MenuItem.OnMenuItemClickListener {
 
@@ -28,6 +28,7 @@ public final class LoginMenuClickListener implements MenuItem.OnMenuItemClickLis
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // The close is logged before navigation, while the fragment is still attached.
         this.fragment.getViewModel().getEventTracker().onClose();
+        this.fragment.getViewModel().getAuthInteractor().enableDemoMode();
         NavStateStore conveyRouterFindConveyRouterInParents = CommonUtils2.findConveyRouterInParents(this.fragment);
         UiHelpers.selectStackAndBackToRoot(conveyRouterFindConveyRouterInParents);
         // Returning true marks the click as consumed.
