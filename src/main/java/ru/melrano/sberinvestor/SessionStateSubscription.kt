@@ -98,10 +98,10 @@ class SessionStateSubscription(
                         activity.navHostViewModel.job?.cancel()
 
                         activity.conveyFragment.dispatch(ApplyState(activity.createRootState()))
-                        // A link that waited for the login goes to the entry screen, as the login flow hands it on.
-                        if (waiting != null && !waiting.isAuthDeeplink()) {
-                            activity.conveyFragment.dispatch(Forward(listOf(EnterAppProxyFragmentScreen(waiting, null, false, null))))
-                        }
+                        // The login flow's entry screen (its alerts, the update offer among them) comes after the
+                        // reset, with a link that waited for the login, as the login flow hands it on.
+                        val link = waiting?.takeUnless { it.isAuthDeeplink() }
+                        activity.conveyFragment.dispatch(Forward(listOf(EnterAppProxyFragmentScreen(link, null, false, null))))
                     }
                 }
             }

@@ -33,9 +33,9 @@ import ru.melrano.sberinvestor.NavHostActivity
 
 /**
  * Updating the app (job A4) against the stand-in server, from the start on a saved session logged
- * in with the PIN: the static config names 2.8.0 the latest version (the installed one is 2.7.1)
- * and gives its release notes and the CDN link of its package. The help tab's app info row offers
- * the update; its sheet shows the notes, and its button (no store app on the device) downloads the
+ * in with the PIN: the static config names 2.8.0 the latest and the recommended version (the
+ * installed one is 2.7.1) and gives its release notes and the CDN link of its package. After the
+ * login the app offers it by itself with the update sheet; the help tab's app info row offers it too; its sheet shows the notes, and its button (no store app on the device) downloads the
  * package from the server and hands the file to the installer. The forced update's screen (its
  * link, with the reason APP_BLOCKED) downloads it again with its button.
  */
@@ -48,7 +48,8 @@ class InAppUpdateBackendTest {
         // WorkManager runs work in the app's own process
         RuntimeEnvironment.getApplication().applicationInfo.let { it.processName = it.packageName }
         server.state.`object`("staticConfig").getJSONArray("domains")
-            .put(JSONObject("""{"name": "technical", "featureToggles": [], "config": {"actAppVersion": "2.8.0"}}"""))
+            .put(JSONObject("""{"name": "technical", "featureToggles": [{"name": "inAppUpdate", "enabled": true}],
+                "config": {"actAppVersion": "2.8.0", "infoAppVersion": "2.8.0"}}"""))
             .put(JSONObject("""{"name": "Platform", "config": {}, "featureToggles": [
                 {"name": "updateFromCdn", "enabled": true, "options": {"updateUrl": "http://${server.host()}/update/2.8.0.apk"}},
                 {"name": "updateFromCdnWithStores", "enabled": true, "options": {"title": "Версия 2.8.0", "text": "Что нового: заявки на облигации"}}]}"""))
@@ -60,6 +61,9 @@ class InAppUpdateBackendTest {
     private fun shown(manager: FragmentManager, name: String): Fragment? = manager.fragments
         .filter { it.isResumed }
         .firstNotNullOfOrNull { if (it.javaClass.simpleName == name) it else shown(it.childFragmentManager, name) }
+
+    private fun sheet(activity: NavHostActivity): View? =
+        (shown(activity.supportFragmentManager, "InAppUpdateInfoFragment") as DialogFragment?)?.dialog?.window?.decorView
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -96,6 +100,11 @@ class InAppUpdateBackendTest {
         backend.click(activity, R.id.only_pin_button)
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
 
+        // after the login the app offers the recommended version on its own: the update sheet, closed for later
+        val offer = backend.waitFor { sheet(activity) }
+        assertTrue(texts(offer).toString(), texts(offer).containsAll(listOf("Версия 2.8.0", "Что нового: заявки на облигации")))
+        offer.findViewById<View>(R.id.dismiss_button)!!.performClick()
+
         // the help tab's app info row offers the server's latest version
         activity.binding.bottomNavigation.selectedItemId = R.id.helpGraph
         val help = backend.waitFor { shown(activity.supportFragmentManager, "HelpMainFragment")?.view }
@@ -106,7 +115,7 @@ class InAppUpdateBackendTest {
 
         // the update sheet: the release notes that the config gives; its button (no store app on the
         // device) downloads the package from the server, which goes to the installer
-        val sheet = backend.waitFor { (shown(activity.supportFragmentManager, "InAppUpdateInfoFragment") as DialogFragment?)?.dialog?.window?.decorView }
+        val sheet = backend.waitFor { sheet(activity) }
         assertTrue(texts(sheet).toString(), texts(sheet).containsAll(listOf("Версия 2.8.0", "Что нового: заявки на облигации")))
         sheet.findViewById<View>(R.id.refresh_button)!!.performClick()
         assertEquals("2.8.0", installed(activity))
