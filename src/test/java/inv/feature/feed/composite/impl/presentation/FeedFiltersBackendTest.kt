@@ -27,8 +27,9 @@ import ru.melrano.sberinvestor.NavHostActivity
 /**
  * The news feed filtered (job K3) against the stand-in server (stubs/backend): after a login with
  * the PIN on a saved session, the news tab's filters button opens the filters screen with the
- * server's sectors and instrument types; the Финансы sector picked and accepted, the feed shows the
- * server's publications about that sector's issuers alone, under the filter's chip. The
+ * server's sectors and instrument types; the Финансы sector picked shows checked in the list, and
+ * accepted, the feed shows the server's publications about that sector's issuers alone, under the
+ * filter's chip. The
  * filtered-feed link of the stock type and two days shows the server's stock publications of
  * those days under the type's name.
  */
@@ -81,6 +82,11 @@ class FeedFiltersBackendTest {
 
         // Финансы picked and accepted: the feed asks the server with it and shows SBER's news alone
         chips(filters).first { it.text.toString() == "Финансы" }.performClick()
+        // the list shows again under the accept button, with Финансы checked alone
+        val checked = backend.waitFor {
+            chips(filters).takeIf { it.size == 4 && it.all { chip -> chip.isShown && chip.height > 0 } }?.filter { it.isChecked }
+        }
+        assertEquals(listOf("Финансы"), checked.map { it.text.toString() })
         backend.click(activity, R.id.button_accept)
         val filtered = backend.waitFor {
             shown<FeedFragment>(activity)?.let(::texts)?.takeIf { "Газпром утвердил инвестиционную программу" !in it && "Финансы" in it }
