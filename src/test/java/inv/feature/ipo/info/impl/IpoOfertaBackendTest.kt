@@ -10,8 +10,6 @@ import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
-import inv.feature.ipo.trade.impl.presentation.view.fragment.IpoTradeOfertaParticipationFragment
-import inv.feature.ipo.trade.impl.presentation.viewmodel.IpoTradeOfertaViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,8 +30,8 @@ import java.time.Duration
  * from the start on a saved session logged in with the PIN: brokerapp://ipospo/oferta/OF-26238
  * shows the offer for ОФЗ 26238 (get_oferta_detail: its name, its periods, the offer's price and the
  * bond's market price); taking part opens the form for the IIS, where 2 bonds get the server's
- * commission, and the button sends the signed order, which the server keeps with the client's
- * applications and the result screen confirms.
+ * commission, which the form's total and commission rows show, and the button sends the signed
+ * order, which the server keeps with the client's applications and the result screen confirms.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -76,12 +74,9 @@ class IpoOfertaBackendTest {
         val quantity = backend.waitFor { views(form).filterIsInstance<DesignTextInputBaseField>().firstOrNull { it.id == R.id.inputValue } }
         quantity.setValueText("2")
         val send = form.findViewById<View>(R.id.button)!!
-        // the form's view model prepares the order once the server has priced it
-        val form2 = fragments(activity.supportFragmentManager).first { it is IpoTradeOfertaParticipationFragment }
-        val viewModel = (IpoTradeOfertaParticipationFragment::class.java.getDeclaredField("viewModel\$delegate")
-            .also { it.isAccessible = true }.get(form2) as Lazy<*>).value as IpoTradeOfertaViewModel
-        backend.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); send.isEnabled && viewModel.orderDetails.value != null }
-        assertEquals("2002.00", viewModel.orderDetails.value!!.totalAmount.toPlainString())
+        // the total and the commission rows show what the server's commission query computed
+        val rows = listOf("Сделка оферта результат итого", "2 002 ₽", "Сделка оферта результат комиссия", "~2 ₽")
+        backend.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); send.isEnabled && texts(activity).containsAll(rows) }
         println("Form: " + texts(activity))
 
         // the order reaches the server, which keeps it with the client's applications

@@ -47,11 +47,11 @@ internal class IpoTradeOfertaInfoCell(
     override fun bind2(viewBinding: PropertyCellAltBinding, position: Int) {
         viewBinding.rootView.apply {
             setTextWithHintAppearance(textAppearance)
-            setPropertyAppearance(propertyAppearance)
+            setPropertyAppearance(this@IpoTradeOfertaInfoCell.propertyAppearance)
             // Takes a dimension resource id, not a pixel value.
             setMarginVertical(R.dimen.ds_margin_xxsmall)
-            setTextWithHint(textWithHint)
-            setPropertyText(propertyText)
+            setTextWithHint(this@IpoTradeOfertaInfoCell.textWithHint)
+            setPropertyText(this@IpoTradeOfertaInfoCell.propertyText)
             setDividerVisible(false)
             setSubtileVisible(false)
             // Only a null tooltip hides the info icon. An empty string still shows it and is
