@@ -1,15 +1,18 @@
 package inv.feature.corpactions
 
-import androidx.fragment.app.Fragment
+import android.view.MotionEvent
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import inv.design.components.card.DesignProductCardView
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.corpactions.impl.presentation.ininstrument.MelteNorInInstrumentFragment
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +25,8 @@ import ru.melrano.sberinvestor.LauncherStartTest
 /**
  * The instrument's corporate actions (job E9), against the stand-in server: SBER's card shows the
  * strip of the actions that the server lists for its isin (the data file's buyback and the
- * shareholders' meeting), each with its price or date.
+ * shareholders' meeting), each with its price or date, under the strip's title; a tap on the
+ * buyback's card opens its details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -50,6 +54,15 @@ class CorpActionsBackendTest {
         assertTrue(buyback > 0 && texts[buyback - 1] == "Действие элемент действие дата: 16 марта")
         assertTrue(texts.indexOf("Действие элемент действие дата: 20 июня") > buyback)
         assertTrue(backend.server.log().single { "corp-actions/list" in it }.endsWith("-> 200"))
+        assertEquals("Корп. действие список", strip(activity.supportFragmentManager)!!.view!!.findViewById<TextView>(R.id.main_title)!!.text.toString())
+
+        // A finger on the buyback's card (the first) reaches the inner layout that holds its listener.
+        val card = (0 until list()!!.childCount).map { list()!!.getChildAt(it) }.first { it is DesignProductCardView }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            card.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, card.width / 2f, card.height / 2f, 0))
+        }
+        backend.waitUntil { "BuybackDetailsFragment" in backend.fragments(activity) }
+        backend.waitUntil { BackendLoginTest.texts(activity).map { it.replace('\u00a0', ' ') }.containsAll(listOf("320 ₽", "02.04.2030")) }
     }
 
     private fun strip(manager: FragmentManager): MelteNorInInstrumentFragment? = manager.fragments
