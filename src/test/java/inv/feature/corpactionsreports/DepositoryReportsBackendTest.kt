@@ -13,8 +13,12 @@ import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.corpactionsreports.impl.presentation.creation.ReportCreationFragment
 import inv.feature.corpactionsreports.impl.presentation.creation.choosedate.ReportsChooseDateDialogFragment
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
+import inv.design.view.button.DesignLoadingButton
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.BackendLoginTest
 import ru.melrano.sberinvestor.LauncherStartTest
@@ -31,8 +37,9 @@ import ru.pellalor.nova.components.valueselect.DesignValueSelectRichField
  * Ordering a depository report (job I2) against the stand-in server, from the start on a saved
  * session logged in with the PIN: brokerapp://corpactionsreports lists the report types and the data
  * file's executed order; the date report's form shows the server's price, the IIS is picked in the
- * account dialog (its depository account follows) and a day on the calendar; confirmed, the server
- * keeps the order for the IIS's depository account and that day.
+ * account dialog (its depository account follows) and a day on the calendar; confirmed, the result
+ * screen shows the order in progress, its done button leads to the profile tab, and the server keeps
+ * the order for the IIS's depository account and that day.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -109,12 +116,21 @@ class DepositoryReportsBackendTest {
         val confirmation = shown(activity, "ReportConfirmationFragment").requireView()
         backend.waitUntil { confirmation.findViewById<View>(R.id.buttons_container)!!.isShown }
         layOut(confirmation)
-        views(confirmation).filterIsInstance<inv.design.view.button.DesignLoadingButton>().single { it.id == R.id.btn_action }.button.performClick()
+        // The confirm button loads on into the result screen (its animators repeat each other until
+        // stopLoading, which only the error branch calls), and Robolectric's choreographer, unpaused,
+        // runs each frame at once by moving the clock a frame on: the looper would never idle. Paused,
+        // frames wait for the clock, which each wait below moves on by one frame.
+        ShadowChoreographer.setPaused(true)
+        views(confirmation).filterIsInstance<DesignLoadingButton>().single { it.id == R.id.btn_action }.button.performClick()
+        val result = shown(activity, "ReportResultFragment").requireView()
+        layOut(result)
+        val date = day.format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale("ru")))
+        assertTrue(texts(result).containsAll(listOf("В работе", "150 ₽", "4100002", "D-4100002 OWNER", "00 MAIN", date)))
+        // done: back to the profile tab's first screen
+        result.findViewById<View>(R.id.btn_action)!!.performClick()
+        backend.waitUntil { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); backend.fragments(activity) == listOf("ConveyFragment", "ProfileFragment") }
 
         val orders = backend.server.state.`object`("depoReports").getJSONArray("orders")
-        // the confirm button's loading animation keeps the main looper busy: the order goes out on the
-        // IO dispatcher, so the server is polled without running the looper
-        repeat(250) { if (orders.length() < 2) Thread.sleep(20) }
         val order = orders.getJSONObject(1)
         assertEquals(listOf("AccountsRC91", "4100002", "D-4100002", day.toString(), "PROCESSING"),
             listOf("type", "agreement", "depoAccount", "start", "status").map { order.getString(it) })
