@@ -78,6 +78,8 @@ class NotificationsSettingsBackendTest {
         var screen = open(activity)
         println("Notifications screen: " + texts(screen))
         assertEquals(listOf(true, true, false), listOf(R.id.trade_ops_push, R.id.briri_tia_ops_push, R.id.chat_check).map { screen.checked(it) })
+        assertEquals(listOf(R.string.nf_type_option_trading, R.string.briritia_title_transfer, R.string.notification_chat).map(activity::getString),
+            listOf(R.id.trade_ops_push, R.id.briri_tia_ops_push, R.id.chat_check).map { screen.findViewById<DesignCheckableField>(it)!!.titleText.toString() })
 
         screen.findViewById<DesignCheckableField>(R.id.trade_ops_push)!!.performClick()
         val settings = backend.server.state.`object`("pushSettings")
