@@ -16,6 +16,7 @@ import inv.requkler.RequklerAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,7 +66,9 @@ class RenameAccountBackendTest {
         shown(portfolio.findViewById<RecyclerView>(R.id.recycler)!!) { it is SettingsCell }.performClick()
         val settings = backend.waitFor { fragments(activity.supportFragmentManager).filterIsInstance<SettingsFragment>().firstOrNull()?.view }
         val carousel = settings.findViewById<RecyclerView>(R.id.recycler_carousel)!!
-        brokerageCard(carousel).findViewById<View>(R.id.image_rename_account)!!.performClick()
+        val rename = brokerageCard(carousel).findViewById<android.widget.ImageButton>(R.id.image_rename_account)!!
+        assertNotNull(rename.drawable)
+        rename.performClick()
 
         val dialog = backend.waitFor { fragments(activity.supportFragmentManager).filterIsInstance<RenameDialogFragment>().firstOrNull()?.view }
         val field = dialog.findViewById<DesignTextInputField>(R.id.rename_edit_field)!!
