@@ -99,6 +99,8 @@ class PortfolioOpenAccountBackendTest {
         val sheet = shown(activity, "PortfolioOpenAccountFragment").requireView()
         val fields = listOf(R.id.broker_account_field, R.id.iis_account_field).map { sheet.findViewById<View>(it)!! }
         assertTrue(fields.all { it.isShown && it.hasOnClickListeners() })
+        assertEquals(listOf(R.string.open_account_title, R.string.open_iis_title).map(activity::getString),
+            fields.map { (it as ru.pellalor.nova.components.cell.product.DesignInfoField).title.toString() })
         while (shadowOf(activity).nextStartedActivity != null) Unit
         fields[0].performClick()
         val dial = shadowOf(activity).nextStartedActivity
