@@ -23,6 +23,9 @@
  *      its source as the screen's title, a publication.title section (title, time, whether it is
  *      among news.favorites) and a publication.content.text section a paragraph of its text; an
  *      unknown id 404.
+ * POST .../newsfeed-api/public/v1/screens/publicationProvider   a source (news.providers, its id
+ *      providerId; 404 for an unknown one): its name and description, and its publications (those
+ *      whose source is its name) as the feed pages them. A publication's title links to it.
  * POST .../newsfeed-api/public/v1/screens/favoritePublications   the favourites (news.favorites) as
  *      previews, newest first; the feed's favourites button opens it.
  * POST .../newsfeed-api/public/v1/users/favorites/publications   adds the publication (body:
@@ -72,6 +75,7 @@ public final class FeedCalls implements BackendServer.Area {
         server.route("POST", ".*/newsfeed-api/public/v1/screens/ixreTra", call -> BackendServer.Answer.json(filtersScreen(server.state)));
         server.route("POST", ".*/newsfeed-api/public/v1/screens/filteredFeed", call -> BackendServer.Answer.json(filteredFeed(server.state, call.json())));
         server.route("POST", ".*/newsfeed-api/public/v1/screens/publication", call -> publication(server.state, call.json()));
+        server.route("POST", ".*/newsfeed-api/public/v1/screens/publicationProvider", call -> provider(server.state, call.json()));
         server.route("POST", ".*/newsfeed-api/public/v1/screens/favoritePublications", call -> BackendServer.Answer.json(favorites(server.state, call.json())));
         server.route("POST", ".*/newsfeed-api/public/v1/users/favorites/publications",
                 call -> favorite(server.state, call.json().getString("publication"), true));
@@ -229,7 +233,44 @@ public final class FeedCalls implements BackendServer.Area {
                     .put("content", new JSONObject().put("reactionsToolbar", toolbar(news, publication)))
                     .put("container", new JSONObject().put("type", "plain")));
             return BackendServer.Answer.json(new JSONObject().put("screenData", new JSONObject().put("type", "publication")
-                    .put("data", new JSONObject().put("providerName", text(publication.getString("source"))))).put("sections", sections));
+                    .put("data", new JSONObject().put("providerName", text(publication.getString("source")))
+                            .put("link", providerLink(news, publication.getString("source"))))).put("sections", sections));
+        }
+    }
+
+    /** The link to the screen of the source of this name, null for a source news.providers lacks. */
+    private static String providerLink(JSONObject news, String name) throws org.json.JSONException {
+        JSONArray providers = news.optJSONArray("providers");
+        for (int i = 0; providers != null && i < providers.length(); i++) {
+            if (providers.getJSONObject(i).getString("name").equals(name)) {
+                return "brokerapp://newsfeed/publicationProvider?id=" + providers.getJSONObject(i).getLong("id") + "&from=publication";
+            }
+        }
+        return null;
+    }
+
+    /** A source's screen: its name and description, and its publications, newest first, paged as the feed's. */
+    private static BackendServer.Answer provider(State state, JSONObject request) throws org.json.JSONException {
+        synchronized (state) {
+            JSONObject news = state.object("news");
+            JSONArray providers = news.optJSONArray("providers");
+            for (int i = 0; providers != null && i < providers.length(); i++) {
+                JSONObject provider = providers.getJSONObject(i);
+                if (provider.getLong("id") == request.optLong("providerId")) {
+                    List<JSONObject> publications = new ArrayList<>();
+                    for (JSONObject publication : publications(news)) {
+                        if (publication.getString("source").equals(provider.getString("name"))) {
+                            publications.add(publication);
+                        }
+                    }
+                    JSONObject data = new JSONObject().put("provider", new JSONObject().put("name", text(provider.getString("name")))
+                            .put("description", text(provider.optString("description"))));
+                    JSONArray sections = page(state, news, publications, request, data);
+                    return BackendServer.Answer.json(new JSONObject().put("screenData", new JSONObject().put("type", "publicationProvider")
+                            .put("data", data)).put("sections", sections));
+                }
+            }
+            return BackendServer.Answer.json(404, JSONObject.quote("no provider " + request.opt("providerId")));
         }
     }
 

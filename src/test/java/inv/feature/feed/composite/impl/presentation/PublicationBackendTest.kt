@@ -30,7 +30,8 @@ import ru.melrano.sberinvestor.NavHostActivity
  * with the PIN on a saved session, a tap on a publication of the news tab's feed opens its link, and
  * the publication screen shows the server's publication: its source as the title, its title and its
  * text; its favourite button saves it to the server's favourites, which the favourites list then
- * shows, and a tapped reaction is kept and counted by the server.
+ * shows, and a tapped reaction is kept and counted by the server. Its source, tapped, opens the
+ * source's screen: the server's name and description of it, and its publications alone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -89,6 +90,19 @@ class PublicationBackendTest {
         like.performClick()
         backend.waitUntil { cards(screen).map(::texts).firstOrNull() == listOf("3") }
         assertEquals("like", backend.server.state.`object`("news").getJSONObject("myReactions").getString("P-3"))
+
+        // its source, tapped in the title: the source's screen shows its name, description and publications alone
+        screen.findViewById<View>(R.id.toolbar_title)!!.performClick()
+        val source = shadowOf(activity).nextStartedActivity
+        assertEquals("brokerapp://newsfeed/publicationProvider?id=1&from=publication", source.dataString)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(source).setPackage(activity.packageName))
+        val provider = backend.waitFor { fragments(activity.supportFragmentManager).filterIsInstance<ProviderFragment>().firstOrNull()?.view }
+        val top = backend.waitFor { texts(provider).takeIf { "Минфин разместил ОФЗ 26238" in it } }
+        assertTrue(top.toString(), top.containsAll(listOf("Интерфакс", "Информационное агентство")))
+        val list = provider.findViewById<RecyclerView>(R.id.composite_recycler)!!
+        assertEquals(2, list.adapter!!.itemCount)
+        list.scrollBy(0, 10_000)
+        backend.waitUntil { "Сбербанк отчитался о прибыли за ноябрь" in texts(list) }
 
         // the favourites list: the saved publication alone
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW,
