@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
@@ -56,19 +57,25 @@ class UpcomingPayoutsBackendTest {
         val activity = backend.logInWithPin()
         backend.click(activity, R.id.only_pin_button)
         // The page's list, tall enough for every row of its sections.
-        val list = { activity.findViewById<RecyclerView>(R.id.composite_recycler) }
-        val shown = {
-            list()?.run {
+        val shown = { page: View? ->
+            page?.findViewById<RecyclerView>(R.id.composite_recycler)?.run {
                 measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
                 layout(0, 0, 480, 4000)
                 (0 until childCount).flatMap { texts(getChildAt(it)) }
             }.orEmpty()
         }
+        val first = { shown(activity.findViewById(android.R.id.content)) }
         // The payments section: the coupon, its pay date and its 1000 × 7.1 % / 2 a bond.
         val date = next.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
-        val listed = BackendLoginTest.waitFor(activity, { shown().containsAll(listOf("Выплаты", "Купон · ОФЗ 26238", date)) }, 30_000)
-        println("Texts: " + shown())
+        val listed = BackendLoginTest.waitFor(activity, { first().containsAll(listOf("Выплаты", "Купон · ОФЗ 26238", date)) }, 30_000)
+        println("Texts: " + first())
         assertTrue("the coupon; server log: " + backend.server.log().takeLast(10), listed)
-        assertTrue(shown().toString(), shown().any { it.endsWith("35,5 RUB") })
+        assertTrue(first().toString(), first().any { it.endsWith("35,5 RUB") })
+        // Turned to the IIS (the second page), its page lists the IIS's positions: its 2 500,50 RUB.
+        activity.findViewById<ViewPager2>(R.id.portfolio_header_view_pager)!!.currentItem = 1
+        val pages = activity.findViewById<ViewPager2>(R.id.portfolio_content_view_pager)!!.getChildAt(0) as RecyclerView
+        val iis = { shown(pages.findViewHolderForAdapterPosition(1)?.itemView) }
+        val turned = BackendLoginTest.waitFor(activity, { iis().any { it.contains("2 500,5") } }, 30_000)
+        assertTrue("the IIS page: " + iis() + "; server log: " + backend.server.log().takeLast(10), turned)
     }
 }

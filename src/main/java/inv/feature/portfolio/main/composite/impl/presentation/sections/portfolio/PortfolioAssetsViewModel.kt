@@ -66,11 +66,10 @@ class PortfolioAssetsViewModel(
 
     /**
      * Emission never suspends: with one extra slot and DROP_OLDEST, a slow collector only sees the
-     * newest screen. With no replay, a collector that subscribes after an emission gets nothing
-     * until the next one arrives.
+     * newest screen. A collector that subscribes after an emission gets the latest screen.
      */
     private val screenEvents = MutableSharedFlow<AssetElementVO>(
-        replay = 0,
+        replay = 1,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
@@ -582,8 +581,8 @@ class PortfolioAssetsViewModel(
     }
 
     /**
-     * Each collector gets its own subscription to screenEvents and sees only emissions made after
-     * it subscribed. It receives null whenever a screen has no FORTS data.
+     * Each collector gets its own subscription to screenEvents, starting from the latest screen. It
+     * receives null whenever a screen has no FORTS data.
      */
     internal val screenFlow: Flow<FortsMarketVM?> = object : Flow<FortsMarketVM?> {
         override suspend fun collect(collector: FlowCollector<FortsMarketVM?>) {
