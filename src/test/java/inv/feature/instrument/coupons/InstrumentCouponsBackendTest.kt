@@ -8,6 +8,7 @@ import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,11 @@ class InstrumentCouponsBackendTest {
         println("Texts: " + BackendLoginTest.texts(activity))
         // 16 coupons still to come and the current one lie above the calendar's first ten.
         assertTrue(BackendLoginTest.texts(activity).contains("17 выплаты"))
+        // The calendar's rows: the first ten pay dates, each paying 1000 ₽ × 7.1 % / 2.
+        assertTrue(BackendLoginTest.waitFor(activity, {
+            BackendLoginTest.texts(activity).containsAll(listOf("19.11.2021", "19.05.2022", "19.05.2026"))
+        }, 10_000))
+        assertEquals(10, BackendLoginTest.texts(activity).count { it.replace('\u00a0', ' ') == "35,5 ₽" })
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view else
