@@ -24,9 +24,9 @@ import ru.melrano.investor.R
 
 /**
  * A link from outside the app (job A2) against the stand-in server: the manifest hands the app's
- * scheme and its https app links to the launcher activity. SBER's card link starts the app before
- * the login, waits for the PIN login and then opens the card with the server's name and price; an
- * https app link handed to the running app lists the server's bond placements.
+ * scheme and its https app links to the launcher activity. SBER's card app link starts the app
+ * before the login, waits for the PIN login and then opens the card with the server's name and
+ * price; a custom scheme link handed to the running app lists the server's bond placements.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -54,11 +54,11 @@ class OutsideLinkBackendTest {
 
     @Test
     fun aLinkFromOutsideOpensItsScreenAfterTheLoginOrAtOnce() {
-        val activity = backend.logInWithPin(view("brokerapp://asset?main_type=stock_and_dr&ticker=SBER&classcode=TQBR"))
+        val activity = backend.logInWithPin(view("https://broker.example/app/asset?main_type=stock_and_dr&ticker=SBER&classcode=TQBR"))
         backend.click(activity, R.id.only_pin_button)
         shows(activity, "InstrumentDetailMainFragment", listOf("Сбербанк", "301,5 ₽"))
 
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, view("https://broker.example/app/dcmIbo/instrumentList"))
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, view("brokerapp://dcmIbo/instrumentList"))
         ShadowLooper.idleMainLooper()
         // The placements' list: the rows that the server's two placements give.
         val bonds = backend.waitFor {
