@@ -11,8 +11,9 @@
  *      section is off): the courses as its topics, each with its progress, and the lessons read
  *      and tests checked of them all.
  * GET  .../bro-content-api/cdl/topics/{id}                  a course's lessons and test.
- * GET  .../bro-content-api/cdl/lessons/{id}                 a lesson: its text, and a button to the
- *      course's next lesson, after the last one to its test.
+ * GET  .../bro-content-api/cdl/lessons/{id}                 a lesson: its text, each dictionary term it
+ *      names (tutorials.terms) a brokerapp://termDetail link with the term's definition, and a
+ *      button to the course's next lesson, after the last one to its test.
  * GET  .../bro-content-api/cdl/tests/{id}                   a test's questions and answer options.
  * POST .../bro-content-api/cdl/tests/{id}/questions/{q}/check  keeps the chosen options
  *      ({"answerOptions":[{"id":..}]}) and answers the question's right options and the feedback
@@ -61,7 +62,7 @@ public final class TutorialCalls implements BackendServer.Area {
         server.route("GET", CDL + "lessons/(\\d+)", call -> {
             int id = Integer.parseInt(call.groups.get(0));
             JSONObject course = find(state, "lessons", id);
-            return course == null ? notFound() : body(lesson(course, id));
+            return course == null ? notFound() : body(lesson(state, course, id));
         });
         server.route("GET", CDL + "tests/(\\d+)", call -> {
             JSONObject course = find(state, "test", Integer.parseInt(call.groups.get(0)));
@@ -229,8 +230,8 @@ public final class TutorialCalls implements BackendServer.Area {
                 .put("contentPreview", previews);
     }
 
-    /** A lesson's text, with a button to the course's next lesson or, after the last, to its test. */
-    private static JSONObject lesson(JSONObject course, int id) throws org.json.JSONException {
+    /** A lesson's text with its terms linked, and a button to the course's next lesson or, after the last, to its test. */
+    private static JSONObject lesson(State state, JSONObject course, int id) throws org.json.JSONException {
         JSONArray lessons = course.getJSONArray("lessons");
         int index = 0;
         while (lessons.getJSONObject(index).getInt("id") != id) {
@@ -245,13 +246,54 @@ public final class TutorialCalls implements BackendServer.Area {
         JSONArray text = new JSONArray();
         JSONArray paragraphs = lesson.getJSONArray("text");
         for (int i = 0; i < paragraphs.length(); i++) {
-            text.put(new JSONObject().put("role", "TEXT_BLOCK").put("textFragment", paragraphs.getString(i)));
+            text.put(new JSONObject().put("role", "TEXT_BLOCK").put("textFragment", linkTerms(state, paragraphs.getString(i))));
         }
         JSONArray gradient = lesson.getJSONArray("gradient");
         return new JSONObject().put("contentId", id).put("header", lesson.getString("header"))
                 .put("subheader", course.getString("header")).put("disclaimerOn", false).put("fullBody", text)
                 .put("actions", new JSONArray().put(next.put("actionType", "TEXTBOOK_NAVIGATION")))
                 .put("gradient", new JSONObject().put("firstColor", gradient.getString(0)).put("secondColor", gradient.getString(1)));
+    }
+
+    /**
+     * The paragraph as HTML whose words that start with a dictionary term (any case) link to that
+     * term's sheet: brokerapp://termDetail?term=..&dialogDescription=.. with its definition.
+     */
+    private static String linkTerms(State state, String paragraph) throws org.json.JSONException {
+        JSONArray terms = state.object("tutorials").getJSONArray("terms");
+        String lower = paragraph.toLowerCase(java.util.Locale.ROOT);
+        String[] links = new String[paragraph.length()];
+        int[] ends = new int[paragraph.length()];
+        for (int i = 0; i < terms.length(); i++) {
+            JSONObject term = terms.getJSONObject(i);
+            String word = term.getString("word").toLowerCase(java.util.Locale.ROOT);
+            for (int at = lower.indexOf(word); at >= 0; at = lower.indexOf(word, at + 1)) {
+                if (at == 0 || !Character.isLetter(lower.charAt(at - 1))) {
+                    int end = at + word.length();
+                    while (end < lower.length() && Character.isLetter(lower.charAt(end))) {
+                        end++;
+                    }
+                    links[at] = "brokerapp://termDetail?term=" + encode(term.getString("word"))
+                            + "&amp;dialogDescription=" + encode(term.getString("definition"));
+                    ends[at] = end;
+                    break;
+                }
+            }
+        }
+        StringBuilder html = new StringBuilder();
+        for (int i = 0; i < paragraph.length(); i++) {
+            if (links[i] != null) {
+                html.append("<a href=\"").append(links[i]).append("\">").append(paragraph, i, ends[i]).append("</a>");
+                i = ends[i] - 1;
+            } else {
+                html.append(paragraph.charAt(i));
+            }
+        }
+        return html.toString();
+    }
+
+    private static String encode(String value) {
+        return java.net.URLEncoder.encode(value, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20");
     }
 
     /** A test's questions with their options; the right answers stay on the server. */

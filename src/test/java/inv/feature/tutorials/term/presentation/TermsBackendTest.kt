@@ -1,5 +1,7 @@
 package inv.feature.tutorials.term.presentation
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -31,7 +33,8 @@ import ru.pellalor.nova.core.view.search.AppBarSearchView
  * session logged in with the PIN and the remote config's `Cdl` switch `textBookDictionary` on:
  * brokerapp://tutorialsDictionary lists the server's terms in its order under their letters; a
  * search keeps the term with a word that starts with the query, and its header opens its
- * definition and the lesson about it, whose link opens the server's lesson.
+ * definition and the lesson about it, whose link opens the server's lesson; the term its text
+ * names opens the term's sheet with the server's definition.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -87,10 +90,23 @@ class TermsBackendTest {
         val intent = backend.waitFor { shadowOf(activity).nextStartedActivity }
         assertEquals("brokerapp://tutorialsLesson?lessonId=12", intent.data.toString())
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, intent)
-        backend.waitUntil {
-            fragments(activity.supportFragmentManager).any { fragment ->
+        val lesson = backend.waitFor {
+            fragments(activity.supportFragmentManager).lastOrNull { fragment ->
                 fragment.javaClass.simpleName == "LessonFragment" && fragment.isResumed &&
                     texts(fragment.requireView()).any { it.startsWith("Облигация — долг") }
+            }
+        }.requireView()
+
+        // the term the lesson's text names opens its sheet with the server's definition
+        val text = views(lesson).filterIsInstance<TextView>().first { it.text.startsWith("Облигация — долг") }
+        val spanned = text.text as Spanned
+        spanned.getSpans(0, spanned.length, ClickableSpan::class.java)
+            .single { spanned.subSequence(spanned.getSpanStart(it), spanned.getSpanEnd(it)).toString() == "Облигация" }.onClick(text)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, backend.waitFor { shadowOf(activity).nextStartedActivity })
+        backend.waitUntil {
+            fragments(activity.supportFragmentManager).any { fragment ->
+                fragment.javaClass.simpleName == "LessonTermDialog" && fragment.isResumed && texts(fragment.requireView())
+                    .containsAll(listOf("Облигация", "Долговая бумага: эмитент возвращает номинал в срок и платит купоны."))
             }
         }
     }
