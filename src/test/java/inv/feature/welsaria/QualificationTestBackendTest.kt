@@ -30,8 +30,9 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * lists the server's test (userInfoShort) not passed. SBER, which asks for that test (its survey code
  * 9), offers the how-to-buy button in place of buy, and its gate dialog starts the test: the start
  * screen (userInfoAttempts), the questions (userInfoQuestions) answered one a page; the server checks
- * the answers sent (clientResults) against the right ones and keeps the attempt, and the result
- * screen shows the test passed. SBER's card opened again asks for the tests passed and its buy button
+ * the answers sent (clientResults) against the right ones and keeps the attempt. One wrong answer:
+ * the result screen shows the test not passed and its retry leads back to the card, whose test now
+ * lists the kept attempt; all right: the result screen shows the test passed. SBER's card opened again asks for the tests passed and its buy button
  * opens the order form; the reopened list shows the test passed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +67,7 @@ class QualificationTestBackendTest {
     private fun survey() = backend.server.state.`object`("qualification").getJSONArray("surveys").getJSONObject(0)
 
     @Test
-    fun theGatesTestPassedWithTheRightAnswersOpensTheOrder() {
+    fun theGatesTestFailedThenPassedWithTheRightAnswersOpensTheOrder() {
         val activity = backend.logInWithPin() as FragmentActivity
         backend.click(activity, R.id.only_pin_button)
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
@@ -79,42 +80,56 @@ class QualificationTestBackendTest {
         assertTrue(activity.getString(R.string.welsaria_test_not_passed) in BackendLoginTest.texts(activity))
 
         // SBER's card: in place of the buy button, the how-to-buy button asks for the test; the gate
-        // dialog starts it
+        // dialog starts it: its start screen (with the history row once an attempt is kept), the
+        // three questions each answered with the given answer, and the result screen
         openLink(activity, "brokerapp://asset?main_type=stock_and_dr&ticker=SBER&classcode=TQBR")
-        backend.click(activity, R.id.btnHowToBuy)
-        assertEquals(false, decor.findViewById<View>(R.id.btnBuy)!!.isShown)
-        val gate = backend.waitFor { dialog(activity)?.takeIf { shown(it, activity.getString(R.string.instrument_main_difficult_dialog_title)) != null } }
-        println("Gate: " + backend.fragments(activity))
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
-        gate.findViewById<View>(R.id.btn_start)!!.performClick()
-
-        // its start screen: the description and the way on
-        backend.waitFor { shown(decor, "Три вопроса об акциях, не включённых в котировальные списки биржи.") }
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
-        backend.click(activity, R.id.b_continue)
-
-        // the three questions, each answered with its right answer
-        for ((question, answer) in listOf(
-            "Что отличает акции вне котировальных списков?" to "Требования биржи к эмитенту ниже, риск выше",
-            "Что может случиться с ликвидностью такой акции?" to "Её может не хватить, чтобы продать по рыночной цене",
-            "Гарантирует ли брокер доход по таким акциям?" to "Нет",
-        )) {
-            backend.waitFor { shown(decor, question) }
-            (backend.waitFor { shown(decor, answer) } as CheckBox).performClick()
+        fun takeTheTest(firstAnswer: String, history: Boolean) {
+            backend.click(activity, R.id.btnHowToBuy)
+            assertEquals(false, decor.findViewById<View>(R.id.btnBuy)!!.isShown)
+            val gate = backend.waitFor { dialog(activity)?.takeIf { shown(it, activity.getString(R.string.instrument_main_difficult_dialog_title)) != null } }
+            println("Gate: " + backend.fragments(activity))
             ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
-            val button = decor.findViewById<View>(R.id.b_answer)!!
-            assertTrue(button.isEnabled)
-            button.performClick()
+            gate.findViewById<View>(R.id.btn_start)!!.performClick()
+            backend.waitFor { shown(decor, "Три вопроса об акциях, не включённых в котировальные списки биржи.") }
+            assertEquals(history, decor.findViewById<View>(R.id.ll_history)!!.isShown)
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+            backend.click(activity, R.id.b_continue)
+            for ((question, answer) in listOf(
+                "Что отличает акции вне котировальных списков?" to firstAnswer,
+                "Что может случиться с ликвидностью такой акции?" to "Её может не хватить, чтобы продать по рыночной цене",
+                "Гарантирует ли брокер доход по таким акциям?" to "Нет",
+            )) {
+                backend.waitFor { shown(decor, question) }
+                (backend.waitFor { shown(decor, answer) } as CheckBox).performClick()
+                ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+                val button = decor.findViewById<View>(R.id.b_answer)!!
+                assertTrue(button.isEnabled)
+                button.performClick()
+            }
+            backend.waitUntil { "CompletionTestFragment" in backend.fragments(activity) }
         }
 
+        // a wrong first answer: the server keeps the failed attempt, the result screen shows the
+        // test not passed, and its retry leads back to SBER's card
+        takeTheTest("Биржа проверяет отчётность эмитента строже", false)
+        backend.waitFor { shown(decor, activity.getString(R.string.russtock_test_not_completed_title)) }
+        println("Failed: " + BackendLoginTest.texts(activity))
+        assertTrue(decor.findViewById<View>(R.id.iv_fail_bg)!!.isShown)
+        assertTrue(backend.server.log().toString(), backend.server.log().any { "2 of 3 right, not passed, 2 attempts left" in it })
+        assertEquals("NOT_PASSED", survey().getString("status"))
+        decor.findViewById<View>(R.id.b_primary)!!.performClick()
+        backend.waitUntil { "CompletionTestFragment" !in backend.fragments(activity) && "InstrumentDetailMainFragment" in backend.fragments(activity) }
+
+        // again, each question answered with its right answer
+        takeTheTest("Требования биржи к эмитенту ниже, риск выше", true)
+
         // the result that the server computed
-        backend.waitUntil { "CompletionTestFragment" in backend.fragments(activity) }
         backend.waitFor { shown(decor, activity.getString(R.string.test_completed_title)) }
         println("Result: " + BackendLoginTest.texts(activity))
         assertTrue(decor.findViewById<View>(R.id.iv_success_bg)!!.isShown)
-        assertTrue(backend.server.log().toString(), backend.server.log().any { "3 of 3 right, passed, 2 attempts left" in it })
+        assertTrue(backend.server.log().toString(), backend.server.log().any { "3 of 3 right, passed, 1 attempts left" in it })
         assertEquals("PASSED", survey().getString("status"))
-        assertEquals(1, survey().getJSONArray("attempts").length())
+        assertEquals(2, survey().getJSONArray("attempts").length())
 
         // its way on leads back to SBER's card; opened again, the card asks for the tests passed and
         // its buy button opens the order form
