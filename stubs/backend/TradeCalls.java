@@ -15,8 +15,9 @@
  * POST /trade-api/public/v1/screens/operation/order.register  keeps the order (status new) and
  *      answers its id; an order above what is available is refused (422).
  * POST /trade-api/public/v1/operation/order.place             places a registered order: a market
- *      order fills at once at the instrument's current price and changes the account's holding and
- *      money (the positions stream shows it); a limit or stop order waits active (accepted).
+ *      order fills at once at the instrument's offer (buy) or bid (sell) where quoted, else at its
+ *      current price, and changes the account's holding and money (the positions stream shows it);
+ *      a limit or stop order waits active (accepted).
  * POST /trade-api/public/v1/screens/order.status              the order's status and its details.
  * The legacy form (BuyFragment):
  * GraphQL commission                              the commission of the agreement's tariff for the lots
@@ -319,19 +320,22 @@ public final class TradeCalls implements BackendServer.Area {
         return BackendServer.Answer.json(new JSONObject().put("orderId", order.getInt("id")));
     }
 
-    /** Places a new order: a market order fills at the instrument's price, changing money and holding; another waits active. */
+    /**
+     * Places a new order: a market order fills at the instrument's offer (buy) or bid (sell) where
+     * quoted, else at its price, changing money and holding; another waits active.
+     */
     private static void fill(BackendServer server, JSONObject order) throws org.json.JSONException {
         State state = server.state;
         if (!"market".equals(order.getString("type"))) {
             order.put("status", "accepted");
         } else {
             JSONObject instrument = PortfolioCalls.instrument(state, order.getString("key"));
-            BigDecimal price = new BigDecimal(instrument.getString("price"));
+            boolean buy = "buy".equals(order.getString("direction"));
+            BigDecimal price = new BigDecimal(instrument.optString(buy ? "offer" : "bid", instrument.getString("price")));
             BigDecimal count = BigDecimal.valueOf(order.getLong("count"));
             BigDecimal sum = price.multiply(count);
             BigDecimal commission = sum.multiply(new BigDecimal(order.getString("commission")))
                     .divide(new BigDecimal(order.getString("sum")), 2, RoundingMode.HALF_UP);
-            boolean buy = "buy".equals(order.getString("direction"));
             String account = order.getString("account");
             JSONObject cash = cash(state, account, instrument.getString("currency"));
             if (cash == null) {

@@ -25,7 +25,7 @@ import ru.melrano.sberinvestor.market.view.trade.ConfirmOrderDialog
  * Buying with the legacy form (job F3), against the stand-in server: with the static config's
  * `Operations` switch `melmeRo` off, SBER's card's buy button opens the legacy form, swiped to the
  * brokerage account; two lots typed get the server's commission, the confirmation sends the
- * signed market order (order/otp, order/place, order/get), the server fills it at SBER's price and
+ * signed market order (order/otp, order/place, order/get), the server fills it at SBER's offer and
  * the completion screen follows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,15 +60,16 @@ class BuyBackendTest {
         backend.waitUntil { BackendLoginTest.texts(activity).any { it.replace('\u00A0', ' ') == "6 048,29 ₽" } }
         backend.waitFor { activity.findViewById<View>(R.id.bContinue)?.takeIf { it.isEnabled && it.isShown } }.performClick()
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("ConfirmOrderDialog") }, 10_000))
-        backend.waitFor { confirm(activity.supportFragmentManager)?.dialog?.findViewById<View>(R.id.bContinue)?.takeIf { it.isEnabled } }.performClick()
+        backend.waitFor { confirmOrderDialog(activity.supportFragmentManager)?.dialog?.findViewById<View>(R.id.bContinue)?.takeIf { it.isEnabled } }.performClick()
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("CompletionTradeFragment") }, 20_000))
-        // The server filled the market order at SBER's price, 301.50: 6 030 ₽ and 18,09 ₽ left the account.
+        // The server filled the market order at the offer, 301.51: 6 030,20 ₽ and 18,09 ₽ left the account.
         val order = backend.server.state.list("orders").getJSONObject(0)
         assertEquals(listOf("done", "market", "4100001-MS", 20L), listOf(order.getString("status"), order.getString("type"), order.getString("account"), order.getLong("count")))
-        assertEquals(listOf("8951.91", "120"), listOf(backend.server.state.list("money").getJSONObject(0).getString("value"),
+        assertEquals(listOf("8951.71", "120"), listOf(backend.server.state.list("money").getJSONObject(0).getString("value"),
             backend.server.state.list("holdings").getJSONObject(0).getString("count")))
     }
-
-    private fun confirm(manager: FragmentManager): ConfirmOrderDialog? =
-        manager.fragments.firstNotNullOfOrNull { it as? ConfirmOrderDialog ?: confirm(it.childFragmentManager) }
 }
+
+/** The order confirmation the form shows, in whichever fragment manager holds it. */
+internal fun confirmOrderDialog(manager: FragmentManager): ConfirmOrderDialog? =
+    manager.fragments.firstNotNullOfOrNull { it as? ConfirmOrderDialog ?: confirmOrderDialog(it.childFragmentManager) }
