@@ -7,11 +7,11 @@
  * POST /trade-api/public/v1/screens/order.types/{direction}  the order types (market, limit,
  *      stop loss) as one list section.
  * POST /trade-api/public/v1/screens/trading/order             the form for the order sent: the
- *      instrument, its type, the price (the current price, editable but for a market order), the
- *      quantity in lots with the lots and sum available (money / price for a buy, the holding for a
- *      sell), the client's accounts of the instrument's market (the one sent active) and the
- *      summary (total, commission, date); more than available marks the quantity and the summary
- *      with an error.
+ *      instrument, its type, the price (the current price, the offer for a buy or the bid for a
+ *      sell where quoted, editable but for a market order), the quantity in lots with the lots and
+ *      sum available (money / price for a buy, the holding for a sell), the client's accounts of
+ *      the instrument's market (the one sent active) and the summary (total, commission, date);
+ *      more than available marks the quantity and the summary with an error.
  * POST /trade-api/public/v1/screens/operation/order.register  keeps the order (status new) and
  *      answers its id; an order above what is available is refused (422).
  * POST /trade-api/public/v1/operation/order.place             places a registered order: a market
@@ -162,7 +162,7 @@ public final class TradeCalls implements BackendServer.Area {
         int lotSize = d.instrument.optInt("lotSize", 1);
         d.lots = Math.max(1, rqOrder.optLong("instrument_count", 1));
         d.count = d.lots * lotSize;
-        BigDecimal current = new BigDecimal(d.instrument.getString("price"));
+        BigDecimal current = new BigDecimal(d.instrument.optString(d.buy ? "offer" : "bid", d.instrument.getString("price")));
         BigDecimal asked = rqOrder.has("value_by_instrument_item") ? new BigDecimal(rqOrder.get("value_by_instrument_item").toString()) : null;
         d.price = !"market".equals(d.type) && asked != null && asked.signum() > 0 ? asked : current;
         d.sum = d.price.multiply(BigDecimal.valueOf(d.count));

@@ -56,10 +56,10 @@ class SellBackendTest {
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("ConfirmOrderDialog") }, 10_000))
         backend.waitFor { confirmOrderDialog(activity.supportFragmentManager)?.dialog?.findViewById<View>(R.id.bContinue)?.takeIf { it.isEnabled } }.performClick()
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("CompletionTradeFragment") }, 20_000))
-        // The server filled the market sell at the bid: 30 shares left the account and 9 044,70 ₽ less 27,14 ₽ came in.
+        // The server filled the market sell at the bid: 30 shares left the account and 9 044,70 ₽ less 27,13 ₽ came in.
         val order = backend.server.state.list("orders").getJSONObject(0)
         assertEquals(listOf("done", "sell", "301.49", 30L), listOf(order.getString("status"), order.getString("direction"), order.getString("price"), order.getLong("count")))
-        assertEquals(listOf("24017.56", "70"), listOf(backend.server.state.list("money").getJSONObject(0).getString("value"),
+        assertEquals(listOf("24017.57", "70"), listOf(backend.server.state.list("money").getJSONObject(0).getString("value"),
             backend.server.state.list("holdings").getJSONObject(0).getString("count")))
     }
 }
