@@ -7,16 +7,17 @@
  * POST /trade-api/public/v1/screens/order.types/{direction}  the order types (market, limit,
  *      stop loss) as one list section.
  * POST /trade-api/public/v1/screens/trading/order             the form for the order sent: the
- *      instrument, its type, the price (the current price, editable but for a market order), the
- *      quantity in lots with the lots and sum available (money / price for a buy, the holding for a
- *      sell), the client's accounts of the instrument's market (the one sent active) and the
- *      summary (total, commission, date); more than available marks the quantity and the summary
- *      with an error.
+ *      instrument, its type, the price (the current price, the offer for a buy or the bid for a
+ *      sell where quoted, editable but for a market order), the quantity in lots with the lots and
+ *      sum available (money / price for a buy, the holding for a sell), the client's accounts of
+ *      the instrument's market (the one sent active) and the summary (total, commission, date);
+ *      more than available marks the quantity and the summary with an error.
  * POST /trade-api/public/v1/screens/operation/order.register  keeps the order (status new) and
  *      answers its id; an order above what is available is refused (422).
  * POST /trade-api/public/v1/operation/order.place             places a registered order: a market
- *      order fills at once at the instrument's current price and changes the account's holding and
- *      money (the positions stream shows it); a limit or stop order waits active (accepted).
+ *      order fills at once at the instrument's offer (buy) or bid (sell) where quoted, else at its
+ *      current price, and changes the account's holding and money (the positions stream shows it);
+ *      a limit or stop order waits active (accepted).
  * POST /trade-api/public/v1/screens/order.status              the order's status and its details.
  * The legacy form (BuyFragment):
  * GraphQL commission                              the commission of the agreement's tariff for the lots
@@ -161,7 +162,7 @@ public final class TradeCalls implements BackendServer.Area {
         int lotSize = d.instrument.optInt("lotSize", 1);
         d.lots = Math.max(1, rqOrder.optLong("instrument_count", 1));
         d.count = d.lots * lotSize;
-        BigDecimal current = new BigDecimal(d.instrument.getString("price"));
+        BigDecimal current = new BigDecimal(d.instrument.optString(d.buy ? "offer" : "bid", d.instrument.getString("price")));
         BigDecimal asked = rqOrder.has("value_by_instrument_item") ? new BigDecimal(rqOrder.get("value_by_instrument_item").toString()) : null;
         d.price = !"market".equals(d.type) && asked != null && asked.signum() > 0 ? asked : current;
         d.sum = d.price.multiply(BigDecimal.valueOf(d.count));
@@ -319,19 +320,22 @@ public final class TradeCalls implements BackendServer.Area {
         return BackendServer.Answer.json(new JSONObject().put("orderId", order.getInt("id")));
     }
 
-    /** Places a new order: a market order fills at the instrument's price, changing money and holding; another waits active. */
+    /**
+     * Places a new order: a market order fills at the instrument's offer (buy) or bid (sell) where
+     * quoted, else at its price, changing money and holding; another waits active.
+     */
     private static void fill(BackendServer server, JSONObject order) throws org.json.JSONException {
         State state = server.state;
         if (!"market".equals(order.getString("type"))) {
             order.put("status", "accepted");
         } else {
             JSONObject instrument = PortfolioCalls.instrument(state, order.getString("key"));
-            BigDecimal price = new BigDecimal(instrument.getString("price"));
+            boolean buy = "buy".equals(order.getString("direction"));
+            BigDecimal price = new BigDecimal(instrument.optString(buy ? "offer" : "bid", instrument.getString("price")));
             BigDecimal count = BigDecimal.valueOf(order.getLong("count"));
             BigDecimal sum = price.multiply(count);
             BigDecimal commission = sum.multiply(new BigDecimal(order.getString("commission")))
                     .divide(new BigDecimal(order.getString("sum")), 2, RoundingMode.HALF_UP);
-            boolean buy = "buy".equals(order.getString("direction"));
             String account = order.getString("account");
             JSONObject cash = cash(state, account, instrument.getString("currency"));
             if (cash == null) {
