@@ -15,6 +15,10 @@
  *      content's blocks, the categories of the selection that list it.
  * GraphQL getSelectionList          the selections of the list types asked for (regular ones are
  *      securities_set_publication, thematic ones thematic_securities_set_publication), by display priority.
+ * POST .../api/selections/thematic/details  a thematic selection (REST): its header, its description
+ *      as the generic block, each category as an analyst's comment block naming its instruments by
+ *      ISIN, its analysts, and its instruments with the current price, the target price and the
+ *      potential growth as market data (410 for an unknown id).
  */
 package backend;
 
@@ -90,6 +94,59 @@ public final class SelectionCalls implements BackendServer.Area {
                 return new JSONObject().put("getSelectionList", new JSONObject().put("selectionList", list));
             }
         });
+        server.route("POST", ".*/api/selections/thematic/details", call -> {
+            synchronized (state) {
+                JSONObject selection = selection(state, call.json().getString("selectionBusinessId"));
+                return selection == null ? BackendServer.Answer.json(410, JSONObject.quote("no such selection"))
+                        : BackendServer.Answer.json(new JSONObject().put("selection", thematic(state, selection)));
+            }
+        });
+    }
+
+    /** A thematic selection as the REST details give it: blocks generic (description) and comment (categories). */
+    private static JSONObject thematic(State state, JSONObject selection) throws org.json.JSONException {
+        JSONArray blocks = new JSONArray().put(new JSONObject()
+                .put("blockMetadata", new JSONObject().put("id", "about").put("type", "generic"))
+                .put("views", new JSONArray().put(new JSONObject().put("contentFormat", "plain").put("content", selection.getString("description")))));
+        JSONArray categories = selection.getJSONArray("categories");
+        for (int i = 0; i < categories.length(); i++) {
+            JSONObject category = categories.getJSONObject(i);
+            JSONArray isins = new JSONArray();
+            JSONArray keys = category.getJSONArray("instruments");
+            for (int k = 0; k < keys.length(); k++) {
+                isins.put(PortfolioCalls.instrument(state, keys.getString(k)).getString("isin"));
+            }
+            blocks.put(new JSONObject()
+                    .put("blockMetadata", new JSONObject().put("id", category.getString("id")).put("type", "comment").put("instruments", isins)
+                            .put("title", new JSONObject().put("contentFormat", "plain").put("content", category.getString("title"))))
+                    .put("views", new JSONArray().put(new JSONObject().put("contentFormat", "plain").put("content", category.getString("text")))));
+        }
+        JSONObject detail = detail(state, selection);
+        JSONArray instruments = new JSONArray();
+        JSONArray items = selection.getJSONArray("instruments");
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            JSONObject instrument = PortfolioCalls.instrument(state, item.getString("key"));
+            JSONObject data = marketData(state, item);
+            String currency = instrument.optString("currency", "RUB");
+            instruments.put(instrument(state, item).put("type", MarketCalls.mainType(instrument)).put("marketdata", new JSONArray()
+                    .put(new JSONObject().put("systemName", "CurrentPrice").put("name", "Цена").put("value", data.get("currentPrice")).put("currency", currency))
+                    .put(new JSONObject().put("systemName", "TargetPrice").put("name", "Целевая цена").put("value", data.get("targetPrice")).put("currency", currency))
+                    .put(new JSONObject().put("systemName", "PotentialGrowth").put("name", "Потенциал роста").put("value", data.get("potentialGrowth")))));
+        }
+        return new JSONObject()
+                .put("selectionBusinessId", selection.getString("id"))
+                .put("name", selection.getString("title"))
+                .put("description", selection.optString("description"))
+                .put("brand", selection.getString("brand"))
+                .put("backgroundImageUrl", JSONObject.NULL)
+                .put("publishedAt", selection.getString("publishedAt"))
+                .put("updatedAt", selection.getString("publishedAt"))
+                .put("content", new JSONObject().put("analysts", detail.getJSONObject("content").getJSONArray("analysts"))
+                        .put("chapter", new JSONObject().put("chapterMetadata", new JSONObject().put("id", selection.getString("id")).put("type", "selection")
+                                .put("title", new JSONObject().put("content", selection.getString("title")).put("contentFormat", "plain")))
+                                .put("blocks", blocks)))
+                .put("instruments", instruments);
     }
 
     private static boolean contains(JSONArray values, String value) throws org.json.JSONException {

@@ -9,6 +9,7 @@ import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,13 +25,20 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * session logged in with the PIN: the link brokerapp://selection?id=leaders opens the selection with
  * its name, its categories' texts, its author and its stocks with the current and target prices and
  * the potential growth that the server computed from the data file's prices; a stock's row opens the
- * stock in the selection with its growth, target price and the category that lists it.
+ * stock in the selection with its growth, target price and the category that lists it. A thematic
+ * selection's link (Market switches thematicSelection and thematicSelectionV2 on) then opens it with
+ * its description, its analyst's comment and the stock that the comment names, at its price.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
 class SelectionBackendTest {
 
-    private val backend = PinBackend()
+    private val backend = PinBackend { server ->
+        // the thematic selection's screen and its REST details
+        val domains = server.state.`object`("staticConfig").getJSONArray("domains")
+        (0 until domains.length()).map(domains::getJSONObject).first { it.getString("name") == "Market" }.getJSONArray("featureToggles")
+            .put(JSONObject("""{"name": "thematicSelection", "enabled": true}""")).put(JSONObject("""{"name": "thematicSelectionV2", "enabled": true}"""))
+    }
 
     @After
     fun stop() = backend.stop()
@@ -64,6 +72,15 @@ class SelectionBackendTest {
         assertTrue(instrument.containsAll(listOf("Газпром", "Потенциал роста", "-3.00", "124.548")))
         assertTrue("Экспортёры с дешёвой оценкой." in instrument.joinToString("\n"))
         assertTrue("Банки" !in instrument.joinToString("\n"))
+
+        // a thematic selection's link: the REST details of data.json's thematic selection, its
+        // description, its analyst's comment with the instrument that it names (by ISIN), the
+        // instrument's price and the author
+        openLink(activity, "brokerapp://thematic_selection?id=dividends")
+        backend.waitUntil { "ThematicSelectionFragment" in backend.fragments(activity) && "Стабильные плательщики" in BackendLoginTest.texts(activity) }
+        val thematic = BackendLoginTest.texts(activity)
+        println("Thematic: $thematic")
+        assertTrue(thematic.containsAll(listOf("Дивидендные истории", "Компании, которые делятся прибылью.", "Сбербанк", "301,50\u00A0₽", "Аналитик Б")))
     }
 
     private fun views(view: View): List<View> =
