@@ -17,7 +17,8 @@
  *      (sectors, companies: each company's sector_id and country_id; a type it lacks, and the old
  *      instruments dictionary, are empty).
  * (The instruments' market data, instruments_mdata, is InstrumentCalls'.)
- * POST .../api/selections/list            the selections of the types asked for, each instrument's
+ * POST .../api/selections/list            the selections of the types asked for (a thematic one read by
+ *      its name, description and brand), each instrument's
  *      potential growth computed from its target price against the instrument's price; its logo
  *      is its logoUrl, else logo/TICKER.png (not served: the app shows its placeholder).
  * POST .../api/selections/instruments/dynamic  that potential growth of the instruments asked for.
@@ -227,6 +228,9 @@ public final class MarketCalls implements BackendServer.Area {
                 .put("isDividend", false)
                 .put("isContentAvailable", true)
                 .put("subHeading", selection.getString("title"))
+                .put("name", selection.getString("title"))
+                .put("description", selection.optString("description"))
+                .put("brand", selection.optString("brand"))
                 .put("instrumentMainType", selection.getString("mainType"))
                 .put("publishedAt", selection.getString("publishedAt"))
                 .put("displayPriority", selection.optInt("displayPriority"))

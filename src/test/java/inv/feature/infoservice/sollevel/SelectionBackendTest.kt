@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
@@ -19,35 +18,49 @@ import org.robolectric.annotation.Config
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.BackendLoginTest
 import ru.melrano.sberinvestor.LauncherStartTest
+import ru.melrano.sberinvestor.NavHostActivity
 
 /**
  * An analysts' regular selection (job K6) from the start against the stand-in server, on a saved
  * session logged in with the PIN: the link brokerapp://selection?id=leaders opens the selection with
  * its name, its categories' texts, its author and its stocks with the current and target prices and
  * the potential growth that the server computed from the data file's prices; a stock's row opens the
- * stock in the selection with its growth, target price and the category that lists it. A thematic
- * selection's link (Market switches thematicSelection and thematicSelectionV2 on) then opens it with
- * its description, its analyst's comment and the stock that the comment names, at its price.
+ * stock in the selection with its growth, target price and the category that lists it. Before that,
+ * with the Market switches of the thematic selections on, the market tab's thematic section shows the
+ * server's thematic selection, whose card opens it with its description, its analyst's comment and
+ * the stock that the comment names, at its price.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
 class SelectionBackendTest {
 
     private val backend = PinBackend { server ->
-        // the thematic selection's screen and its REST details
+        // the thematic selections: their section (new layout) on the market tab, their screen and its REST details
         val domains = server.state.`object`("staticConfig").getJSONArray("domains")
-        (0 until domains.length()).map(domains::getJSONObject).first { it.getString("name") == "Market" }.getJSONArray("featureToggles")
-            .put(JSONObject("""{"name": "thematicSelection", "enabled": true}""")).put(JSONObject("""{"name": "thematicSelectionV2", "enabled": true}"""))
+        val toggles = (0 until domains.length()).map(domains::getJSONObject).first { it.getString("name") == "Market" }.getJSONArray("featureToggles")
+        listOf("thematicSelections", "newThematicSelections", "thematicSelection", "thematicSelectionV2").forEach { toggles.put(JSONObject().put("name", it).put("enabled", true)) }
+        server.state.`object`("market").getJSONArray("sections").put("solleVel.thematic")
     }
 
     @After
     fun stop() = backend.stop()
 
     @Test
-    fun theSelectionLinkShowsItsCategoriesAndInstrumentsAndOpensOne() {
-        val activity = backend.logInWithPin() as FragmentActivity
+    fun theThematicCardAndTheSelectionLinkShowTheirInstruments() {
+        val activity = backend.logInWithPin() as NavHostActivity
         backend.click(activity, R.id.only_pin_button)
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
+
+        // the market tab's thematic section lists the server's thematic selection; its card opens
+        // the selection's REST details: its description, its analyst's comment with the stock that
+        // it names (by ISIN) at the stock's price, and its author
+        activity.binding.bottomNavigation.selectedItemId = R.id.marketGraph
+        backend.waitUntil { "Дивидендные истории" in BackendLoginTest.texts(activity) }
+        clickText(activity, "Дивидендные истории")
+        backend.waitUntil { "ThematicSelectionFragment" in backend.fragments(activity) && "Стабильные плательщики" in BackendLoginTest.texts(activity) }
+        val thematic = BackendLoginTest.texts(activity)
+        println("Thematic: $thematic")
+        assertTrue(thematic.containsAll(listOf("Компании, которые делятся прибылью.", "Сбербанк", "301,50\u00A0₽", "Аналитик Б")))
 
         openLink(activity, "brokerapp://selection?id=leaders")
         if (!BackendLoginTest.waitFor(activity, {
@@ -72,15 +85,6 @@ class SelectionBackendTest {
         assertTrue(instrument.containsAll(listOf("Газпром", "Потенциал роста", "-3.00", "124.548")))
         assertTrue("Экспортёры с дешёвой оценкой." in instrument.joinToString("\n"))
         assertTrue("Банки" !in instrument.joinToString("\n"))
-
-        // a thematic selection's link: the REST details of data.json's thematic selection, its
-        // description, its analyst's comment with the instrument that it names (by ISIN), the
-        // instrument's price and the author
-        openLink(activity, "brokerapp://thematic_selection?id=dividends")
-        backend.waitUntil { "ThematicSelectionFragment" in backend.fragments(activity) && "Стабильные плательщики" in BackendLoginTest.texts(activity) }
-        val thematic = BackendLoginTest.texts(activity)
-        println("Thematic: $thematic")
-        assertTrue(thematic.containsAll(listOf("Дивидендные истории", "Компании, которые делятся прибылью.", "Сбербанк", "301,50\u00A0₽", "Аналитик Б")))
     }
 
     private fun views(view: View): List<View> =
