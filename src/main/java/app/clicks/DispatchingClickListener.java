@@ -23,6 +23,7 @@ import app.welsaria.diff.StoryCellActions;
 import inv.design.components.readonly.DesignMultiLineTextFieldWithPreview;
 import ru.melrano.investor.R;
 import scopes.ViewModelScopes;
+import inv.feature.auth.main.presentation.fragment.ForgotPinDialogFragment;
 import inv.feature.auth.main.presentation.viewmodel.ForgotPinViewModel;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
@@ -62,6 +63,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Case 2 of SecondaryClickListener calls collapse(), so the two listeners take
                 // turns on moreView as a toggle. Renumbering either case breaks that pairing.
                 moreView.setOnClickListener(new SecondaryClickListener(preview, 2));
+                return;
+            case  2:
+                ForgotPinDialogFragment forgotPinFragment = (ForgotPinDialogFragment) this.target;
+                forgotPinFragment.getDismissHandler().onClose();
+                forgotPinFragment.getViewModel().logout();
                 return;
             // case 5
             case  5:

@@ -61,8 +61,8 @@ import share.app.navigation.TutorialsScreen;
 
 /**
  * Moved unchanged out of app/clicks/DispatchingClickListener.java: cases 0, 1, 2, 3, 4, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 19, 20, 21, 22, 23, 24, 25, 26, 27, default, since no built or goal file constructs them (case 5, the buyback completion screen's, and case 28, the thematic selection's retry, went back).
- * Each goes back when its constructing screen comes in. Cases 1 (the text preview's expand) and
- * 24 (a story cell) are back. Case 15 (the bond order result's to-portfolio button) is back too
+ * Each goes back when its constructing screen comes in. Cases 1 (the text preview's expand), 2
+ * (the forgot-PIN sheet's logout) and 24 (a story cell) are back. Case 15 (the bond order result's to-portfolio button) is back too
  * (session 23): IboOrderResultFragment gives delegatedProperties and UiHelpers dismissScreen.
  * Case 13 (the bond details screen's open-account button) still waits although its screen compiles:
  * the details view model holds no detailsState, and the details model no document with a url,
@@ -77,13 +77,6 @@ final class DispatchingClickListenerOutlines {
             // case 0
             case  0:
                 StyledPlayerControlView.a((StyledPlayerControlView) this.target);
-                return;
-            // case 2
-            case  2:
-                ForgotPinDialogFragment forgotPinFragment = (ForgotPinDialogFragment) this.target;
-                KProperty<Object>[] forgotPinProperties = ForgotPinDialogFragment.$$delegatedProperties;
-                ((AuthListener) forgotPinFragment.dismissHandler.getValue()).onClose();
-                ((ForgotPinViewModel) forgotPinFragment.viewModel.getValue()).logout();
                 return;
             // case 3
             case  3:

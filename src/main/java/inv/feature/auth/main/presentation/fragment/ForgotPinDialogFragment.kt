@@ -16,13 +16,14 @@ import auth.flags.AuthSettings
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.melrano.investor.R
 import app.clicks2.ViewBindingDelegate
+import app.clicks.DispatchingClickListener
 import inv.coreui.fragment.injectUnsafe
 
 class ForgotPinDialogFragment : BaseBottomSheetDialogScopeFragment(R.layout.auth_main_dialog_pin_help) {
 	override val dependencies: List<AuthMainFeatureModule> = listOf(AuthMainFeatureModule)
 	private val binding: AuthMainDialogPinHelpBinding by ViewBindingDelegate(AuthMainDialogPinHelpBinding::bind)
-	private val viewModel by viewModel<ForgotPinViewModel>()
-	private val dismissHandler: AuthListener by injectUnsafe()
+	val viewModel by viewModel<ForgotPinViewModel>()
+	val dismissHandler: AuthListener by injectUnsafe()
 	private val connectionChecker: AuthSettings by injectUnsafe()
 	private val dropPinDelegate = DropPinFragmentDelegate(this)
 
@@ -60,11 +61,9 @@ class ForgotPinDialogFragment : BaseBottomSheetDialogScopeFragment(R.layout.auth
 		} else {
 			subtitle.text = getString(R.string.auth_main_pin_help_subtitle_new)
 			subtitle.setTextAppearance(R.style.TextAppearance_DS_Body2_Secondary)
-			binding.pinHelpButton.setOnClickListener {
-				// Without card registration, the help button opens registration instead of
-				// resetting the PIN.
-				findNavController().navigate(R.id.registration_navigation)
-			}
+			// Without card registration, the help button logs out, back to the login screen, instead of
+			// resetting the PIN.
+			binding.pinHelpButton.setOnClickListener(DispatchingClickListener(this, 2))
 		}
 	}
 }
