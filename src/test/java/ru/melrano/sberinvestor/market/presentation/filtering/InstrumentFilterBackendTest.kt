@@ -13,6 +13,7 @@ import instrument.view.InstrumentViewState
 import app.filter.chips.FilterItemAdapter
 import market.FilteringItemState
 import market.SortingItemState
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +30,9 @@ import ru.melrano.sberinvestor.NavHostActivity
 import ru.melrano.sberinvestor.market.models.domain.FilteringType
 import ru.melrano.sberinvestor.market.models.domain.SortingDirection
 import ru.melrano.sberinvestor.market.models.domain.SortingType
+import ru.melrano.sberinvestor.market.view.base.BaseInstrumentsListFragment
 import ru.melrano.sberinvestor.market.view.filtering.InstrumentFilterFragment
+import ru.melrano.sberinvestor.market.view.filtering.IssuerTypeFilterDialog
 import ru.melrano.sberinvestor.market.view.filtering.SectorFilterDialog
 import ru.melrano.sberinvestor.market.view.stock.StockListFragment
 import ru.pellalor.nova.components.editable.DesignCheckableField
@@ -43,13 +46,24 @@ import ru.pellalor.nova.components.editable.DesignCheckableField
  * and applying lists them by the server's prices, the dearer first. On the screen again, its sector
  * row's dialog offers the sectors of the listed stocks' issuers (the server's dictionaries: sectors,
  * companies; instrumentsShort gives each stock's issuerId): choosing Финансы counts one and applying
- * lists SBER alone.
+ * lists SBER alone. With Финансы off again (the market's lists share their filters and sorting), the
+ * showcase's bonds card lists the server's bonds dearer first (instrumentsShort by the bonds' main
+ * type: the OFZ and a corporate bond), whose filter screen's issuer row reads "any"
+ * (Любой); its dialog offers the issuer types of the listed bonds (their type names), and choosing the
+ * corporate one lists that bond alone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
 class InstrumentFilterBackendTest {
 
-    private val backend = PinBackend()
+    // a corporate bond beside the data file's OFZ (the server answers instrumentsShort from its state)
+    private val backend = PinBackend {
+        it.state.list("instruments").put(JSONObject("""{"key": "RU000A105RH2", "isin": "RU000A105RH2",
+            "name": "РЖД 1Р-27R", "type": "BOND", "typeName": "corp_bond", "classCode": "TQCB", "market": "FOND",
+            "currency": "RUB", "price": "101.20", "closePrice": "100.90", "faceValue": "1000", "accruedInterest": "4.10",
+            "maturity": "2030-02-18", "coupon": {"rate": "8.5", "perYear": 2, "first": "2023-02-20"},
+            "exchange": "MOEX", "settlementType": "T1", "lotSize": 1, "minStep": "0.01"}"""))
+    }
 
     @After
     fun stop() = backend.stop()
@@ -61,16 +75,16 @@ class InstrumentFilterBackendTest {
         repeat(rounds) { if (!done()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
     }
 
-    /** The stocks that the list shows, as name and price (plain spaces). */
+    /** The instruments that the list shows, as name and price (plain spaces). */
     private fun shown(activity: NavHostActivity): List<String> {
-        val list = fragments(activity.supportFragmentManager).filterIsInstance<StockListFragment>().lastOrNull()
+        val list = fragments(activity.supportFragmentManager).filterIsInstance<BaseInstrumentsListFragment<*>>().lastOrNull()
             ?.view?.takeIf { it.isShown }?.findViewById<RecyclerView>(R.id.rv_instruments)
         return (list?.adapter as BaseAdapter<*>?)?.items.orEmpty().filterIsInstance<InstrumentViewState>()
             .map { it.name + " " + it.mainValue?.replace('\u00a0', ' ')?.replace('\u202f', ' ') }
     }
 
     @Test
-    fun sortingByPriceAndASectorListTheServersStocksAsChosen() {
+    fun sortingByPriceASectorAndAnIssuerListTheServersInstrumentsAsChosen() {
         val activity = backend.logInWithPin() as NavHostActivity
         backend.click(activity, R.id.only_pin_button)
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
@@ -133,5 +147,52 @@ class InstrumentFilterBackendTest {
         println("Server log: " + backend.server.log())
         assertTrue(backend.server.log().any { it.endsWith("dictionaries/get_dictionaries -> 200") })
         assertEquals(listOf("Сбербанк 301,5 ₽"), shown(activity))
+
+        // the market's lists share their filters: Финансы off again, then the showcase's bonds card
+        list.toolbar.findViewById<View>(R.id.actionFilterItem)!!.performClick()
+        val screen3 = backend.waitFor { fragments(activity.supportFragmentManager).filterIsInstance<InstrumentFilterFragment>().singleOrNull()?.view }
+        val filters3 = screen3.findViewById<RecyclerView>(R.id.rv_filter_options)!!
+        backend.waitUntil { filters3.childCount > 0 }
+        filters3.getChildAt((filters3.adapter as BaseAdapter<*>).items.indexOfFirst { it is FilteringItemState && it.filteringType == FilteringType.SECTOR })!!.performClick()
+        val dialog3 = backend.waitFor { fragments(activity.supportFragmentManager).filterIsInstance<SectorFilterDialog>().singleOrNull()?.view }
+        val sectors3 = dialog3.findViewById<RecyclerView>(R.id.rv_filters_list)!!
+        backend.waitUntil { (sectors3.adapter as FilterItemAdapter<*, *>).items.isNotEmpty() }
+        sectors3.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        sectors3.layout(0, 0, 1080, sectors3.measuredHeight)
+        sectors3.getChildAt(0)!!.performClick()
+        dialog3.findViewById<View>(R.id.btn_apply)!!.performClick()
+        backend.waitUntil { fragments(activity.supportFragmentManager).none { it is SectorFilterDialog } && screen3.findViewById<TextView>(R.id.btn_apply)!!.text == "2" }
+        screen3.findViewById<View>(R.id.btn_apply)!!.performClick()
+        backend.waitUntil { shown(activity).size == 2 }
+        activity.onBackPressedDispatcher.onBackPressed()
+        backend.waitFor { activity.findViewById<View>(R.id.bond_layout) }.performClick()
+        // the server's bonds (instrumentsShort by the bonds' main type), by price, the dearer first
+        backend.waitUntil { shown(activity).size == 2 }
+        assertEquals(listOf("РЖД 1Р-27R 1 012 ₽", "ОФЗ 26238 985 ₽"), shown(activity))
+
+        val bondList = fragments(activity.supportFragmentManager).filterIsInstance<BaseInstrumentsListFragment<*>>().last()
+        bondList.toolbar.findViewById<View>(R.id.actionFilterItem)!!.performClick()
+        val bondScreen = backend.waitFor { fragments(activity.supportFragmentManager).filterIsInstance<InstrumentFilterFragment>().singleOrNull()?.view }
+        val bondFilters = bondScreen.findViewById<RecyclerView>(R.id.rv_filter_options)!!
+        backend.waitUntil { bondFilters.childCount > 0 }
+        val bondRows = (bondFilters.adapter as BaseAdapter<*>).items
+        // the issuer row's dialog offers the listed bonds' issuer types; none chosen yet, the row reads "any"
+        assertEquals(FilteringItemState(FilteringType.ISSUER, "Любой"), bondRows.single { it is FilteringItemState && it.filteringType == FilteringType.ISSUER })
+        bondFilters.getChildAt(bondRows.indexOfFirst { it is FilteringItemState && it.filteringType == FilteringType.ISSUER })!!.performClick()
+        val issuerDialog = backend.waitFor { fragments(activity.supportFragmentManager).filterIsInstance<IssuerTypeFilterDialog>().singleOrNull()?.view }
+        val issuers = issuerDialog.findViewById<RecyclerView>(R.id.rv_filters_list)!!
+        backend.waitUntil { (issuers.adapter as FilterItemAdapter<*, *>).items.isNotEmpty() }
+        // the issuer types of the listed bonds
+        assertEquals(listOf("Гос. облигация эмитент", "Корп. облигация эмитент"),
+            (issuers.adapter as FilterItemAdapter<*, *>).items.map { (it as SelectionItem<*>).title })
+        issuers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        issuers.layout(0, 0, 1080, issuers.measuredHeight)
+        issuers.getChildAt(1)!!.performClick() // corporate
+        issuerDialog.findViewById<View>(R.id.btn_apply)!!.performClick()
+        val bondApply = bondScreen.findViewById<TextView>(R.id.btn_apply)!!
+        backend.waitUntil { fragments(activity.supportFragmentManager).none { it is IssuerTypeFilterDialog } && bondApply.text == "1" }
+        bondApply.performClick()
+        backend.waitUntil { shown(activity).size == 1 }
+        assertEquals(listOf("РЖД 1Р-27R 1 012 ₽"), shown(activity))
     }
 }
