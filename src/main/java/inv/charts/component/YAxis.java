@@ -41,7 +41,7 @@ public final class YAxis extends LabeledAxis {
      * The maximum width the axis can occupy (in dp), use Infinity if no maximum. Default
      * Float.POSITIVE_INFINITY (no maximum)
      */
-    public final float axisMaximum = Float.POSITIVE_INFINITY;
+    public final float maxWidth = Float.POSITIVE_INFINITY;
 
     @Override
     public void computeRange(float dataMin, float dataMax) {
@@ -95,7 +95,7 @@ public final class YAxis extends LabeledAxis {
         final float width = (int) labelPaint.measureText(maxObj);
         float minWidth = this.yOffset * 2.f + width;
 
-        float maxWidth = this.axisMaximum;
+        float maxWidth = this.maxWidth;
 
         // Only a finite positive maximum is converted from dp; infinity means no cap.
         if (maxWidth > 0.f && maxWidth != Float.POSITIVE_INFINITY) {

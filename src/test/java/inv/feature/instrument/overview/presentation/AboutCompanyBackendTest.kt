@@ -6,10 +6,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
+import inv.feature.infoservice.finindicators.instrument.presentation.fragment.FinancialIndicatorsPeriodsFragment
 import inv.feature.infoservice.finindicators.instrument.presentation.fragment.InstrumentActualIndicatorsFragment
 import inv.feature.instrument.main.presentation.InstrumentDetailMainFragment
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
@@ -31,7 +33,7 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * server sends for SBER's issuer (its summary and titled block, the analysts, the sector and country
  * as tags). The card's financial indicators tab (the server says SBER has indicators) lists each
  * indicator's latest reported value, not the forecast, with the growth that the server works out
- * from the previous year, and the analysts.
+ * from the previous year, and the analysts; a tap on one opens its periods, each year and its growth.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -42,7 +44,7 @@ class AboutCompanyBackendTest {
         server.state.list("instruments").getJSONObject(0).put("indicators", JSONObject("""{"source": "SIR", "analysts": ["Аналитик А"],
             "sections": [{"section": "finance", "name": "Финансовые показатели", "indicators": [
               {"code": "netIncome", "name": "Чистая прибыль", "type": "billion", "values": {"2022": "1270", "2023": "1508", "2024E": "1580"}},
-              {"code": "roe", "name": "Рентабельность капитала", "type": "percent", "values": {"2022": "24.2", "2023": "25.3"}}]}]}"""))
+              {"code": "roe", "name": "Рентабельность капитала", "type": "percent", "values": {"2022": "24.2", "2023": "25.3", "2024E": "26.0"}}]}]}"""))
     }
 
     @After
@@ -92,11 +94,25 @@ class AboutCompanyBackendTest {
         assertEquals(listOf("Финансовые показатели", "Чистая прибыль", "1,508", "+18.7% Финансовый показатели увеличить период",
             "Рентабельность капитала", "25.3%", "+4.5% Финансовый показатели увеличить период"), indicators().take(7))
         assertTrue(indicators()[7].startsWith("Аналитик А"))
+
+        // A tap on an indicator opens the periods: a tab an indicator, and the page of the one tapped with
+        // each year that the server sent, newest first (the forecast marked), and its growth.
+        val row = shown<InstrumentActualIndicatorsFragment>(activity.supportFragmentManager)!!.requireView()
+            .let { root -> textViews(root).first { it.text.toString() == "Рентабельность капитала" } }
+        generateSequence(row as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        val periods = { shown<FinancialIndicatorsPeriodsFragment>(activity.supportFragmentManager)?.view?.let { texts(it) }.orEmpty() }
+        backend.waitUntil { "2022" in periods() }
+        println("Periods: " + periods())
+        assertEquals(listOf("Финансовые показатели", "Чистая прибыль", "Рентабельность капитала",
+            "2024", "Финансовый показатели прогноз", "26%", "—", "2023", "25.3%", "+4.5%", "2022", "24.2%", "—"), periods())
     }
 
     private fun texts(view: View): List<String> = if (!view.isShown) emptyList() else
         (if (view is TextView && view.text.isNotEmpty()) listOf(view.text.toString()) else emptyList()) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun textViews(view: View): List<TextView> = if (view is TextView) listOf(view) else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { textViews(group.getChildAt(it)) } }.orEmpty()
 
     private fun chips(view: View): List<Chip> = if (view is Chip) listOf(view) else
         (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { chips(group.getChildAt(it)) } }.orEmpty()
