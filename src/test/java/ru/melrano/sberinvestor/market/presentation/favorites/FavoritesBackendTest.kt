@@ -37,7 +37,7 @@ import ru.melrano.sberinvestor.market.view.favorites.InstrumentFavoriteListFragm
  * card's star stays hidden in this version (the app's "favorite" switch waits for a future one), so
  * the test runs what the star's click runs. The market tab's favourites button then lists both by
  * type (api/2.0 get_all, the instruments and their prices); SBER's row opens its card, where it is
- * taken out again: the server keeps the bond alone.
+ * taken out again: the server keeps the bond alone, and the list shown on the way back holds it alone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -90,10 +90,13 @@ class FavoritesBackendTest {
         println("Favourites: $shown")
         assertTrue(shown.toString(), shown.containsAll(listOf(activity.getString(R.string.stocks), activity.getString(R.string.bonds), "301,5\u00a0₽")))
 
-        // SBER's row opens its card; taken out there, the server keeps the bond alone
+        // SBER's row opens its card; taken out there, the server keeps the bond alone, and the list on the way back shows it alone
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the row takes one click in 500 ms of the device's uptime
         list()!!.requireView().findViewById<RecyclerView>(R.id.instruments_list)!!.getChildAt(0).performClick()
         toggleOnCard(activity, from = true)
         assertEquals("[{\"classcode\":\"TQOB\",\"ticker\":\"SU26238RMFS4\"}]", backend.server.state.list("favorites").toString())
+        activity.onBackPressedDispatcher.onBackPressed()
+        BackendLoginTest.waitFor(activity, { shown = list()?.view?.let(::texts).orEmpty(); "ОФЗ 26238" in shown }, 60_000)
+        assertTrue(shown.toString(), "ОФЗ 26238" in shown && "Сбербанк" !in shown && activity.getString(R.string.stocks) !in shown)
     }
 }
