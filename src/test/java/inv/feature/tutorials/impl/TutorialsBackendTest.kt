@@ -33,6 +33,7 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * file's course, its page its two lessons and its test; the first lesson's button opens the
  * second, whose button opens the test. The first question answered right and the second wrong,
  * each checked by the server, the result screen shows what the server computed: 1 of 2, NEUTRAL.
+ * The test's link without a source opens it again, and its close asks in the close-test dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -137,5 +138,14 @@ class TutorialsBackendTest {
         assertEquals("[1] [3]", kept.getJSONArray("21").toString() + " " + kept.getJSONArray("22"))
         // the lessons shown were told read
         assertTrue(backend.server.log().containsAll(listOf("tutorial feedback IS_READ 11", "tutorial feedback IS_READ 12")))
+
+        // a link that names no source opens the test too; leaving it midway asks first, and its close leaves the test
+        openLink(activity, "brokerapp://tutorialsTest?testId=20")
+        val again = shown(activity, "TestFragment").requireView()
+        backend.waitUntil { "Что даёт акция?" in texts(again) }
+        again.findViewById<View>(R.id.close)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        shown(activity, "CloseTestDialog").requireView().findViewById<View>(R.id.close)!!.performClick()
+        backend.waitUntil { fragments(activity.supportFragmentManager).none { it.javaClass.simpleName in setOf("TestFragment", "CloseTestDialog") && it.isResumed } }
     }
 }

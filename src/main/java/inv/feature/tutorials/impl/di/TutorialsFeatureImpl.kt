@@ -165,9 +165,9 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
         module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(scopeQualifier, LessonViewModel::class, null, lessonViewModel, factoryKind, emptyList())))
 
-        // The first definition parameter is the test id and must be a String.
+        // The first definition parameter is the screen's source (null for a link that names none).
         val testViewModel: (Scope, ParametersHolder) -> TestViewModel = { scope, params ->
-            val testId = params.elementAt(0, String::class) as String
+            val testId = params.elementAt(0, String::class) as String?
             TestViewModel(
                 scope.get(LessonRepository::class, null, null) as LessonRepository,
                 scope.get(TestResultMapper::class, null, null) as TestResultMapper,

@@ -23,7 +23,7 @@ class TestViewModel(
     val resultMapper: TestResultMapper,
     val analytics: EducationEvents,
     val questionMapper: QuestionMapper,
-    val sourceId: String,
+    val sourceId: String?,
 ): ViewModel() {
 
     internal val mutableState = MutableLiveData<LoadResult<TestVo>>()
