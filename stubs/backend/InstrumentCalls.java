@@ -7,7 +7,8 @@
  * offer and bid where the entry has them), which tabs have content
  * (GraphQL checkInstrTabsContent) and its chart (GraphQL candlesOverview): candles of the size asked,
  * cut from the entry's price history (history: its trades, time and price, oldest first); a bond's
- * coupons (couponData) the server works out from its entry's coupon (see coupons). The news feed's
+ * coupons (couponData) the server works out from its entry's coupon (see coupons), a share's
+ * dividends (dividendData) from its entry's dividends (see dividends). The news feed's
  * issuers (GraphQL instrumentIssuerAndSector) are the ISINs and issuerIds of the entries that the
  * filter matches (an entry without issuerId has no issuer and no news); a news article's
  * instruments (GraphQL instrumentStaticAndMarket) their names and prices.
@@ -319,6 +320,27 @@ public final class InstrumentCalls implements BackendServer.Area {
         return out;
     }
 
+    /**
+     * A share's dividends, from its entry's dividends (the shareholder list's date and the amount a
+     * share): each with its yield, the amount over the entry's price in percent, to two decimals.
+     */
+    static JSONArray dividends(JSONObject instrument) throws org.json.JSONException {
+        JSONArray out = new JSONArray();
+        JSONArray dividends = instrument.optJSONArray("dividends");
+        for (int i = 0; dividends != null && i < dividends.length(); i++) {
+            JSONObject dividend = dividends.getJSONObject(i);
+            BigDecimal perShare = new BigDecimal(dividend.getString("perShare"));
+            out.put(new JSONObject()
+                    .put("isin", instrument.optString("isin"))
+                    .put("listDividendDate", dividend.getString("date"))
+                    .put("payStock", perShare.toPlainString())
+                    .put("dividendRate", perShare.multiply(BigDecimal.valueOf(100))
+                            .divide(new BigDecimal(instrument.getString("price")), 2, java.math.RoundingMode.HALF_UP).toPlainString())
+                    .put("dividendCurrency", instrument.getString("currency")));
+        }
+        return out;
+    }
+
     /** An instrument's detail: its names, type, market, trading terms, the test it asks for and, for a bond, its face value. */
     private static JSONObject detail(JSONObject instrument) throws org.json.JSONException {
         return new JSONObject()
@@ -344,7 +366,7 @@ public final class InstrumentCalls implements BackendServer.Area {
                 .put("surveyCode", instrument.opt("surveyCode"))
                 .put("faceUnit", instrument.getString("currency"))
                 .put("couponData", coupons(instrument))
-                .put("dividendData", new JSONArray())
+                .put("dividendData", dividends(instrument))
                 .put("companyData", new JSONObject().put("basicName", instrument.getString("name")))
                 .put("forLongTrade", true)
                 .put("forShortTrade", false);

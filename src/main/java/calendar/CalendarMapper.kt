@@ -2,6 +2,7 @@ package calendar
 
 import android.content.Context
 import decimals.DecimalUtils
+import inv.util.format.Money
 import dividend.view.DividendViewState
 import inv.feature.instrument.core.ui.cell.CalendarPaymentCell
 import java.time.LocalDateTime
@@ -11,8 +12,8 @@ import ru.melrano.investor.R
 
 /**
  * Turns one dividend of the instrument's calendar into the payment cell's row: the shareholder
- * list date, the rate as a percentage, and whether the date is the closest one or already past.
- * The dividend carries no money amount, so that column shows the empty-field text.
+ * list date, the rate as a percentage, the amount a share in its currency (the empty-field text
+ * without one), and whether the date is the closest one or already past.
  */
 class CalendarMapper(private val context: Context) {
 
@@ -28,7 +29,7 @@ class CalendarMapper(private val context: Context) {
             viewState.isClosestDate,
             if (DecimalUtils.hasValue(rate)) "${rate.stripTrailingZeros().toPlainString()} %" else emptyText,
             viewState.hasYield,
-            emptyText,
+            dividend.payStock?.let { Money(it, dividend.dividendCurrency ?: "RUB").format() } ?: emptyText,
             // An undated dividend counts as still to come.
             (date ?: LocalDateTime.MAX) < LocalDateTime.now(),
             viewState.isClosestDate,
