@@ -10,6 +10,7 @@ import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +35,12 @@ import ru.melrano.sberinvestor.LauncherStartTest
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
 class InstrumentDividendBackendTest {
 
-    private val backend = PinBackend()
+    // The static config's Instrument switch instrumentDividends shows the card's dividends tab.
+    private val backend = PinBackend { server ->
+        val domains = server.state.`object`("staticConfig").getJSONArray("domains")
+        (0 until domains.length()).map { domains.getJSONObject(it) }.first { it.getString("name") == "Instrument" }
+            .getJSONArray("featureToggles").put(JSONObject("""{"name": "instrumentDividends", "enabled": true}"""))
+    }
 
     @After
     fun stop() = backend.stop()
