@@ -219,7 +219,7 @@ abstract class CompositeFragment(contentLayoutId: Int = 0) :
                         if (fullReIndex) {
                             uiCells.replaceWithDiff(updated, true)
                         } else {
-                            uiCells.replaceItems(updated)
+                            uiCells.addAll(updated)
                         }
                         if (config.enablePaging) paginator.setLoadState(LoadState.Idle(newState.endReached))
                         uiState = newState

@@ -29,7 +29,8 @@ import ru.melrano.sberinvestor.NavHostActivity
  * the PIN on a saved session, the news tab's filters button opens the filters screen with the
  * server's sectors and instrument types; the Финансы sector picked shows checked in the list, and
  * accepted, the feed shows the server's publications about that sector's issuers alone, under the
- * filter's chip. The
+ * filter's chip; the filters opened again and reset, accepted, bring back the unfiltered feed, its
+ * oldest publication on the second page of two. The
  * filtered-feed link of the stock type and two days shows the server's stock publications of
  * those days under the type's name.
  */
@@ -68,11 +69,16 @@ class FeedFiltersBackendTest {
 
     @Test
     fun aPickedSectorFiltersTheFeedAndTheFilteredFeedLinkItsTypeAndDays() {
+        // pages of two: the oldest publication (Газпром's) comes with the feed's second page
+        backend.server.state.`object`("news").put("pageSize", 2)
         val activity = backend.logInWithPin() as NavHostActivity
         backend.click(activity, R.id.only_pin_button)
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
         activity.binding.bottomNavigation.selectedItemId = R.id.news_graph
         val feed = backend.waitFor { shown<FeedFragment>(activity)?.takeIf { "Газпром утвердил инвестиционную программу" in texts(it) } }
+        val news = listOf("Минфин разместил ОФЗ 26238", "Сбербанк отчитался о прибыли за ноябрь", "Газпром утвердил инвестиционную программу")
+        assertTrue(texts(feed).toString(), texts(feed).containsAll(news))
+        assertEquals(2, backend.server.log().count { it.startsWith("POST /newsfeed-api/public/v1/screens/feed ") })
 
         // the feed's filters button opens its link: the filters screen with the server's filters
         feed.findViewById<View>(R.id.ixre_tra_button)!!.performClick()
@@ -92,6 +98,15 @@ class FeedFiltersBackendTest {
             shown<FeedFragment>(activity)?.let(::texts)?.takeIf { "Газпром утвердил инвестиционную программу" !in it && "Финансы" in it }
         }
         assertTrue(filtered.toString(), filtered.containsAll(listOf("Минфин разместил ОФЗ 26238", "Сбербанк отчитался о прибыли за ноябрь")))
+
+        // opened again, Финансы shows checked; its reset, accepted, asks the feed with no filter: all its news again
+        shown<FeedFragment>(activity)!!.findViewById<View>(R.id.ixre_tra_button)!!.performClick()
+        val again = backend.waitFor { shown<FiltersFragment>(activity)?.takeIf { chips(it).any { chip -> chip.isChecked && chip.isShown } } }
+        backend.waitFor { again.findViewById<View>(R.id.button_clear)?.takeIf { it.isShown } }.performClick()
+        backend.waitUntil { chips(again).none { it.isChecked } }
+        backend.waitFor { again.findViewById<View>(R.id.button_accept)?.takeIf { it.isShown } }.performClick()
+        val all = backend.waitFor { shown<FeedFragment>(activity)?.let(::texts)?.takeIf { "Газпром утвердил инвестиционную программу" in it } }
+        assertTrue(all.toString(), "Финансы" !in all && all.containsAll(news))
 
         // the filtered feed of stocks, 16 and 17 December: SBER's and GAZP's news of those days
         open(activity, Intent(Intent.ACTION_VIEW, Uri.parse(
