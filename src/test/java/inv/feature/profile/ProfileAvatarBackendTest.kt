@@ -40,7 +40,8 @@ import ru.melrano.sberinvestor.NavHostActivity
  * `Profile` switch `profileAvatar` on: after the PIN login the profile tab shows the new profile,
  * whose avatar button opens the avatar choice; its gallery row asks the system's picker for a
  * picture, the picked 300×200 picture goes through the crop, and the profile shows the square crop
- * as the avatar, which the `profile` preferences keep; a second picture takes the first one's place.
+ * as the avatar, which the `profile` preferences keep; a second picture takes the first one's place,
+ * and the choice's delete removes the avatar's file and shows the profile's placeholder again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -116,5 +117,12 @@ class ProfileAvatarBackendTest {
             assertEquals(side, image.width)
             previous = avatar
         }
+
+        // the dialog's delete: the file and the kept Uri go, the profile shows its placeholder
+        tap(profile.findViewById<View>(R.id.btn_avatar_edit)!!)
+        tap((shown(activity, "ProfileChooseAvatarDialog") as DialogFragment).requireView().findViewById<View>(R.id.avatar_delete_button)!!)
+        backend.waitUntil { prefs.getString("PROFILE_AVATAR_URI", null) == null }
+        assertTrue(!previous!!.exists() && "ProfileChooseAvatarDialog" !in backend.fragments(activity))
+        backend.waitUntil { shadowOf(profile.findViewById<ImageView>(R.id.avatar_image)!!.drawable).createdFromResId == R.drawable.avatar }
     }
 }
