@@ -1,10 +1,12 @@
 package inv.feature.profile
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
@@ -40,8 +42,8 @@ import ru.melrano.sberinvestor.NavHostActivity
  * `Profile` switch `profileAvatar` on: after the PIN login the profile tab shows the new profile,
  * whose avatar button opens the avatar choice; its gallery row asks the system's picker for a
  * picture, the picked 300×200 picture goes through the crop, and the profile shows the square crop
- * as the avatar, which the `profile` preferences keep; a second picture takes the first one's place,
- * and the choice's delete removes the avatar's file and shows the profile's placeholder again.
+ * as the avatar, which the `profile` preferences keep; a camera photo (the camera permission granted)
+ * takes the first one's place, and the choice's delete removes the avatar's file and shows the profile's placeholder again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -70,18 +72,21 @@ class ProfileAvatarBackendTest {
 
     /**
      * Opens the avatar choice from the profile, picks a [width]×[height] picture in the gallery row's
-     * picker and answers the crop that follows as the crop screen does; gives the crop's file.
+     * picker (or takes it with the [camera]) and answers the crop that follows as the crop screen
+     * does; gives the crop's file.
      */
-    private fun choose(activity: NavHostActivity, profile: View, width: Int, height: Int): File {
+    private fun choose(activity: NavHostActivity, profile: View, width: Int, height: Int, camera: Boolean): File {
         tap(profile.findViewById<View>(R.id.btn_avatar_edit)!!)
         val dialog = shown(activity, "ProfileChooseAvatarDialog") as DialogFragment
         shadowOf(activity).clearNextStartedActivities()
-        tap(dialog.requireView().findViewById<View>(R.id.avatar_gallery_button)!!)
+        tap(dialog.requireView().findViewById<View>(if (camera) R.id.avatar_camera_button else R.id.avatar_gallery_button)!!)
 
-        // the system's picker answers with a picture of the device
-        val picked = File(activity.cacheDir, "picked.png").also { ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", it) }
+        // the system's picker (or the camera, into the dialog's file) answers with a picture
+        val picked = File(activity.cacheDir, if (camera) "avatar_photo.jpg" else "picked.png")
+        ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), if (camera) "jpg" else "png", picked)
         val picker = shadowOf(activity).nextStartedActivityForResult.intent
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        if (camera) assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, picker.action)
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, if (camera) null else Intent().setData(Uri.fromFile(picked)))
         ShadowLooper.idleMainLooper()
 
         // the crop screen, as the system starts it for the dialog, and its answer
@@ -89,8 +94,14 @@ class ProfileAvatarBackendTest {
         assertEquals(UCropActivity::class.java.name, cropIntent.component!!.className)
         val avatar = File(cropIntent.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!.path!!)
         val controller = Robolectric.buildActivity(UCropActivity::class.java, cropIntent)
-        // the crop's file written as the device writes it (Robolectric's file descriptors can't close on JDK 17)
+        // the crop's file written (and the camera's photo behind the profile's file provider read) as
+        // the device does it (Robolectric's file descriptors can't close on JDK 17)
         shadowOf(controller.get().contentResolver).registerOutputStreamSupplier(Uri.fromFile(avatar)) { avatar.outputStream() }
+        if (camera) {
+            val photo = cropIntent.getParcelableExtra<Uri>(UCrop.EXTRA_INPUT_URI)!!
+            assertEquals("content://inv.feature.profile.impl.fileProvider/cache/avatar_photo.jpg", photo.toString())
+            shadowOf(controller.get().contentResolver).registerInputStreamSupplier(photo) { picked.inputStream() }
+        }
         val crop = controller.setup().get()
         backend.waitUntil { crop.isFinishing }
         shadowOf(activity).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
@@ -107,10 +118,11 @@ class ProfileAvatarBackendTest {
         val profile = shown(activity, "ProfileFragmentNew").requireView()
         val prefs = activity.getSharedPreferences("profile", Context.MODE_PRIVATE)
 
-        // a picture, then another in its place (the first one's file goes)
+        // a gallery picture, then a camera photo in its place (the first one's file goes)
         var previous: File? = null
-        for (side in listOf(200, 120)) {
-            val avatar = choose(activity, profile, side + 100, side)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        for ((side, camera) in listOf(200 to false, 120 to true)) {
+            val avatar = choose(activity, profile, side + 100, side, camera)
             backend.waitUntil { prefs.getString("PROFILE_AVATAR_URI", null) == Uri.fromFile(avatar).toString() }
             assertTrue(avatar.exists() && previous?.exists() != true)
             val image = backend.waitFor { ((profile.findViewById<ImageView>(R.id.avatar_image)!!.drawable as? BitmapDrawable)?.bitmap)?.takeIf { it.height == side } }

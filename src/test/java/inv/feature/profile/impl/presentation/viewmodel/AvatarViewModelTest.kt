@@ -4,7 +4,6 @@ import android.net.Uri
 import inv.feature.profile.impl.di.ProfileFeatureImpl
 import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -17,15 +16,14 @@ import unnamed.CommonUtils2
 
 /**
  * The profile avatar (job O5), through the profile feature's scope: a saved picture shows on a
- * profile opened later too, and removing it takes the picture's file away (ProfileAvatarBackendTest
- * sets it from the profile).
+ * profile opened later too (ProfileAvatarBackendTest sets and deletes it from the profile).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
 class AvatarViewModelTest {
 
     @Test
-    fun theSavedPictureShowsOnALaterProfileUntilRemoved() {
+    fun theSavedPictureShowsOnALaterProfile() {
         LauncherStartTest.startOnline()
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), ProfileFeatureImpl.INSTANCE).scope
         val picture = File(RuntimeEnvironment.getApplication().cacheDir, "avatar.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
@@ -36,10 +34,6 @@ class AvatarViewModelTest {
         val reopened = scope.get<AvatarViewModel>()
         waitFor { reopened.avatarUriLiveData.value != null }
         assertEquals(Uri.fromFile(picture), reopened.avatarUriLiveData.value)
-
-        viewModel.deleteAvatar()
-        waitFor { !picture.exists() && viewModel.avatarUriLiveData.value == null }
-        assertFalse(picture.exists())
     }
 
     private fun waitFor(done: () -> Boolean) {
