@@ -4,6 +4,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.BackendLoginTest
@@ -30,7 +32,8 @@ import ru.melrano.sberinvestor.NavHostActivity
  * The notification inbox (job L1) from the start on a saved session logged in with the PIN: the
  * app's link opens it, the feed shows the notifications of the last three months that the push
  * history gives (data.json: notifications), and the type and period chips, picked in their
- * dialogs, leave the trade notices and then this week's alone.
+ * dialogs, leave the trade notices and then this week's alone; this week's price alert links to
+ * its instrument's card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -101,5 +104,18 @@ class NotificationInboxBackendTest {
         pick(activity, inbox, 1, "SelectPeriodDialogFragment", 0)
         backend.waitUntil { feed(inbox)?.size == 1 }
         assertEquals(listOf("Заявка исполнена" to "Куплено SBER × 10 по 301,50 ₽"), feed(inbox))
+
+        // this week's price alerts: Сбербанк's, whose link opens its instrument's card with the server's price
+        pick(activity, inbox, 2, "SelectTypeDialogFragment", 0)
+        backend.waitUntil { feed(inbox) == listOf("Сбербанк" to "Цена достигла 300 ₽") }
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        val rows = inbox.requireView().findViewById<RecyclerView>(R.id.recycler)!!
+        tap(rows, (rows.adapter as RequklerAdapter).getCellsInRange(0 until rows.adapter!!.itemCount).indexOfFirst { it is PriceChangeCell })
+        val link = backend.waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals("brokerapp://market/DETAIL_INSTRUMENT/SBER_TQBR", link.dataString)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, link)
+        assertTrue(BackendLoginTest.waitFor(activity, { shown ->
+            shown.contains("InstrumentDetailMainFragment") && BackendLoginTest.texts(activity).map { it.replace('\u00A0', ' ') }.containsAll(listOf("RU0009029540", "301,5 ₽"))
+        }, 20_000))
     }
 }
