@@ -86,7 +86,19 @@ class DepositoryReportsBackendTest {
         openLink(activity, "brokerapp://corpactionsreports")
         val main = shown(activity, "VelnoTroReportsMainFragment").requireView()
         backend.waitUntil { texts(main).contains("1 декабря 2025") }
-        tap(main, activity.getString(R.string.reports_depo_date_type_text))
+        // the history's filters: the date report type only, accepted, reload the list: the executed
+        // period report goes and the filter's no-match text shows
+        backend.waitFor { layOut(main); views(main).firstOrNull { it.id == R.id.icon && it.contentDescription == activity.getString(R.string.reports_main_history_header) } }.performClick()
+        val filters = shown(activity, "ReportsFilterMainFragment").requireView()
+        tap(filters, activity.getString(R.string.reports_main_filter_type_title))
+        val types = shown(activity, "ReportTypeFilterDialog").requireView()
+        tap(views(types).filterIsInstance<RecyclerView>().first(), activity.getString(R.string.reports_depo_date_type_text))
+        types.findViewById<View>(R.id.btn_apply)!!.performClick()
+        backend.waitUntil { filters.isShown }
+        filters.findViewById<View>(R.id.btn_action)!!.performClick()
+        val listed = shown(activity, "VelnoTroReportsMainFragment").requireView()
+        backend.waitUntil { layOut(listed); texts(listed).let { activity.getString(R.string.reports_main_filter_error_title) in it && "1 декабря 2025" !in it } }
+        tap(listed, activity.getString(R.string.reports_depo_date_type_text))
 
         val creation = shown(activity, "ReportCreationFragment") as ReportCreationFragment
         backend.waitUntil { creation.viewModel.report != null }

@@ -21,6 +21,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.feed.actions.ActionHandler
 import app.feed.actions.ReportsViewModel as ReportsFilterMainViewModel
 import androidx.fragment.app.setFragmentResultListener as setResultListener
+import androidx.fragment.app.setFragmentResult
+import androidx.core.os.bundleOf
 import ru.melrano.investor.R
 import scroll.attachScrollListener
 import app.clicks2.ViewBindingDelegate
@@ -62,6 +64,7 @@ internal class ReportsFilterMainFragment :
                 {
                     // The filters are saved before the dialog closes.
                     viewModel.saveChanges()
+                    setFragmentResult("filter_applied_request_key", bundleOf())
                     dismiss()
                 },
                 btnAction,
@@ -70,6 +73,7 @@ internal class ReportsFilterMainFragment :
                 {
                     // Clears the filters, then closes without saving.
                     viewModel.clearFilters()
+                    setFragmentResult("filter_applied_request_key", bundleOf())
                     dismiss()
                 },
                 discardButton,
