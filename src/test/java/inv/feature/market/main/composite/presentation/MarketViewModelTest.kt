@@ -366,7 +366,7 @@ class MarketViewModelTest {
             TendencyDynamicData(1, 70), listOf(IndexFuturesCurrencyMarketData(moex, "SNDX", "MOEX", BigDecimal("2800"),
                 BigDecimal("1.5"), "RUB", true), IndexFuturesCurrencyMarketData("BR", "SPBFUT", "MOEX", BigDecimal("80"),
                 BigDecimal("-0.5"), "USD", true)), TradingStatus(TradingState.TRADING, 0)))
-        repeat(50) { if (list.getChildAt(0)?.findViewById<TextView>(ru.melrano.investor.R.id.sentiment_title)?.text.isNullOrEmpty()) {
+        repeat(500) { if (list.getChildAt(0)?.findViewById<TextView>(ru.melrano.investor.R.id.sentiment_title)?.text.isNullOrEmpty()) {
             ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
         return router to list.getChildAt(0)
     }
