@@ -67,9 +67,9 @@ class DepositoryReportsBackendTest {
         view.layout(0, 0, 720, 4000)
     }
 
-    /** Taps the row that shows [text]: the nearest clickable view around it. */
-    private fun tap(root: View, text: String) {
-        var view: View? = backend.waitFor { layOut(root); views(root).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text } }
+    /** Taps the row that shows [text]: the nearest clickable view around it ([root] laid out here unless [laidOut]). */
+    private fun tap(root: View, text: String, laidOut: Boolean = false) {
+        var view: View? = backend.waitFor { if (!laidOut) layOut(root); views(root).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text } }
         while (view != null && !view.isClickable) view = view.parent as? View
         view!!.performClick()
     }
@@ -92,7 +92,7 @@ class DepositoryReportsBackendTest {
         val filters = shown(activity, "ReportsFilterMainFragment").requireView()
         tap(filters, activity.getString(R.string.reports_main_filter_type_title))
         val types = shown(activity, "ReportTypeFilterDialog").requireView()
-        tap(views(types).filterIsInstance<RecyclerView>().first(), activity.getString(R.string.reports_depo_date_type_text))
+        tap(types, activity.getString(R.string.reports_depo_date_type_text), laidOut = true)
         types.findViewById<View>(R.id.btn_apply)!!.performClick()
         backend.waitUntil { filters.isShown }
         filters.findViewById<View>(R.id.btn_action)!!.performClick()

@@ -132,10 +132,7 @@ class InstrumentFilterBackendTest {
         idle(250) { (sectors.adapter as FilterItemAdapter<*, *>).items.isNotEmpty() }
         // Финансы, SBER's issuer's sector; no listed stock's issuer is in Энергетика
         assertEquals(listOf("Финансы"), (sectors.adapter as FilterItemAdapter<*, *>).items.map { (it as SelectionItem<*>).title })
-        // the sheet's list is laid out here (the dialog's window gets no layout pass of its own)
-        sectors.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        sectors.layout(0, 0, 1080, sectors.measuredHeight)
-        val row = sectors.getChildAt(0) as DesignCheckableField
+        val row = backend.waitFor { sectors.getChildAt(0) } as DesignCheckableField
         row.performClick()
         idle(10)
         dialog.findViewById<View>(R.id.btn_apply)!!.performClick()
@@ -157,9 +154,7 @@ class InstrumentFilterBackendTest {
         val dialog3 = backend.waitFor { fragments(activity.supportFragmentManager).filterIsInstance<SectorFilterDialog>().singleOrNull()?.view }
         val sectors3 = dialog3.findViewById<RecyclerView>(R.id.rv_filters_list)!!
         backend.waitUntil { (sectors3.adapter as FilterItemAdapter<*, *>).items.isNotEmpty() }
-        sectors3.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        sectors3.layout(0, 0, 1080, sectors3.measuredHeight)
-        sectors3.getChildAt(0)!!.performClick()
+        backend.waitFor { sectors3.getChildAt(0) }.performClick()
         dialog3.findViewById<View>(R.id.btn_apply)!!.performClick()
         backend.waitUntil { fragments(activity.supportFragmentManager).none { it is SectorFilterDialog } && screen3.findViewById<TextView>(R.id.btn_apply)!!.text == "2" }
         screen3.findViewById<View>(R.id.btn_apply)!!.performClick()
@@ -185,9 +180,7 @@ class InstrumentFilterBackendTest {
         // the issuer types of the listed bonds
         assertEquals(listOf("Гос. облигация эмитент", "Корп. облигация эмитент"),
             (issuers.adapter as FilterItemAdapter<*, *>).items.map { (it as SelectionItem<*>).title })
-        issuers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        issuers.layout(0, 0, 1080, issuers.measuredHeight)
-        issuers.getChildAt(1)!!.performClick() // corporate
+        backend.waitFor { issuers.getChildAt(1) }.performClick() // corporate
         issuerDialog.findViewById<View>(R.id.btn_apply)!!.performClick()
         val bondApply = bondScreen.findViewById<TextView>(R.id.btn_apply)!!
         backend.waitUntil { fragments(activity.supportFragmentManager).none { it is IssuerTypeFilterDialog } && bondApply.text == "1" }
