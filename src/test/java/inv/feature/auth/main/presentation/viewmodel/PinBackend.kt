@@ -119,8 +119,10 @@ internal class PinBackend(signOrders: Boolean = false, setUp: (BackendServer) ->
         waitFor { if (done()) Unit else null }
     }
 
+    /** Waits up to 30 s of wall time (CI's two shared cores run the app's threads slowly). */
     fun <T : Any> waitFor(value: () -> T?): T {
-        repeat(500) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             value()?.let { return it }
             Thread.sleep(20)
