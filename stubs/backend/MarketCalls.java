@@ -10,7 +10,7 @@
  * GQL  instrumentsShort                   the instruments that match every part of the filter that
  *      the app sent (ids, tickers, keys, class codes, ISINs, types, main types, exchange, activity),
  *      each with its settlementType (T0 today, T1 tomorrow: the currency list's pages) and, if it has
- *      one, its issuerId (the company of the dictionaries).
+ *      one, its issuerId (the company of the dictionaries) and its couponType (bondParams).
  * GQL  instrumentName                     the same instruments (the market search asks by main types
  *      and matches the query against their tickers and names itself).
  * POST .../api/2.0/dictionaries/get_dictionaries  the data file's list of each type asked for
@@ -159,6 +159,9 @@ public final class MarketCalls implements BackendServer.Area {
         }
         if (instrument.has("issuerId")) {
             out.put("issuerId", instrument.getLong("issuerId"));
+        }
+        if (instrument.has("couponType")) {
+            out.put("bondParams", new JSONObject().put("couponType", instrument.getString("couponType")));
         }
         return out;
     }

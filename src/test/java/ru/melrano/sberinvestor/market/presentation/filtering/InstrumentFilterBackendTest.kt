@@ -31,6 +31,7 @@ import ru.melrano.sberinvestor.market.models.domain.FilteringType
 import ru.melrano.sberinvestor.market.models.domain.SortingDirection
 import ru.melrano.sberinvestor.market.models.domain.SortingType
 import ru.melrano.sberinvestor.market.view.base.BaseInstrumentsListFragment
+import ru.melrano.sberinvestor.market.view.filtering.CouponTypeFilterDialog
 import ru.melrano.sberinvestor.market.view.filtering.InstrumentFilterFragment
 import ru.melrano.sberinvestor.market.view.filtering.IssuerTypeFilterDialog
 import ru.melrano.sberinvestor.market.view.filtering.SectorFilterDialog
@@ -50,7 +51,8 @@ import ru.pellalor.nova.components.editable.DesignCheckableField
  * showcase's bonds card lists the server's bonds dearer first (instrumentsShort by the bonds' main
  * type: the OFZ and a corporate bond), whose filter screen's issuer row reads "any"
  * (Любой); its dialog offers the issuer types of the listed bonds (their type names), and choosing the
- * corporate one lists that bond alone.
+ * corporate one lists that bond alone. With it off again, the coupon row's dialog offers the listed
+ * bonds' coupon types (instrumentsShort's bondParams.couponType), and the fixed one lists the OFZ alone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -61,7 +63,7 @@ class InstrumentFilterBackendTest {
         it.state.list("instruments").put(JSONObject("""{"key": "RU000A105RH2", "isin": "RU000A105RH2",
             "name": "РЖД 1Р-27R", "type": "BOND", "typeName": "corp_bond", "classCode": "TQCB", "market": "FOND",
             "currency": "RUB", "price": "101.20", "closePrice": "100.90", "faceValue": "1000", "accruedInterest": "4.10",
-            "maturity": "2030-02-18", "coupon": {"rate": "8.5", "perYear": 2, "first": "2023-02-20"},
+            "maturity": "2030-02-18", "couponType": "float", "coupon": {"rate": "8.5", "perYear": 2, "first": "2023-02-20"},
             "exchange": "MOEX", "settlementType": "T1", "lotSize": 1, "minStep": "0.01"}"""))
     }
 
@@ -187,5 +189,28 @@ class InstrumentFilterBackendTest {
         bondApply.performClick()
         backend.waitUntil { shown(activity).size == 1 }
         assertEquals(listOf("РЖД 1Р-27R 1 012 ₽"), shown(activity))
+
+        // the screen again: corporate off, then the coupon row's dialog offers the listed bonds' coupon
+        // types (instrumentsShort's bondParams); the fixed one lists the OFZ alone
+        bondList.toolbar.findViewById<View>(R.id.actionFilterItem)!!.performClick()
+        val couponScreen = backend.waitFor { fragments(activity.supportFragmentManager).filterIsInstance<InstrumentFilterFragment>().singleOrNull()?.view }
+        val couponFilters = couponScreen.findViewById<RecyclerView>(R.id.rv_filter_options)!!
+        val couponApply = couponScreen.findViewById<TextView>(R.id.btn_apply)!!
+        fun pick(type: FilteringType, dialogClass: Class<out Fragment>, index: Int, count: String): List<Any?> {
+            backend.waitUntil { couponFilters.childCount > 0 }
+            couponFilters.getChildAt((couponFilters.adapter as BaseAdapter<*>).items.indexOfFirst { it is FilteringItemState && it.filteringType == type })!!.performClick()
+            val dialog = backend.waitFor { fragments(activity.supportFragmentManager).singleOrNull { dialogClass.isInstance(it) }?.view }
+            val options = dialog.findViewById<RecyclerView>(R.id.rv_filters_list)!!
+            backend.waitUntil { (options.adapter as FilterItemAdapter<*, *>).items.isNotEmpty() }
+            backend.waitFor { options.getChildAt(index) }.performClick()
+            dialog.findViewById<View>(R.id.btn_apply)!!.performClick()
+            backend.waitUntil { fragments(activity.supportFragmentManager).none { dialogClass.isInstance(it) } && couponApply.text == count }
+            return (options.adapter as FilterItemAdapter<*, *>).items.map { (it as SelectionItem<*>).title }
+        }
+        pick(FilteringType.ISSUER, IssuerTypeFilterDialog::class.java, 1, "2")
+        assertEquals(listOf("Купон фиксированный", "Купон плавающий"), pick(FilteringType.COUPON, CouponTypeFilterDialog::class.java, 0, "1"))
+        couponApply.performClick()
+        backend.waitUntil { shown(activity).singleOrNull()?.startsWith("ОФЗ") == true }
+        assertEquals(listOf("ОФЗ 26238 985 ₽"), shown(activity))
     }
 }
