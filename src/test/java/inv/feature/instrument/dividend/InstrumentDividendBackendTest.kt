@@ -26,10 +26,11 @@ import ru.melrano.sberinvestor.LauncherStartTest
 
 /**
  * A share's dividends (job E5), against the stand-in server: after a PIN login SBER's card opens
- * through its link and its dividends tab lists the data file's 13 SBER dividends, newest first,
+ * through its link and its dividends tab lists the data file's 19 SBER dividends, newest first,
  * each with its amount; the yield row shows the coming dividend's yield, which the server works
- * out from the price (34.84 / 301.50 = 11.56 %). The list shows ten; the label below it counts the
- * three older ones and, tapped, shows them.
+ * out from the price (34.84 / 301.50 = 11.56 %). The list shows ten from five before the coming
+ * one; the label above it counts the later one (the next pays) and the label below it the eight
+ * older ones, and each, tapped, shows them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -59,9 +60,14 @@ class InstrumentDividendBackendTest {
         val texts = { page()?.let { texts(it) }.orEmpty().map { it.replace('\u00a0', ' ') } }
         backend.waitUntil { "20.07.2027" in texts() }
         println("Dividends: " + texts())
-        assertTrue(texts().containsAll(listOf("11,56 %", "17.07.2026", "18.07.2025", "14.06.2017", "36,1 ₽", "3 выплаты")))
+        assertTrue(texts().containsAll(listOf("11,56 %", "18.07.2032", "17.07.2026", "11.05.2023", "36,1 ₽")) && texts().any { it.startsWith("8 выплат") })
         assertEquals(2, texts().count { it == "34,84 ₽" })
-        assertFalse("14.06.2016" in texts())
+        assertFalse("18.07.2033" in texts() || "12.05.2021" in texts())
+        // The label above the list counts the later one of the seven coming dividends and, tapped, shows it.
+        assertEquals("1 выплата", page()!!.findViewById<TextView>(R.id.tv_prefix)!!.text.toString())
+        page()!!.findViewById<View>(R.id.tv_prefix)!!.performClick()
+        backend.waitUntil { "18.07.2033" in texts() }
+        assertTrue("42 ₽" in texts())
         // The label under the list shows the older dividends as well.
         page()!!.findViewById<View>(R.id.tv_postfix)!!.performClick()
         backend.waitUntil { "17.06.2014" in texts() }
