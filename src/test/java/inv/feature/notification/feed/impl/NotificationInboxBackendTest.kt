@@ -1,5 +1,8 @@
 package inv.feature.notification.feed.impl
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -12,8 +15,12 @@ import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTes
 import inv.feature.notification.feed.impl.presentation.cell.LoadingCell
 import inv.feature.notification.feed.impl.presentation.cell.PriceChangeCell
 import inv.feature.notification.feed.impl.presentation.cell.TradingCell
+import inv.feature.notification.feed.impl.presentation.fragment.CalendarDataPickerFragment
 import inv.feature.notification.feed.impl.presentation.fragment.CyvoNiaFragment
 import inv.requkler.RequklerAdapter
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +34,7 @@ import ru.melrano.investor.R
 import ru.melrano.sberinvestor.BackendLoginTest
 import ru.melrano.sberinvestor.LauncherStartTest
 import ru.melrano.sberinvestor.NavHostActivity
+import ui.calendarpicker.DateSelectableView
 
 /**
  * The notification inbox (job L1) from the start on a saved session logged in with the PIN: the
@@ -69,6 +77,19 @@ class NotificationInboxBackendTest {
         ShadowLooper.idleMainLooper()
     }
 
+    /** Taps this day's cell of the calendar as its own adapter binds the week rows. */
+    private fun tapDay(calendar: RecyclerView, day: LocalDate) {
+        val adapter = calendar.adapter!!
+        val cell = (0 until adapter.itemCount).filter { adapter.getItemViewType(it) == 0 }.firstNotNullOf { position ->
+            val row = adapter.createViewHolder(calendar, 0).also { adapter.bindViewHolder(it, position) }
+            (row.itemView as ViewGroup).children.filterIsInstance<DateSelectableView>().firstOrNull { view ->
+                view.visibility == View.VISIBLE && view.timeInMillis?.let { Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()).toLocalDate() } == day
+            }
+        }
+        cell.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
     /** Taps the chip at this position of the inbox's filter row, then the option of the dialog it opens. */
     private fun pick(activity: NavHostActivity, inbox: CyvoNiaFragment, chip: Int, dialog: String, option: Int) {
         tap(inbox.headerBinding.filtersRecycler, chip)
@@ -104,6 +125,17 @@ class NotificationInboxBackendTest {
         pick(activity, inbox, 1, "SelectPeriodDialogFragment", 0)
         backend.waitUntil { feed(inbox)?.size == 1 }
         assertEquals(listOf("Заявка исполнена" to "Куплено SBER × 10 по 301,50 ₽"), feed(inbox))
+
+        // the period chip's own dates: the calendar, from 45 to 15 days ago, leaves the trade of 40 days ago
+        pick(activity, inbox, 1, "SelectPeriodDialogFragment", 2)
+        val calendar = backend.waitFor { fragments(activity.supportFragmentManager).filterIsInstance<CalendarDataPickerFragment>().firstOrNull { it.view != null } }
+        val days = calendar.requireView().findViewById<RecyclerView>(R.id.calendar_picker)!!
+        tapDay(days, LocalDate.now().minusDays(45))
+        tapDay(days, LocalDate.now().minusDays(15))
+        calendar.requireView().findViewById<View>(R.id.confirmation_button)!!.performClick()
+        backend.waitUntil { feed(inbox) == listOf("Заявка исполнена" to "Продано GAZP × 5 по 170 ₽") }
+        pick(activity, inbox, 1, "SelectPeriodDialogFragment", 0)
+        backend.waitUntil { feed(inbox)?.size == 1 }
 
         // this week's price alerts: Сбербанк's, whose link opens its instrument's card with the server's price
         pick(activity, inbox, 2, "SelectTypeDialogFragment", 0)
