@@ -1,5 +1,6 @@
 package inv.feature.notification.feed.impl
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -18,9 +19,12 @@ import inv.feature.notification.feed.impl.presentation.cell.TradingCell
 import inv.feature.notification.feed.impl.presentation.fragment.CalendarDataPickerFragment
 import inv.feature.notification.feed.impl.presentation.fragment.CyvoNiaFragment
 import inv.requkler.RequklerAdapter
+import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,15 +43,25 @@ import ui.calendarpicker.DateSelectableView
 /**
  * The notification inbox (job L1) from the start on a saved session logged in with the PIN: the
  * app's link opens it, the feed shows the notifications of the last three months that the push
- * history gives (data.json: notifications), and the type and period chips, picked in their
- * dialogs, leave the trade notices and then this week's alone; this week's price alert links to
- * its instrument's card.
+ * history gives (data.json: notifications, with 50 more so that a second page loads as the list
+ * scrolls to its end), and the type and period chips, picked in their dialogs, leave the trade
+ * notices and then this week's alone, or with the calendar's dates the older trade; this week's
+ * price alert links to its instrument's card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
 class NotificationInboxBackendTest {
 
-    private val backend = PinBackend()
+    /** data.json's notifications with 50 price alerts of 50 to 74 days ago before the oldest: two pages of history. */
+    private val backend = PinBackend(setUp = { server ->
+        val sent = server.state.list("notifications")
+        val older = (0 until 50).map {
+            JSONObject().put("id", "N-P$it").put("type", "PRICE_CHANGE").put("sentDaysAgo", 50 + it / 2)
+                .put("instrumentId", "SBER_TQBR").put("category", 32).put("title", "Сбербанк").put("message", "Цена была ${200 + it} ₽")
+        }
+        val all = (0 until sent.length()).map { sent.get(it) }
+        server.state.data().put("notifications", JSONArray(all.dropLast(1) + older + all.last()))
+    })
 
     @After
     fun stop() = backend.stop()
@@ -108,13 +122,25 @@ class NotificationInboxBackendTest {
 
         openLink(activity, "brokerapp://cyvoNia?from=push")
         val inbox = backend.waitFor { fragments(activity.supportFragmentManager).filterIsInstance<CyvoNiaFragment>().firstOrNull { it.view != null } }
+        // the first page (the 50 newest) ends in the loading row, which asks for the next once it scrolls into view
+        backend.waitUntil { inbox.viewModel.results.value.data?.lastOrNull() is LoadingCell }
+        assertEquals(50, inbox.viewModel.results.value.data!!.count { it is PriceChangeCell || it is TradingCell })
+        val page = inbox.requireView().findViewById<RecyclerView>(R.id.recycler)!!
+        page.scrollToPosition(page.adapter!!.itemCount - 1)
+        val notifications = backend.waitFor {
+            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            page.layout(0, 0, 1080, 1920)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            feed(inbox)
+        }
         assertEquals(listOf(
             "Сбербанк" to "Цена достигла 300 ₽",
             "Заявка исполнена" to "Куплено SBER × 10 по 301,50 ₽",
             "Газпром" to "Цена опустилась до 160 ₽",
             "Заявка исполнена" to "Продано GAZP × 5 по 170 ₽",
-        ), backend.waitFor { feed(inbox) })
-        assertTrue(backend.server.log().any { it.startsWith("push history for device ") })
+        ), notifications.take(4))
+        assertEquals(54, notifications.size)
+        assertTrue(backend.server.log().any { it.startsWith("push history for device ") && it.endsWith("from 50") })
 
         // the type chip (after the row's padding and the period chip): trade notices only
         pick(activity, inbox, 2, "SelectTypeDialogFragment", 1)
