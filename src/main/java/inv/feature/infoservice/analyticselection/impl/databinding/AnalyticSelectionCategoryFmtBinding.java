@@ -11,6 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.chip.ChipGroup;
 
 import inv.design.components.appbar.DesignPromoCollapsingAppBarLayout;
 import inv.design.view.errors.DesignErrorWithButtonView;
@@ -42,9 +43,9 @@ public final class AnalyticSelectionCategoryFmtBinding implements ViewBinding {
   public final View loadingNavigation;
 
   @NonNull
-  public final LinearLayout tabs;
+  public final ChipGroup tabs;
 
-  private AnalyticSelectionCategoryFmtBinding(@NonNull CoordinatorLayout rootView, @NonNull ViewPager2 detailViewPager, @NonNull DesignErrorWithButtonView error, @NonNull LinearLayout errorContainer, @NonNull DesignPromoCollapsingAppBarLayout header, @NonNull HorizontalScrollView horizontalScroll, @NonNull View loadingNavigation, @NonNull LinearLayout tabs) {
+  private AnalyticSelectionCategoryFmtBinding(@NonNull CoordinatorLayout rootView, @NonNull ViewPager2 detailViewPager, @NonNull DesignErrorWithButtonView error, @NonNull LinearLayout errorContainer, @NonNull DesignPromoCollapsingAppBarLayout header, @NonNull HorizontalScrollView horizontalScroll, @NonNull View loadingNavigation, @NonNull ChipGroup tabs) {
     this.rootView = rootView;
     this.detailViewPager = detailViewPager;
     this.error = error;
@@ -116,7 +117,7 @@ public final class AnalyticSelectionCategoryFmtBinding implements ViewBinding {
       }
 
       id = R.id.tabs;
-      LinearLayout tabs = ViewBindings.findChildViewById(rootView, id);
+      ChipGroup tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
