@@ -32,7 +32,8 @@ import ru.pellalor.nova.core.view.search.AppBarSearchView
  * The investment dictionary (job M5) against the stand-in server, from the start on a saved
  * session logged in with the PIN and the remote config's `Cdl` switch `textBookDictionary` on:
  * brokerapp://tutorialsDictionary lists the server's terms in its order under their letters; a
- * search keeps the term with a word that starts with the query, and its header opens its
+ * search that matches no word shows the no-result text and the courses; one
+ * keeps the term with a word that starts with the query, and its header opens its
  * definition and the lesson about it, whose link opens the server's lesson; the term its text
  * names opens the term's sheet with the server's definition.
  */
@@ -76,8 +77,14 @@ class TermsBackendTest {
         assertEquals(words, texts(terms).filter { it in words })
         assertTrue(texts(terms).containsAll(listOf("А", "Д", "К", "О")))
 
-        terms.findViewById<AppBarSearchView>(R.id.search_view)!!.queryEditText.setText("Обл")
-        backend.waitUntil { texts(terms).let { "Облигация" in it && "Акция" !in it } }
+        // a query that starts no term's word: the no-result text and the course to read instead
+        val search = terms.findViewById<AppBarSearchView>(R.id.search_view)!!.queryEditText
+        val noResult = activity.getString(R.string.terms_search_no_result)
+        search.setText("Фьючерс")
+        backend.waitUntil { texts(terms).let { noResult in it && "Основы инвестиций" in it && it.none { text -> text in words } } }
+
+        search.setText("Обл")
+        backend.waitUntil { texts(terms).let { it.filter { text -> text in words } == listOf("Облигация") && noResult !in it } }
 
         tap(terms, "Облигация")
         backend.waitUntil {
