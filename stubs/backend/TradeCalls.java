@@ -17,7 +17,7 @@
  * POST /trade-api/public/v1/operation/order.place             places a registered order: a market
  *      order fills at once at the instrument's offer (buy) or bid (sell) where quoted, else at its
  *      current price, and changes the account's holding and money (the positions stream shows it);
- *      a limit or stop order waits active (accepted).
+ *      a limit or stop order waits active (accepted); the history lists it.
  * POST /trade-api/public/v1/screens/order.status              the order's status and its details.
  * The legacy form (BuyFragment):
  * GraphQL commission                              the commission of the agreement's tariff for the lots
@@ -26,13 +26,14 @@
  *      order.register does, and answers its id.
  * POST .../portfolio/operation/order/place        places it as order.place does (a signature, when sent,
  *      is a JWS).
- * POST .../portfolio/operation/order/get          its state: executed once filled, accepted while waiting.
+ * POST .../portfolio/operation/order/get          its state: executed once filled, in progress while waiting.
  */
 package backend;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
+import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 import org.json.JSONArray;
@@ -358,6 +359,12 @@ public final class TradeCalls implements BackendServer.Area {
             holding.put("count", left.toPlainString());
             order.put("status", "done").put("price", price.toPlainString()).put("sum", sum.toPlainString()).put("commission", commission.toPlainString());
         }
+        // The history lists the placed order: executed once filled, else in progress.
+        state.list("operations").put(new JSONObject().put("id", String.valueOf(order.getInt("id"))).put("account", order.getString("account"))
+                .put("type", "buy".equals(order.getString("direction")) ? "transaction_buy" : "transaction_sell").put("key", order.getString("key"))
+                .put("classCode", PortfolioCalls.instrument(state, order.getString("key")).getString("classCode")).put("count", order.getLong("count"))
+                .put("price", order.getString("price")).put("orderType", order.getString("type")).put("time", OffsetDateTime.now().toString())
+                .put("status", "done".equals(order.getString("status")) ? "executed" : "in_progress"));
         server.log("order " + order.getInt("id") + " " + order.getString("direction") + " " + order.getString("key") + " x" + order.getLong("count")
                 + ": " + order.getString("status"));
     }
@@ -389,7 +396,7 @@ public final class TradeCalls implements BackendServer.Area {
         return legacy(new JSONObject().put("orderId", String.valueOf(keep(state, d))));
     }
 
-    /** The legacy order's state (order/get): a filled order is executed, a waiting one accepted. */
+    /** The legacy order's state (order/get): a filled order is executed, a waiting one in progress. */
     private static JSONObject legacyOrder(State state, JSONObject order) throws org.json.JSONException {
         String status = order.getString("status");
         return new JSONObject().put("id", String.valueOf(order.getInt("id"))).put("portfolio_account_id", order.getString("account"))
@@ -397,7 +404,7 @@ public final class TradeCalls implements BackendServer.Area {
                 .put("currency", PortfolioCalls.instrument(state, order.getString("key")).getString("currency"))
                 .put("value_by_instrument_item", order.getString("price")).put("instrument_count", String.valueOf(order.getLong("count")))
                 .put("comission_value", order.getString("commission")).put("total_sum", order.getString("sum")).put("status", status)
-                .put("general_status", "done".equals(status) ? "executed" : status);
+                .put("general_status", "done".equals(status) ? "executed" : "accepted".equals(status) ? "in_progress" : status);
     }
 
     /** GraphQL commission (the legacy form): the commission of the agreement's tariff on the lots at the price asked, and the total with it. */

@@ -51,12 +51,7 @@ class InstrumentHistoryBackendTest {
         assertTrue(BackendLoginTest.waitFor(activity, { tab() != null }, 20_000))
         tab()!!.performClick()
         ShadowLooper.idleMainLooper()
-        val rows = {
-            shown(activity.supportFragmentManager)?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.let { adapter ->
-                ((adapter as? OperationsHistoryListAdapter) ?: (adapter as androidx.recyclerview.widget.ConcatAdapter).adapters
-                    .filterIsInstance<OperationsHistoryListAdapter>().single()).items.filterIsInstance<HistoryItemViewState>()
-            }.orEmpty()
-        }
+        val rows = { historyRows(activity) }
         // The orders in progress come first: the SBER limit order.
         assertTrue(BackendLoginTest.waitFor(activity, { rows().isNotEmpty() }, 20_000))
         assertEquals(listOf("OP-107"), rows().map { it.operationId })
@@ -64,10 +59,19 @@ class InstrumentHistoryBackendTest {
         assertTrue(backend.server.log().any { it.startsWith("socket portfolio/operation/get_all") && "\"instrumentIds\":[\"SBER_TQBR\"]" in it })
     }
 
-    private fun shown(manager: FragmentManager): Fragment? = manager.fragments
-        .filter { it.isResumed && it.isVisible }
-        .firstNotNullOfOrNull { if (it is InstrumentDetailHistoryFragment) it else shown(it.childFragmentManager) }
+    companion object {
+        /** The rows of the instrument's history tab shown now. */
+        internal fun historyRows(activity: FragmentActivity): List<HistoryItemViewState> =
+            shown(activity.supportFragmentManager)?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.let { adapter ->
+                ((adapter as? OperationsHistoryListAdapter) ?: (adapter as androidx.recyclerview.widget.ConcatAdapter).adapters
+                    .filterIsInstance<OperationsHistoryListAdapter>().single()).items.filterIsInstance<HistoryItemViewState>()
+            }.orEmpty()
 
-    private fun find(view: View?, match: (View) -> Boolean): View? = if (view == null || match(view)) view else
-        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), match) } }
+        private fun shown(manager: FragmentManager): Fragment? = manager.fragments
+            .filter { it.isResumed && it.isVisible }
+            .firstNotNullOfOrNull { if (it is InstrumentDetailHistoryFragment) it else shown(it.childFragmentManager) }
+
+        internal fun find(view: View?, match: (View) -> Boolean): View? = if (view == null || match(view)) view else
+            (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), match) } }
+    }
 }

@@ -33,6 +33,7 @@ import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.databinding.FmtTradeBuyBinding
 import ru.melrano.sberinvestor.market.di.MarketFeatureApi
 import ru.melrano.sberinvestor.market.presentation.navigation.BuyScreen
+import ru.melrano.sberinvestor.market.presentation.navigation.TypeOrderDialogScreen
 import ru.melrano.sberinvestor.market.presentation.trade.BuyViewModel
 
 /**
@@ -112,6 +113,16 @@ class BuyFragment : BaseScopeFragment(R.layout.fmt_trade_buy) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         updateActionTitle()
+        // The toolbar opens the order types; a limit order chosen there opens the price field.
+        binding.toolbar.setOnClickListener {
+            CommonUtils2.showDialog(CommonUtils2.findConveyRouterInParents(this),
+                TypeOrderDialogScreen(viewModel.transactionType.name, false, true, false))
+        }
+        parentFragmentManager.setFragmentResultListener("order_type", viewLifecycleOwner) { _, result ->
+            viewModel.orderType = OrderType.valueOf(result.getString("order_type")!!)
+            binding.atOrder.isEnabled = viewModel.orderType != OrderType.MARKET
+            viewModel.onPriceChanged()
+        }
 
         lotInputHelper = AmountChangeWatcher(viewModel, binding.atLot)
         amountInputHelper = AmountInputWatcher(viewModel, binding.atMoney)
@@ -127,6 +138,14 @@ class BuyFragment : BaseScopeFragment(R.layout.fmt_trade_buy) {
             binding.atOrder.addTextWatcher(percentInputHelper)
             binding.atPercent.addTextWatcher(stopPriceHelper)
         }
+        // A limit order's price follows the price field.
+        binding.atOrder.addTextWatcher(object : android.text.TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: android.text.Editable?) {
+                if (viewModel.orderType == OrderType.LIMIT) viewModel.setStopPrice(binding.atOrder.getValue())
+            }
+        })
         binding.atPercent.isVisible = viewModel.orderType == OrderType.STOPLOSS
         binding.atOrder.isEnabled = viewModel.orderType != OrderType.MARKET
         if (viewModel.lotsCount > 0) binding.atLot.setValueText(viewModel.lotsCount.toString())

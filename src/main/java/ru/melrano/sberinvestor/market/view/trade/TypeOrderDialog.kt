@@ -11,6 +11,7 @@ import ru.melrano.sberinvestor.market.databinding.TradeOrderTypesViewBinding
 import ru.melrano.sberinvestor.market.presentation.navigation.TypeOrderDialogScreen
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
+import app.trade.ui.TypeOrderClickListener
 
 internal class TypeOrderDialog :
     BaseBottomSheetDialogFragment(R.layout.trade_order_types_view), DialogMarker {
@@ -51,9 +52,9 @@ internal class TypeOrderDialog :
             }
             else -> Unit
         }
-        // Each option only dismisses the sheet; no selection is passed back from here.
+        // The limit option hands LIMIT back to the form (order_type); the others only dismiss the sheet.
         setThrottledClickListener({ dismiss() }, binding.btnMarket)
-        setThrottledClickListener({ dismiss() }, binding.btnLimit)
+        setThrottledClickListener(TypeOrderClickListener(this, 2), binding.btnLimit)
         setThrottledClickListener({ dismiss() }, binding.btnStopLoss)
     }
 }
