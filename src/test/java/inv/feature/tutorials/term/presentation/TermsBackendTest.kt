@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.test.platform.app.InstrumentationRegistry
+import com.google.android.material.chip.Chip
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
@@ -32,10 +33,11 @@ import ru.pellalor.nova.core.view.search.AppBarSearchView
  * The investment dictionary (job M5) against the stand-in server, from the start on a saved
  * session logged in with the PIN and the remote config's `Cdl` switch `textBookDictionary` on:
  * brokerapp://tutorialsDictionary lists the server's terms in its order under their letters; a
- * search that matches no word shows the no-result text and the courses; one
- * keeps the term with a word that starts with the query, and its header opens its
- * definition and the lesson about it, whose link opens the server's lesson; the term its text
- * names opens the term's sheet with the server's definition.
+ * letter chip keeps the terms that start with it until it is tapped again; a search that
+ * matches no word shows the no-result text and the courses; one keeps the term with a word
+ * that starts with the query, and its header opens its definition and the lesson about it,
+ * whose link opens the server's lesson; the term its text names opens the term's sheet with
+ * the server's definition.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -76,6 +78,16 @@ class TermsBackendTest {
         backend.waitUntil { texts(terms).containsAll(words) }
         assertEquals(words, texts(terms).filter { it in words })
         assertTrue(texts(terms).containsAll(listOf("А", "Д", "К", "О")))
+
+        // a letter chip keeps the terms that start with it; another chip takes its place; a second tap shows them all
+        val chips = views(terms.findViewById<View>(R.id.letters)!!).filterIsInstance<Chip>().associateBy { it.text.toString() }
+        chips.getValue("Д").performClick()
+        backend.waitUntil { texts(terms).filter { it in words } == listOf("Дивиденд") }
+        chips.getValue("А").performClick()
+        backend.waitUntil { texts(terms).filter { it in words } == listOf("Акция") }
+        assertEquals(listOf("А"), chips.values.filter { it.isChecked }.map { it.text.toString() })
+        chips.getValue("А").performClick()
+        backend.waitUntil { texts(terms).filter { it in words } == words }
 
         // a query that starts no term's word: the no-result text and the course to read instead
         val search = terms.findViewById<AppBarSearchView>(R.id.search_view)!!.queryEditText
