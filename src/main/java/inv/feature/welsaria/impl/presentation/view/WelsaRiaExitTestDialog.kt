@@ -23,6 +23,10 @@ import androidx.viewbinding.ViewBindings
 
 import ru.melrano.investor.R
 
+import unnamed.dismissDialog
+import unnamed.goBack
+import unnamed.navigator
+
 internal class WelsaRiaExitTestDialog :
     BaseBottomSheetDialogScopeFragment(R.layout.welsaria_exit_test_dialog) {
     override val dependencies: List<WelsaRiaUIFeatureImpl> =
@@ -71,8 +75,8 @@ internal class WelsaRiaExitTestDialog :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.showQuestionWarning()
-        // Both buttons only dismiss the dialog; the outcome is reported from onDestroyView.
+        // Continue only dismisses the dialog, close also leaves the test; the outcome is reported from onDestroyView.
         ClickListeners.setThrottledClickListener({ dismiss() }, binding.continueButton)
-        ClickListeners.setThrottledClickListener({ dismiss() }, binding.closeButton)
+        ClickListeners.setThrottledClickListener({ navigator.dismissDialog(); navigator.goBack() }, binding.closeButton)
     }
 }
