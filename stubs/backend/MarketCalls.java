@@ -10,7 +10,8 @@
  * GQL  instrumentsShort                   the instruments that match every part of the filter that
  *      the app sent (ids, tickers, keys, class codes, ISINs, types, main types, exchange, activity),
  *      each with its settlementType (T0 today, T1 tomorrow: the currency list's pages) and, if it has
- *      one, its issuerId (the company of the dictionaries) and its couponType (bondParams).
+ *      one, its issuerId (the company of the dictionaries) and its couponType (bondParams), a bond's
+ *      daysToRedemption (bondParams) the days from today to its maturity.
  * GQL  instrumentName                     the same instruments (the market search asks by main types
  *      and matches the query against their tickers and names itself).
  * POST .../api/2.0/dictionaries/get_dictionaries  the data file's list of each type asked for
@@ -31,6 +32,8 @@ package backend;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -160,8 +163,10 @@ public final class MarketCalls implements BackendServer.Area {
         if (instrument.has("issuerId")) {
             out.put("issuerId", instrument.getLong("issuerId"));
         }
-        if (instrument.has("couponType")) {
-            out.put("bondParams", new JSONObject().put("couponType", instrument.getString("couponType")));
+        if (instrument.has("couponType") || instrument.has("maturity")) {
+            out.put("bondParams", new JSONObject().put("couponType", instrument.optString("couponType", null))
+                    .put("daysToRedemption", instrument.has("maturity") ? ChronoUnit.DAYS.between(LocalDate.now(),
+                            LocalDate.parse(instrument.getString("maturity"))) : null));
         }
         return out;
     }

@@ -14,6 +14,7 @@ import app.filter.chips.FilterItemAdapter
 import market.FilteringItemState
 import market.SortingItemState
 import org.json.JSONObject
+import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +35,7 @@ import ru.melrano.sberinvestor.market.view.base.BaseInstrumentsListFragment
 import ru.melrano.sberinvestor.market.view.filtering.CouponTypeFilterDialog
 import ru.melrano.sberinvestor.market.view.filtering.InstrumentFilterFragment
 import ru.melrano.sberinvestor.market.view.filtering.IssuerTypeFilterDialog
+import ru.melrano.sberinvestor.market.view.filtering.MaturityPeriodFilterDialog
 import ru.melrano.sberinvestor.market.view.filtering.SectorFilterDialog
 import ru.melrano.sberinvestor.market.view.stock.StockListFragment
 import ru.pellalor.nova.components.editable.DesignCheckableField
@@ -53,17 +55,20 @@ import ru.pellalor.nova.components.editable.DesignCheckableField
  * (Любой); its dialog offers the issuer types of the listed bonds (their type names), and choosing the
  * corporate one lists that bond alone. With it off again, the coupon row's dialog offers the listed
  * bonds' coupon types (instrumentsShort's bondParams.couponType), and the fixed one lists the OFZ alone.
+ * With it off again, the maturity row's dialog offers "up to 3 years" alone (the corporate bond redeems
+ * in two years, the OFZ in 2035: bondParams.daysToRedemption), which lists the corporate bond alone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
 class InstrumentFilterBackendTest {
 
-    // a corporate bond beside the data file's OFZ (the server answers instrumentsShort from its state)
+    // a corporate bond beside the data file's OFZ, redeemed in two years (the server answers
+    // instrumentsShort from its state)
     private val backend = PinBackend {
         it.state.list("instruments").put(JSONObject("""{"key": "RU000A105RH2", "isin": "RU000A105RH2",
             "name": "РЖД 1Р-27R", "type": "BOND", "typeName": "corp_bond", "classCode": "TQCB", "market": "FOND",
             "currency": "RUB", "price": "101.20", "closePrice": "100.90", "faceValue": "1000", "accruedInterest": "4.10",
-            "maturity": "2030-02-18", "couponType": "float", "coupon": {"rate": "8.5", "perYear": 2, "first": "2023-02-20"},
+            "maturity": "${LocalDate.now().plusYears(2)}", "couponType": "float", "coupon": {"rate": "8.5", "perYear": 2, "first": "2023-02-20"},
             "exchange": "MOEX", "settlementType": "T1", "lotSize": 1, "minStep": "0.01"}"""))
     }
 
@@ -193,10 +198,10 @@ class InstrumentFilterBackendTest {
         // the screen again: corporate off, then the coupon row's dialog offers the listed bonds' coupon
         // types (instrumentsShort's bondParams); the fixed one lists the OFZ alone
         bondList.toolbar.findViewById<View>(R.id.actionFilterItem)!!.performClick()
-        val couponScreen = backend.waitFor { fragments(activity.supportFragmentManager).filterIsInstance<InstrumentFilterFragment>().singleOrNull()?.view }
-        val couponFilters = couponScreen.findViewById<RecyclerView>(R.id.rv_filter_options)!!
-        val couponApply = couponScreen.findViewById<TextView>(R.id.btn_apply)!!
+        fun screen() = backend.waitFor { fragments(activity.supportFragmentManager).filterIsInstance<InstrumentFilterFragment>().singleOrNull()?.view }
         fun pick(type: FilteringType, dialogClass: Class<out Fragment>, index: Int, count: String): List<Any?> {
+            val couponFilters = screen().findViewById<RecyclerView>(R.id.rv_filter_options)!!
+            val couponApply = screen().findViewById<TextView>(R.id.btn_apply)!!
             backend.waitUntil { couponFilters.childCount > 0 }
             couponFilters.getChildAt((couponFilters.adapter as BaseAdapter<*>).items.indexOfFirst { it is FilteringItemState && it.filteringType == type })!!.performClick()
             val dialog = backend.waitFor { fragments(activity.supportFragmentManager).singleOrNull { dialogClass.isInstance(it) }?.view }
@@ -209,8 +214,17 @@ class InstrumentFilterBackendTest {
         }
         pick(FilteringType.ISSUER, IssuerTypeFilterDialog::class.java, 1, "2")
         assertEquals(listOf("Купон фиксированный", "Купон плавающий"), pick(FilteringType.COUPON, CouponTypeFilterDialog::class.java, 0, "1"))
-        couponApply.performClick()
+        screen().findViewById<View>(R.id.btn_apply)!!.performClick()
         backend.waitUntil { shown(activity).singleOrNull()?.startsWith("ОФЗ") == true }
         assertEquals(listOf("ОФЗ 26238 985 ₽"), shown(activity))
+
+        // the screen again: fixed off, then the maturity row's dialog offers the periods within which a
+        // listed bond redeems (instrumentsShort's bondParams.daysToRedemption, from today to maturity)
+        bondList.toolbar.findViewById<View>(R.id.actionFilterItem)!!.performClick()
+        pick(FilteringType.COUPON, CouponTypeFilterDialog::class.java, 0, "2")
+        assertEquals(listOf("До 3 лет"), pick(FilteringType.DAYS_TO_REDEMPTION, MaturityPeriodFilterDialog::class.java, 0, "1"))
+        screen().findViewById<View>(R.id.btn_apply)!!.performClick()
+        backend.waitUntil { shown(activity).singleOrNull()?.startsWith("РЖД") == true }
+        assertEquals(listOf("РЖД 1Р-27R 1 012 ₽"), shown(activity))
     }
 }
