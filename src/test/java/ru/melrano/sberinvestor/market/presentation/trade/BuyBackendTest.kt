@@ -54,7 +54,7 @@ class BuyBackendTest {
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("BuyFragment") && "Сбербанк" in BackendLoginTest.texts(activity) }, 20_000))
         // The form opens on the IIS (2 500,5 ₽); the user swipes to the brokerage account (15 000 ₽).
         backend.waitFor { activity.findViewById<ViewPager2>(R.id.viewPager2)?.takeIf { it.adapter?.itemCount == 2 } }.currentItem = 1
-        backend.waitUntil { BackendLoginTest.texts(activity).any { it.replace('\u00A0', ' ') == "Доступно сумма: 15 000 ₽" } }
+        backend.waitUntil { BackendLoginTest.texts(activity).any { it.replace('\u00A0', ' ') == "Доступно: 15 000 ₽" } }
         // Two lots of 10 at the best offer, 301.51: 6 030,20 ₽ and the tariff's 0.3 % (18,09 ₽) from the server.
         backend.waitFor { activity.findViewById<View>(R.id.atLot)?.findViewById<EditText>(R.id.edit_text_view)?.takeIf { it.isShown } }.setText("2")
         backend.waitUntil { BackendLoginTest.texts(activity).any { it.replace('\u00A0', ' ') == "6 048,29 ₽" } }

@@ -55,7 +55,7 @@ class BuyLimitBackendTest {
         backend.waitFor { form(activity.supportFragmentManager)?.binding?.toolbar }.performClick()
         backend.waitFor { sheetView(activity.supportFragmentManager, R.id.btn_limit) }.performClick()
         backend.waitFor { activity.findViewById<ViewPager2>(R.id.viewPager2)?.takeIf { it.adapter?.itemCount == 2 } }.currentItem = 1
-        backend.waitUntil { BackendLoginTest.texts(activity).any { it.replace('\u00A0', ' ') == "Доступно сумма: 15 000 ₽" } }
+        backend.waitUntil { BackendLoginTest.texts(activity).any { it.replace('\u00A0', ' ') == "Доступно: 15 000 ₽" } }
         backend.waitFor { activity.findViewById<View>(R.id.atOrder)?.findViewById<EditText>(R.id.edit_text_view)?.takeIf { it.isShown && it.isEnabled } }.setText("295")
         backend.waitFor { activity.findViewById<View>(R.id.atLot)?.findViewById<EditText>(R.id.edit_text_view)?.takeIf { it.isShown } }.setText("2")
         // 20 shares at 295: 5 900 ₽ and the tariff's 0.3 % (17,70 ₽), 5 917,7 ₽ in all from the server.
