@@ -14,6 +14,8 @@
  *      daysToRedemption (bondParams) the days from today to its maturity.
  * GQL  instrumentName                     the same instruments (the market search asks by main types
  *      and matches the query against their tickers and names itself).
+ * GET  .../bpif_sber.json                the exchange-traded funds (BPIF list): each fund of the data file
+ *      whose type name is etf, by ticker, class code and name.
  * POST .../api/2.0/dictionaries/get_dictionaries  the data file's list of each type asked for
  *      (sectors, companies: each company's sector_id and country_id; a type it lacks, and the old
  *      instruments dictionary, are empty).
@@ -45,6 +47,7 @@ public final class MarketCalls implements BackendServer.Area {
         server.route("GET", ".*/market/api/public/v1/screens", call -> screens(state));
         server.operation("instrumentsShort", (variables, call) -> instrumentsShort(state, variables.getJSONObject("filter")));
         server.operation("instrumentName", (variables, call) -> instrumentsShort(state, variables.getJSONObject("filter")));
+        server.route("GET", ".*/bpif_sber\\.json", call -> BackendServer.Answer.json(bpif(state)));
         server.route("POST", ".*/dictionaries/get_dictionaries", call -> BackendServer.Answer.json(dictionaries(state, call.json())));
         server.route("POST", ".*/api/selections/list", call -> BackendServer.Answer.json(selectionList(state, call.json())));
         server.route("POST", ".*/api/selections/instruments/dynamic", call -> BackendServer.Answer.json(dynamicData(state, call.json())));
@@ -103,6 +106,22 @@ public final class MarketCalls implements BackendServer.Area {
             }
         }
         return new JSONObject().put("instruments", out);
+    }
+
+    /** The funds whose type name is etf, as the BPIF list's config names them. */
+    private static JSONObject bpif(State state) throws org.json.JSONException {
+        JSONArray out = new JSONArray();
+        synchronized (state) {
+            JSONArray instruments = state.list("instruments");
+            for (int i = 0; i < instruments.length(); i++) {
+                JSONObject instrument = instruments.getJSONObject(i);
+                if (instrument.getString("type").equals("ETF") && typeName(instrument).equals("etf")) {
+                    out.put(new JSONObject().put("ticker", instrument.getString("key"))
+                            .put("classcode", instrument.getString("classCode")).put("name", instrument.getString("name")));
+                }
+            }
+        }
+        return new JSONObject().put("bpif", out);
     }
 
     static boolean matches(JSONObject instrument, JSONObject filter) throws org.json.JSONException {

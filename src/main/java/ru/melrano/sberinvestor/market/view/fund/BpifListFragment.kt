@@ -116,8 +116,8 @@ class BpifListFragment : BaseInstrumentsListFragment<ItemMarker>() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		// Refreshes once per fragment instance, not on each view recreation.
-		viewModel.refresh()
+		// Loads once per fragment instance, not on each view recreation.
+		viewModel.load()
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
