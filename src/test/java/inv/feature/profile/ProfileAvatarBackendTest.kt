@@ -114,8 +114,16 @@ class ProfileAvatarBackendTest {
         val activity = backend.logInWithPin() as NavHostActivity
         backend.click(activity, R.id.only_pin_button)
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
-        activity.binding.bottomNavigation.selectedItemId = R.id.profileGraph
-        val profile = shown(activity, "ProfileFragmentNew").requireView()
+        // the profile tab, picked again while the start's own navigation may still turn to another tab
+        val navigation = activity.binding.bottomNavigation
+        val profile = try {
+            backend.waitFor {
+                if (navigation.selectedItemId != R.id.profileGraph) navigation.selectedItemId = R.id.profileGraph
+                fragments(activity.supportFragmentManager).lastOrNull { it.javaClass.simpleName == "ProfileFragmentNew" && it.isResumed }
+            }.requireView()
+        } catch (e: IllegalStateException) {
+            error("${e.message}; shown: ${backend.fragments(activity)}")
+        }
         val prefs = activity.getSharedPreferences("profile", Context.MODE_PRIVATE)
 
         // a gallery picture, then a camera photo in its place (the first one's file goes)
