@@ -45,8 +45,9 @@ import ui.calendarpicker.DateSelectableView
  * app's link opens it, the feed shows the notifications of the last three months that the push
  * history gives (data.json: notifications, with 50 more so that a second page loads as the list
  * scrolls to its end), and the type and period chips, picked in their dialogs, leave the trade
- * notices and then this week's alone, or with the calendar's dates the older trade; this week's
- * price alert links to its instrument's card.
+ * notices and then this week's alone, or with the calendar's dates the older trade, or with one
+ * day tapped in the calendar that day's price alerts; this week's price alert links to its
+ * instrument's card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -160,11 +161,17 @@ class NotificationInboxBackendTest {
         tapDay(days, LocalDate.now().minusDays(15))
         calendar.requireView().findViewById<View>(R.id.confirmation_button)!!.performClick()
         backend.waitUntil { feed(inbox) == listOf("Заявка исполнена" to "Продано GAZP × 5 по 170 ₽") }
-        pick(activity, inbox, 1, "SelectPeriodDialogFragment", 0)
-        backend.waitUntil { feed(inbox)?.size == 1 }
+
+        // price alerts of one day picked in the calendar (one tap, then confirm): the two of 60 days ago, not those of 59 or 61
+        pick(activity, inbox, 2, "SelectTypeDialogFragment", 0)
+        pick(activity, inbox, 1, "SelectPeriodDialogFragment", 2)
+        val oneDay = backend.waitFor { fragments(activity.supportFragmentManager).filterIsInstance<CalendarDataPickerFragment>().firstOrNull { it.view != null && it !== calendar } }
+        tapDay(oneDay.requireView().findViewById(R.id.calendar_picker)!!, LocalDate.now().minusDays(60))
+        oneDay.requireView().findViewById<View>(R.id.confirmation_button)!!.performClick()
+        backend.waitUntil { feed(inbox)?.map { it.second }?.toSet() == setOf("Цена была 220 ₽", "Цена была 221 ₽") }
 
         // this week's price alerts: Сбербанк's, whose link opens its instrument's card with the server's price
-        pick(activity, inbox, 2, "SelectTypeDialogFragment", 0)
+        pick(activity, inbox, 1, "SelectPeriodDialogFragment", 0)
         backend.waitUntil { feed(inbox) == listOf("Сбербанк" to "Цена достигла 300 ₽") }
         while (shadowOf(activity).nextStartedActivity != null) Unit
         val rows = inbox.requireView().findViewById<RecyclerView>(R.id.recycler)!!
