@@ -14,8 +14,9 @@
  *      its commission (amount x the offering's commission / 100) and status; one may be cancelled
  *      while its registration is open.
  * POST .../api/ipo_spo/get_detail, .../api/ipo_spo/v1.1/get_detail  one offering by its id with its
- *      terms, the time left to its registration end and the client's applications in it; 404 for
- *      an id the data file lacks.
+ *      terms, the time left to its registration end, the client's applications in it and the
+ *      issuer's buy-back offer (oferta: its row, and a banner with its description and periods);
+ *      404 for an id the data file lacks.
  * GraphQL commissionAltIpo                 the commission of an application of the amount asked
  *      (the offering's percent) and the total with it.
  * POST .../api/ipo_spo/order/create       keeps a signed application (ACCEPTED) of the amount for
@@ -265,9 +266,23 @@ public final class IpoCalls implements BackendServer.Area {
                     .put("preconditionParticipate", ipo.getString("precondition"))
                     .put("attributes", attributes)
                     .put("orders", orders)
-                    .put("oferta", JSONObject.NULL)
+                    .put("oferta", ofertaOf(offering))
                     .put("headerColor", JSONObject.NULL)));
         }
+    }
+
+    /** The issuer's buy-back offer in an offering (its row and the banner to its conditions), or null. */
+    private static Object ofertaOf(JSONObject offering) throws org.json.JSONException {
+        JSONObject oferta = offering.optJSONObject("oferta");
+        return oferta == null ? JSONObject.NULL : new JSONObject()
+                .put("ofertaTooltip", oferta.getString("tooltip"))
+                .put("param", oferta.getString("param"))
+                .put("banner", new JSONObject()
+                        .put("title", oferta.getString("title"))
+                        .put("subTitle", oferta.getString("subtitle"))
+                        .put("image", oferta.getString("image"))
+                        .put("description", oferta.getString("description"))
+                        .put("periods", oferta.getJSONArray("periods")));
     }
 
     /** The offering whose instrument (ticker_classCode, as get_detail gives it) this is, or null. */

@@ -26,7 +26,7 @@ class IpoFeatureTogglesImpl(private val flags: TextResolver) : IpoFeatureToggles
         flags.accept(FeatureFlag("ipoListNew", false, "future", GROUP, null), true)
 
     override fun isOfertaEnabled(): Boolean =
-        flags.accept(FeatureFlag("ipoOferta", false, "future", GROUP, null), true)
+        flags.accept(FeatureFlag("ipoOferta", false, "1.0", GROUP, null), true)
 
     override val isRisksEnabled: Boolean
         get() = flags.accept(FeatureFlag("ipoRisks", false, "future", GROUP, null), true)

@@ -13,6 +13,7 @@ import app.ipo.state.IpoListViewState
 import app.ipo.state.IpoOrderListViewState
 import com.google.android.material.tabs.TabLayout
 import inv.coreui.adapter.BaseAdapter
+import inv.design.components.banner.DesignPromoBanner
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
@@ -22,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -35,13 +37,18 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * tabs show the offerings that the server lists while their registration is open (the closed one
  * not), and whose applications tab the client's applications with their status; an offering tapped
  * opens its details with the terms the server gives and the client's application in it, and its
- * about-the-company row the server's text about the issuer.
+ * about-the-company row the server's text about the issuer; the banner of the issuer's buy-back offer
+ * opens its conditions (name, description, periods).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
 class IpoOfferingsBackendTest {
 
-    private val backend = PinBackend()
+    // the Ipo domain's switch of the issuer's buy-back offer (off in data.json)
+    private val backend = PinBackend { server ->
+        server.state.`object`("staticConfig").getJSONArray("domains").put(JSONObject(
+            """{"name": "Ipo", "config": {}, "featureToggles": [{"name": "ipoOferta", "enabled": true}]}"""))
+    }
 
     @After
     fun stop() = backend.stop()
@@ -110,6 +117,15 @@ class IpoOfferingsBackendTest {
         (0 until details.childCount).map { details.getChildAt(it) }.single { about in texts(it) }.performClick()
         assertTrue(BackendLoginTest.waitFor(activity, {
             it.contains("IpoAdditionalInfoFragment") && "Разработчик систем защиты данных" in BackendLoginTest.texts(activity)
+        }, 10_000))
+
+        // back on the details, the banner of the issuer's buy-back offer: its conditions
+        activity.onBackPressedDispatcher.onBackPressed()
+        fun banner(view: View): View? = view as? DesignPromoBanner ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { banner(group.getChildAt(it)) } }
+        backend.waitFor { activity.findViewById<RecyclerView>(R.id.detail_items)?.let(::banner) }.performClick()
+        assertTrue(BackendLoginTest.waitFor(activity, {
+            it.contains("IpoOfertaConditionsFragment") && BackendLoginTest.texts(activity).containsAll(listOf("IPO подробно оферта: Астра",
+                "Астра выкупит акции у участников размещения по цене размещения", "01.07.2032 – 15.07.2032", "01.07.2033 – 15.07.2033"))
         }, 10_000))
     }
 }
