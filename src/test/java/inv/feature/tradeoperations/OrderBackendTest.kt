@@ -52,6 +52,7 @@ class OrderBackendTest {
             it.contains("OrderFragment") && BackendLoginTest.texts(activity).containsAll(listOf("Сбербанк", "Лимитная", "301,50 ₽", "Недостаточно средств"))
         }, 20_000))
         assertTrue(BackendLoginTest.texts(activity).any { it.replace('\u00A0', ' ') == "3 024,05 ₽" })
+        assertTrue(BackendLoginTest.texts(activity).containsAll(listOf("Итого", "Комиссия брокера")))
         // The user swipes the form's accounts to the brokerage account (15 000 RUB): the form is
         // asked again for it and the server's answer carries no error.
         val accounts = backend.waitFor { find(activity.window.decorView) { it is RecyclerView && it.id == R.id.recyclerView && it.isShown && it.adapter?.itemCount == 2 } as RecyclerView? }

@@ -64,8 +64,8 @@ class BuyLimitBackendTest {
         backend.waitFor { confirmOrderDialog(activity.supportFragmentManager)?.dialog?.findViewById<View>(R.id.bContinue)?.takeIf { it.isEnabled } }.performClick()
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("CompletionTradeFragment") }, 20_000))
         // The order in progress counts as placed: the buy's success, without the market order's note.
-        backend.waitUntil { "Сделка статус купить успешно" in BackendLoginTest.texts(activity) }
-        assertTrue("Завершение сделка статус информация" !in BackendLoginTest.texts(activity))
+        backend.waitUntil { "Заявка на покупку выставлена" in BackendLoginTest.texts(activity) }
+        assertTrue("Рыночная заявка исполняется по лучшей цене на бирже, итоговая сумма может немного отличаться" !in BackendLoginTest.texts(activity))
         val order = backend.server.state.list("orders").getJSONObject(0)
         assertEquals(listOf("accepted", "limit", "4100001-MS", 20L, 0), listOf(order.getString("status"), order.getString("type"),
             order.getString("account"), order.getLong("count"), order.getString("price").toBigDecimal().compareTo(295.toBigDecimal())))
