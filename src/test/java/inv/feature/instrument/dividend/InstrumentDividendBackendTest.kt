@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
+import inv.feature.instrument.core.ui.CalendarPaymentView
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
 import org.json.JSONObject
 import org.junit.After
@@ -29,8 +30,8 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * through its link and its dividends tab lists the data file's 19 SBER dividends, newest first,
  * each with its amount; the yield row shows the coming dividend's yield, which the server works
  * out from the price (34.84 / 301.50 = 11.56 %). The list shows ten from five before the coming
- * one; the label above it counts the later one (the next pays) and the label below it the eight
- * older ones, and each, tapped, shows them.
+ * one, whose row alone is labelled the closest payment; the label above it counts the later one
+ * (the next pays) and the label below it the eight older ones, and each, tapped, shows them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -63,6 +64,7 @@ class InstrumentDividendBackendTest {
         assertTrue(texts().containsAll(listOf("11,56 %", "18.07.2032", "17.07.2026", "11.05.2023", "36,1 ₽")) && texts().any { it.startsWith("8 выплат") })
         assertEquals(2, texts().count { it == "34,84 ₽" })
         assertFalse("18.07.2033" in texts() || "12.05.2021" in texts())
+        assertEquals(listOf("20.07.2027"), rows(page()!!).filter { "Ближайшая выплата" in texts(it) }.map { it.binding.tvDate.text.toString() })
         // The label above the list counts the later one of the seven coming dividends and, tapped, shows it.
         assertEquals("1 выплата", page()!!.findViewById<TextView>(R.id.tv_prefix)!!.text.toString())
         page()!!.findViewById<View>(R.id.tv_prefix)!!.performClick()
@@ -82,6 +84,12 @@ class InstrumentDividendBackendTest {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun rows(view: View): List<CalendarPaymentView> = when (view) {
+        is CalendarPaymentView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
         else -> emptyList()
     }
 
