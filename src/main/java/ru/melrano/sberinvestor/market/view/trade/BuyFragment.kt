@@ -66,6 +66,7 @@ class BuyFragment : BaseScopeFragment(R.layout.fmt_trade_buy) {
     lateinit var amountInputHelper: AmountInputWatcher
     lateinit var percentInputHelper: PercentChangeWatcher
     lateinit var stopPriceHelper: StoplossPriceWatcher
+    private val stopPriceObserver = androidx.lifecycle.Observer<Money>(SimpleLiveDataLambda7(this))
 
     /** Shown for the HANDLED loading error. */
     val errorHandler = PopupAlertConfig(
@@ -113,14 +114,14 @@ class BuyFragment : BaseScopeFragment(R.layout.fmt_trade_buy) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         updateActionTitle()
-        // The toolbar opens the order types; a limit order chosen there opens the price field.
+        // The toolbar opens the order types; a limit or stop order chosen there opens the price field.
         binding.toolbar.setOnClickListener {
             CommonUtils2.showDialog(CommonUtils2.findConveyRouterInParents(this),
-                TypeOrderDialogScreen(viewModel.transactionType.name, false, true, false))
+                TypeOrderDialogScreen(viewModel.transactionType.name, true, true, false))
         }
         parentFragmentManager.setFragmentResultListener("order_type", viewLifecycleOwner) { _, result ->
             viewModel.orderType = OrderType.valueOf(result.getString("order_type")!!)
-            binding.atOrder.isEnabled = viewModel.orderType != OrderType.MARKET
+            showOrderType()
             viewModel.onPriceChanged()
         }
 
@@ -134,10 +135,6 @@ class BuyFragment : BaseScopeFragment(R.layout.fmt_trade_buy) {
         listOf(binding.atLot, binding.atMoney, binding.atOrder, binding.atPercent).forEach { it.setWatchingEnabled(true) }
         binding.atLot.addTextWatcher(lotInputHelper)
         binding.atMoney.addTextWatcher(amountInputHelper)
-        if (viewModel.orderType == OrderType.STOPLOSS) {
-            binding.atOrder.addTextWatcher(percentInputHelper)
-            binding.atPercent.addTextWatcher(stopPriceHelper)
-        }
         // A limit order's price follows the price field.
         binding.atOrder.addTextWatcher(object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -146,8 +143,7 @@ class BuyFragment : BaseScopeFragment(R.layout.fmt_trade_buy) {
                 if (viewModel.orderType == OrderType.LIMIT) viewModel.setStopPrice(binding.atOrder.getValue())
             }
         })
-        binding.atPercent.isVisible = viewModel.orderType == OrderType.STOPLOSS
-        binding.atOrder.isEnabled = viewModel.orderType != OrderType.MARKET
+        showOrderType()
         if (viewModel.lotsCount > 0) binding.atLot.setValueText(viewModel.lotsCount.toString())
 
         binding.tvOtcNotice.setOnClickListener {
@@ -189,9 +185,6 @@ class BuyFragment : BaseScopeFragment(R.layout.fmt_trade_buy) {
         val offerObserver = BuyFragmentInitSimpleLiveData8(this)
         viewModel.offerForTradeLiveData.observe(owner) { offerObserver.invoke(it) }
         viewModel.priceLiveData.observe(owner, InstrumentDataLambda(this))
-        if (viewModel.orderType == OrderType.STOPLOSS) {
-            viewModel.priceLiveData.observe(owner, SimpleLiveDataLambda7(this))
-        }
         viewModel.sumInputLiveData.observe(owner, SimpleLiveDataLambda1(this))
         viewModel.lastPriceLiveData.observe(owner, SimpleLiveDataLambda4(this))
         viewModel.commissionLiveData.observe(owner, SimpleLiveDataLambda5(this))
@@ -241,6 +234,22 @@ class BuyFragment : BaseScopeFragment(R.layout.fmt_trade_buy) {
                 accountAdapter.setItems(viewModel.accountViewStates())
                 binding.viewPager2.setCurrentItem(viewModel.selectedAccountIndex(), false)
             }
+        }
+    }
+
+    /** The fields of the order type: a price for limit and stop orders, and a stop order's percent linked with its price. */
+    private fun showOrderType() {
+        val stop = viewModel.orderType == OrderType.STOPLOSS
+        binding.atPercent.isVisible = stop
+        binding.atOrder.isEnabled = viewModel.orderType != OrderType.MARKET
+        if (stop) {
+            binding.atOrder.addTextWatcher(percentInputHelper)
+            binding.atPercent.addTextWatcher(stopPriceHelper)
+            viewModel.priceLiveData.observe(viewLifecycleOwner, stopPriceObserver)
+        } else {
+            binding.atOrder.removeTextWatcher(percentInputHelper)
+            binding.atPercent.removeTextWatcher(stopPriceHelper)
+            viewModel.priceLiveData.removeObserver(stopPriceObserver)
         }
     }
 

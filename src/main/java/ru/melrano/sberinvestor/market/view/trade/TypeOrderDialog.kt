@@ -11,6 +11,7 @@ import ru.melrano.sberinvestor.market.databinding.TradeOrderTypesViewBinding
 import ru.melrano.sberinvestor.market.presentation.navigation.TypeOrderDialogScreen
 import app.clicks2.ViewBindingDelegate
 import app.clicks2.ClickListeners.setThrottledClickListener
+import app.trade.ui.BuyOrderTypeClickListener
 import app.trade.ui.TypeOrderClickListener
 
 internal class TypeOrderDialog :
@@ -52,9 +53,9 @@ internal class TypeOrderDialog :
             }
             else -> Unit
         }
-        // The limit option hands LIMIT back to the form (order_type); the others only dismiss the sheet.
+        // The limit and stop-loss options hand their type back to the form (order_type); the market one only dismisses the sheet.
         setThrottledClickListener({ dismiss() }, binding.btnMarket)
         setThrottledClickListener(TypeOrderClickListener(this, 2), binding.btnLimit)
-        setThrottledClickListener({ dismiss() }, binding.btnStopLoss)
+        setThrottledClickListener(BuyOrderTypeClickListener(this, 2), binding.btnStopLoss)
     }
 }
