@@ -57,6 +57,9 @@ class ProfileAvatarBackendTest {
     @After
     fun stop() = backend.stop()
 
+    /** The step under way, which a timeout names. */
+    private var step = ""
+
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
@@ -76,6 +79,7 @@ class ProfileAvatarBackendTest {
      * does; gives the crop's file.
      */
     private fun choose(activity: NavHostActivity, profile: View, width: Int, height: Int, camera: Boolean): File {
+        step = "dialog $camera"
         tap(profile.findViewById<View>(R.id.btn_avatar_edit)!!)
         val dialog = shown(activity, "ProfileChooseAvatarDialog") as DialogFragment
         shadowOf(activity).clearNextStartedActivities()
@@ -102,8 +106,10 @@ class ProfileAvatarBackendTest {
             assertEquals("content://inv.feature.profile.impl.fileProvider/cache/avatar_photo.jpg", photo.toString())
             shadowOf(controller.get().contentResolver).registerInputStreamSupplier(photo) { picked.inputStream() }
         }
+        step = "crop"
         val crop = controller.setup().get()
         backend.waitUntil { crop.isFinishing }
+        step = "dialog gone, crop result ${shadowOf(crop).resultCode}"
         shadowOf(activity).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         backend.waitUntil { "ProfileChooseAvatarDialog" !in backend.fragments(activity) }
         return avatar
@@ -126,23 +132,29 @@ class ProfileAvatarBackendTest {
         }
         val prefs = activity.getSharedPreferences("profile", Context.MODE_PRIVATE)
 
-        // a gallery picture, then a camera photo in its place (the first one's file goes)
-        var previous: File? = null
-        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
-        for ((side, camera) in listOf(200 to false, 120 to true)) {
-            val avatar = choose(activity, profile, side + 100, side, camera)
-            backend.waitUntil { prefs.getString("PROFILE_AVATAR_URI", null) == Uri.fromFile(avatar).toString() }
-            assertTrue(avatar.exists() && previous?.exists() != true)
-            val image = backend.waitFor { ((profile.findViewById<ImageView>(R.id.avatar_image)!!.drawable as? BitmapDrawable)?.bitmap)?.takeIf { it.height == side } }
-            assertEquals(side, image.width)
-            previous = avatar
-        }
+        try {
+            // a gallery picture, then a camera photo in its place (the first one's file goes)
+            var previous: File? = null
+            shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+            for ((side, camera) in listOf(200 to false, 120 to true)) {
+                val avatar = choose(activity, profile, side + 100, side, camera)
+                step = "prefs $camera"
+                backend.waitUntil { prefs.getString("PROFILE_AVATAR_URI", null) == Uri.fromFile(avatar).toString() }
+                assertTrue(avatar.exists() && previous?.exists() != true)
+                val image = backend.waitFor { ((profile.findViewById<ImageView>(R.id.avatar_image)!!.drawable as? BitmapDrawable)?.bitmap)?.takeIf { it.height == side } }
+                assertEquals(side, image.width)
+                previous = avatar
+            }
 
-        // the dialog's delete: the file and the kept Uri go, the profile shows its placeholder
-        tap(profile.findViewById<View>(R.id.btn_avatar_edit)!!)
-        tap((shown(activity, "ProfileChooseAvatarDialog") as DialogFragment).requireView().findViewById<View>(R.id.avatar_delete_button)!!)
-        backend.waitUntil { prefs.getString("PROFILE_AVATAR_URI", null) == null }
-        assertTrue(!previous!!.exists() && "ProfileChooseAvatarDialog" !in backend.fragments(activity))
-        backend.waitUntil { shadowOf(profile.findViewById<ImageView>(R.id.avatar_image)!!.drawable).createdFromResId == R.drawable.avatar }
+            step = "delete"
+            // the dialog's delete: the file and the kept Uri go, the profile shows its placeholder
+            tap(profile.findViewById<View>(R.id.btn_avatar_edit)!!)
+            tap((shown(activity, "ProfileChooseAvatarDialog") as DialogFragment).requireView().findViewById<View>(R.id.avatar_delete_button)!!)
+            backend.waitUntil { prefs.getString("PROFILE_AVATAR_URI", null) == null }
+            assertTrue(!previous!!.exists() && "ProfileChooseAvatarDialog" !in backend.fragments(activity))
+            backend.waitUntil { shadowOf(profile.findViewById<ImageView>(R.id.avatar_image)!!.drawable).createdFromResId == R.drawable.avatar }
+        } catch (e: IllegalStateException) {
+            error("${e.message}; at $step; shown: ${backend.fragments(activity)}; tab ${navigation.selectedItemId == R.id.profileGraph}; profile attached ${profile.isAttachedToWindow}")
+        }
     }
 }
