@@ -94,6 +94,7 @@ class ProfileTabBackendTest {
             adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
         }
         println("Profile rows: " + rows.map { texts(it) })
+        assertTrue(listOf("Уведомления", "Тема").all { label -> rows.any { label in texts(it) } })
         rows.first { activity.getString(R.string.profile_entrance_title) in texts(it) }.performClick()
         ShadowLooper.idleMainLooper()
 

@@ -85,10 +85,10 @@ class ProfileTariffBackendTest {
         val card = shown<ProfileTariffInfoFragment>(activity)
         backend.waitUntil { card.viewModel.emptyState.value == false }
         assertEquals("Трейдер", card.viewModel.title.value)
-        assertEquals(listOf("Профиль объём мин.: 1 000 000 ₽" to "0.06 %", "Профиль объём макс.: 1 000 000 ₽" to "0.035 %"),
+        assertEquals(listOf("До 1 000 000 ₽" to "0.06 %", "От 1 000 000 ₽" to "0.035 %"),
             card.viewModel.foBlock.value!!.items.map { plain(it.title) to plain(it.value) })
         assertEquals(listOf("0.2 %"), card.viewModel.fxBlock.value!!.items.map { it.value })
-        assertEquals(listOf("Операция значение за контракт: 1 ₽", "Операция значение за контракт: 0,5 ₽"),
+        assertEquals(listOf("1 ₽ за контракт", "0,5 ₽ за контракт"),
             card.viewModel.futBlock.value!!.items.map { plain(it.value) })
         println("Texts: " + BackendLoginTest.texts(activity))
 
@@ -99,6 +99,6 @@ class ProfileTariffBackendTest {
         }
         backend.waitUntil { unknown.viewModel.emptyState.value == true }
         assertTrue(unknown.requireView().findViewById<View>(R.id.empty_view)!!.isShown)
-        assertTrue(BackendLoginTest.texts(activity).contains("Профиль пусто тариф подробности"))
+        assertTrue(BackendLoginTest.texts(activity).contains("Не удалось загрузить тариф"))
     }
 }
