@@ -107,9 +107,10 @@ class IpoOfferingsBackendTest {
         val texts = BackendLoginTest.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }
         println("Details: $texts")
         // its terms, and the client's application in it (10 000 and the 0.5 % commission)
-        assertTrue(texts.containsAll(listOf("IPO деньги диапазон: 300, 333 ₽", "IPO подробно мин. сумма: 1 000 ₽", "21.06.2030",
-            "IPO подробно комиссия: 0,5 %", "Размещение акций разработчика программного обеспечения", "10 050 ₽", "IPO подробности заявка ячейка: 15.12.2026, Принята")))
-        assertTrue(texts.any { it.startsWith("IPO подробно регистрация конец: 20.06.2030") })
+        assertTrue(texts.containsAll(listOf("300 – 333 ₽", "от 1 000 ₽", "21.06.2030",
+            "0,5 % от суммы заявки", "Размещение акций разработчика программного обеспечения", "10 050 ₽", "15.12.2026 · Принята")))
+        assertTrue(texts.any { it.startsWith("до 20.06.2030") })
+        assertTrue(texts.containsAll(listOf("Приём заявок", "Цена размещения", "Мои заявки")))
 
         // the about-the-company row: the server's text on its own screen
         val details = activity.findViewById<RecyclerView>(R.id.detail_items)!!
@@ -124,7 +125,7 @@ class IpoOfferingsBackendTest {
         fun banner(view: View): View? = view as? DesignPromoBanner ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { banner(group.getChildAt(it)) } }
         backend.waitFor { activity.findViewById<RecyclerView>(R.id.detail_items)?.let(::banner) }.performClick()
         assertTrue(BackendLoginTest.waitFor(activity, {
-            it.contains("IpoOfertaConditionsFragment") && BackendLoginTest.texts(activity).containsAll(listOf("IPO подробно оферта: Астра",
+            it.contains("IpoOfertaConditionsFragment") && BackendLoginTest.texts(activity).containsAll(listOf("Оферта Астра",
                 "Астра выкупит акции у участников размещения по цене размещения", "01.07.2032 – 15.07.2032", "01.07.2033 – 15.07.2033"))
         }, 10_000))
     }

@@ -65,7 +65,7 @@ class IpoApplicationBackendTest {
         backend.waitUntil { texts(activity).containsAll(listOf("ИИС", "2 500,5 ₽")) }
         val texts = texts(activity)
         println("Form: $texts")
-        assertTrue(texts.contains("IPO деньги диапазон: 300, 333 ₽"))
+        assertTrue(texts.contains("300 – 333 ₽"))
         assertTrue(texts.any { it.endsWith("1 000 ₽") })
 
         // 1 000 ₽: the server's commission and total show; the button's order sheet sends the application
