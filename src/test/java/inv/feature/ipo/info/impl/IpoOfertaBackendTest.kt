@@ -75,7 +75,7 @@ class IpoOfertaBackendTest {
         quantity.setValueText("2")
         val send = form.findViewById<View>(R.id.button)!!
         // the total and the commission rows show what the server's commission query computed
-        val rows = listOf("Сделка оферта результат итого", "2 002 ₽", "Сделка оферта результат комиссия", "~2 ₽")
+        val rows = listOf("Итого", "2 002 ₽", "Комиссия", "~2 ₽")
         backend.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); send.isEnabled && texts(activity).containsAll(rows) }
         println("Form: " + texts(activity))
 
