@@ -8,7 +8,8 @@
  *      that order; the currencies section lists the currency instruments. While market.available is
  *      false the showcase answers 503.
  * GQL  instrumentsShort                   the instruments that match every part of the filter that
- *      the app sent (ids, tickers, keys, class codes, ISINs, types, main types, exchange, activity),
+ *      the app sent (ids, tickers, keys, class codes, ISINs, survey codes, types, main types, exchange,
+ *      activity),
  *      each with its settlementType (T0 today, T1 tomorrow: the currency list's pages) and, if it has
  *      one, its issuerId (the company of the dictionaries) and its couponType (bondParams), a bond's
  *      daysToRedemption (bondParams) the days from today to its maturity.
@@ -136,6 +137,7 @@ public final class MarketCalls implements BackendServer.Area {
                 && in(filter, "ids", id(instrument))
                 && in(filter, "classCodes", classCode)
                 && in(filter, "isin", instrument.optString("isin"))
+                && in(filter, "surveyCodes", instrument.optString("surveyCode"))
                 && in(filter, "instrTypes", typeName(instrument))
                 && in(filter, "instrMainTypes", mainType(instrument))
                 && (filter.isNull("ticker") || filter.getString("ticker").equals(ticker))

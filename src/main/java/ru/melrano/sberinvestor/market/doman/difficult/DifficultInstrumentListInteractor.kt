@@ -25,7 +25,7 @@ class DifficultInstrumentListInteractor(
 
     /**
      * Read when the request is built, so set it before calling instruments or getInstruments. When
-     * null, the isin list sent is empty.
+     * null, the survey code list sent is empty.
      */
     var instrumentId: String? = null
     /**
@@ -43,7 +43,7 @@ class DifficultInstrumentListInteractor(
     fun difficultInstruments(): Flow<InvestorResult<List<InstrumentInfo2>>> =
         instrumentsRepository.getInstrumentsWithValue(
             InvInstrumentsRq(
-                isin = listOfNotNull(instrumentId),
+                surveyCodes = listOfNotNull(instrumentId),
             ),
             false,
             qualifiedChecker.isQualified(),

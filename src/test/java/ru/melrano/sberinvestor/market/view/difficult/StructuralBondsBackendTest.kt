@@ -1,0 +1,67 @@
+package ru.melrano.sberinvestor.market.view.difficult
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import instrument.view.InstrumentViewState
+import inv.feature.auth.main.presentation.viewmodel.PinBackend
+import inv.feature.auth.main.presentation.viewmodel.click
+import inv.feature.auth.main.presentation.viewmodel.logInWithPin
+import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import ru.melrano.investor.R
+import ru.melrano.sberinvestor.LauncherStartTest
+import ru.melrano.sberinvestor.NavHostActivity
+import ru.melrano.sberinvestor.market.view.MarketItemsAdapter
+
+/**
+ * The structured bonds list (job D3) from the start against the stand-in server (stubs/backend):
+ * after a PIN login, the link brokerapp://assets?type_screen=ios opens the list of the market's
+ * bonds of survey code 8 (structured bonds) that the server names (instrumentsShort by survey code),
+ * with the prices it gives.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LauncherStartTest.StorageShadow::class])
+class StructuralBondsBackendTest {
+
+    // a structured bond (survey code 8) beside the data file's OFZ, which the list leaves out
+    private val backend = PinBackend {
+        it.state.list("instruments").put(JSONObject("""{"key": "RU000A1080P6", "isin": "RU000A1080P6",
+            "name": "Структурная облигация ИОС-1", "type": "BOND", "classCode": "TQCB", "market": "FOND", "currency": "RUB",
+            "price": "99.10", "closePrice": "98.60", "faceValue": "1000", "accruedInterest": "4.60", "surveyCode": "8",
+            "exchange": "MOEX", "settlementType": "T1", "lotSize": 1, "minStep": "0.01"}"""))
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun shown(activity: NavHostActivity): List<String> {
+        val list = fragments(activity.supportFragmentManager).filterIsInstance<StructuralBondsFragment>().lastOrNull()
+            ?.view?.takeIf { it.isShown }?.findViewById<RecyclerView>(R.id.rv_market_bond)
+        return (list?.adapter as MarketItemsAdapter?)?.items.orEmpty().filterIsInstance<InstrumentViewState>()
+            .map { it.name + " " + it.mainValue?.replace('\u00a0', ' ')?.replace('\u202f', ' ') + " " + it.relativePercent }
+    }
+
+    @Test
+    fun theStructuredBondsLinkListsTheServersStructuredBonds() {
+        val activity = backend.logInWithPin() as NavHostActivity
+        backend.click(activity, R.id.only_pin_button)
+        backend.waitUntil { "PortfolioFragment" in backend.fragments(activity) }
+
+        InstrumentDetailMainViewModelTest.openLink(activity, "brokerapp://assets?type_screen=ios&from=push")
+        // the list's scope is built on the main thread, slowly under Robolectric: let it finish first
+        ShadowLooper.idleMainLooper()
+        backend.waitUntil { shown(activity).isNotEmpty() }
+        assertEquals(listOf("Структурная облигация ИОС-1 991 ₽ 0.51"), shown(activity))
+    }
+}
