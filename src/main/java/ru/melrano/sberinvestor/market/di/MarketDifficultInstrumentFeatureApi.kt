@@ -31,6 +31,8 @@ object MarketDifficultInstrumentFeatureApi: ConfigurableModule() {
                     get()
                 )
             }
+            // The complex instruments list's screen analytics (the fragment asks its scope for it).
+            scoped<app.analytics.events.UnqualifiedAnalytics> { app.analytics.events.UnqualifiedAnalyticsTracker(get()) }
             // The structural bonds' formatter: resources and the icon path resolver.
             factory { PortfolioResources(get(), get()) }
             // Factory: every resolution builds a fresh view model, and none is reused.
