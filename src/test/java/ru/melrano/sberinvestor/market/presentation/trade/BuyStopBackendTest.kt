@@ -67,7 +67,8 @@ class BuyStopBackendTest {
         backend.waitUntil { BackendLoginTest.texts(activity).any { it.replace('\u00A0', ' ') == "6 218,6 ₽" } }
         backend.waitFor { activity.findViewById<View>(R.id.bContinue)?.takeIf { it.isEnabled && it.isShown } }.performClick()
         backend.waitFor { confirmOrderDialog(activity.supportFragmentManager)?.dialog?.findViewById<View>(R.id.bContinue)?.takeIf { it.isEnabled } }.performClick()
-        backend.waitFor { sheetView(activity.supportFragmentManager, R.id.tv_title)?.takeIf { (it as TextView).text == "Стоп-лосс завершение успешно" } }
+        backend.waitFor { sheetView(activity.supportFragmentManager, R.id.tv_title)?.takeIf { (it as TextView).text == "Стоп-заявка выставлена" } }
+        assertEquals("Выставить ещё", (sheetView(activity.supportFragmentManager, R.id.b_one_more) as TextView).text.toString())
         val order = backend.server.state.list("orders").getJSONObject(0)
         assertEquals(listOf("accepted", "stop_loss_by_market", "4100001-MS", 20L, 0), listOf(order.getString("status"), order.getString("type"),
             order.getString("account"), order.getLong("count"), order.getString("price").toBigDecimal().compareTo(310.toBigDecimal())))
