@@ -34,8 +34,9 @@ import ru.pellalor.nova.components.editable.DesignCheckableField
 /**
  * The profile tab (job O1) from the start on a saved session: before the PIN login the tab shows
  * the pre-login help, whose two phone rows dial the bank's numbers; after it the tab shows the
- * profile, whose entrance row opens the entrance settings (fingerprint off, as the device keeps
- * it), and their PIN change, taken twice, is kept by the server as the device's new verifier.
+ * profile, whose tests row counts the server's surveys (passed of taken), whose entrance row opens
+ * the entrance settings (fingerprint off, as the device keeps it), and their PIN change, taken
+ * twice, is kept by the server as the device's new verifier.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -90,11 +91,19 @@ class ProfileTabBackendTest {
         val list = shown(activity, "ProfileFragment").findViewById<RecyclerView>(R.id.recycler)!!
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val rows = (0 until adapter.itemCount).map { position ->
+        fun bound() = (0 until adapter.itemCount).map { position ->
             adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
         }
+        val rows = bound()
         println("Profile rows: " + rows.map { texts(it) })
         assertTrue(listOf("Уведомления", "Тема").all { label -> rows.any { label in texts(it) } })
+        // the tests row, once the tariff row has its tariffs: the server's surveys, passed of taken
+        val surveys = backend.server.state.`object`("qualification").getJSONArray("surveys")
+        val passed = (0 until surveys.length()).count { surveys.getJSONObject(it).getString("status") == "PASSED" }
+        val tariff = activity.getString(R.string.profile_tariff_title)
+        backend.waitUntil { bound().map { texts(it) }.any { tariff in it && it.any { text -> text.isNotEmpty() && text != tariff } } }
+        val tests = bound().map { texts(it) }.first { activity.getString(R.string.profile_tests_title) in it }
+        assertTrue(tests.toString(), activity.getString(R.string.profile_tests_subtitle, passed, surveys.length()) in tests)
         rows.first { activity.getString(R.string.profile_entrance_title) in texts(it) }.performClick()
         ShadowLooper.idleMainLooper()
 

@@ -30,17 +30,6 @@ class ProfileItemSettingViewModel constructor(
     val sizes: LiveData<Pair<Int, Int>> = _sizes
 
     fun load() {
-        viewModelScope.launch {
-            val tariffs = tariffInteractor.getTariffList()
-            if (tariffs is InvestorResult.Success) {
-                val list = tariffs.data
-                _sizes.value = Pair(
-                    list.size.coerceAtLeast(1),
-                    list.filter { it.isSelected }.size.coerceAtLeast(1)
-                )
-            }
-        }
-
         val systemDependent = themeSettings.isSystemDependentThemeEnabled()
         if (systemDependent) {
             _themeSubtitle.value = resources.getString(R.string.profile_theme_subtitle_auto)
