@@ -13,11 +13,19 @@
  * GraphQL getWelveLio, getGuestWelveLio   one idea with the same market data and its text (none for
  *      an unknown id).
  * GraphQL getWelveLioMarketData   the idea's market data, computed again from the current price.
+ * POST .../api/2.0/invest_idea/get_all   the ideas of the classes asked for (an idea's classId, else
+ *      0) whose instrument's type name is one of instrumentType (MarketCalls.typeName), highest
+ *      display priority first, limit of them, as the structured bonds screen's carousel reads them:
+ *      the instrument's id, the potential return as roi_realistic, the months from publication to
+ *      the end date as recommended_period, the publication as created_at (epoch seconds).
  */
 package backend;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONArray;
@@ -37,6 +45,42 @@ public final class InvestIdeaCalls implements BackendServer.Area {
             return new JSONObject().put("getWelveLioMarketData", idea == null ? JSONObject.NULL
                     : new JSONObject().put("marketData", marketData(state, idea)));
         });
+        server.route("POST", ".*/api/2\\.0/invest_idea/get_all", call -> BackendServer.Answer.json(
+                new JSONObject().put("resp", new JSONObject().put("ideas", values(state, call.json()))).put("responseTime", 0.01)));
+    }
+
+    /** The ideas of the classes and instrument type names asked for, in the web service's snake-case shape. */
+    private static JSONArray values(State state, JSONObject rq) throws org.json.JSONException {
+        synchronized (state) {
+            JSONArray ideas = state.object("investIdeas").optJSONArray("ideas");
+            List<JSONObject> found = new ArrayList<>();
+            for (int i = 0; ideas != null && i < ideas.length(); i++) {
+                JSONObject idea = ideas.getJSONObject(i);
+                JSONObject instrument = PortfolioCalls.instrument(state, idea.getString("instrument"));
+                if (rq.getJSONArray("ideaClassIds").toString().contains("\"" + idea.optInt("classId") + '"')
+                        && (!rq.has("instrumentType") || rq.getJSONArray("instrumentType").toString().contains('"' + MarketCalls.typeName(instrument) + '"'))) {
+                    found.add(idea);
+                }
+            }
+            found.sort((a, b) -> Integer.compare(b.optInt("displayPriority"), a.optInt("displayPriority")));
+            JSONArray out = new JSONArray();
+            for (JSONObject idea : found.subList(0, Math.min(rq.optInt("limit", found.size()), found.size()))) {
+                JSONObject instrument = PortfolioCalls.instrument(state, idea.getString("instrument"));
+                LocalDate published = LocalDate.parse(idea.getString("published"));
+                out.put(new JSONObject().put("id", String.valueOf(idea.getLong("id"))).put("class_id", idea.optInt("classId"))
+                        .put("instrument_id", InstrumentCalls.id(instrument)).put("idea_type", idea.getString("type").toLowerCase())
+                        .put("title", idea.getString("title")).put("title_formatted", idea.getString("title"))
+                        .put("display_priority", idea.optInt("displayPriority"))
+                        .put("roi_realistic", new BigDecimal(marketData(state, idea).getJSONObject(0).getString("value")))
+                        .put("recommended_period", ChronoUnit.MONTHS.between(published, LocalDate.parse(idea.getString("dateEnd"))))
+                        .put("risk_profile_type", 0).put("participation_rate", 0)
+                        .put("created_at", published.atStartOfDay(ZoneOffset.UTC).toEpochSecond())
+                        .put("author_id", 0).put("author_name", idea.getString("author")).put("revision_id", 0)
+                        .put("target_price", idea.getString("targetPrice"))
+                        .put("icon", instrument.optString("logoUrl", "logo/" + instrument.getString("key") + ".png")));
+            }
+            return out;
+        }
     }
 
     private static JSONObject list(State state, JSONObject rq) throws org.json.JSONException {

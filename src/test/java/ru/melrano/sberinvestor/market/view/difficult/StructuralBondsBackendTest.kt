@@ -3,6 +3,7 @@ package ru.melrano.sberinvestor.market.view.difficult
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.welvelio.state.WelveLioItemViewState
 import instrument.view.InstrumentViewState
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
@@ -25,7 +26,7 @@ import ru.melrano.sberinvestor.market.view.MarketItemsAdapter
  * The structured bonds list (job D3) from the start against the stand-in server (stubs/backend):
  * after a PIN login, the link brokerapp://assets?type_screen=ios opens the list of the market's
  * bonds of survey code 8 (structured bonds) that the server names (instrumentsShort by survey code),
- * with the prices it gives.
+ * with the prices it gives, and its carousel of the server's invest ideas on ios_bond instruments.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -36,7 +37,10 @@ class StructuralBondsBackendTest {
         it.state.list("instruments").put(JSONObject("""{"key": "RU000A1080P6", "isin": "RU000A1080P6",
             "name": "Структурная облигация ИОС-1", "type": "BOND", "classCode": "TQCB", "market": "FOND", "currency": "RUB",
             "price": "99.10", "closePrice": "98.60", "faceValue": "1000", "accruedInterest": "4.60", "surveyCode": "8",
-            "exchange": "MOEX", "settlementType": "T1", "lotSize": 1, "minStep": "0.01"}"""))
+            "exchange": "MOEX", "settlementType": "T1", "lotSize": 1, "minStep": "0.01", "typeName": "ios_bond"}"""))
+        it.state.`object`("investIdeas").getJSONArray("ideas").put(JSONObject("""{"id": 201, "sections": [], "type": "BUY",
+            "title": "ИОС-1: рост индекса", "published": "2026-12-01", "instrument": "RU000A1080P6", "author": "Аналитик Г",
+            "targetPrice": "109.01", "dateEnd": "2027-12-01", "displayPriority": 1, "text": "Купон зависит от индекса."}"""))
     }
 
     @After
@@ -63,5 +67,11 @@ class StructuralBondsBackendTest {
         ShadowLooper.idleMainLooper()
         backend.waitUntil { shown(activity).isNotEmpty() }
         assertEquals(listOf("Структурная облигация ИОС-1 991 ₽ 0.51"), shown(activity))
+        // the carousel of initial offerings: the server's ideas on ios_bond instruments (invest_idea/get_all)
+        val carousel = fragments(activity.supportFragmentManager).filterIsInstance<StructuralBondsFragment>().last()
+            .requireView().findViewById<RecyclerView>(R.id.rv_investment_bond_carousel)?.adapter as InvestmentBondAdapter
+        backend.waitUntil { carousel.items.any { it is WelveLioItemViewState } }
+        assertEquals(listOf("ИОС-1: рост индекса 10 Срок 1 год Структурная облигация ИОС-1"),
+            carousel.items.filterIsInstance<WelveLioItemViewState>().map { "${it.title} ${it.value} ${it.description} ${it.instrumentName}" })
     }
 }
