@@ -85,7 +85,7 @@ class DepositoryReportsBackendTest {
 
         openLink(activity, "brokerapp://corpactionsreports")
         val main = shown(activity, "VelnoTroReportsMainFragment").requireView()
-        backend.waitUntil { texts(main).contains("1 декабря 2025") }
+        backend.waitUntil { texts(main).containsAll(listOf("1 декабря 2025", "Выписка по счёту депо на дату")) }
         // the history's filters: the date report type only, accepted, reload the list: the executed
         // period report goes and the filter's no-match text shows
         backend.waitFor { layOut(main); views(main).firstOrNull { it.id == R.id.icon && it.contentDescription == activity.getString(R.string.reports_main_history_header) } }.performClick()
@@ -122,7 +122,7 @@ class DepositoryReportsBackendTest {
         calendar.btnSave.performClick()
         backend.waitUntil { creation.viewModel.report!!.summary.selectedInterval != null }
         layOut(creation.requireView())
-        assertTrue(texts(creation.requireView()).containsAll(listOf("150 ₽", "4100002 ИИС", "D-4100002 OWNER")))
+        assertTrue(texts(creation.requireView()).containsAll(listOf("150 ₽", "4100002 ИИС", "D-4100002 OWNER", "Брокерский счёт", "Счёт депо")))
         creation.requireView().findViewById<View>(R.id.btn_action)!!.performClick()
 
         val confirmation = shown(activity, "ReportConfirmationFragment").requireView()
