@@ -50,11 +50,11 @@ class CorpActionsBackendTest {
         assertTrue(shown)
         // The buyback with its price and date, then the meeting with its instructions deadline.
         val texts = BackendLoginTest.texts(activity)
-        val buyback = texts.indexOfFirst { it.startsWith("Действие инструмент элемент цена: 320") && it.endsWith("₽") }
-        assertTrue(buyback > 0 && texts[buyback - 1] == "Действие элемент действие дата: 16 марта")
-        assertTrue(texts.indexOf("Действие элемент действие дата: 20 июня") > buyback)
+        val buyback = texts.indexOfFirst { it.startsWith("Цена: 320") && it.endsWith("₽") }
+        assertTrue(buyback > 0 && texts[buyback - 1] == "До 16 марта")
+        assertTrue(texts.indexOf("До 20 июня") > buyback)
         assertTrue(backend.server.log().single { "corp-actions/list" in it }.endsWith("-> 200"))
-        assertEquals("Корп. действие список", strip(activity.supportFragmentManager)!!.view!!.findViewById<TextView>(R.id.main_title)!!.text.toString())
+        assertEquals("Корпоративные действия", strip(activity.supportFragmentManager)!!.view!!.findViewById<TextView>(R.id.main_title)!!.text.toString())
 
         // A finger on the buyback's card (the first) reaches the inner layout that holds its listener.
         val card = (0 until list()!!.childCount).map { list()!!.getChildAt(it) }.first { it is DesignProductCardView }
@@ -62,7 +62,7 @@ class CorpActionsBackendTest {
             card.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, card.width / 2f, card.height / 2f, 0))
         }
         backend.waitUntil { "BuybackDetailsFragment" in backend.fragments(activity) }
-        backend.waitUntil { BackendLoginTest.texts(activity).map { it.replace('\u00a0', ' ') }.containsAll(listOf("320 ₽", "02.04.2030")) }
+        backend.waitUntil { BackendLoginTest.texts(activity).map { it.replace('\u00a0', ' ') }.containsAll(listOf("320 ₽", "02.04.2030", "Цена выкупа", "Приём заявок до")) }
     }
 
     private fun strip(manager: FragmentManager): MelteNorInInstrumentFragment? = manager.fragments

@@ -56,14 +56,14 @@ class BuybackBackendTest {
 
         // price, execution and end dates, the fee and the shares held
         openLink(activity, "brokerapp://meltenor_bids/801")
-        waitForTexts(activity, "320 ₽", "02.04.2030", "16.03.2030", "150 ₽", "Корп. действие количество: 100")
+        waitForTexts(activity, "320 ₽", "02.04.2030", "16.03.2030", "150 ₽", "100 шт.")
         backend.click(activity, R.id.btn_action)
 
         // more shares than held: the order can't be sent (and the set-all link hides)
         val form = backend.waitFor { view(activity.supportFragmentManager, "BuybackParticipateFragment")?.takeIf { it.isShown } }
         val field = backend.waitFor { form.findViewById<DesignTextInputBaseField>(R.id.count)?.takeIf { it.isShown } }
         val confirm = form.findViewById<View>(R.id.confirm_button)!!
-        waitForTexts(activity, "Корп. действие счёт: 4100001", "Действие участвовать лоты доступность: 100")
+        waitForTexts(activity, "Счёт 4100001", "Доступно: 100 шт.")
         field.valueView.setText("150")
         val setAll = form.findViewById<View>(R.id.set_all_text)!!
         backend.waitUntil { !confirm.isEnabled && !setAll.isShown }
@@ -82,7 +82,7 @@ class BuybackBackendTest {
 
         // the details again: the bid in progress, 60 shares left
         openLink(activity, "brokerapp://meltenor_bids/801")
-        waitForTexts(activity, "Корп. действие количество: 60", "Действие статус в прогресс")
+        waitForTexts(activity, "60 шт.", "В обработке")
         val list = view(activity.supportFragmentManager, "BuybackDetailsFragment")!!.findViewById<RecyclerView>(R.id.rv_items)!!
         (0 until list.childCount).map { list.getChildAt(it) }.single { it is SwipeMenuLayout }.performClick()
 

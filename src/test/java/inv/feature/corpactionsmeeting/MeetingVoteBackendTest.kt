@@ -49,9 +49,9 @@ class MeetingVoteBackendTest {
 
         openLink(activity, "brokerapp://meltenor_meet/701")
         // the meeting's date and reference, and the shares of both accounts on the record date
-        waitForTexts(activity, "26.06.2030", "SBER-AGM-2030", "Корп. действие количество: 120")
+        waitForTexts(activity, "26.06.2030", "SBER-AGM-2030", "120 шт.")
         backend.click(activity, R.id.btn_action)
-        waitForTexts(activity, "Корп. действие счёт: 4100001", "Корп. действие счёт: 4100002")
+        waitForTexts(activity, "Счёт 4100001", "Счёт 4100002")
         val pager = backend.waitFor { activity.findViewById<ViewPager2>(R.id.accounts_view_pager)?.takeIf { it.isShown } }
         pager.setCurrentItem(1, false)
         backend.click(activity, R.id.continue_button)
@@ -82,7 +82,7 @@ class MeetingVoteBackendTest {
 
         // back on the meeting, loaded again: the vote is listed in progress
         backend.click(activity, R.id.btn_ready)
-        waitForTexts(activity, "Корп. действие подробности операции", "Действие статус в прогресс")
+        waitForTexts(activity, "Ваши заявки", "В обработке")
         println("Details: " + texts(activity))
     }
 }
