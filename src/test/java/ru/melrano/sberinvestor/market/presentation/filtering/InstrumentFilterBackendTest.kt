@@ -213,7 +213,7 @@ class InstrumentFilterBackendTest {
             return (options.adapter as FilterItemAdapter<*, *>).items.map { (it as SelectionItem<*>).title }
         }
         pick(FilteringType.ISSUER, IssuerTypeFilterDialog::class.java, 1, "2")
-        assertEquals(listOf("Купон фиксированный", "Купон плавающий"), pick(FilteringType.COUPON, CouponTypeFilterDialog::class.java, 0, "1"))
+        assertEquals(listOf("Фиксированный", "Плавающий"), pick(FilteringType.COUPON, CouponTypeFilterDialog::class.java, 0, "1"))
         screen().findViewById<View>(R.id.btn_apply)!!.performClick()
         backend.waitUntil { shown(activity).singleOrNull()?.startsWith("ОФЗ") == true }
         assertEquals(listOf("ОФЗ 26238 985 ₽"), shown(activity))
