@@ -64,6 +64,8 @@ class AboutCompanyBackendTest {
         }, 20_000)
         println("Card: " + BackendLoginTest.screens(activity) + BackendLoginTest.texts(activity))
         assertTrue(cardShown)
+        // The price's change since the day's close, labelled with the chart's period.
+        backend.waitUntil { "+3,5 ₽ (1,17%) за день" in BackendLoginTest.texts(activity) }
         card!!.performClick()
         val profileShown = BackendLoginTest.waitFor(activity, {
             it.contains("AboutCompanyFragment") && BackendLoginTest.texts(activity).any { t -> "Крупнейший банк России" in t }
