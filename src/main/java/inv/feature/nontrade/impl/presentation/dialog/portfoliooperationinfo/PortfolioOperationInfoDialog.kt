@@ -18,7 +18,7 @@ import util.time.TimeZones
 import app.clicks2.ViewBindingDelegate
 
 class PortfolioOperationInfoDialog :
-  BaseBottomSheetDialogScopeFragment(R.layout.dialog_briritia_operation_status) {
+  BaseBottomSheetDialogScopeFragment(R.layout.dialog_nontrade_operation_status) {
 
   private val binding by ViewBindingDelegate { _: View -> DialogNontradeOperationStatusBinding.bind(requireNotNull(contentView)) }
   private val calendarConfig: AvailabilityProvider by lazy(LazyThreadSafetyMode.NONE) {
