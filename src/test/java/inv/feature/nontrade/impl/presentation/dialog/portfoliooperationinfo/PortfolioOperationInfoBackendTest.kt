@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
@@ -29,10 +30,10 @@ import ru.melrano.sberinvestor.LauncherStartTest
 
 /**
  * The operation hours dialog (jobs H1-H3) against the stand-in server: on a day that the server's
- * calendar takes off for money operations, the withdrawal form (the older one, the `newWithdraw`
- * switch off) shows the withdrawal's hours; a tap on them opens the dialog with the server's
- * morning hours of top-up, transfer and withdrawal, Moscow times shown in the device zone (UTC
- * here), and "got it" closes it.
+ * calendar takes off for money operations, the withdrawal form (the operation form: static config's
+ * `newWithdraw` off, `newOperations` on) shows the withdrawal's hours; a tap on them opens the
+ * dialog with the server's morning hours of top-up, transfer and withdrawal, Moscow times shown in
+ * the device zone (UTC here), and "got it" closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -52,6 +53,7 @@ class PortfolioOperationInfoBackendTest {
         val domains = server.state.`object`("staticConfig").getJSONArray("domains")
         val toggles = (0 until domains.length()).map { domains.getJSONObject(it) }.first { it.getString("name") == "BririTia" }.getJSONArray("featureToggles")
         (0 until toggles.length()).map { toggles.getJSONObject(it) }.first { it.getString("name") == "newWithdraw" }.put("enabled", false)
+        toggles.put(JSONObject().put("name", "newOperations").put("enabled", true))
     }
 
     @After
@@ -77,7 +79,13 @@ class PortfolioOperationInfoBackendTest {
         backend.waitFor { fragments(activity.supportFragmentManager).lastOrNull { it.javaClass.simpleName == "AccountsOperationsDialogRedesigned" && it.view != null } }
             .requireView().findViewById<View>(R.id.button_third)!!.performClick()
         val title = activity.getString(R.string.briritia_withdraw_only_work_days)
-        backend.waitFor { find(activity.window.decorView) { it is TextView && it.isShown && it.text.startsWith(title) } }.performClick()
+        val hours = backend.waitFor {
+            // The agreements' pager fills the list's height: the hours are further down.
+            (find(activity.window.decorView) { it is RecyclerView && it.adapter!!.itemCount > 4 } as RecyclerView?)?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            find(activity.window.decorView) { it is TextView && it.isShown && it.text.startsWith(title) } as TextView?
+        }
+        assertEquals("$title\n" + activity.getString(R.string.briritia_from_to, "07:15", "16:45"), hours.text.toString())
+        hours.performClick()
 
         val dialog = backend.waitFor { fragments(activity.supportFragmentManager).lastOrNull { it is PortfolioOperationInfoDialog && it.view != null } }
         assertEquals("Пополнение: с 06:00 до 17:00\nПеревод между счетами: с 05:30 до 18:00\nВывод: с 07:15 до 16:45",
