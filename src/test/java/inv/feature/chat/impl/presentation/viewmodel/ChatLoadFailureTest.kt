@@ -26,7 +26,7 @@ class ChatLoadFailureTest {
         viewModel.startChatPolling()
         waitFor { viewModel.settings.value != null }
 
-        assertEquals(ChatPlaceholderBundle(true, "Заполнитель чат код", "Заполнитель чат код"), viewModel.settings.value)
+        assertEquals(ChatPlaceholderBundle(true, "Чат временно недоступен", "Попробуйте написать позже"), viewModel.settings.value)
         assertEquals(30000L, viewModel.pollIntervalMillis.get())
 
         viewModel.sendMessage("Как пополнить счёт?")

@@ -70,7 +70,7 @@ class WithdrawBackendTest {
         val form = shown(activity, "NewOperationFragment")
 
         withdraw(form, "20000")
-        val warning = activity.getString(R.string.withdraw_dont_have_enouth_money)
+        val warning = "Недостаточно денег на счёте"
         backend.waitUntil { BackendLoginTest.texts(activity).contains(warning) }
 
         withdraw(form, "1000")
