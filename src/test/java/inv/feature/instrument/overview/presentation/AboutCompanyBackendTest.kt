@@ -91,8 +91,8 @@ class AboutCompanyBackendTest {
         println("Indicators: " + indicators())
         assertTrue(indicatorsShown)
         // Each indicator's 2023 value (not 2024's forecast) with its growth from 2022, then the analysts.
-        assertEquals(listOf("Финансовые показатели", "Чистая прибыль", "1,508", "+18.7% Финансовый показатели увеличить период",
-            "Рентабельность капитала", "25.3%", "+4.5% Финансовый показатели увеличить период"), indicators().take(7))
+        assertEquals(listOf("Финансовые показатели", "Чистая прибыль", "1,508", "+18.7% за период",
+            "Рентабельность капитала", "25.3%", "+4.5% за период"), indicators().take(7))
         assertTrue(indicators()[7].startsWith("Аналитик А"))
 
         // A tap on an indicator opens the periods: a tab an indicator, and the page of the one tapped with
@@ -104,7 +104,7 @@ class AboutCompanyBackendTest {
         backend.waitUntil { "2022" in periods() }
         println("Periods: " + periods())
         assertEquals(listOf("Финансовые показатели", "Чистая прибыль", "Рентабельность капитала",
-            "2024", "Финансовый показатели прогноз", "26%", "—", "2023", "25.3%", "+4.5%", "2022", "24.2%", "—"), periods())
+            "2024", "Прогноз", "26%", "—", "2023", "25.3%", "+4.5%", "2022", "24.2%", "—"), periods())
     }
 
     private fun texts(view: View): List<String> = if (!view.isShown) emptyList() else

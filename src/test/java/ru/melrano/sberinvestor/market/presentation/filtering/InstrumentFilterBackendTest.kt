@@ -185,7 +185,7 @@ class InstrumentFilterBackendTest {
         val issuers = issuerDialog.findViewById<RecyclerView>(R.id.rv_filters_list)!!
         backend.waitUntil { (issuers.adapter as FilterItemAdapter<*, *>).items.isNotEmpty() }
         // the issuer types of the listed bonds
-        assertEquals(listOf("Гос. облигация эмитент", "Корпоративные"),
+        assertEquals(listOf("Государственные", "Корпоративные"),
             (issuers.adapter as FilterItemAdapter<*, *>).items.map { (it as SelectionItem<*>).title })
         backend.waitFor { issuers.getChildAt(1) }.performClick() // corporate
         issuerDialog.findViewById<View>(R.id.btn_apply)!!.performClick()
