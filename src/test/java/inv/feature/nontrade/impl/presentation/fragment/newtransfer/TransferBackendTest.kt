@@ -80,7 +80,7 @@ class TransferBackendTest {
 
         // The IIS taken as the source (page 1) stays chosen and its card tells that the IIS sends no
         // money; page 0 brings the brokerage account back
-        val blocked = activity.getString(R.string.block_transfer_from_iis_warn)
+        val blocked = "Перевод с ИИС может лишить вас налогового вычета"
         sourcePager(form).setCurrentItem(1, false)
         repeat(20) { backend.waitUntil { true } }
         assertEquals(1, sourcePager(form).currentItem)
