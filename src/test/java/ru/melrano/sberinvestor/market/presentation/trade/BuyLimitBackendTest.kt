@@ -77,10 +77,14 @@ class BuyLimitBackendTest {
         backend.waitUntil { historyRows(activity).any { it.operationId == order.getInt("id").toString() } }
     }
 
-    private fun form(manager: FragmentManager): BuyFragment? =
-        manager.fragments.firstNotNullOfOrNull { it as? BuyFragment ?: form(it.childFragmentManager) }
+    companion object {
+        /** The legacy buy form shown. */
+        fun form(manager: FragmentManager): BuyFragment? =
+            manager.fragments.firstNotNullOfOrNull { it as? BuyFragment ?: form(it.childFragmentManager) }
 
-    private fun sheetView(manager: FragmentManager, id: Int): View? = manager.fragments.firstNotNullOfOrNull {
-        (it as? DialogFragment)?.dialog?.findViewById<View>(id) ?: sheetView(it.childFragmentManager, id)
+        /** The view of id in a shown dialog (the order types sheet, the completion dialog). */
+        fun sheetView(manager: FragmentManager, id: Int): View? = manager.fragments.firstNotNullOfOrNull {
+            (it as? DialogFragment)?.dialog?.findViewById<View>(id) ?: sheetView(it.childFragmentManager, id)
+        }
     }
 }

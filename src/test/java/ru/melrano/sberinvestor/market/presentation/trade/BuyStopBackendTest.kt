@@ -3,9 +3,7 @@ package ru.melrano.sberinvestor.market.presentation.trade
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
@@ -23,7 +21,8 @@ import org.robolectric.annotation.Config
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.BackendLoginTest
 import ru.melrano.sberinvestor.LauncherStartTest
-import ru.melrano.sberinvestor.market.view.trade.BuyFragment
+import ru.melrano.sberinvestor.market.presentation.trade.BuyLimitBackendTest.Companion.form
+import ru.melrano.sberinvestor.market.presentation.trade.BuyLimitBackendTest.Companion.sheetView
 
 /**
  * A stop-loss buy with the legacy form (job F3), against the stand-in server: the form's toolbar
@@ -78,12 +77,5 @@ class BuyStopBackendTest {
         openLink(activity, "brokerapp://asset?main_type=stock_and_dr&ticker=SBER&classcode=TQBR")
         backend.waitFor { find(activity.findViewById(R.id.instrumentTabs)) { it is TextView && it.text == "История" } }.performClick()
         backend.waitUntil { historyRows(activity).any { it.operationId == order.getInt("id").toString() } }
-    }
-
-    private fun form(manager: FragmentManager): BuyFragment? =
-        manager.fragments.firstNotNullOfOrNull { it as? BuyFragment ?: form(it.childFragmentManager) }
-
-    private fun sheetView(manager: FragmentManager, id: Int): View? = manager.fragments.firstNotNullOfOrNull {
-        (it as? DialogFragment)?.dialog?.findViewById<View>(id) ?: sheetView(it.childFragmentManager, id)
     }
 }

@@ -1,8 +1,6 @@
 package ru.melrano.sberinvestor.market.view.difficult
 
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import inv.coreui.adapter.BaseAdapter
 import instrument.view.InstrumentViewState
@@ -21,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.LauncherStartTest
 import ru.melrano.sberinvestor.NavHostActivity
+import ru.melrano.sberinvestor.market.view.difficult.StructuralBondsBackendTest.Companion.fragments
 
 /**
  * The complex instruments list (job D3) from the start against the stand-in server (stubs/backend):
@@ -33,17 +32,11 @@ class DifficultInstrumentListBackendTest {
 
     // a structured bond (survey code 8) beside the data file's OFZ, which the list leaves out
     private val backend = PinBackend {
-        it.state.list("instruments").put(JSONObject("""{"key": "RU000A1080P6", "isin": "RU000A1080P6",
-            "name": "Структурная облигация ИОС-1", "type": "BOND", "classCode": "TQCB", "market": "FOND", "currency": "RUB",
-            "price": "99.10", "closePrice": "98.60", "faceValue": "1000", "accruedInterest": "4.60", "surveyCode": "8",
-            "exchange": "MOEX", "settlementType": "T1", "lotSize": 1, "minStep": "0.01"}"""))
+        it.state.list("instruments").put(JSONObject(StructuralBondsBackendTest.STRUCTURED_BOND))
     }
 
     @After
     fun stop() = backend.stop()
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun shown(activity: NavHostActivity): List<String> =
         (fragments(activity.supportFragmentManager).filterIsInstance<DifficultInstrumentListFragment>().lastOrNull()

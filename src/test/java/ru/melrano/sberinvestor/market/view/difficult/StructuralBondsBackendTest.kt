@@ -34,10 +34,7 @@ class StructuralBondsBackendTest {
 
     // a structured bond (survey code 8) beside the data file's OFZ, which the list leaves out
     private val backend = PinBackend {
-        it.state.list("instruments").put(JSONObject("""{"key": "RU000A1080P6", "isin": "RU000A1080P6",
-            "name": "Структурная облигация ИОС-1", "type": "BOND", "classCode": "TQCB", "market": "FOND", "currency": "RUB",
-            "price": "99.10", "closePrice": "98.60", "faceValue": "1000", "accruedInterest": "4.60", "surveyCode": "8",
-            "exchange": "MOEX", "settlementType": "T1", "lotSize": 1, "minStep": "0.01", "typeName": "ios_bond"}"""))
+        it.state.list("instruments").put(JSONObject(STRUCTURED_BOND))
         it.state.`object`("investIdeas").getJSONArray("ideas").put(JSONObject("""{"id": 201, "sections": [], "type": "BUY",
             "title": "ИОС-1: рост индекса", "published": "2026-12-01", "instrument": "RU000A1080P6", "author": "Аналитик Г",
             "targetPrice": "109.01", "dateEnd": "2027-12-01", "displayPriority": 1, "text": "Купон зависит от индекса."}"""))
@@ -45,9 +42,6 @@ class StructuralBondsBackendTest {
 
     @After
     fun stop() = backend.stop()
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun shown(activity: NavHostActivity): List<String> {
         val list = fragments(activity.supportFragmentManager).filterIsInstance<StructuralBondsFragment>().lastOrNull()
@@ -73,5 +67,16 @@ class StructuralBondsBackendTest {
         backend.waitUntil { carousel.items.any { it is WelveLioItemViewState } }
         assertEquals(listOf("ИОС-1: рост индекса 10 Срок 1 год Структурная облигация ИОС-1"),
             carousel.items.filterIsInstance<WelveLioItemViewState>().map { "${it.title} ${it.value} ${it.description} ${it.instrumentName}" })
+    }
+
+    companion object {
+        /** A structured bond (survey code 8) of type name ios_bond, for the data file's instruments. */
+        const val STRUCTURED_BOND = """{"key": "RU000A1080P6", "isin": "RU000A1080P6",
+            "name": "Структурная облигация ИОС-1", "type": "BOND", "classCode": "TQCB", "market": "FOND", "currency": "RUB",
+            "price": "99.10", "closePrice": "98.60", "faceValue": "1000", "accruedInterest": "4.60", "surveyCode": "8",
+            "exchange": "MOEX", "settlementType": "T1", "lotSize": 1, "minStep": "0.01", "typeName": "ios_bond"}"""
+
+        fun fragments(manager: FragmentManager): List<Fragment> =
+            manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
     }
 }
