@@ -91,9 +91,9 @@ internal suspend fun DividendViewModel.load(id: String) {
             // With 30 cells and focus at 12, tailCount is 7 and headCount is 17, so cells 7..16
             // are shown; with no focus the window starts at 0.
             tailCount = (if (focusedIndex < 0) 0 else focusedIndex - 5).coerceAtLeast(0)
-            headCount = if (tailCount + 10 < it.size) tailCount + 10 else it.size - 1
+            headCount = if (tailCount + 10 < it.size) tailCount + 10 else it.size
             isShowingTail = tailCount > 0
-            isShowingHead = headCount < it.size - 1
+            isShowingHead = headCount < it.size
             if (isShowingTail) countEvent.value = tailCount
             if (isShowingHead) positionEvent.value = it.size - headCount
             it.subList(tailCount, headCount)
