@@ -13,7 +13,9 @@
  * GET  .../bro-content-api/cdl/topics/{id}                  a course's lessons and test.
  * GET  .../bro-content-api/cdl/lessons/{id}                 a lesson: its text, each dictionary term it
  *      names (tutorials.terms) a brokerapp://termDetail link with the term's definition, and a
- *      button to the course's next lesson, after the last one to its test.
+ *      button to the course's next lesson, after the last one to its test; or a lesson outside the
+ *      courses (tutorials.lessons), without a button.
+ * GET  .../bro-content-api/cdl/lessons/tag/{tag}            the lesson outside the courses with that tag.
  * GET  .../bro-content-api/cdl/tests/{id}                   a test's questions and answer options.
  * POST .../bro-content-api/cdl/tests/{id}/questions/{q}/check  keeps the chosen options
  *      ({"answerOptions":[{"id":..}]}) and answers the question's right options and the feedback
@@ -62,7 +64,12 @@ public final class TutorialCalls implements BackendServer.Area {
         server.route("GET", CDL + "lessons/(\\d+)", call -> {
             int id = Integer.parseInt(call.groups.get(0));
             JSONObject course = find(state, "lessons", id);
-            return course == null ? notFound() : body(lesson(state, course, id));
+            JSONObject single = tagged(state, "id", String.valueOf(id));
+            return course == null && single == null ? notFound() : body(lesson(state, course, course == null ? single : null, id));
+        });
+        server.route("GET", CDL + "lessons/tag/([^/?]+)", call -> {
+            JSONObject single = tagged(state, "tag", call.groups.get(0));
+            return single == null ? notFound() : body(lesson(state, null, single, single.getInt("id")));
         });
         server.route("GET", CDL + "tests/(\\d+)", call -> {
             JSONObject course = find(state, "test", Integer.parseInt(call.groups.get(0)));
@@ -230,8 +237,25 @@ public final class TutorialCalls implements BackendServer.Area {
                 .put("contentPreview", previews);
     }
 
-    /** A lesson's text with its terms linked, and a button to the course's next lesson or, after the last, to its test. */
-    private static JSONObject lesson(State state, JSONObject course, int id) throws org.json.JSONException {
+    /** The lesson outside the courses (tutorials.lessons) whose field (its id or its tag) has this value. */
+    private static JSONObject tagged(State state, String field, String value) throws org.json.JSONException {
+        JSONArray lessons = state.object("tutorials").optJSONArray("lessons");
+        for (int i = 0; lessons != null && i < lessons.length(); i++) {
+            if (lessons.getJSONObject(i).optString(field).equals(value)) {
+                return lessons.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A lesson's text with its terms linked, and in a course a button to the course's next lesson
+     * or, after the last, to its test; a lesson outside the courses ([single]) has no button.
+     */
+    private static JSONObject lesson(State state, JSONObject course, JSONObject single, int id) throws org.json.JSONException {
+        if (single != null) {
+            return lessonBody(state, single, id, "").put("actions", new JSONArray());
+        }
         JSONArray lessons = course.getJSONArray("lessons");
         int index = 0;
         while (lessons.getJSONObject(index).getInt("id") != id) {
@@ -243,6 +267,11 @@ public final class TutorialCalls implements BackendServer.Area {
                         .put("buttonName", "Следующий урок")
                 : new JSONObject().put("link", "brokerapp://tutorialsTest?testId=" + course.getJSONObject("test").getInt("id") + "&from=Lesson")
                         .put("buttonName", "Пройти тест");
+        return lessonBody(state, lesson, id, course.getString("header"))
+                .put("actions", new JSONArray().put(next.put("actionType", "TEXTBOOK_NAVIGATION")));
+    }
+
+    private static JSONObject lessonBody(State state, JSONObject lesson, int id, String subheader) throws org.json.JSONException {
         JSONArray text = new JSONArray();
         JSONArray paragraphs = lesson.getJSONArray("text");
         for (int i = 0; i < paragraphs.length(); i++) {
@@ -250,8 +279,7 @@ public final class TutorialCalls implements BackendServer.Area {
         }
         JSONArray gradient = lesson.getJSONArray("gradient");
         return new JSONObject().put("contentId", id).put("header", lesson.getString("header"))
-                .put("subheader", course.getString("header")).put("disclaimerOn", false).put("fullBody", text)
-                .put("actions", new JSONArray().put(next.put("actionType", "TEXTBOOK_NAVIGATION")))
+                .put("subheader", subheader).put("disclaimerOn", false).put("fullBody", text)
                 .put("gradient", new JSONObject().put("firstColor", gradient.getString(0)).put("secondColor", gradient.getString(1)));
     }
 

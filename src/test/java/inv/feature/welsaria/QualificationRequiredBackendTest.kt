@@ -9,6 +9,7 @@ import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +27,8 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * qualified investor status ("QUALIFIED"), which the client lacks; as the client holds SBER, its card
  * offers the how-to-buy button in place of buy, and its details name the requirement. The button
  * opens the dialog that asks for the status, not locked (no return button) since it is not the buy
- * path.
+ * path. Its how-to-get-status link opens the server's lesson on the status (the `Cdl` switch
+ * `tagDeeplinks` lets the app ask lessons by tag).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -35,6 +37,8 @@ class QualificationRequiredBackendTest {
     private val backend = PinBackend { server ->
         val instruments = server.state.list("instruments")
         (0 until instruments.length()).map { instruments.getJSONObject(it) }.first { it.getString("key") == "SBER" }.put("surveyCode", "QUALIFIED")
+        server.state.`object`("staticConfig").getJSONArray("domains").put(JSONObject(
+            """{"name": "Cdl", "config": {}, "featureToggles": [{"name": "tagDeeplinks", "enabled": true}]}"""))
     }
 
     @After
@@ -67,5 +71,10 @@ class QualificationRequiredBackendTest {
         assertTrue(gate.findViewById<View>(R.id.description)!!.isShown)
         // not from the buy path: the sheet is not locked and has no return button
         assertEquals(false, gate.findViewById<View>(R.id.btn_return)!!.isShown)
+
+        // its link opens the server's lesson tagged howtogetqualstatus
+        gate.findViewById<View>(R.id.btn_how_to_get_status)!!.performClick()
+        backend.waitUntil { "Как стать квалифицированным инвестором" in BackendLoginTest.texts(activity) }
+        assertTrue(BackendLoginTest.texts(activity).any { it.startsWith("Статус квалифицированного инвестора присваивает брокер") })
     }
 }
