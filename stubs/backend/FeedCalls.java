@@ -25,7 +25,8 @@
  *      unknown id 404.
  * POST .../newsfeed-api/public/v1/screens/publicationProvider   a source (news.providers, its id
  *      providerId; 404 for an unknown one): its name and description, and its publications (those
- *      whose source is its name) as the feed pages them. A publication's title links to it.
+ *      whose source is its name) as the feed pages them. A publication's title, and its preview's
+ *      source, link to it.
  * POST .../newsfeed-api/public/v1/screens/favoritePublications   the favourites (news.favorites) as
  *      previews, newest first; the feed's favourites button opens it.
  * POST .../newsfeed-api/public/v1/users/favorites/publications   adds the publication (body:
@@ -234,16 +235,16 @@ public final class FeedCalls implements BackendServer.Area {
                     .put("container", new JSONObject().put("type", "plain")));
             return BackendServer.Answer.json(new JSONObject().put("screenData", new JSONObject().put("type", "publication")
                     .put("data", new JSONObject().put("providerName", text(publication.getString("source")))
-                            .put("link", providerLink(news, publication.getString("source"))))).put("sections", sections));
+                            .put("link", providerLink(news, publication.getString("source"), "publication")))).put("sections", sections));
         }
     }
 
-    /** The link to the screen of the source of this name, null for a source news.providers lacks. */
-    private static String providerLink(JSONObject news, String name) throws org.json.JSONException {
+    /** The link (from the screen named) to the screen of the source of this name, null for a source news.providers lacks. */
+    private static String providerLink(JSONObject news, String name, String from) throws org.json.JSONException {
         JSONArray providers = news.optJSONArray("providers");
         for (int i = 0; providers != null && i < providers.length(); i++) {
             if (providers.getJSONObject(i).getString("name").equals(name)) {
-                return "brokerapp://newsfeed/publicationProvider?id=" + providers.getJSONObject(i).getLong("id") + "&from=publication";
+                return "brokerapp://newsfeed/publicationProvider?id=" + providers.getJSONObject(i).getLong("id") + "&from=" + from;
             }
         }
         return null;
@@ -489,7 +490,8 @@ public final class FeedCalls implements BackendServer.Area {
         return new JSONObject().put("id", id).put("title", text(publication.getString("title")))
                 .put("publicationDate", text(date(publication, zone)))
                 .put("publicationLink", "brokerapp://newsfeed/publication?id=" + id + "&from=feed")
-                .put("provider", new JSONObject().put("name", text(publication.getString("source"))))
+                .put("provider", new JSONObject().put("name", text(publication.getString("source")))
+                        .put("link", providerLink(news, publication.getString("source"), "feed")))
                 .put("instruments", instruments)
                 .put("reactionsToolbar", toolbar(news, publication))
                 .put("favorite", new JSONObject().put("isFavorite", isFavorite(news, id)));

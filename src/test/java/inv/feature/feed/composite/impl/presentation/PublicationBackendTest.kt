@@ -27,7 +27,8 @@ import ru.melrano.sberinvestor.NavHostActivity
 
 /**
  * One publication (job K2) from the start against the stand-in server (stubs/backend): after a login
- * with the PIN on a saved session, a tap on a publication of the news tab's feed opens its link, and
+ * with the PIN on a saved session, the source named on a publication of the news tab's feed opens
+ * the source's link, a tap on the publication opens its link, and
  * the publication screen shows the server's publication: its source as the title, its title and its
  * text; its favourite button saves it to the server's favourites, which the favourites list then
  * shows, and a tapped reaction is kept and counted by the server. Its source, tapped, opens the
@@ -66,6 +67,10 @@ class PublicationBackendTest {
 
         // the preview of the newest publication, tapped: the app opens its link
         val preview = backend.waitFor { (0 until recycler.childCount).map(recycler::getChildAt).firstOrNull { "Минфин разместил ОФЗ 26238" in texts(it) } }
+        // its source, named on the preview, tapped: the app opens the source's link
+        assertTrue(texts(preview).toString(), "Интерфакс" in texts(preview))
+        preview.findViewById<View>(R.id.pub_provider_label)!!.performClick()
+        assertEquals("brokerapp://newsfeed/publicationProvider?id=1&from=feed", shadowOf(activity).nextStartedActivity.dataString)
         preview.performClick()
         val link = shadowOf(activity).nextStartedActivity
         assertEquals("brokerapp://newsfeed/publication?id=P-3&from=feed", link.dataString)
