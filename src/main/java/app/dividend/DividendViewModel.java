@@ -115,9 +115,9 @@ public final class DividendViewModel extends ViewModel {
             case 0:
                 isShowingTail = false;
                 if (isShowingHead) {
-                    // Keeps headCount + 1 cells, e.g. headCount 4 keeps the first 5; take clamps
-                    // to the list size.
-                    filtered = CollectionsKt.take(allCells, headCount + 1);
+                    // Keeps the cells before headCount (the window's end), e.g. headCount 4 keeps
+                    // the first 4, so the label below still counts the cells it hides.
+                    filtered = CollectionsKt.take(allCells, headCount);
                 } else {
                     filtered = allCells;
                 }

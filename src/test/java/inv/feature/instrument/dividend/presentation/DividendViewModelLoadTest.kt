@@ -14,6 +14,7 @@ import java.math.BigDecimal
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
+import inv.feature.instrument.dividend.presentation.model.LotOfList
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,9 @@ class DividendViewModelLoadTest {
         val oneShort = load(7, 5)
         assertEquals(oneShort.allCells.subList(1, 11), oneShort.cellsState.value.data)
         assertEquals(1, oneShort.positionEvent.value)
+        // The label above opens the list from its start up to the window's end, still hiding cell 11.
+        oneShort.applyListFilter(LotOfList.PREFIX)
+        assertEquals(oneShort.allCells.subList(0, 11), oneShort.cellsState.value.data)
     }
 
     private fun load(coming: Int, past: Int): DividendViewModel {
