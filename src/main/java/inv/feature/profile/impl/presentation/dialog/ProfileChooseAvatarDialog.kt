@@ -18,7 +18,7 @@ import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
 import inv.feature.profile.impl.databinding.DialogProfileChooseAvatarBinding
 import inv.feature.profile.impl.di.ProfileFeatureImpl
 import inv.feature.profile.impl.presentation.viewmodel.AvatarViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ru.melrano.investor.R
 import ui.avatar.AvatarCameraResultCallback
 import ui.avatar.AvatarUriCallback
@@ -41,8 +41,9 @@ class ProfileChooseAvatarDialog : BaseBottomSheetDialogScopeFragment(R.layout.di
 
     private val binding by ViewBindingDelegate(DialogProfileChooseAvatarBinding::bind)
 
+    /** The activity's: the crop's save and the delete go on after the dialog, which closes at once. */
     @JvmField
-    val viewModelLazy: Lazy<AvatarViewModel> = viewModel()
+    val viewModelLazy: Lazy<AvatarViewModel> = activityViewModel()
 
     @JvmField
     val analyticsLazy: Lazy<ProfileAnalytics> = lazy(LazyThreadSafetyMode.NONE) { scope.get() }
