@@ -9,6 +9,8 @@
  * GET  .../content        content: each entry {name: value} a YAML document of its own
  * GET/HEAD .../si_static_config_android_faq.json  faq (the help FAQ's categories and questions),
  *      JSON, Last-Modified the stamp of its content
+ * GET  .../si_static_config_android_help_someslides.json  helpConfig (the help tab's stories,
+ *      banner texts and share message), JSON in a "resp" field, which the app's plain GET unwraps
  * POST .../coordinator/api/public/v1/on-start-up-info  coordinator (domains, notification) for a
  *      signed-in app (a non-empty esaToken: the access token that the PIN sign-in's verify or
  *      token-jws gave it); else 401 with the coordinator's error.
@@ -34,6 +36,8 @@ public final class StartCalls implements BackendServer.Area {
         server.route("GET", ".*/si_static_config_android_faq\\.json", call -> stamped(json(state, "faq"), state, "faq"));
         server.route("HEAD", ".*/si_static_config_android_faq\\.json",
                 call -> stamped(new BackendServer.Answer(200, "application/json", new byte[0]), state, "faq"));
+        server.route("GET", ".*/si_static_config_android_help_someslides\\.json",
+                call -> BackendServer.Answer.json(new JSONObject().put("resp", state.object("helpConfig"))));
         server.route("POST", ".*/coordinator/api/public/v1/on-start-up-info", call -> coordinator(state, call));
     }
 

@@ -25,9 +25,9 @@ import ru.melrano.sberinvestor.NavHostActivity
 
 /**
  * The FAQ (jobs P1, P2) from the start on a saved session logged in with the PIN: the help tab's
- * FAQ card opens the categories of the server's FAQ file, a category its questions, a question its
- * answer; the FAQ search shows the questions that hold a word, and the empty state for a word that
- * none holds.
+ * carousel shows the server's story, which opens its slide, and its FAQ card opens the categories
+ * of the server's FAQ file, a category its questions, a question its answer; the FAQ search shows
+ * the questions that hold a word, and the empty state for a word that none holds.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -74,13 +74,19 @@ class HelpFaqBackendTest {
         backend.click(activity, R.id.only_pin_button)
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
 
-        // the help tab's FAQ card, in the carousel row of its list
+        // the help tab's carousel: the server's story (helpConfig) opens its slide
         activity.binding.bottomNavigation.selectedItemId = R.id.helpGraph
-        val help = screen(activity, "HelpMainFragment")
+        fun cards() = rows(screen(activity, "HelpMainFragment").findViewById(R.id.recycler)!!).flatMap { lists(it) }.flatMap { rows(it) }
+        val story = backend.server.state.`object`("helpConfig").getJSONArray("stories").getJSONObject(0)
+        backend.waitFor { cards().firstOrNull { story.getString("previewStoryText") in texts(it) } }.performClick()
+        val slide = backend.waitFor { fragments(activity.supportFragmentManager).lastOrNull { it.javaClass.simpleName == "HelpStoryFragment" && it.isResumed }?.view }
+        assertEquals(story.getJSONArray("sliders").getJSONObject(0).getString("slideStoryHeaderText"), slide.findViewById<TextView>(R.id.title_text)!!.text.toString())
+        activity.onBackPressedDispatcher.onBackPressed()
+        backend.waitUntil { "HelpStoryFragment" !in backend.fragments(activity) }
+
+        // its FAQ card
         val faqTitle = activity.getString(R.string.help_carousel_first_button_text)
-        val card = backend.waitFor {
-            rows(help.findViewById(R.id.recycler)!!).flatMap { lists(it) }.flatMap { rows(it) }.firstOrNull { faqTitle in texts(it) }
-        }
+        val card = backend.waitFor { cards().firstOrNull { faqTitle in texts(it) } }
         card.performClick()
 
         // the server's categories, then a category's questions and a question's answer

@@ -15,11 +15,12 @@ import com.google.android.material.button.MaterialButton;
 import ru.melrano.investor.R;
 
 /**
- * View binding for layout {@code help_story_screen_cell}.
+ * View binding for layout {@code help_story_screen_cell}. Its root is the view that bind is given:
+ * HelpStoryView inflates the layout into itself and binds itself.
  */
 public final class HelpStoryScreenCellBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final MaterialButton actionButton;
@@ -39,7 +40,7 @@ public final class HelpStoryScreenCellBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private HelpStoryScreenCellBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton actionButton, @NonNull ImageView backgroundImage, @NonNull LinearLayout contentContainer, @NonNull MaterialButton exitButton, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+  private HelpStoryScreenCellBinding(@NonNull View rootView, @NonNull MaterialButton actionButton, @NonNull ImageView backgroundImage, @NonNull LinearLayout contentContainer, @NonNull MaterialButton exitButton, @NonNull TextView subtitleText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.backgroundImage = backgroundImage;
@@ -51,7 +52,7 @@ public final class HelpStoryScreenCellBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -110,7 +111,7 @@ public final class HelpStoryScreenCellBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HelpStoryScreenCellBinding((LinearLayout) rootView, actionButton, backgroundImage, contentContainer, exitButton, subtitleText, titleText);
+      return new HelpStoryScreenCellBinding(rootView, actionButton, backgroundImage, contentContainer, exitButton, subtitleText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
