@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
+import inv.feature.profile.impl.presentation.dialog.TypeChatPushDialog
 import inv.feature.profile.impl.presentation.fragment.NotificationsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +30,7 @@ import ru.pellalor.nova.components.editable.DesignCheckableField
  * The push settings (job L2) from the start on a saved session logged in with the PIN: the profile
  * tab's notifications row opens the screen, whose switches show what the server keeps for the
  * client (data.json: pushSettings); turning the trading switch off reaches the server, and the
- * reopened screen reads the kept value back.
+ * reopened screen reads the kept value back; turned on, chat pushes open the push type sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -89,5 +90,13 @@ class NotificationsSettingsBackendTest {
         activity.onBackPressedDispatcher.onBackPressed()
         screen = open(activity)
         assertEquals(listOf(false, true, false), listOf(R.id.trade_ops_push, R.id.briri_tia_ops_push, R.id.chat_check).map { screen.checked(it) })
+
+        // with chat pushes on, the chat push type row opens its sheet, whose apply button is labelled
+        screen.findViewById<DesignCheckableField>(R.id.chat_check)!!.performClick()
+        backend.waitUntil { settings.getBoolean("chat") }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        screen.findViewById<View>(R.id.block_type_chat_push)!!.performClick()
+        val sheet = backend.waitFor { fragments(activity.supportFragmentManager).filterIsInstance<TypeChatPushDialog>().firstOrNull()?.dialog?.window?.decorView }
+        assertEquals(activity.getString(R.string.profile_chat_push_apply), sheet.findViewById<TextView>(R.id.apply_button)!!.text.toString())
     }
 }

@@ -35,7 +35,7 @@ import ru.pellalor.nova.components.editable.DesignCheckableField
  * The profile tab (job O1) from the start on a saved session: before the PIN login the tab shows
  * the pre-login help, whose two phone rows dial the bank's numbers; after it the tab shows the
  * profile, whose tests row counts the server's surveys (passed of taken), whose entrance row opens
- * the entrance settings (fingerprint off, as the device keeps it), and their PIN change, taken
+ * the entrance settings (fingerprint off, as the device keeps it, both rows labelled), and their PIN change, taken
  * twice, is kept by the server as the device's new verifier.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +109,8 @@ class ProfileTabBackendTest {
 
         val entrance = shown(activity, "ProfileEntranceFragment")
         assertFalse(entrance.findViewById<DesignCheckableField>(R.id.checkbox_fingerprint)!!.isChecked)
+        assertEquals(listOf(R.string.profile_entrance_fingerprint, R.string.profile_entrance_change_pin).map(activity::getString),
+            listOf(entrance.findViewById<DesignCheckableField>(R.id.checkbox_fingerprint)!!.titleText.toString(), entrance.findViewById<TextView>(R.id.text_change_pin)!!.text.toString()))
         val before = backend.server.state.`object`(PinCalls.AUTHENTICATORS).getJSONObject(CLIENT_ID).getString("verifier")
         tap(entrance.findViewById<View>(R.id.text_change_pin)!!)
         shown(activity, "CreatePinFragment")
