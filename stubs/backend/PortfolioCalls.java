@@ -5,7 +5,8 @@
  * quantity x the instrument's price, with its average purchase price (a bond's, like its price, in
  * percent of its face value in the data file and in money on the stream); the instruments'
  * static and market data and the currency rates, by the keys the app asks for (GraphQL
- * instrumentStaticData, instrumentMarketData, currencyMarketRate; data.json: instruments); the
+ * instrumentStaticData, instrumentMarketData, currencyMarketRate; data.json: instruments) and the
+ * currencies' names (assetStaticData, from the currency instruments); the
  * push registration (GraphQL pushReg), kept in the State; an agreement's new name
  * (portfolio/agreement/update: agreement_number, agreement_name), kept as its name in the State,
  * so that the next get_all and the portfolio show it (a blank name answers 400, an agreement the
@@ -44,6 +45,7 @@ public final class PortfolioCalls implements BackendServer.Area {
         server.operation("instrumentStaticData", (variables, call) -> instruments(server.state, variables, PortfolioCalls::staticData));
         server.operation("instrumentMarketData", (variables, call) -> instruments(server.state, variables, PortfolioCalls::marketData));
         server.operation("currencyMarketRate", (variables, call) -> instruments(server.state, variables, PortfolioCalls::rate));
+        server.operation("assetStaticData", (variables, call) -> new JSONObject().put("dictionaries", new JSONObject().put("assets", currencyAssets(server.state))));
         server.route("GET", ".*/portfolio/api/public/v1/screens/initial", call -> BackendServer.Answer.json(new JSONObject()
                 .put("pages", pages(server.state, call.query.get("lastAccountNumber")))
                 .put("calculationPeriods", new JSONArray()).put("errorTexts", new JSONArray())
@@ -304,6 +306,21 @@ public final class PortfolioCalls implements BackendServer.Area {
             }
         }
         return new JSONObject().put("instruments", out);
+    }
+
+    /** The currencies' dictionary (assetStaticData): each currency instrument's code, its name as the issuer's and its logo. */
+    private static JSONArray currencyAssets(State state) throws org.json.JSONException {
+        JSONArray assets = new JSONArray();
+        JSONArray instruments = state.list("instruments");
+        for (int i = 0; i < instruments.length(); i++) {
+            JSONObject instrument = instruments.getJSONObject(i);
+            if (instrument.getString("type").equals("CURRENCY")) {
+                assets.put(new JSONObject().put("id", instrument.getString("key")).put("currency", instrument.getString("currencyCode"))
+                        .put("issuer", new JSONObject().put("basicName", instrument.getString("name"))
+                                .put("logoUrlSmall", "logo/" + instrument.getString("key") + ".png")));
+            }
+        }
+        return assets;
     }
 
     private static JSONObject staticData(JSONObject instrument) throws org.json.JSONException {

@@ -1,6 +1,7 @@
 package inv.feature.portfolio.pref
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -27,12 +28,15 @@ import ru.melrano.sberinvestor.BackendLoginTest
 import ru.melrano.sberinvestor.LauncherStartTest
 import ru.melrano.sberinvestor.NavHostActivity
 import ru.pellalor.nova.components.editable.DesignTextInputField
+import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
 
 /**
  * Renaming a brokerage account (job C3) from the start on a saved session logged in with the PIN:
  * the portfolio's settings cell opens the portfolio settings, the brokerage card's rename button
  * the rename dialog; an emptied name shows the dialog's warning and can't be saved, a new one is
- * kept by the server (portfolio/agreement/update) and shown by the settings' card and the portfolio.
+ * kept by the server (portfolio/agreement/update) and shown by the settings' card and the portfolio,
+ * whose page lists the dollars under the name of the server's currency dictionary (assetStaticData);
+ * a section's header folds its rows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -53,6 +57,9 @@ class RenameAccountBackendTest {
         list.scrollToPosition(position)
         list.findViewHolderForAdapterPosition(position)?.itemView
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun brokerageCard(carousel: RecyclerView): View = shown(carousel) { (it as? AccountCell)?.agreementInfo?.number == "4100001" }
 
@@ -90,9 +97,19 @@ class RenameAccountBackendTest {
         assertTrue(BackendLoginTest.waitFor(activity, { activity.getString(R.string.rename_snackbar_ok, "4100001") in BackendLoginTest.texts(activity) }, 5_000))
         backend.waitFor { brokerageCard(carousel).findViewById<TextView>(R.id.text_account_name)!!.text.toString().takeIf { it == "Копилка" } }
         activity.onBackPressedDispatcher.onBackPressed()
-        val cards = backend.waitFor { fragments(activity.supportFragmentManager).firstOrNull { it.javaClass.simpleName == "PortfolioFragment" && it.isResumed }?.view }
-            .findViewById<RecyclerView>(R.id.recycler_carousel)!!
-        cards.smoothScrollToPosition(1)
+        val page = backend.waitFor { fragments(activity.supportFragmentManager).firstOrNull { it.javaClass.simpleName == "PortfolioFragment" && it.isResumed }?.view }
+        page.findViewById<RecyclerView>(R.id.recycler_carousel)!!.smoothScrollToPosition(1)
         assertTrue(BackendLoginTest.waitFor(activity, { "Копилка 4100001" in BackendLoginTest.texts(activity) }, 10_000))
+
+        // its page's rows (the list laid out tall enough for all): the dollars under the server's currency name; the shares' header folds its rows
+        val list = page.findViewById<RecyclerView>(R.id.recycler)!!
+        val rows = {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 480, 4000)
+            views(list).filterIsInstance<TextView>().map { it.text.toString() }
+        }
+        backend.waitUntil { rows().containsAll(listOf("Доллар США", "Сбербанк")) }
+        views(list).filterIsInstance<DesignHeaderBasicField>().single { header -> views(header).any { (it as? TextView)?.text?.toString() == "Акции" } }.performClick()
+        backend.waitUntil { "Сбербанк" !in rows() && "Доллар США" in rows() }
     }
 }

@@ -49,6 +49,7 @@ internal class ExpandableHeaderCell(
             setExpanded(expandState?.animated ?: false)
             setExpandableStateListener {
                 expandStateListener()
+                expandState?.toggle()
             }
             listenerAttached = false
         }
