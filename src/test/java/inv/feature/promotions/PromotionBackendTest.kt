@@ -1,5 +1,7 @@
 package inv.feature.promotions
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -76,7 +78,16 @@ class PromotionBackendTest {
         println("Promotion's terms: " + texts(terms))
         assertEquals("Получите акцию Сбера в подарок", terms.findViewById<TextView>(R.id.promotion_title)!!.text.toString())
         assertEquals("Участвовать", terms.findViewById<TextView>(R.id.accept_button)!!.text.toString())
-        terms.findViewById<View>(R.id.accept_button)!!.performClick()
+
+        // the disclaimer's link opens the promotion disclaimer of the server's content config
+        val disclaimer = terms.findViewById<TextView>(R.id.disclaimer)!!
+        assertEquals("Подарок зачисляется в течение 10 рабочих дней Условия акции", disclaimer.text.toString())
+        (disclaimer.text as Spanned).getSpans(0, disclaimer.text.length, ClickableSpan::class.java).single().onClick(disclaimer)
+        val text = backend.waitFor { shown(activity, "PromotionDisclaimerFragment")?.findViewById<TextView>(R.id.description)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        assertTrue(text, text.startsWith("Акции в подарок получают клиенты"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        backend.waitFor { shown(activity, "PromotionFragment")?.takeIf { it.findViewById<View>(R.id.content_group)!!.isShown } }
+            .findViewById<View>(R.id.accept_button)!!.performClick()
 
         // the server keeps the join and the app returns to the portfolio; on the profile the row now opens the promotion's progress
         backend.waitUntil { backend.server.state.data().optJSONObject("promotionsClient")?.getJSONObject("joined")?.has("GIFT_SBER") == true }
