@@ -1,6 +1,7 @@
 package inv.feature.profile
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -79,6 +80,10 @@ class ProfileTariffBackendTest {
         val items = (rows.adapter as BaseAdapter<TariffInfo>).items
         assertEquals(listOf("Инвестор", "Трейдер"), items.map { it.title })
         assertEquals(listOf(listOf("4100001", "4100002"), emptyList<String>()), items.map { t -> t.accounts.orEmpty().map { it.agreementNumber }.distinct() })
+        // each row's description from the server's content config
+        assertEquals(listOf("Для тех, кто покупает ценные бумаги надолго: одна ставка комиссии на любой оборот",
+            "Для активной торговли: чем больше оборот за день, тем ниже комиссия"),
+            (0..1).map { backend.waitFor { rows.findViewHolderForAdapterPosition(it) }.itemView.findViewById<TextView>(R.id.desc)!!.text.toString() })
 
         // the other tariff's card: its stock market tiers, currency rate and futures fees
         backend.waitFor { rows.findViewHolderForAdapterPosition(1) }.itemView.performClick()

@@ -1,9 +1,11 @@
 package inv.feature.welsaria
 
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -18,7 +20,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.BackendLoginTest
@@ -78,6 +82,14 @@ class QualificationTestBackendTest {
         backend.waitFor { shown(decor, "Акции вне котировальных списков") }
         println("List: " + BackendLoginTest.texts(activity))
         assertTrue(activity.getString(R.string.welsaria_test_not_passed) in BackendLoginTest.texts(activity))
+        // the law's link row: after the leaving-the-app question, the browser gets the Testing config's lawLink
+        shadowOf(activity).clearNextStartedActivities()
+        shown(decor, activity.getString(R.string.welsaria_profile_law_link))!!.performClick()
+        val leave = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(leave.isShowing)
+        leave.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("https://www.bank.example/ru/person/investments/qualification-law", shadowOf(activity).nextStartedActivity.data.toString())
 
         // SBER's card: in place of the buy button, the how-to-buy button asks for the test; the gate
         // dialog starts it: its start screen (with the history row once an attempt is kept), the
