@@ -51,12 +51,13 @@ import ru.pellalor.nova.components.editable.DesignCheckableField
  * companies; instrumentsShort gives each stock's issuerId): choosing Финансы counts one and applying
  * lists SBER alone. With Финансы off again (the market's lists share their filters and sorting), the
  * showcase's bonds card lists the server's bonds dearer first (instrumentsShort by the bonds' main
- * type: the OFZ and a corporate bond), whose filter screen's issuer row reads "any"
+ * type: the OFZ, a corporate bond and the structured bond), whose filter screen's issuer row reads "any"
  * (Любой); its dialog offers the issuer types of the listed bonds (their type names), and choosing the
  * corporate one lists that bond alone. With it off again, the coupon row's dialog offers the listed
  * bonds' coupon types (instrumentsShort's bondParams.couponType), and the fixed one lists the OFZ alone.
  * With it off again, the maturity row's dialog offers "up to 3 years" alone (the corporate bond redeems
- * in two years, the OFZ in 2035: bondParams.daysToRedemption), which lists the corporate bond alone.
+ * in two years, the OFZ in 2035, the structured bond in 2031: bondParams.daysToRedemption), which lists
+ * the corporate bond alone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -168,9 +169,11 @@ class InstrumentFilterBackendTest {
         backend.waitUntil { shown(activity).size == 2 }
         activity.onBackPressedDispatcher.onBackPressed()
         backend.waitFor { activity.findViewById<View>(R.id.bond_layout) }.performClick()
+        // the list's scope is built on the main thread, slowly under Robolectric: let it finish first
+        ShadowLooper.idleMainLooper()
         // the server's bonds (instrumentsShort by the bonds' main type), by price, the dearer first
-        backend.waitUntil { shown(activity).size == 2 }
-        assertEquals(listOf("РЖД 1Р-27R 1 012 ₽", "ОФЗ 26238 985 ₽"), shown(activity))
+        backend.waitUntil { shown(activity).size == 3 }
+        assertEquals(listOf("РЖД 1Р-27R 1 012 ₽", "Структурная облигация ИОС-1 991 ₽", "ОФЗ 26238 985 ₽"), shown(activity))
 
         val bondList = fragments(activity.supportFragmentManager).filterIsInstance<BaseInstrumentsListFragment<*>>().last()
         bondList.toolbar.findViewById<View>(R.id.actionFilterItem)!!.performClick()
@@ -212,7 +215,7 @@ class InstrumentFilterBackendTest {
             backend.waitUntil { fragments(activity.supportFragmentManager).none { dialogClass.isInstance(it) } && couponApply.text == count }
             return (options.adapter as FilterItemAdapter<*, *>).items.map { (it as SelectionItem<*>).title }
         }
-        pick(FilteringType.ISSUER, IssuerTypeFilterDialog::class.java, 1, "2")
+        pick(FilteringType.ISSUER, IssuerTypeFilterDialog::class.java, 1, "3")
         assertEquals(listOf("Фиксированный", "Плавающий"), pick(FilteringType.COUPON, CouponTypeFilterDialog::class.java, 0, "1"))
         screen().findViewById<View>(R.id.btn_apply)!!.performClick()
         backend.waitUntil { shown(activity).singleOrNull()?.startsWith("ОФЗ") == true }
@@ -221,7 +224,7 @@ class InstrumentFilterBackendTest {
         // the screen again: fixed off, then the maturity row's dialog offers the periods within which a
         // listed bond redeems (instrumentsShort's bondParams.daysToRedemption, from today to maturity)
         bondList.toolbar.findViewById<View>(R.id.actionFilterItem)!!.performClick()
-        pick(FilteringType.COUPON, CouponTypeFilterDialog::class.java, 0, "2")
+        pick(FilteringType.COUPON, CouponTypeFilterDialog::class.java, 0, "3")
         assertEquals(listOf("До 3 лет"), pick(FilteringType.DAYS_TO_REDEMPTION, MaturityPeriodFilterDialog::class.java, 0, "1"))
         screen().findViewById<View>(R.id.btn_apply)!!.performClick()
         backend.waitUntil { shown(activity).singleOrNull()?.startsWith("РЖД") == true }

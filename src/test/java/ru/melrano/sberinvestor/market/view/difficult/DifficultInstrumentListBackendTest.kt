@@ -8,7 +8,6 @@ import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,10 +29,8 @@ import ru.melrano.sberinvestor.market.view.difficult.StructuralBondsBackendTest.
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
 class DifficultInstrumentListBackendTest {
 
-    // a structured bond (survey code 8) beside the data file's OFZ, which the list leaves out
-    private val backend = PinBackend {
-        it.state.list("instruments").put(JSONObject(StructuralBondsBackendTest.STRUCTURED_BOND))
-    }
+    // the data file's structured bond (survey code 8) beside its OFZ, which the list leaves out
+    private val backend = PinBackend()
 
     @After
     fun stop() = backend.stop()

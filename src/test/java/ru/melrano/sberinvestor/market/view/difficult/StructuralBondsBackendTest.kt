@@ -9,7 +9,6 @@ import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,13 +31,8 @@ import ru.melrano.sberinvestor.market.view.MarketItemsAdapter
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
 class StructuralBondsBackendTest {
 
-    // a structured bond (survey code 8) beside the data file's OFZ, which the list leaves out
-    private val backend = PinBackend {
-        it.state.list("instruments").put(JSONObject(STRUCTURED_BOND))
-        it.state.`object`("investIdeas").getJSONArray("ideas").put(JSONObject("""{"id": 201, "sections": [], "type": "BUY",
-            "title": "ИОС-1: рост индекса", "published": "2026-12-01", "instrument": "RU000A1080P6", "author": "Аналитик Г",
-            "targetPrice": "109.01", "dateEnd": "2027-12-01", "displayPriority": 1, "text": "Купон зависит от индекса."}"""))
-    }
+    // the data file's structured bond (survey code 8) beside its OFZ, which the list leaves out, and its idea
+    private val backend = PinBackend()
 
     @After
     fun stop() = backend.stop()
@@ -70,12 +64,6 @@ class StructuralBondsBackendTest {
     }
 
     companion object {
-        /** A structured bond (survey code 8) of type name ios_bond, for the data file's instruments. */
-        const val STRUCTURED_BOND = """{"key": "RU000A1080P6", "isin": "RU000A1080P6",
-            "name": "Структурная облигация ИОС-1", "type": "BOND", "classCode": "TQCB", "market": "FOND", "currency": "RUB",
-            "price": "99.10", "closePrice": "98.60", "faceValue": "1000", "accruedInterest": "4.60", "surveyCode": "8",
-            "exchange": "MOEX", "settlementType": "T1", "lotSize": 1, "minStep": "0.01", "typeName": "ios_bond"}"""
-
         fun fragments(manager: FragmentManager): List<Fragment> =
             manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
     }
