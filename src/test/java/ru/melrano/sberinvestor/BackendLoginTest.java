@@ -257,7 +257,7 @@ public class BackendLoginTest {
         androidx.recyclerview.widget.RecyclerView positions = activity.findViewById(ru.melrano.investor.R.id.recycler);
         assertTrue("the dollars show", waitFor(activity, screens -> {
             positions.scrollBy(0, 20);
-            return shown(activity).contains("18 430,00 RUB | 200 $ · 92,15 RUB | USD");
+            return shown(activity).contains("18 430,00 RUB | 200 $ · 92,15 RUB | Доллар США");
         }, 5_000));
 
         // The login keeps the session, so that a next start asks for the PIN.
