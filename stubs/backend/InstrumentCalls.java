@@ -341,7 +341,7 @@ public final class InstrumentCalls implements BackendServer.Area {
         return out;
     }
 
-    /** An instrument's detail: its names, type, market, trading terms, the test it asks for and, for a bond, its face value. */
+    /** An instrument's detail: its names, type, market, trading terms, the test it asks for and, for a bond, its face value and coupon type. */
     private static JSONObject detail(JSONObject instrument) throws org.json.JSONException {
         return new JSONObject()
                 .put("id", id(instrument))
@@ -366,6 +366,7 @@ public final class InstrumentCalls implements BackendServer.Area {
                 .put("surveyCode", instrument.opt("surveyCode"))
                 .put("faceUnit", instrument.getString("currency"))
                 .put("couponData", coupons(instrument))
+                .put("bondParams", instrument.has("couponType") ? new JSONObject().put("couponType", instrument.getString("couponType")) : null)
                 .put("dividendData", dividends(instrument))
                 .put("companyData", new JSONObject().put("basicName", instrument.getString("name")))
                 .put("forLongTrade", true)

@@ -53,6 +53,8 @@ class InstrumentCouponsBackendTest {
             BackendLoginTest.texts(activity).containsAll(listOf("19.11.2021", "19.05.2022", "19.05.2026"))
         }, 10_000))
         assertEquals(10, BackendLoginTest.texts(activity).count { it.replace('\u00a0', ' ') == "35,5 ₽" })
+        // The coupon type that the server keeps for the bond, not the unknown type.
+        assertTrue(BackendLoginTest.texts(activity).contains("Фиксированный"))
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view else
