@@ -26,6 +26,8 @@
  *      potential growth computed from its target price against the instrument's price; its logo
  *      is its logoUrl, else logo/TICKER.png (not served: the app shows its placeholder).
  * POST .../api/selections/instruments/dynamic  that potential growth of the instruments asked for.
+ * SOCKET /market-dynamic-api/v1/screen/market, namespace of a section's subscriptionData (currencies):
+ *      each subscribe answered on data with the securities' prices and day changes (SocketCalls).
  *
  * An instrument's lot is its lotSize (else 1), its price step its minStep (else 0.01); its type name
  * and main type are its typeName and mainType, else those of its type (STOCK: common_stock,
@@ -92,6 +94,28 @@ public final class MarketCalls implements BackendServer.Area {
         }
         return new JSONObject().put("currencies", currencies)
                 .put("subscriptionData", new JSONObject().put("socketNamespace", "currencies").put("socketEvent", "marketData"));
+    }
+
+    /**
+     * The showcase's live data (the socket's subscribe in a section's namespace): each security asked
+     * for with its price and its change in percent against its closePrice.
+     */
+    static JSONObject securities(State state, JSONObject request) throws org.json.JSONException {
+        JSONArray out = new JSONArray();
+        JSONArray asked = request.optJSONArray("securities");
+        for (int i = 0; asked != null && i < asked.length(); i++) {
+            JSONObject security = asked.getJSONObject(i);
+            JSONObject instrument = InstrumentCalls.instrument(state, security.getString("ticker"), security.getString("classcode"));
+            if (instrument != null && instrument.has("price")) {
+                java.math.BigDecimal price = new java.math.BigDecimal(instrument.getString("price"));
+                java.math.BigDecimal close = new java.math.BigDecimal(instrument.getString("closePrice"));
+                out.put(new JSONObject().put("ticker", instrument.getString("key")).put("classcode", instrument.getString("classCode"))
+                        .put("exchange", exchange(instrument)).put("price", price).put("currency", instrument.getString("currency"))
+                        .put("dayChangePrc", price.subtract(close).multiply(java.math.BigDecimal.valueOf(100)).divide(close, 2, java.math.RoundingMode.HALF_UP))
+                        .put("online", true));
+            }
+        }
+        return new JSONObject().put("securities", out);
     }
 
     /** The instruments that match each part of the filter that is given (a missing or empty part matches all). */

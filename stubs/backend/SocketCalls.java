@@ -10,7 +10,8 @@
  * The operations history's stream (/socket.io) is taken the same way; its requests are answered
  * from the data file's operations (HistoryCalls). The order book's stream (/socket.orderbook) too:
  * each request answered with the book built around the instrument's price (InstrumentCalls). The
- * margin trade detail's stream (/margin-trade-service) too, in its namespace (MarginCalls).
+ * margin trade detail's stream (/margin-trade-service) too, in its namespace (MarginCalls), and the
+ * market showcase's (/market-dynamic-api/v1/screen/market): the currencies' prices (MarketCalls).
  */
 package backend;
 
@@ -50,6 +51,9 @@ public final class SocketCalls implements BackendServer.Area {
     /** The operations history's stream path (the socket's default). */
     private static final String HISTORY = "/socket.io";
 
+    /** The market showcase's live data stream path (a section's namespace under it). */
+    private static final String MARKET = "/market-dynamic-api/v1/screen/market";
+
     /** The order book's stream path. */
     private static final String ORDER_BOOK = "/socket.orderbook";
 
@@ -88,6 +92,9 @@ public final class SocketCalls implements BackendServer.Area {
                         } else if (message instanceof HttpRequest && ((HttpRequest) message).uri().startsWith(MarginCalls.PATH + "/")) {
                             HttpRequest request = (HttpRequest) message;
                             request.setUri(config.getContext() + request.uri().substring(MarginCalls.PATH.length()) + "&stream=margin");
+                        } else if (message instanceof HttpRequest && ((HttpRequest) message).uri().startsWith(MARKET + "/")) {
+                            HttpRequest request = (HttpRequest) message;
+                            request.setUri(config.getContext() + request.uri().substring(MARKET.length()) + "&stream=market");
                         } else if (message instanceof HttpRequest && ((HttpRequest) message).uri().startsWith(ORDER_BOOK + "/")) {
                             HttpRequest request = (HttpRequest) message;
                             request.setUri(config.getContext() + request.uri().substring(ORDER_BOOK.length()) + "&stream=orderbook");
@@ -119,6 +126,11 @@ public final class SocketCalls implements BackendServer.Area {
             JSONObject request = data instanceof Map ? new JSONObject((Map<?, ?>) data) : new JSONObject(String.valueOf(data));
             server.log("socket orderbook/operation/get " + request);
             client.sendEvent("orderbook/receive", map(InstrumentCalls.orderBook(server.state, request)));
+        });
+        sockets.addNamespace("/currencies").addEventListener("subscribe", Object.class, (client, data, ack) -> {
+            JSONObject request = data instanceof Map ? new JSONObject((Map<?, ?>) data) : new JSONObject(String.valueOf(data));
+            server.log("socket market subscribe " + request);
+            client.sendEvent("data", map(MarketCalls.securities(server.state, request)));
         });
         MarginCalls.stream(server, sockets);
         ScheduledExecutorService ticks = Executors.newSingleThreadScheduledExecutor(task -> {

@@ -19,7 +19,7 @@ import ru.melrano.sberinvestor.NavHostActivity
  * The market showcase (job D1) from the start against the stand-in server (stubs/backend): after a
  * login with the PIN on a saved session, the market tab shows the showcase screen with the sections
  * that the server lists (the instruments carousel, the analysts' selection with the growth that the
- * server computed).
+ * server computed, the currencies with the price that the server streams).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -49,7 +49,7 @@ class MarketShowcaseBackendTest {
 
         activity.binding.bottomNavigation.selectedItemId = ru.melrano.investor.R.id.marketGraph
         var shown = emptyList<String>()
-        repeat(250) { if ("Лидеры роста" !in shown) { ShadowLooper.idleMainLooper(); Thread.sleep(20); shown = texts(activity.window.decorView) } }
+        repeat(250) { if (!shown.containsAll(listOf("Лидеры роста", "92,15 RUB"))) { ShadowLooper.idleMainLooper(); Thread.sleep(20); shown = texts(activity.window.decorView) } }
 
         println("Server log: " + server.log())
         assertTrue(fragments(activity.supportFragmentManager).toString(), "MarketFragment" in fragments(activity.supportFragmentManager))
@@ -57,5 +57,7 @@ class MarketShowcaseBackendTest {
         // computed from the target price (SBER: 339.1875 against 301.50)
         assertTrue(shown.toString(), shown.containsAll(listOf(activity.getString(ru.melrano.investor.R.string.market_header_title),
             activity.getString(ru.melrano.investor.R.string.carousel_stock), "Лидеры роста", "+12.5000%", "Сбербанк")))
+        // the currencies section with the dollar's price that the server streams on the section's socket namespace
+        assertTrue(shown.toString(), shown.containsAll(listOf("Доллар США", "92,15 RUB")))
     }
 }
