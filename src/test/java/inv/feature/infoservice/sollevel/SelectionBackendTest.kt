@@ -28,7 +28,8 @@ import ru.melrano.sberinvestor.NavHostActivity
  * stock in the selection with its growth, target price and the category that lists it. Before that,
  * with the Market switches of the thematic selections on, the market tab's thematic section shows the
  * server's thematic selection, whose card opens it with its description, its analyst's comment and
- * the stock that the comment names, at its price.
+ * the stock that the comment names, at its price. The stock's disclaimer opens the disclaimer screen,
+ * which shows its error when the content config names no location for it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -85,6 +86,12 @@ class SelectionBackendTest {
         assertTrue(instrument.containsAll(listOf("Газпром", "Потенциал роста", "-3.00", "124.548")))
         assertTrue("Экспортёры с дешёвой оценкой." in instrument.joinToString("\n"))
         assertTrue("Банки" !in instrument.joinToString("\n"))
+
+        // its disclaimer opens the disclaimer screen, which shows its error (the content config names no
+        // location for the comment's disclaimer) instead of the load's exception reaching the main thread
+        clickText(activity, "Не является инвестиционной рекомендацией")
+        backend.waitUntil { "DisclaimersFragment" in backend.fragments(activity) &&
+            views(activity.window.decorView).any { it.id == R.id.error_container && it.isShown } }
     }
 
     private fun views(view: View): List<View> =

@@ -6,6 +6,7 @@ import app.state.Resource
 
 import inv.netcore.domain.interactor.ConnectionInteractor
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -14,7 +15,7 @@ internal fun <T> ErrorHandlingViewModel.launchWithErrorHandling(
     liveData: MutableLiveData<Resource<T>>,
     block: suspend () -> T,
 ) {
-    scope.launch {
+    scope.launch(ErrorHandler(CoroutineExceptionHandler, this, liveData)) {
         liveData.value = Resource(Resource.Loading as T)
         // Only requests made while online increment requestCount.
         if (connectionInteractor.status == ConnectionInteractor.InternetStatus.AVAILABLE) {
