@@ -151,7 +151,7 @@ open class CompositeFragmentDelegate(
     /** Вызывается из [HostDefaultLifecycleObserver.onStart] до попытки аттача. */
     open fun onHostStarting() = Unit
 
-    /** Вызывается из [HostDefaultLifecycleObserver.onStop] до закрытия скоупа. */
+    /** Вызывается из [HostDefaultLifecycleObserver.onDestroy] до закрытия скоупа. */
     open fun onHostStopping() = Unit
 
     /** Вызывается из [HostDefaultLifecycleObserver.onPause]. */
@@ -174,7 +174,7 @@ open class CompositeFragmentDelegate(
 
         // закрываем скоуп, если он создан и ещё не закрыт
         if (scopeLazy.isInitialized() && !scope.closed) {
-            // Guarded because the stop callback may already have closed this scope. The lazy keeps
+            // Guarded because the destroy callback may already have closed this scope. The lazy keeps
             // the closed instance, so scope is never rebuilt.
             scope.close()
         }
@@ -200,15 +200,14 @@ open class CompositeFragmentDelegate(
 
         override fun onResume(owner: LifecycleOwner) = onHostDestroyed()
 
-        override fun onStop(owner: LifecycleOwner) {
+        override fun onStop(owner: LifecycleOwner) = Unit
+
+        override fun onDestroy(owner: LifecycleOwner) {
             onHostStopping()
             // Later reads of scope return this same closed instance.
             if (scopeLazy.isInitialized() && !scope.closed) {
                 scope.close()
             }
-        }
-
-        override fun onDestroy(owner: LifecycleOwner) {
         }
 
         override fun onPause(owner: LifecycleOwner) = onHostPaused()

@@ -19,10 +19,11 @@ import ru.melrano.sberinvestor.NavHostActivity
  * The market showcase (job D1) from the start against the stand-in server (stubs/backend): after a
  * login with the PIN on a saved session, the market tab shows the showcase screen with the sections
  * that the server lists (the instruments carousel, the analysts' selection with the growth that the
- * server computed, the currencies with the price that the server streams).
+ * server computed, the currencies with the price that the server streams); back from a list, the
+ * ideas section's 'all' link opens the ideas list.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [LauncherStartTest.StorageShadow::class])
+@Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
 class MarketShowcaseBackendTest {
 
     private val backend = PinBackend()
@@ -35,6 +36,14 @@ class MarketShowcaseBackendTest {
     private fun texts(view: android.view.View): List<String> = generateSequence(listOf(view)) { it.flatMap { v ->
         (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { c -> c.isNotEmpty() } }
         .flatten().filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }.toList()
+
+    /** Clicks the shown view of this text, or its nearest parent that takes clicks. */
+    private fun clickText(root: android.view.View, text: String) {
+        var view: android.view.View? = generateSequence(listOf(root)) { it.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { c -> c.isNotEmpty() } }
+            .flatten().first { it is TextView && it.isShown && it.text.toString() == text }
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? android.view.View
+        view!!.performClick()
+    }
 
     /** The visible fragments' class names, at any depth. */
     private fun fragments(manager: androidx.fragment.app.FragmentManager): List<String> =
@@ -59,5 +68,13 @@ class MarketShowcaseBackendTest {
             activity.getString(ru.melrano.investor.R.string.carousel_stock), "Лидеры роста", "+12.5000%", "Сбербанк")))
         // the currencies section with the dollar's price that the server streams on the section's socket namespace
         assertTrue(shown.toString(), shown.containsAll(listOf("Доллар США", "92,15 RUB")))
+
+        // back from the stocks list, the ideas section's 'all' link opens the ideas list (the sections keep their scopes)
+        activity.findViewById<android.view.View>(ru.melrano.investor.R.id.stock_layout)!!.performClick()
+        assertTrue(BackendLoginTest.waitFor(activity, { "StockListFragment" in it }, 10_000))
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(BackendLoginTest.waitFor(activity, { "MarketFragment" in it && "Все идеи" in texts(activity.window.decorView) }, 10_000))
+        clickText(activity.window.decorView, "Все идеи")
+        assertTrue(BackendLoginTest.waitFor(activity, { "WelveLioListFragment" in it }, 10_000))
     }
 }
