@@ -31,7 +31,7 @@ import ru.melrano.sberinvestor.NavHostActivity
 /**
  * Price-change alerts (job F5) against the stand-in server (stubs/backend), from the start on a
  * saved session logged in with the PIN. SBER's card asks the server for its alerts
- * (allSubsInstrumentsList) and its bell opens the alert form, where 320 ₽, above the price of
+ * (allSubsInstrumentsList) and its bell opens the alert form, where 320 ₽, 6.14 % above the price of
  * 301,50 ₽, creates a rise alert (createInstrumentSubscription) shown as a chip. The `subscription`
  * deep link opens the alerts list: SBER's alert beside the bond's from the data file; its chip's
  * close icon deletes it (deleteInstrumentSubscription), and the server keeps the bond's alone.
@@ -80,6 +80,9 @@ class PriceAlertBackendTest {
         val button = form.findViewById<View>(R.id.subscription_add_button)!!
         form.findViewById<AmountTextInputField>(R.id.subscription_money)!!.setValueText("320")
         backend.waitUntil { button.isEnabled }
+        // SBER's price from the server, the target's change from it, and no "price unavailable"
+        assertTrue(texts(form).toString(), texts(form).containsAll(listOf("Текущая цена 301,5\u00A0₽", "+6.14 %")))
+        assertTrue(texts(activity.window.decorView).none { "недоступна" in it })
         button.performClick()
         backend.waitUntil { alerts().size == 2 }
         assertEquals(listOf("SU26238RMFS4_TQOB DECREASE 95", "SBER_TQBR INCREASE 320"), alerts())

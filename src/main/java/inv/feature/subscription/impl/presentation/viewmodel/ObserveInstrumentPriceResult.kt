@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * The cast throws unless instrumentPrice is a MutableStateFlow.
  */
 internal suspend fun SubscriptionViewModel.observeInstrumentPriceResult(result: InvestorResult<BigDecimal?>) {
+    if (result is InvestorResult.Error) ordersRestrictionsLiveData.postValue(instrumentPrice.value)
     (instrumentPrice as MutableStateFlow<BigDecimal?>).value = result.getData()
-    if (result !is InvestorResult.Loading) ordersRestrictionsLiveData.postValue(result.getData())
 }

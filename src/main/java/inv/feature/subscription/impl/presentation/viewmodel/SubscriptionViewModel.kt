@@ -80,7 +80,7 @@ internal class SubscriptionViewModel(
     val formFieldEnabledLiveEvent: LiveData<Boolean> = isSubmitEnabled.asLiveData()
     val formButtonEnabledLiveEvent: LiveData<Boolean> = isAmountValid.asLiveData()
 
-    /** The instrument's price each time its request ends; null when it could not be had. */
+    /** A failed price request: the price known before it, null when there was none. */
     val ordersRestrictionsLiveData = MutableLiveData<BigDecimal?>()
 
     fun loadSubscriptions() {
