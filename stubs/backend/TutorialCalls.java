@@ -10,6 +10,8 @@
  * GET  .../bro-content-api/cdl/textbook/old                 the textbook (the app's while the courses
  *      section is off): the courses as its topics, each with its progress, and the lessons read
  *      and tests checked of them all.
+ * GET  .../bro-content-api/cdl/textbook                     the same, headed by the courses' header
+ *      (the app's while the courses section is on).
  * GET  .../bro-content-api/cdl/topics/{id}                  a course's lessons and test.
  * GET  .../bro-content-api/cdl/lessons/{id}                 a lesson: its text, each dictionary term it
  *      names (tutorials.terms) a brokerapp://termDetail link with the term's definition, and a
@@ -44,6 +46,7 @@ public final class TutorialCalls implements BackendServer.Area {
         State state = server.state;
         server.route("GET", CDL + "courses", call -> body(courses(state)));
         server.route("GET", CDL + "textbook/old", call -> body(textbook(state)));
+        server.route("GET", CDL + "textbook", call -> body(textbook(state).put("sectionHeader", state.object("tutorials").getString("header"))));
         server.route("GET", CDL + "terms", call -> body(terms(state)));
         server.route("POST", "/api/2\\.0/tutorials/feedback", call -> {
             JSONArray items = call.json().getJSONArray("feedbacks");

@@ -34,6 +34,7 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * second, whose button opens the test. The first question answered right and the second wrong,
  * each checked by the server, the result screen shows what the server computed: 1 of 2, NEUTRAL.
  * The test's link without a source opens it again, and its close asks in the close-test dialog.
+ * The textbook then shows the course under the courses' header, its lessons and test all done.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -41,7 +42,7 @@ class TutorialsBackendTest {
 
     private val backend = PinBackend { server ->
         server.state.`object`("staticConfig").getJSONArray("domains").put(JSONObject(
-            """{"name": "Cdl", "config": {}, "featureToggles": [{"name": "coursesSection", "enabled": true}]}"""))
+            """{"name": "Cdl", "config": {}, "featureToggles": [{"name": "coursesSection", "enabled": true}, {"name": "textbookEnabled", "enabled": true}]}"""))
     }
 
     @After
@@ -147,5 +148,10 @@ class TutorialsBackendTest {
         ShadowLooper.idleMainLooper()
         shown(activity, "CloseTestDialog").requireView().findViewById<View>(R.id.close)!!.performClick()
         backend.waitUntil { fragments(activity.supportFragmentManager).none { it.javaClass.simpleName in setOf("TestFragment", "CloseTestDialog") && it.isResumed } }
+
+        // the textbook, with the courses section on: headed by the courses' header, both lessons read and the test checked
+        openLink(activity, "brokerapp://tutorials?from=Test")
+        val textbook = shown(activity, "TextbookFragment").requireView()
+        backend.waitUntil { texts(textbook).containsAll(listOf("Курсы", "Основы инвестиций", "100%")) }
     }
 }
