@@ -34,7 +34,8 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * second, whose button opens the test. The first question answered right and the second wrong,
  * each checked by the server, the result screen shows what the server computed: 1 of 2, NEUTRAL.
  * The test's link without a source opens it again, and its close asks in the close-test dialog.
- * The textbook then shows the course under the courses' header, its lessons and test all done.
+ * The textbook then shows the course under the courses' header, its lessons and test all done,
+ * and the course's test row there opens its test.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -153,5 +154,9 @@ class TutorialsBackendTest {
         openLink(activity, "brokerapp://tutorials?from=Test")
         val textbook = shown(activity, "TextbookFragment").requireView()
         backend.waitUntil { texts(textbook).containsAll(listOf("Курсы", "Основы инвестиций", "100%")) }
+        // its course's test row opens the course's test
+        tap(textbook, "Основы инвестиций")
+        tap(shown(activity, "TopicFragment").requireView(), "Далее")
+        backend.waitUntil { "Что даёт акция?" in texts(shown(activity, "TestFragment").requireView()) }
     }
 }

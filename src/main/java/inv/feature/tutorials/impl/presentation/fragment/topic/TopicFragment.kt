@@ -250,7 +250,8 @@ internal class TopicFragment : BaseScopeFragment(), DependencyProvider {
             model.contentPreviews.mapIndexed { index, it ->
                 when (it) {
                     is ContentItem.Test -> {
-                        TopicTestPreviewCell(it) { testId ->
+                        TopicTestPreviewCell(it) { position ->
+                            val testId = (model.contentPreviews[position] as ContentItem.Test).contentId
                             viewModel.events.logTestClick(testId)
                             findConveyRouterInParents().navigateForward(
                                 TestScreen(
