@@ -27,11 +27,12 @@ import ru.melrano.sberinvestor.NavHostActivity
 
 /**
  * One publication (job K2) from the start against the stand-in server (stubs/backend): after a login
- * with the PIN on a saved session, a tap on a publication of the news tab's feed opens its link, and
- * the publication screen shows the server's publication: its source as the title, its title and its
- * text; its favourite button saves it to the server's favourites, which the favourites list then
- * shows, and a tapped reaction is kept and counted by the server. Its source, tapped, opens the
- * source's screen: the server's name and description of it, and its publications alone.
+ * with the PIN on a saved session, a tap on a publication of the news tab's feed opens its link (one
+ * on its instrument chip the instrument's), and the publication screen shows the server's
+ * publication: its source as the title, its title and its text; its favourite button saves it to
+ * the server's favourites, which the favourites list then shows, and a tapped reaction is kept and
+ * counted by the server. Its source, tapped, opens the source's screen: the server's name and
+ * description of it, and its publications alone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -66,6 +67,15 @@ class PublicationBackendTest {
 
         // the preview of the newest publication, tapped: the app opens its link
         val preview = backend.waitFor { (0 until recycler.childCount).map(recycler::getChildAt).firstOrNull { "Минфин разместил ОФЗ 26238" in texts(it) } }
+        // its instrument chip, tapped on its name: the app opens the instrument's link
+        var chip: View? = (preview.findViewById<RecyclerView>(R.id.instrument_recycler)!!.getChildAt(0) as ViewGroup).let { card ->
+            fun named(view: View): TextView? = (view as? TextView)?.takeIf { it.text.toString() == "ОФЗ 26238" }
+                ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { named(group.getChildAt(it)) } }
+            named(card)
+        }
+        while (chip != null && !chip.hasOnClickListeners()) chip = chip.parent as? View
+        chip!!.performClick()
+        assertEquals("brokerapp://asset?main_type=bond&ticker=SU26238RMFS4&classcode=TQOB&from=feed", shadowOf(activity).nextStartedActivity.dataString)
         preview.performClick()
         val link = shadowOf(activity).nextStartedActivity
         assertEquals("brokerapp://newsfeed/publication?id=P-3&from=feed", link.dataString)
