@@ -33,6 +33,12 @@ import ru.melrano.sberinvestor.NavHostActivity
  * text; its favourite button saves it to the server's favourites, which the favourites list then
  * shows, and a tapped reaction is kept and counted by the server. Its source, tapped, opens the
  * source's screen: the server's name and description of it, and its publications alone.
+ * with the PIN on a saved session, a tap on a publication of the news tab's feed opens its link (one
+ * on its instrument chip the instrument's), and the publication screen shows the server's
+ * publication: its source as the title, its title and its text; its favourite button saves it to
+ * the server's favourites, which the favourites list then shows, and a tapped reaction is kept and
+ * counted by the server. Its source, tapped, opens the source's screen: the server's name and
+ * description of it, and its publications alone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -71,6 +77,15 @@ class PublicationBackendTest {
         assertTrue(texts(preview).toString(), "Интерфакс" in texts(preview))
         preview.findViewById<View>(R.id.pub_provider_label)!!.performClick()
         assertEquals("brokerapp://newsfeed/publicationProvider?id=1&from=feed", shadowOf(activity).nextStartedActivity.dataString)
+        // its instrument chip, tapped on its name: the app opens the instrument's link
+        var chip: View? = (preview.findViewById<RecyclerView>(R.id.instrument_recycler)!!.getChildAt(0) as ViewGroup).let { card ->
+            fun named(view: View): TextView? = (view as? TextView)?.takeIf { it.text.toString() == "ОФЗ 26238" }
+                ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { named(group.getChildAt(it)) } }
+            named(card)
+        }
+        while (chip != null && !chip.hasOnClickListeners()) chip = chip.parent as? View
+        chip!!.performClick()
+        assertEquals("brokerapp://asset?main_type=bond&ticker=SU26238RMFS4&classcode=TQOB&from=feed", shadowOf(activity).nextStartedActivity.dataString)
         preview.performClick()
         val link = shadowOf(activity).nextStartedActivity
         assertEquals("brokerapp://newsfeed/publication?id=P-3&from=feed", link.dataString)
