@@ -28,17 +28,11 @@ import ru.melrano.sberinvestor.NavHostActivity
 /**
  * One publication (job K2) from the start against the stand-in server (stubs/backend): after a login
  * with the PIN on a saved session, the source named on a publication of the news tab's feed opens
- * the source's link, a tap on the publication opens its link, and
+ * the source's link, its instrument chip the instrument's, and a tap on the publication its own;
  * the publication screen shows the server's publication: its source as the title, its title and its
  * text; its favourite button saves it to the server's favourites, which the favourites list then
  * shows, and a tapped reaction is kept and counted by the server. Its source, tapped, opens the
  * source's screen: the server's name and description of it, and its publications alone.
- * with the PIN on a saved session, a tap on a publication of the news tab's feed opens its link (one
- * on its instrument chip the instrument's), and the publication screen shows the server's
- * publication: its source as the title, its title and its text; its favourite button saves it to
- * the server's favourites, which the favourites list then shows, and a tapped reaction is kept and
- * counted by the server. Its source, tapped, opens the source's screen: the server's name and
- * description of it, and its publications alone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
