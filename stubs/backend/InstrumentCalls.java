@@ -57,7 +57,7 @@ public final class InstrumentCalls implements BackendServer.Area {
         return new JSONObject().put("instruments", out);
     }
 
-    /** The issuer's data of an instrument: its name, and the issuer's sector and country where it has an issuer (IssuerCalls). */
+    /** The issuer's data of an instrument: its name, and where it has an issuer (IssuerCalls) the issuer's short name, sector and country. */
     private static JSONObject company(State state, JSONObject instrument) throws org.json.JSONException {
         JSONObject company = new JSONObject().put("basicName", instrument.getString("name"));
         JSONObject issuer = IssuerCalls.issuer(state, instrument);
@@ -68,7 +68,8 @@ public final class InstrumentCalls implements BackendServer.Area {
                     company.put("sectorName", sectors.getJSONObject(i).getString("name"));
                 }
             }
-            company.put("ruCountryName", issuer.opt("country")).put("officialName", issuer.getString("name"));
+            company.put("basicName", issuer.optString("basic_name", instrument.getString("name")))
+                    .put("ruCountryName", issuer.opt("country")).put("officialName", issuer.getString("name"));
         }
         return company;
     }

@@ -21,7 +21,8 @@ import ru.melrano.sberinvestor.LauncherStartTest
 /**
  * A bond's coupons (job E5), against the stand-in server: after a PIN login the bond's card opens
  * through its link, its coupons block shows the schedule that the server works out from the data
- * file's coupon terms (7.1 % twice a year from 19.11.2021 to the 2035 maturity: 27 coupons).
+ * file's coupon terms (7.1 % twice a year from 19.11.2021 to the 2035 maturity: 27 coupons); its
+ * issuer's card opens the profile of the bond's issuer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -55,6 +56,14 @@ class InstrumentCouponsBackendTest {
         assertEquals(10, BackendLoginTest.texts(activity).count { it.replace('\u00a0', ' ') == "35,5 ₽" })
         // The coupon type that the server keeps for the bond, not the unknown type.
         assertTrue(BackendLoginTest.texts(activity).contains("Фиксированный"))
+        // The issuer's card (job E8): a tap opens the profile of the bond's issuer, the Ministry of
+        // Finance (the data file's company of the entry's issuerId), titled by its short name, with
+        // its country and sector as tags.
+        activity.findViewById<View>(R.id.aboutCompany)!!.performClick()
+        assertTrue(BackendLoginTest.waitFor(activity, {
+            it.contains("AboutCompanyFragment") && BackendLoginTest.texts(activity).any { t -> "Министерство финансов" in t }
+        }, 20_000))
+        assertTrue(BackendLoginTest.texts(activity).containsAll(listOf("Минфин России", "Россия", "Финансы")))
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view else
