@@ -30,9 +30,10 @@ public final class BaseOrderBuilder implements OrderBuilder {
         Order order = new Order(orderParams.orderDirection, orderParams.orderType, orderParams.boardId, orderParams.accountId, orderParams.unitSelector, orderParams.unitCount, (orderParams.amount == null ? BigDecimal.ZERO : orderParams.amount).compareTo(BigDecimal.ZERO) > 0 ? orderParams.amount : null, null, null, null, null, null, null, null, null);
         BigDecimal price = null;
 
-        // Only calculatePrice is consulted here, never calculateAmount. When it returns null the
-        // copy receives BigDecimal.ZERO instead of a null price.
-        BigDecimal amount1 = orderParams.calculatePrice(null);
+        // The limit price (calculateAmount) is preferred and calculatePrice is asked only when it
+        // yields null. When both are null the copy receives BigDecimal.ZERO instead of a null price.
+        BigDecimal amount1 = orderParams.calculateAmount(null);
+        if (amount1 == null) amount1 = orderParams.calculatePrice(null);
         if (amount1 != null) {
             price = DecimalUtils.normalize(amount1);
         }

@@ -3,6 +3,7 @@ package inv.feature.tradeoperations
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
@@ -25,8 +26,8 @@ import ru.melrano.sberinvestor.LauncherStartTest
 /**
  * Placing an order and its status (jobs F1, F2), against the stand-in server: after a PIN login
  * SBER's card opens through its link, its buy button opens the server's order form, the user swipes
- * to the account that can pay and places the order; the server keeps the limit order active and
- * the status screen shows its status.
+ * to the account that can pay, types a limit price and places the order; the server keeps the limit
+ * order active at that price and the status screen shows its status.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -62,13 +63,19 @@ class OrderBackendTest {
             ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50))
             backend.server.log().count { it.contains("screens/trading/order") } > previews && "Недостаточно средств" !in BackendLoginTest.texts(activity)
         }
+        // The user types a limit price of 300 ₽: the form is asked again with it (10 shares, 3 000 ₽).
+        backend.waitFor { find(activity.window.decorView) { it is EditText && it.isShown && it.text.startsWith("301") } as EditText? }.apply { requestFocus() }.setText("300")
+        backend.waitUntil {
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50))
+            BackendLoginTest.texts(activity).any { it.replace('\u00A0', ' ') == "На сумму 3 000 ₽" }
+        }
         // The order button registers the order and places it; the limit order stays active at the
-        // server and the status screen shows the server's status.
+        // server at the typed price and the status screen shows the server's status.
         backend.waitFor { activity.findViewById<View>(R.id.place_order_button)?.let { place -> find(place) { it is TextView && it.hasOnClickListeners() && it.isShown } } }
             .performClick()
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("OrderStatusFragment") && BackendLoginTest.texts(activity).containsAll(listOf("Заявка выставлена", "4100001")) }, 20_000))
         val order = backend.server.state.list("orders").getJSONObject(0)
-        assertEquals(listOf("accepted", "limit", "4100001-MS", "SBER", 10L, 301.5),
+        assertEquals(listOf("accepted", "limit", "4100001-MS", "SBER", 10L, 300.0),
             listOf(order.getString("status"), order.getString("type"), order.getString("account"), order.getString("key"), order.getLong("count"), order.getString("price").toDouble()))
         assertTrue(backend.server.log().any { it.contains("order.register") } && backend.server.log().any { it.contains("order.place") })
     }

@@ -1,11 +1,11 @@
 package inv.feature.history.api.domain.model
 
 /**
- * The sign shown before an operation's amount: none, approximate, income or expense.
+ * The sign shown before an operation's amount: none, income, expense or approximate.
  */
 enum class AmountPrefixType {
     DEFAULT,
-    TILDA,
     PLUS,
     MINUS,
+    TILDA,
 }

@@ -92,9 +92,9 @@ class HistoryFragment : BaseScopeFragment(R.layout.fmt_portfolio_history), Depen
             setOnMenuItemClickListener { item ->
                 when (item.itemId) {
                     R.id.action_filter -> {
-                        // Only posts the event; the dialog itself is shown by the pendingEvent
-                        // observer above.
-                        viewModel.pendingEvent.value = Unit
+                        // Only posts the event: with one agreement and market the observer above
+                        // shows the operation type dialog, else the filter screen opens.
+                        (if (viewModel.isSingleAccountMarket()) viewModel.pendingEvent else viewModel.unitEvent).value = Unit
 
                         true
                     }

@@ -2,6 +2,7 @@ package inv.feature.history.api.presentation.viewmodel
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -29,8 +30,10 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * stand-in server (stubs/backend, HistoryCalls), from the start on a saved session logged in with
  * the PIN: the portfolio's history button opens the history of all accounts; its tabs list the
  * active and the done operations that the server picks from the data file's operations for the
- * socket's request (accounts, types, statuses, the year before now), and a buy opened shows its
- * details. The limit order opened and cancelled reaches the server's cancel calls, which end it.
+ * socket's request (accounts, types, statuses, the year before now), their sums signed (~ for an
+ * order in progress, - for money out, + for money in), and a buy opened shows its
+ * details. The toolbar's filter opens the filter screen (the client has two agreements). The limit
+ * order opened and cancelled reaches the server's cancel calls, which end it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -67,11 +70,24 @@ class OperationsHistoryViewModelTest {
         // the portfolio's history button: the active operations of all accounts (the limit order)
         backend.click(activity, R.id.button_history)
         assertEquals(listOf("OP-107"), backend.waitFor { rows(activity, 0) }.map { it.operationId })
+        // an order in progress shows its sum as approximate
+        assertEquals("~ 2 900 ₽", rows(activity, 0)!!.single().money.text.replace('\u00A0', ' '))
+
+        // the toolbar's filter: with two agreements it opens the filter screen, whose options take
+        // the accounts in besides the operation types; back leaves the history as it was
+        fragments(activity.supportFragmentManager).first { it.javaClass.simpleName == "HistoryFragment" }.requireView()
+            .findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_filter, 0)
+        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("HistoryFilterFragment") }, 10_000))
+        backend.waitUntil { activity.findViewById<RecyclerView>(R.id.rv_filter_options)?.adapter?.itemCount ?: 0 >= 2 }
+        activity.onBackPressedDispatcher.onBackPressed()
 
         // the done ones, newest first, of both agreements, within the year before now (OP-100 is older)
-        pager(activity)!!.currentItem = 1
+        backend.waitFor { pager(activity) }.currentItem = 1
         assertEquals(listOf("OP-106", "OP-105", "OP-104", "OP-103", "OP-102", "OP-101"),
             backend.waitFor { rows(activity, 1) }.map { it.operationId })
+        // a withdrawal's sum goes out (minus), a deposit's comes in (plus)
+        assertEquals(listOf("- 1 000 ₽", "+ 40 000 ₽"), rows(activity, 1)!!.filter { it.operationId in listOf("OP-106", "OP-101") }
+            .map { it.money.text.replace('\u00A0', ' ') })
 
         // the GAZP buy opened: its details as the server sent them
         list(activity, 1)!!.onItemClick(rows(activity, 1)!!.single { it.operationId == "OP-104" })
