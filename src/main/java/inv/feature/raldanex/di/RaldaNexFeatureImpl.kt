@@ -20,6 +20,7 @@ import inv.feature.raldanex.data.PaymentsAndEventsResponse
 import inv.feature.corppayouts.data.PaymentsAndEventsResponseJsonAdapter
 import inv.feature.raldanex.data.RealRaldaNexRepository
 import inv.feature.raldanex.data.ScreenButton
+import inv.feature.raldanex.data.ScreenButtonJsonAdapter
 import inv.feature.raldanex.data.Spacer
 import inv.feature.raldanex.presentation.CellFactory
 import inv.feature.raldanex.presentation.RaldaNexCellFactory
@@ -85,10 +86,12 @@ object RaldaNexFeatureImpl : FeatureImpl(FactoryKoinModule) {
                 moshiBuilder.add(AssignableAdapterFactory)
                 // A payout's logo path comes on the environment's base path.
                 moshiBuilder.add(AddBaseUrlAdapter(get<PathResolver>()))
-                // The calendar's answer is read by its adapter in the payouts data package, where
-                // Moshi, which looks beside the response class, would not find it.
+                // The calendar's answer and the screen button are read by their adapters in the
+                // other payouts data package, where Moshi, which looks beside the class, would not
+                // find them.
                 moshiBuilder.add(JsonAdapter.Factory { type, _, moshi ->
-                    if (type == PaymentsAndEventsResponse::class.java) PaymentsAndEventsResponseJsonAdapter(moshi) else null
+                    if (type == PaymentsAndEventsResponse::class.java) PaymentsAndEventsResponseJsonAdapter(moshi)
+                    else if (type == ScreenButton::class.java) ScreenButtonJsonAdapter(moshi) else null
                 })
                 // Each subtype is registered under both a lower-case and an upper-case "type"
                 // label, so either casing decodes to the same class. A label not listed here has

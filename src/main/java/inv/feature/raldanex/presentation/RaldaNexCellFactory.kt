@@ -41,8 +41,8 @@ public class RaldaNexCellFactory(
                         this,
                         FilterValueTextCell(
                             filterId = filter.id,
-                            text = filterValue.content,
-                            filterContent = filterValue.frontValue,
+                            text = filterValue.frontValue,
+                            filterContent = filterValue.content,
                             dividerVisible = index != filter.content.values.lastIndex,
                             onClick = { id, value ->
                                 val checkedFilter = CheckedFilter(id, value)
