@@ -56,12 +56,14 @@ public final class UsefulCardsViewHolder extends BaseViewHolder {
             {
                 DesignCardB1 designCardB1 = cards.firstCard;
                 designCardB1.setSubtitleTextStyle(0);
+                new SingleIconCardViewHolder(designCardB1).bindItem(items.get(0));
                 designCardB1.setOnClickListener(new ClickDispatcher(this, 19));
             }
 
             {
                 DesignCardB1 designCardB1 = cards.secondCard;
                 designCardB1.setSubtitleTextStyle(0);
+                new SingleIconCardViewHolder(designCardB1).bindItem(items.get(1));
                 designCardB1.setOnClickListener(new ClickHandler(this, 1));
             }
         }
