@@ -32,7 +32,8 @@ import ru.pellalor.nova.components.buttons.DesignAgreementButtonField
 /**
  * Bonds at initial placement (job G6) against the stand-in server, from the start on a saved session
  * logged in with the PIN: brokerapp://dcmIbo/instrumentList lists the server's two placements; the
- * Sber bond's row opens its details (its terms and the issuer's text), whose participate button opens
+ * Sber bond's row opens its details (back from them the list again, and the row once more: its terms
+ * and the issuer's text), whose participate button opens
  * the order form for the first account that can pay (the IIS, 2 500,5 ₽). 20 000 ₽ is more than the
  * account holds: the form shows its not-enough-money banner and can't go on; 2 000 ₽ buys 2 bonds,
  * priced by the server with its commission (2 ₽, 2 002 ₽ in all); the order sheet places the order,
@@ -91,6 +92,13 @@ class IboOrderBackendTest {
         assertEquals(listOf("1 000 ₽", "1 000 ₽"), bonds.map { it.offerPrice.replace('\u00a0', ' ') })
 
         tap(list, "Сбер 001Р-05")
+        // back from its details: the list again (no empty screen of the proxies left between), and the bond once more
+        shown(activity, "IboDetailsFragment")
+        activity.onBackPressedDispatcher.onBackPressed()
+        val again = shown(activity, "DrariRioFragment").requireView().findViewById<RecyclerView>(R.id.recyclerview)!!
+        @Suppress("UNCHECKED_CAST")
+        backend.waitUntil { (again.adapter as BaseAdapter<Any>).items.any { it is DrariRioItemViewState } }
+        tap(again, "Сбер 001Р-05")
         val details = shown(activity, "IboDetailsFragment").requireView()
         backend.waitUntil { texts(details).contains("Крупнейший банк страны") }
         assertTrue(texts(details).containsAll(listOf("2030-07-03", "1 000 ₽", "3 года", "Ежемесячно")))

@@ -24,6 +24,6 @@ internal class DrariRioProxyNavigationFragment() : BaseScopeFragment(0) {
         dcmFeatures
         // Needs no arguments: the legacy list screen is a single object.
         val screen = LegacyDrariRioFragmentScreen.instance
-        CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(this), screen)
+        CommonUtils2.replaceScreens(CommonUtils2.findConveyRouterInParents(this), screen)
     }
 }

@@ -33,8 +33,8 @@ internal class IboCancelOrderProxyNavigationFragment() : BaseScopeFragment(0) {
         super.onCreate(savedInstanceState)
         // зависимость фичи поднимается до перехода на экран
         dcmFeatures
-        // Forwards to the legacy cancel-order screen with the same orderId.
-        CommonUtils2.navigateForward(
+        // Replaces itself with the legacy cancel-order screen with the same orderId.
+        CommonUtils2.replaceScreens(
             CommonUtils2.findConveyRouterInParents(this),
             LegacyIboCancelOrderFragmentScreen(screen.orderId)
         )

@@ -33,8 +33,8 @@ internal class IboDetailsProxyNavigationFragment() : BaseScopeFragment(0) {
         super.onCreate(savedInstanceState)
         // зависимость фичи поднимается до перехода на экран
         dcmFeatures
-        // Forwards to the legacy details screen with the same bondId.
-        CommonUtils2.navigateForward(
+        // Replaces itself with the legacy details screen with the same bondId.
+        CommonUtils2.replaceScreens(
             CommonUtils2.findConveyRouterInParents(this),
             LegacyIboDetailsFragmentScreen(screen.bondId)
         )
