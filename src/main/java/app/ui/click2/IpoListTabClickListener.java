@@ -29,7 +29,7 @@ public final class IpoListTabClickListener implements OnItemClickListener {
     public void onItemClick(View view, Object model) {
         final IpoListTabFragment fragment = this.fragment;
         if(model instanceof IpoHeaderItem){
-            // The IPO banner opens FAQ entry 1 and the SPO banner entry 4.
+            // A header selects tab 1 and a section selects tab 4.
             fragment.selectTab(1);
         } else if(model instanceof IpoSectionItem){
             fragment.selectTab(4);

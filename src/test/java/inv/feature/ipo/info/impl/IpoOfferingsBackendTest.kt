@@ -35,8 +35,8 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * The IPO/SPO offerings (jobs G1, G2) against the stand-in server, from the start on a saved
  * session logged in with the PIN: the link brokerapp://ipospo opens the list, whose IPO and SPO
  * tabs show the offerings that the server lists while their registration is open (the closed one
- * not), under them the useful cards with their titles and above them the banner that opens its FAQ
- * entry, and whose applications tab the client's applications with their status; an offering tapped
+ * not), under them the useful cards with their titles, and whose applications tab the client's
+ * applications with their status; an offering tapped
  * opens its details with the terms the server gives and the client's application in it, and its
  * about-the-company row the server's text about the issuer; the banner of the issuer's buy-back offer
  * opens its conditions (name, description, periods).
@@ -49,9 +49,6 @@ class IpoOfferingsBackendTest {
     private val backend = PinBackend { server ->
         server.state.`object`("staticConfig").getJSONArray("domains").put(JSONObject(
             """{"name": "Ipo", "config": {}, "featureToggles": [{"name": "ipoOferta", "enabled": true}]}"""))
-        // the IPO tab's FAQ entry 1 (its banner's), a lesson outside the courses
-        server.state.`object`("tutorials").getJSONArray("lessons").put(JSONObject(
-            """{"id": 999131, "header": "Что такое IPO", "gradient": ["#1F4A6F", "#2D6A9F"], "text": ["Первичное размещение акций на бирже."]}"""))
     }
 
     @After
@@ -90,14 +87,10 @@ class IpoOfferingsBackendTest {
         assertEquals(listOf("Астра", "Вектор"), offerings.map { it.name })
         assertEquals(listOf(true, false), offerings.map { it.participated })
 
-        // the useful cards under the offerings show their titles; the banner above opens its FAQ entry
+        // the useful cards under the offerings show their titles
         val (ipoList, ipoRows) = rows(activity, 1)
         val useful = texts(backend.waitFor { ipoList.findViewHolderForAdapterPosition(ipoRows.lastIndex) }.itemView)
         assertTrue(useful.containsAll(listOf(activity.getString(R.string.ipo_useful_ipo_title1), activity.getString(R.string.ipo_useful_ipo_title2))))
-        backend.waitFor { ipoList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("LessonFragment") && "Что такое IPO" in BackendLoginTest.texts(activity) }, 10_000))
-        activity.onBackPressedDispatcher.onBackPressed()
-        rows(activity, 1)
 
         val tabs = activity.findViewById<TabLayout>(R.id.tabs)!!
         tabs.getTabAt(1)!!.select()

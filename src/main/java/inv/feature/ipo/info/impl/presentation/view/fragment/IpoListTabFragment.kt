@@ -21,6 +21,7 @@ import ru.melrano.investor.R
 import share.app.navigation.TutorialsScreen
 import app.currency3.UiHelpers
 import app.ui.click2.IpoListTabClickListener
+import androidx.viewpager2.widget.ViewPager2
 
 /**
 Фрагмент отображения списка IPO.
@@ -181,8 +182,14 @@ class IpoListTabFragment @JvmOverloads constructor(
         else -> emptyList()
     }
 
-    /** Opens the banner's FAQ entry [id] (1 IPO, 4 SPO: the entries before the useful cards' 2, 3 and 5, 6). */
-    fun selectTab(id: Int) = navigateToTutorial(id)
+    /** Shows the enclosing pager's tab of list type [type] (1 IPO, 2 SPO, 4 orders). */
+    fun selectTab(type: Int) {
+        parentFragment?.view?.findViewById<ViewPager2>(R.id.viewPager2)?.currentItem = when (type) {
+            2 -> 1
+            4 -> 2
+            else -> 0
+        }
+    }
 
     private fun navigateToTutorial(id: Int) {
         // Each item's tutorialId, 2 or 3 for IPO and 5 or 6 for SPO, is passed here as the second
