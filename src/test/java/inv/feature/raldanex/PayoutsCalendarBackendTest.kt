@@ -76,7 +76,7 @@ class PayoutsCalendarBackendTest {
         println("Texts: $texts")
         assertTrue("server log: " + backend.server.log().takeLast(10), listed)
         // the title, the agreement's filter chip, the pay dates and the bonds held on it
-        assertTrue(texts.containsAll(listOf("Выплаты и события", "ИИС 4100002", "10 шт.")))
+        assertTrue(texts.containsAll(listOf("Выплаты и события", "ИИС 4100002", "ОФЗ 26238", "Купон", "+355,00 ₽", "10 шт.")))
         assertFalse("100 шт." in texts)
         assertTrue(backend.server.log().any { it.startsWith("payouts calendar 4100002") })
 

@@ -45,6 +45,8 @@ class ProductCell(
 
     override fun bind2(holder: ProductCellHolder, position: Int) {
         val binding = holder.productCell
+        // The row's own texts: inside with(binding) the view's properties of these names would win.
+        val title = title; val subtitle = subtitle; val additionalSubtitle = additionalSubtitle; val info = info
 
         with(binding) {
             tag = item
