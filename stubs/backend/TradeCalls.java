@@ -8,12 +8,13 @@
  *      stop loss) as one list section.
  * POST /trade-api/public/v1/screens/trading/order             the form for the order sent: the
  *      instrument, its type, the price (the current price, the offer for a buy or the bid for a
- *      sell where quoted, editable but for a market order), the quantity in lots with the lots and
+ *      sell where quoted, editable but for a market order; a stop order's stop price instead, with its
+ *      percent and direction off the current price), the quantity in lots with the lots and
  *      sum available (money / price for a buy, the holding for a sell), the client's accounts of
  *      the instrument's market (the one sent active) and the summary (total, commission, date);
  *      more than available marks the quantity and the summary with an error.
- * POST /trade-api/public/v1/screens/operation/order.register  keeps the order (status new) and
- *      answers its id; an order above what is available is refused (422).
+ * POST /trade-api/public/v1/screens/operation/order.register  keeps the order (status new, a stop
+ *      order at its stop price) and answers its id; an order above what is available is refused (422).
  * POST /trade-api/public/v1/operation/order.place             places a registered order: a market
  *      order fills at once at the instrument's offer (buy) or bid (sell) where quoted, else at its
  *      current price, and changes the account's holding and money (the positions stream shows it);
@@ -129,6 +130,7 @@ public final class TradeCalls implements BackendServer.Area {
         String type;
         long lots;
         long count;
+        BigDecimal current;
         BigDecimal price;
         BigDecimal sum;
         BigDecimal commission;
@@ -164,7 +166,9 @@ public final class TradeCalls implements BackendServer.Area {
         d.lots = Math.max(1, rqOrder.optLong("instrument_count", 1));
         d.count = d.lots * lotSize;
         BigDecimal current = new BigDecimal(d.instrument.optString(d.buy ? "offer" : "bid", d.instrument.getString("price")));
-        BigDecimal asked = rqOrder.has("value_by_instrument_item") ? new BigDecimal(rqOrder.get("value_by_instrument_item").toString()) : null;
+        String priceKey = rqOrder.has("value_by_instrument_item") || !rqOrder.has("stop_price") ? "value_by_instrument_item" : "stop_price";
+        BigDecimal asked = rqOrder.has(priceKey) ? new BigDecimal(rqOrder.get(priceKey).toString()) : null;
+        d.current = current;
         d.price = !"market".equals(d.type) && asked != null && asked.signum() > 0 ? asked : current;
         d.sum = d.price.multiply(BigDecimal.valueOf(d.count));
         d.commission = d.sum.multiply(rate(state, d.agreement, market, d.sum)).movePointLeft(2).setScale(2, RoundingMode.HALF_UP);
@@ -235,7 +239,11 @@ public final class TradeCalls implements BackendServer.Area {
                         .put("title", d.instrument.getString("name")).put("subtitle", d.instrument.getString("key"))))
                 .put(section(2, "order.type", new JSONObject().put("title", typeTitle(d.type)).put("marketDepthVisible", true)
                         .put("info", info(typeTitle(d.type), "market".equals(d.type) ? "По текущей цене, сразу" : "По вашей цене или лучше"))))
-                .put(section(3, "order.price", new JSONObject().put("readOnly", "market".equals(d.type)).put("error", false)
+                .put(stop(d.type) ? section(7, "order.stopPrice", new JSONObject().put("error", false).put("currency", currency).put("sum", d.price)
+                                .put("pricePercentChange", d.price.subtract(d.current).abs().movePointRight(2).divide(d.current, 2, RoundingMode.HALF_UP))
+                                .put("priceChangeDirection", d.price.compareTo(d.current) < 0 ? "down" : "up")
+                                .put("step", new BigDecimal(d.instrument.optString("minStep", "0.01"))))
+                        : section(3, "order.price", new JSONObject().put("readOnly", "market".equals(d.type)).put("error", false)
                         .put("currency", currency).put("sum", d.price).put("step", new BigDecimal(d.instrument.optString("minStep", "0.01")))))
                 .put(section(4, "order.investmentVolume", new JSONObject().put("direction", d.buy ? "buy" : "sell").put("lots", d.lots)
                         .put("availableLots", d.availableLots).put("lotSize", d.instrument.optInt("lotSize", 1)).put("sum", d.sum)
@@ -248,6 +256,11 @@ public final class TradeCalls implements BackendServer.Area {
         sections.put(section(6, "order.summary", summary));
         return new JSONObject().put("screenData", new JSONObject().put("type", "order")
                 .put("data", new JSONObject().put("button", d.buy ? "Купить" : "Продать").put("currency", currency))).put("sections", sections);
+    }
+
+    /** A stop order (stop loss, stop limit, take profit): its form asks for a stop price. */
+    private static boolean stop(String type) {
+        return !"market".equals(type) && !"limit".equals(type);
     }
 
     private static String typeTitle(String type) {

@@ -9,6 +9,7 @@ import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.junit.After
@@ -27,7 +28,8 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * Placing an order and its status (jobs F1, F2), against the stand-in server: after a PIN login
  * SBER's card opens through its link, its buy button opens the server's order form, the user swipes
  * to the account that can pay, types a limit price and places the order; the server keeps the limit
- * order active at that price and the status screen shows its status.
+ * order active at that price and the status screen shows its status. The form opened again picks
+ * stop loss: the user types a stop price and the server keeps the stop order active at it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -78,6 +80,32 @@ class OrderBackendTest {
         assertEquals(listOf("accepted", "limit", "4100001-MS", "SBER", 10L, 300.0),
             listOf(order.getString("status"), order.getString("type"), order.getString("account"), order.getString("key"), order.getLong("count"), order.getString("price").toDouble()))
         assertTrue(backend.server.log().any { it.contains("order.register") } && backend.server.log().any { it.contains("order.place") })
+        // Back on the card, buy opens the form again (the brokerage account kept); its type selector
+        // opens the server's types, and stop loss asks the form again: the server's stop price at the
+        // current price, where the user types 310 ₽ (10 shares, 3 100 ₽).
+        (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(BackendLoginTest.waitFor(activity, { "OrderStatusFragment" !in it }, 20_000))
+        backend.click(activity, R.id.btnBuy)
+        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("OrderFragment") && "Лимитная" in BackendLoginTest.texts(activity) }, 20_000))
+        backend.waitFor { find(activity.window.decorView) { it.id == R.id.orderTypeSelector && it.isShown } }.performClick()
+        val stopLoss = backend.waitFor { find(activity.window.decorView) { it is TextView && it.text.toString() == "Стоп-лосс" && it.isShown } }
+        generateSequence(stopLoss) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        backend.waitUntil {
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50))
+            BackendLoginTest.screens(activity).none { it.startsWith("OrderType") } && "Стоп-лосс" in BackendLoginTest.texts(activity)
+        }
+        backend.waitFor { find(activity.window.decorView) { it is EditText && it.isShown && it.text.startsWith("301") } as EditText? }.apply { requestFocus() }.setText("310")
+        backend.waitUntil {
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50))
+            BackendLoginTest.texts(activity).any { it.replace('\u00A0', ' ') == "На сумму 3 100 ₽" }
+        }
+        // The order button places the stop order: the server keeps it active at the typed stop price.
+        backend.waitFor { activity.findViewById<View>(R.id.place_order_button)?.let { place -> find(place) { it is TextView && it.hasOnClickListeners() && it.isShown } } }
+            .performClick()
+        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("OrderStatusFragment") && "Заявка выставлена" in BackendLoginTest.texts(activity) }, 20_000))
+        val stop = backend.server.state.list("orders").getJSONObject(1)
+        assertEquals(listOf("accepted", "stop_loss", "4100001-MS", "SBER", 10L, 310.0),
+            listOf(stop.getString("status"), stop.getString("type"), stop.getString("account"), stop.getString("key"), stop.getLong("count"), stop.getString("price").toDouble()))
     }
 
     private fun inside(view: View, id: Int): Boolean = generateSequence(view) { it.parent as? View }.any { it.id == id }
