@@ -7,7 +7,8 @@
  * the client's orders (ibo.orders, kept as the app sends them). Answers are wrapped in "resp", the
  * data in its "body", a refusal in its "error", as the app's api client reads them.
  *
- * POST .../v1.0/api/dcm/bonds_ibo/bonds         the bonds whose registration is still open.
+ * POST .../v1.0/api/dcm/bonds_ibo/bonds         the bonds whose registration is still open (dates, here
+ *      and in a bond's terms, as the screens show them: the app shows them as sent).
  * POST .../v1.0/api/dcm/bonds_ibo/bond          one bond by its id with its terms; an error for an
  *      id the data file lacks.
  * GraphQL commissionAltInitialBonds             the commission of an order of that many bonds at the
@@ -100,7 +101,7 @@ public final class IboCalls implements BackendServer.Area {
                         .put("offeringCouponUpperBound", number(bond, "couponUpper"))
                         .put("offeringPriceInCash", price(bond))
                         .put("offeringPriceCurrencyCode", bond.getString("currency"))
-                        .put("orderRegistrationEndDate", bond.getString("registrationEnd")));
+                        .put("orderRegistrationEndDate", day(bond.getString("registrationEnd"))));
             }
         }
         return new JSONObject().put("bonds", out);
@@ -116,8 +117,8 @@ public final class IboCalls implements BackendServer.Area {
                     .put("id", id)
                     .put("issuerShortName", bond.getString("issuer"))
                     .put("bondSeries", bond.getString("series"))
-                    .put("orderRegistrationEndDateTime", bond.getString("registrationEnd"))
-                    .put("orderPlacementStartDate", bond.getString("placementStart"))
+                    .put("orderRegistrationEndDateTime", shown(bond.getString("registrationEnd")))
+                    .put("orderPlacementStartDate", day(bond.getString("placementStart")))
                     .put("revenueLowerBound", number(bond, "revenueLower"))
                     .put("revenueUpperBound", number(bond, "revenueUpper"))
                     .put("offeringPriceCurrencyCode", bond.getString("currency"))
@@ -236,6 +237,11 @@ public final class IboCalls implements BackendServer.Area {
 
     private static String now() {
         return OffsetDateTime.now(java.time.ZoneOffset.ofHours(3)).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX"));
+    }
+
+    /** A day (of a time or a date) as the placement screens show it: the app shows the text as sent. */
+    private static String day(String time) {
+        return java.time.LocalDate.parse(time.substring(0, 10)).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"));
     }
 
     /** A kept time as the order's screen shows it. */

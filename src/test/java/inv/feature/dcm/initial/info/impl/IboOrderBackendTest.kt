@@ -90,6 +90,7 @@ class IboOrderBackendTest {
         val bonds = backend.waitFor { (list.adapter as BaseAdapter<Any>).items.filterIsInstance<DrariRioItemViewState>().takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Сбер 001Р-05", "Газпром 002Р-07"), bonds.map { it.bondTitle })
         assertEquals(listOf("1 000 ₽", "1 000 ₽"), bonds.map { it.offerPrice.replace('\u00a0', ' ') })
+        assertEquals(listOf("Сбор заявок до 30.06.2030", "Сбор заявок до 15.07.2030"), bonds.map { it.offerEndingDescription })
 
         tap(list, "Сбер 001Р-05")
         // back from its details: the list again (no empty screen of the proxies left between), and the bond once more
@@ -101,7 +102,7 @@ class IboOrderBackendTest {
         tap(again, "Сбер 001Р-05")
         val details = shown(activity, "IboDetailsFragment").requireView()
         backend.waitUntil { texts(details).contains("Крупнейший банк страны") }
-        assertTrue(texts(details).containsAll(listOf("2030-07-03", "1 000 ₽", "3 года", "Ежемесячно")))
+        assertTrue(texts(details).containsAll(listOf("30.06.2030 18:00", "03.07.2030", "1 000 ₽", "3 года", "Ежемесячно")))
         backend.waitFor { details.findViewById<DesignAgreementButtonField>(R.id.agreement_button)?.takeIf { it.isShown } }.getChildAt(1).performClick()
 
         val form = shown(activity, "IboParticipationFragment").requireView()
