@@ -15,6 +15,7 @@ import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.dcm.initial.info.impl.presentation.legacy.participation.view.IboObreRex
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
 import java.util.concurrent.TimeUnit
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,9 +32,11 @@ import ru.pellalor.nova.components.buttons.DesignAgreementButtonField
 
 /**
  * Bonds at initial placement (job G6) against the stand-in server, from the start on a saved session
- * logged in with the PIN: brokerapp://dcmIbo/instrumentList lists the server's two placements; the
- * Sber bond's row opens its details (back from them the list again, and the row once more: its terms
- * and the issuer's text), whose participate button opens
+ * logged in with the PIN: brokerapp://dcmIbo/instrumentList lists the server's two placements, and
+ * its first card, the banner above them, opens the server's lesson on placements (asked by its tag:
+ * the test turns the `Cdl` switch `tagDeeplinks` on); back from it, the Sber bond's row opens its
+ * details (back from them the list again, and the row once more: its terms and the issuer's text),
+ * whose participate button opens
  * the order form for the first account that can pay (the IIS, 2 500,5 ₽). 20 000 ₽ is more than the
  * account holds: the form shows its not-enough-money banner and can't go on; 2 000 ₽ buys 2 bonds,
  * priced by the server with its commission (2 ₽, 2 002 ₽ in all); the order sheet places the order,
@@ -43,7 +46,10 @@ import ru.pellalor.nova.components.buttons.DesignAgreementButtonField
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
 class IboOrderBackendTest {
 
-    private val backend = PinBackend(signOrders = true)
+    private val backend = PinBackend(signOrders = true) { server ->
+        server.state.`object`("staticConfig").getJSONArray("domains").put(JSONObject(
+            """{"name": "Cdl", "config": {}, "featureToggles": [{"name": "tagDeeplinks", "enabled": true}]}"""))
+    }
 
     @After
     fun stop() = backend.stop()
@@ -70,11 +76,11 @@ class IboOrderBackendTest {
         error("timed out; server log: " + backend.server.log().takeLast(10))
     }
 
-    /** Lays the list out on a page (the app bar above it takes the screen's height here) and taps the row that shows [text]. */
-    private fun tap(list: RecyclerView, text: String) {
+    /** Lays the list out on a page (the app bar above it takes the screen's height here) and taps the row that shows [text] (null: the first row). */
+    private fun tap(list: RecyclerView, text: String?) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 720, 3000)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }.performClick()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text == null || text in texts(it) }.performClick()
         ShadowLooper.idleMainLooper()
     }
 
@@ -92,7 +98,15 @@ class IboOrderBackendTest {
         assertEquals(listOf("1 000 ₽", "1 000 ₽"), bonds.map { it.offerPrice.replace('\u00a0', ' ') })
         assertEquals(listOf("Сбор заявок до 30.06.2030", "Сбор заявок до 15.07.2030"), bonds.map { it.offerEndingDescription })
 
-        tap(list, "Сбер 001Р-05")
+        // the first card, the banner above the bonds, opens the server's lesson tagged iboAbout; back, the list
+        tap(list, null)
+        backend.waitUntil { texts(shown(activity, "LessonFragment").requireView()).contains("Что такое размещение облигаций") }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val listed = shown(activity, "DrariRioFragment").requireView().findViewById<RecyclerView>(R.id.recyclerview)!!
+        @Suppress("UNCHECKED_CAST")
+        backend.waitUntil { (listed.adapter as BaseAdapter<Any>).items.any { it is DrariRioItemViewState } }
+
+        tap(listed, "Сбер 001Р-05")
         // back from its details: the list again (no empty screen of the proxies left between), and the bond once more
         shown(activity, "IboDetailsFragment")
         activity.onBackPressedDispatcher.onBackPressed()
