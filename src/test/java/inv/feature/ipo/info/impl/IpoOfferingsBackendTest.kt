@@ -37,7 +37,8 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * tabs show the offerings that the server lists while their registration is open (the closed one
  * not), under them the useful cards with their titles, and whose applications tab the client's
  * applications with their status; an offering tapped
- * opens its details with the terms the server gives and the client's application in it, and its
+ * opens its details with the terms the server gives, the client's application in it and the useful
+ * cards of the IPO tab's FAQ entries, and its
  * about-the-company row the server's text about the issuer; the banner of the issuer's buy-back offer
  * opens its conditions (name, description, periods).
  */
@@ -117,6 +118,9 @@ class IpoOfferingsBackendTest {
             "0,5 % от суммы заявки", "Размещение акций разработчика программного обеспечения", "10 050 ₽", "15.12.2026 · Принята")))
         assertTrue(texts.any { it.startsWith("до 20.06.2030") })
         assertTrue(texts.containsAll(listOf("Приём заявок", "Цена размещения", "Мои заявки")))
+        // its useful cards: the IPO tab's FAQ entries
+        assertTrue(texts.containsAll(listOf(R.string.ipo_useful_ipo_title1, R.string.ipo_useful_ipo_subtitle1,
+            R.string.ipo_useful_ipo_title2, R.string.ipo_useful_ipo_subtitle2).map(activity::getString)))
 
         // the about-the-company row: the server's text on its own screen
         val details = activity.findViewById<RecyclerView>(R.id.detail_items)!!

@@ -29,6 +29,21 @@ class IpoDetailUsefulCell(
 
     override fun bind2(viewHolder: ViewBinding, position: Int) {
         viewHolder as IpoDetailUsefulHolder
+        // The cards name their FAQ entries as the IPO and SPO tabs' useful cards do (IpoListTabFragment).
+        for ((field, index) in listOf(viewHolder.leftField to leftIndex, viewHolder.rightField to rightIndex)) {
+            field.setTitleText(TEXTS.getValue(index).first)
+            field.setSubtitleText(TEXTS.getValue(index).second)
+        }
+    }
+
+    private companion object {
+        /** The title and subtitle of each FAQ entry: IPO 2 and 3, SPO 5 and 6. */
+        val TEXTS = mapOf(
+            2 to (R.string.ipo_useful_ipo_title1 to R.string.ipo_useful_ipo_subtitle1),
+            3 to (R.string.ipo_useful_ipo_title2 to R.string.ipo_useful_ipo_subtitle2),
+            5 to (R.string.ipo_useful_spo_title1 to R.string.ipo_useful_spo_subtitle1),
+            6 to (R.string.ipo_useful_spo_title2 to R.string.ipo_useful_spo_subtitle2),
+        )
     }
 
     override fun onViewAttached(viewHolder: ViewBinding, payloads: PayloadHolder?) {
@@ -40,7 +55,7 @@ class IpoDetailUsefulCell(
     }
 
     /**
-     * The two indices decide identity, and bind2 does not draw them.
+     * The two indices decide identity.
      */
     override fun isSameItem(other: BindableItem<*>): Boolean {
         if (this === other) return true
