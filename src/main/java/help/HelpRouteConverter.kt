@@ -2,6 +2,7 @@ package help
 
 import inv.library.navigation.deeplink.throwMissingPlaceholder
 import app.deeplink.DeeplinkConverter
+import inv.feature.corpactions.api.presentation.MelteNorListScreen
 import inv.feature.corpactionsbuybacks.api.presentation.FensaVioScreen
 import inv.feature.raldanex.presentation.RaldaNexScreen
 import inv.feature.dcm.initial.info.api.presentation.IboDetailsScreen
@@ -122,6 +123,7 @@ internal class HelpRouteConverter(
             .newInstance(lessonId, tag, source, mask, null)
         }
       }
+      8 -> MelteNorListScreen
       else -> MarketRootScreen()
     }
   }

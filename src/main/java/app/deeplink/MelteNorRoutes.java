@@ -13,7 +13,7 @@ public final class MelteNorRoutes implements DeeplinkRoutes {
     public final Map routes;
 
     /**
-     * Cases 1 to 3 pick a set. Any other i gives the meltenor_bids route.
+     * Cases 1 to 3 pick a set. Any other i gives the meltenor_bids and corpactions routes.
      */
     public MelteNorRoutes(int i) {
         switch (i) {
@@ -48,6 +48,7 @@ public final class MelteNorRoutes implements DeeplinkRoutes {
                 Map map4 = MapsKt.createMapBuilder();
                 HelpRouteConverter screenConverter6 = new HelpRouteConverter(0);
                 map4.put("brokerapp://meltenor_bids/{melteNorId}", screenConverter6);
+                map4.put("brokerapp://corpactions", new HelpRouteConverter(8));
                 this.routes = MapsKt.build(map4);
                 return;
         }

@@ -18,10 +18,10 @@ import app.ui.text2.LinkTouchMethod
 fun bindText(view: TextView, resourceText: ResourceText) {
     view.text = when (resourceText) {
         is ResourceText.ResIdText ->
-            view.resources.getString(resourceText.resId, resourceText.formatArgs)
+            view.resources.getString(resourceText.resId, *resourceText.formatArgs)
         is ResourceText.PluralText ->
             view.resources.getQuantityString(
-                resourceText.resId, resourceText.quantity, resourceText.formatArgs
+                resourceText.resId, resourceText.quantity, *resourceText.formatArgs
             )
         is ResourceText.LongPluralText ->
             formatQuantity(view.resources,

@@ -26,7 +26,8 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * The instrument's corporate actions (job E9), against the stand-in server: SBER's card shows the
  * strip of the actions that the server lists for its isin (the data file's buyback and the
  * shareholders' meeting), each with its price or date, under the strip's title; a tap on the
- * buyback's card opens its details.
+ * buyback's card opens its details. The link brokerapp://corpactions lists the actions on the
+ * client's holdings.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -63,6 +64,17 @@ class CorpActionsBackendTest {
         }
         backend.waitUntil { "BuybackDetailsFragment" in backend.fragments(activity) }
         backend.waitUntil { BackendLoginTest.texts(activity).map { it.replace('\u00a0', ' ') }.containsAll(listOf("320 ₽", "02.04.2030", "Цена выкупа", "Приём заявок до")) }
+
+        // The actions on the holdings (J1): the link opens the list of SBER's and the OFZ's
+        // actions, each with its date and price; GAZP's buyback (180 ₽), not held, stays out.
+        InstrumentDetailMainViewModelTest.openLink(activity, "brokerapp://corpactions")
+        backend.waitUntil { "MelteNorListFragment" in backend.fragments(activity) }
+        val rows = listOf("До 16 марта", "Цена: 320 ₽", "Сбербанк", "До 20 апреля", "Цена: 98,5 ₽", "ОФЗ 26238", "До 20 июня", "Цена: 0 ₽", "Сбербанк")
+        val shownTexts = { BackendLoginTest.texts(activity).map { it.replace('\u00a0', ' ') } }
+        backend.waitUntil { shownTexts().containsAll(rows) }
+        assertEquals(rows, shownTexts().dropWhile { it != rows[0] }.take(rows.size))
+        assertTrue(shownTexts().none { it.startsWith("Цена: 180") })
+        assertEquals(2, backend.server.log().count { "corp-actions/list" in it && it.endsWith("-> 200") })
     }
 
     private fun strip(manager: FragmentManager): MelteNorInInstrumentFragment? = manager.fragments
