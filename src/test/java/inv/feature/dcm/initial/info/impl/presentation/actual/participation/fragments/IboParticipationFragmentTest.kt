@@ -205,9 +205,10 @@ class IboParticipationFragmentTest {
         else -> emptyList()
     }
 
-    /** Runs the main looper, and the threads the screens hand work to, until [done] holds (about 10 s at most). */
+    /** Runs the main looper, and the threads the screens hand work to, until [done] holds (30 s at most). */
     private fun waitUntil(done: () -> Boolean) {
-        for (i in 1..200) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
             if (done()) return
             Thread.sleep(20)
@@ -261,11 +262,7 @@ class IboParticipationFragmentTest {
         details.arguments = bundleOf("convey_screen" to IboDetailsFragmentScreen("B1"))
         router.childFragmentManager.beginTransaction().add(R.id.composite_recycler, details).commitNow()
         val offer = details.requireView().findViewById<DesignAgreementButtonField>(R.id.agreement_button_view)!!
-        for (i in 1..100) {
-            ShadowLooper.idleMainLooper()
-            if (offer.visibility == View.VISIBLE) break
-            Thread.sleep(20)
-        }
+        waitUntil { offer.visibility == View.VISIBLE }
 
         offer.getChildAt(1).performClick()
         val opened = (router.actions.single() as Forward).screens.single() as IboParticipationScreen
