@@ -77,7 +77,8 @@ class MelteNorListViewModelTest {
             override fun onChanged(position: Int, count: Int, payload: Any?) {}
         }, Dispatchers.Main, Dispatchers.Main)
         viewModel.viewModelScope.launch { viewModel.pageStates.collect { shown.submitData(it) } }
-        for (i in 1..100) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             if (shown.itemCount > 0) break
             Thread.sleep(20)

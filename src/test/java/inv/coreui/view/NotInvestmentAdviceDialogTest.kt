@@ -58,7 +58,8 @@ class NotInvestmentAdviceDialogTest {
     fun theMoreLinkOpensTheDisclaimerWithItsLinks() {
         val root = openDialog("""{"invest_idea":"Не является <a href=\"https://example.invalid/idea\">рекомендацией</a>"}""")
         val disclaimer = root.requireViewById<TextView>(R.id.tv_disclaimer)
-        for (i in 1..100) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             if (disclaimer.text.isNotEmpty()) break
             Thread.sleep(20)

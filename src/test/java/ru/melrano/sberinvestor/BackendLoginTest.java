@@ -110,10 +110,10 @@ public class BackendLoginTest {
 
     /**
      * Idles the main looper (the network answers on other threads) until the visible screens
-     * satisfy the test or the time is up; true if they did.
+     * satisfy the test or the time is up (30 s at least: CI's two shared cores are slow); true if they did.
      */
     public static boolean waitFor(Activity activity, Predicate<List<String>> test, long timeoutMillis) {
-        long end = System.currentTimeMillis() + timeoutMillis;
+        long end = System.currentTimeMillis() + Math.max(timeoutMillis, 30_000);
         while (true) {
             ShadowLooper.idleMainLooper();
             if (test.test(screens(activity))) {

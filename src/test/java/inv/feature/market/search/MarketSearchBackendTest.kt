@@ -62,8 +62,11 @@ class MarketSearchBackendTest {
         listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString())
     }
 
-    private fun idle(rounds: Int, done: () -> Boolean = { false }) {
-        repeat(rounds) { if (!done()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+    /** Runs [rounds] turns of the main looper, or with [done] until it holds (30 s at most: CI's cores are slow). */
+    private fun idle(rounds: Int, done: (() -> Boolean)? = null) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        var turn = 0
+        while (if (done == null) turn++ < rounds else !done() && System.nanoTime() < deadline) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
     }
 
     @Test
@@ -79,7 +82,7 @@ class MarketSearchBackendTest {
             ?.findViewById<AppBarSearchView>(R.id.second_search_view)
         idle(250) { searchField() != null }
         searchField()!!.queryEditText.requestFocus()
-        idle(20)
+        idle(20) { fragments(activity.supportFragmentManager).any { it is MarketSearchFragment } }
         val screen = fragments(activity.supportFragmentManager).filterIsInstance<MarketSearchFragment>().single()
         val field = screen.requireView().findViewById<AppBarSearchView>(R.id.search_instruments)!!
 

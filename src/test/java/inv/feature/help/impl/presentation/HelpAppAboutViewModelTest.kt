@@ -49,7 +49,8 @@ class HelpAppAboutViewModelTest {
         } as HelpConfigService)
         val viewModel = scope.get<HelpAppAboutViewModel>()
 
-        for (i in 1..250) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             if (viewModel.version.value.isNotEmpty()) break
             Thread.sleep(20)

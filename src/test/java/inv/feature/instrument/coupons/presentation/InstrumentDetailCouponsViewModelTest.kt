@@ -63,7 +63,8 @@ class InstrumentDetailCouponsViewModelTest {
 
         viewModel.loadCoupons()
         var shown: Any? = null
-        for (i in 1..100) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             shown = viewModel.state.value.value
             if (shown is LoadResult.Failure) throw shown.throwable

@@ -90,7 +90,8 @@ class InstrumentActionsStateHolderTest {
 
         stateHolder.loadInstrumentStopLossState("INS1")
         var shown: Any? = null
-        for (i in 1..100) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             val raw = (stateHolder.state as StateFlow<*>).value
             shown = if (raw is LoadResult<*>) raw.value else raw

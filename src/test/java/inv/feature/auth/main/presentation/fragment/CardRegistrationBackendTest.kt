@@ -167,7 +167,8 @@ abstract class CardRegistrationFlow {
 
     /** Idles the main looper in short steps while the network runs, until found gives a value. */
     protected fun <T> waitFor(what: String, found: () -> T?): T {
-        repeat(500) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             found()?.let { return it }
             Thread.sleep(20)

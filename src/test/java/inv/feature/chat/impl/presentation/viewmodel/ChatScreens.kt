@@ -63,9 +63,10 @@ internal fun startChat(
     return CommonUtils2.getOrCreateScope(koin, ChatFeatureImpl).scope.get()
 }
 
-/** Runs the main looper until [done] holds, for at most about five seconds. */
+/** Runs the main looper until [done] holds, for at most 30 seconds. */
 internal fun waitFor(done: () -> Boolean) {
-    for (i in 1..250) {
+    val deadline = System.nanoTime() + 30_000_000_000L
+    while (System.nanoTime() < deadline) {
         ShadowLooper.idleMainLooper()
         if (done()) return
         Thread.sleep(20)

@@ -137,7 +137,8 @@ class VelnoTroMeetingDetailsViewModelTest {
     }
 
     private fun awaitSettled(value: () -> Any?): Any? {
-        for (i in 1..150) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             val current = value()
             if (current is LoadResult.Failure) throw current.throwable

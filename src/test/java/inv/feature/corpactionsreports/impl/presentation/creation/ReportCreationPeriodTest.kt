@@ -51,7 +51,8 @@ class ReportCreationPeriodTest {
     private lateinit var convey: ConveyFragment
 
     private fun idle(until: () -> Boolean) {
-        for (i in 1..100) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             if (until()) return
             Thread.sleep(20)

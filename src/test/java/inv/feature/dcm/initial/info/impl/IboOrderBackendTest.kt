@@ -62,7 +62,8 @@ class IboOrderBackendTest {
 
     /** Runs the main looper with its clock moving (the form waits half a second after typing) until [done] holds. */
     private fun later(done: () -> Boolean) {
-        repeat(200) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if (done()) return
             Thread.sleep(20)

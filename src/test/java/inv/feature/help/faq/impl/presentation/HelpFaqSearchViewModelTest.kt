@@ -55,7 +55,8 @@ class HelpFaqSearchViewModelTest {
     }
 
     private fun waitFor(viewModel: HelpFaqSearchViewModel, done: (Any?) -> Boolean): Any? {
-        for (i in 1..400) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             val value = viewModel.uiState.value.value
             if (value is LoadResult.Failure) throw value.throwable

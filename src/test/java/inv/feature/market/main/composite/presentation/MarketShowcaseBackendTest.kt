@@ -58,7 +58,8 @@ class MarketShowcaseBackendTest {
 
         activity.binding.bottomNavigation.selectedItemId = ru.melrano.investor.R.id.marketGraph
         var shown = emptyList<String>()
-        repeat(250) { if (!shown.containsAll(listOf("Лидеры роста", "92,15 RUB"))) { ShadowLooper.idleMainLooper(); Thread.sleep(20); shown = texts(activity.window.decorView) } }
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (!shown.containsAll(listOf("Лидеры роста", "92,15 RUB")) && System.nanoTime() < deadline) { ShadowLooper.idleMainLooper(); Thread.sleep(20); shown = texts(activity.window.decorView) }
 
         println("Server log: " + server.log())
         assertTrue(fragments(activity.supportFragmentManager).toString(), "MarketFragment" in fragments(activity.supportFragmentManager))

@@ -282,7 +282,8 @@ class MarketViewModelTest {
         val router = router()
         val activity = router.requireActivity()
         val list = show(router, scope, section)
-        repeat(250) { if (list.childCount < 2) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (list.childCount < 2 && System.nanoTime() < deadline) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
 
         val texts = { view: android.view.View -> generateSequence(listOf(view)) { it.flatMap { v -> (v as? android.view.ViewGroup)
             ?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { c -> c.isNotEmpty() } }
@@ -366,8 +367,9 @@ class MarketViewModelTest {
             TendencyDynamicData(1, 70), listOf(IndexFuturesCurrencyMarketData(moex, "SNDX", "MOEX", BigDecimal("2800"),
                 BigDecimal("1.5"), "RUB", true), IndexFuturesCurrencyMarketData("BR", "SPBFUT", "MOEX", BigDecimal("80"),
                 BigDecimal("-0.5"), "USD", true)), TradingStatus(TradingState.TRADING, 0)))
-        repeat(500) { if (list.getChildAt(0)?.findViewById<TextView>(ru.melrano.investor.R.id.sentiment_title)?.text.isNullOrEmpty()) {
-            ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (list.getChildAt(0)?.findViewById<TextView>(ru.melrano.investor.R.id.sentiment_title)?.text.isNullOrEmpty() && System.nanoTime() < deadline) {
+            ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         return router to list.getChildAt(0)
     }
 
@@ -419,7 +421,8 @@ class MarketViewModelTest {
     }
 
     private fun waitFor(viewModel: MarketViewModel, done: (CompositeUiState) -> Boolean): CompositeUiState {
-        repeat(150) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             if (done(viewModel.state.value)) return viewModel.state.value
             Thread.sleep(20)

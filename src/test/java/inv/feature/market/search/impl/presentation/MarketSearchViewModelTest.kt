@@ -52,7 +52,8 @@ class MarketSearchViewModelTest {
 
         viewModel.updateQueryText("SBER")
         var shown: Any? = null
-        for (i in 1..500) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             shown = results.stateFlow.value.data
             if (shown is SearchState.SearchStateData && shown.query == "SBER" || shown is SearchState.SearchStateError) break

@@ -81,7 +81,8 @@ class OrderTypeViewModelTest {
             }
         } as TradeOrderApi)
         val viewModel = scope.get<OrderTypeViewModel> { parametersOf(OrderTypesParams("sell", "MOEX", "TQBR", "SBER", "STOCK")) }
-        for (i in 1..100) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             if (!viewModel.state.value.isLoading) break
             Thread.sleep(20)

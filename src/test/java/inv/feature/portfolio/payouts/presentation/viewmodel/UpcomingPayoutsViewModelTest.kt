@@ -78,7 +78,8 @@ class UpcomingPayoutsViewModelTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(150) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             if (done()) return
             Thread.sleep(20)

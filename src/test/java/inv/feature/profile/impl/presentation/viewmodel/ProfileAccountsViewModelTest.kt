@@ -43,7 +43,8 @@ class ProfileAccountsViewModelTest {
         val viewModel = scope.get<ProfileAccountsViewModel>()
 
         viewModel.load()
-        for (i in 1..100) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             if (viewModel.loading.value == false) break
             Thread.sleep(20)

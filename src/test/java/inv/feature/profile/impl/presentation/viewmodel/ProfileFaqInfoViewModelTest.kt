@@ -27,7 +27,8 @@ class ProfileFaqInfoViewModelTest {
         val viewModel = CommonUtils2.getOrCreateScope(GlobalContext.get(), ProfileFeatureImpl.INSTANCE).scope.get<ProfileFaqInfoViewModel>()
 
         viewModel.loadFaq("6")
-        for (i in 1..150) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             if (viewModel.faqInfoState.value != null) break
             Thread.sleep(20)

@@ -53,7 +53,8 @@ class ProfileViewModelTest {
         assertEquals(true, session.isActive())
 
         scope.get<ProfileViewModel>().logout()
-        for (i in 1..500) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             if (!session.isActive()) break
             Thread.sleep(20)

@@ -75,7 +75,8 @@ class StoryFragmentTest {
         val page = openPage()
 
         page.onQuizAnswerClick("answer", "Quiz", true)
-        for (i in 1..100) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             if (page.binding.celebratingQuiz.isAnimating) break
             Thread.sleep(20)

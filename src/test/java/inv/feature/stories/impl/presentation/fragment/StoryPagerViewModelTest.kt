@@ -27,7 +27,8 @@ class StoryPagerViewModelTest {
         val viewModel = scope.get<StoryPagerViewModel>()
 
         viewModel.init(1, null, null)
-        for (i in 1..100) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             if (viewModel.draraLiaResult.value != null) break
             Thread.sleep(20)

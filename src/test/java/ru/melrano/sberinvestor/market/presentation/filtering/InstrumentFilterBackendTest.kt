@@ -79,8 +79,11 @@ class InstrumentFilterBackendTest {
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    private fun idle(rounds: Int, done: () -> Boolean = { false }) {
-        repeat(rounds) { if (!done()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+    /** Runs [rounds] turns of the main looper, or with [done] until it holds (30 s at most: CI's cores are slow). */
+    private fun idle(rounds: Int, done: (() -> Boolean)? = null) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        var turn = 0
+        while (if (done == null) turn++ < rounds else !done() && System.nanoTime() < deadline) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
     }
 
     /** The instruments that the list shows, as name and price (plain spaces). */

@@ -44,8 +44,11 @@ class StockListViewModelTest {
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    private fun idle(rounds: Int, done: () -> Boolean = { false }) {
-        repeat(rounds) { if (!done()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+    /** Runs [rounds] turns of the main looper, or with [done] until it holds (30 s at most: CI's cores are slow). */
+    private fun idle(rounds: Int, done: (() -> Boolean)? = null) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        var turn = 0
+        while (if (done == null) turn++ < rounds else !done() && System.nanoTime() < deadline) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
     }
 
     @Test
@@ -59,7 +62,7 @@ class StockListViewModelTest {
         activity.binding.bottomNavigation.selectedItemId = ru.melrano.investor.R.id.marketGraph
         idle(250) { activity.findViewById<View>(ru.melrano.investor.R.id.stock_layout) != null }
         activity.findViewById<View>(ru.melrano.investor.R.id.stock_layout)!!.performClick()
-        idle(20)
+        idle(20) { fragments(activity.supportFragmentManager).any { it is StockListFragment } }
         val screen = fragments(activity.supportFragmentManager).filterIsInstance<StockListFragment>().single()
         idle(250) { screen.viewModel.results.value is InvestorResult.Success }
 

@@ -58,7 +58,8 @@ class HelpFaqViewModelTest {
     }
 
     private fun waitFor(value: () -> Any?): Any? {
-        repeat(100) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             val current = value()
             if (current is LoadResult.Failure) throw current.throwable

@@ -53,7 +53,8 @@ class RegularSelectionInstrumentViewModelTest {
         val viewModel = scope.get<RegularSelectionInstrumentViewModel>()
 
         viewModel.loadInstrumentSelection("SEL-5", "RU0009029540", "SBER", "TQBR", "")
-        for (i in 1..100) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             viewModel.errors.value?.let { throw it }
             if (viewModel.headerState.value != null) break

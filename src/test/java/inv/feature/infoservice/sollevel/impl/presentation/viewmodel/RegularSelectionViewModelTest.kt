@@ -65,7 +65,8 @@ class RegularSelectionViewModelTest {
 
         viewModel.loadSelection("SEL-5", null)
         var stocks = emptyList<RegularSelectionStockViewState>()
-        for (i in 1..100) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             viewModel.loadErrorEvent.value?.let { throw it }
             stocks = viewModel.selectionLiveData.value.orEmpty().filterIsInstance<RegularSelectionStockViewState>()

@@ -53,7 +53,8 @@ class WelveLioListViewModelTest {
         val viewModel = scope.get<WelveLioListViewModel>()
 
         viewModel.load()
-        for (i in 1..100) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             viewModel.errorEventView.value?.let { error("error shown: ${it.code}") }
             if (viewModel.itemsView.value != null) break

@@ -50,7 +50,8 @@ class CurrenciesPageViewModelTest {
 
     private fun shown(viewModel: CurrenciesPageViewModel, page: CurrenciesTabViewPage): List<String> {
         viewModel.init(page)
-        repeat(150) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             viewModel.instruments.value.data?.let { cells -> return cells.map { it.cellData.title } }
             Thread.sleep(20)

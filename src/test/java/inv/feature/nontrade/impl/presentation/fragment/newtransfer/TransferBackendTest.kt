@@ -83,6 +83,7 @@ class TransferBackendTest {
         val blocked = "Перевод с ИИС может лишить вас налогового вычета"
         sourcePager(form).setCurrentItem(1, false)
         repeat(20) { backend.waitUntil { true } }
+        backend.waitUntil { BackendLoginTest.texts(activity).contains(blocked) }
         assertEquals(1, sourcePager(form).currentItem)
         assertTrue(BackendLoginTest.texts(activity).contains(blocked))
         sourcePager(form).setCurrentItem(0, false)
@@ -92,7 +93,8 @@ class TransferBackendTest {
         transfer(form, "20000")
         val warning = activity.getString(R.string.withdraw_dont_have_enouth_money)
         var warned = false
-        repeat(50) { if (!warned) { warned = BackendLoginTest.texts(activity).contains(warning); shadowOf(Looper.getMainLooper()).runOneTask() } }
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (!warned && System.nanoTime() < deadline) { warned = BackendLoginTest.texts(activity).contains(warning); shadowOf(Looper.getMainLooper()).runOneTask() }
         assertTrue(warned)
         assertEquals(0, backend.server.state.list("transfers").length())
 

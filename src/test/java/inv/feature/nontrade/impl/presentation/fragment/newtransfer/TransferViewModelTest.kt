@@ -67,7 +67,8 @@ class TransferViewModelTest {
 
         viewModel.loadData()
         var shown: TransferScreenState? = null
-        for (i in 1..150) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             shown = viewModel.screenState.value
             if (!shown.isLoading) break

@@ -60,7 +60,8 @@ class NotificationsSettingsViewModelTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        for (i in 1..250) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             if (done()) return
             Thread.sleep(20)

@@ -105,7 +105,8 @@ class PortfolioStoriesBannerSectionsTest {
         }
         router.childFragmentManager.beginTransaction().add(7, page, "page").commitNow()
         val list = page.requireView().findViewById<RecyclerView>(R.id.composite_recycler)!!
-        repeat(150) { if (!texts(list).contains("Откройте ИИС")) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (!texts(list).contains("Откройте ИИС") && System.nanoTime() < deadline) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         return Triple(router, list, asked)
     }
 
@@ -113,7 +114,8 @@ class PortfolioStoriesBannerSectionsTest {
     fun thePageShowsTheStoriesAndTheBannerAndATapOpensTheStory() {
         val (router, list, asked) = openPage(true)
         val shown = { texts(list) }
-        repeat(150) { if (!shown().contains("Облигации")) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (!shown().contains("Облигации") && System.nanoTime() < deadline) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         assertTrue(shown().toString(), shown().containsAll(listOf("Облигации", "Откройте ИИС")))
         assertEquals(setOf(Place.PORTFOLIO_STORY, Place.PORTFOLIO_TOP), asked.toSet())
 
@@ -132,6 +134,8 @@ class PortfolioStoriesBannerSectionsTest {
     fun storiesTurnedOffInTheSettingsLeaveOnlyTheBanner() {
         val (_, list, asked) = openPage(false)
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (!asked.contains(Place.PORTFOLIO_STORY) && System.nanoTime() < deadline) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         // the stories were loaded, and the setting keeps them off the page
         assertTrue(asked.contains(Place.PORTFOLIO_STORY))
         assertEquals(listOf("Откройте ИИС", "Откройте ИИС"), texts(list))

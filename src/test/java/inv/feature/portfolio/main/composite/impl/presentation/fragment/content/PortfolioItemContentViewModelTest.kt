@@ -83,7 +83,8 @@ class PortfolioItemContentViewModelTest {
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val recycler = fragment.requireView().requireViewById<RecyclerView>(R.id.composite_recycler)
-        for (i in 1..100) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             if ((0 until recycler.childCount).any { recycler.getChildAt(it) is FlexboxLayout }) break
             Thread.sleep(20)

@@ -53,7 +53,8 @@ class IboCancelOrderViewModelTest {
 
         fun button() = viewModel.cells.value.orEmpty().filterIsInstance<IboCancelOrderButtonCell>().firstOrNull()
         viewModel.load("ORD1")
-        for (i in 1..100) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             if (button() != null || viewModel.state.value != null) break
             Thread.sleep(20)
@@ -64,7 +65,8 @@ class IboCancelOrderViewModelTest {
         assertEquals("ORD1", confirmed.orderId)
 
         viewModel.cancelOrder(confirmed)
-        for (i in 1..100) {
+        val deadline2 = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline2) {
             ShadowLooper.idleMainLooper()
             if (viewModel.loading.value == false) break
             Thread.sleep(20)

@@ -62,7 +62,8 @@ class IboDetailsFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
         val button = fragment.requireView().findViewById<ru.pellalor.nova.components.buttons.DesignAgreementButtonField>(R.id.agreement_button_view)!!
-        for (i in 1..100) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             if (button.visibility == View.VISIBLE) break
             Thread.sleep(20)

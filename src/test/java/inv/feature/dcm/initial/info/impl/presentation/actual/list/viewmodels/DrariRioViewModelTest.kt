@@ -43,7 +43,8 @@ class DrariRioViewModelTest {
 
         viewModel.loadBondsInfo()
         var shown: List<*>? = null
-        for (i in 1..200) {
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             val state = viewModel.state.value.value
             if (state is LoadResult.Failure) throw state.throwable
