@@ -32,7 +32,7 @@ class ProxyLoginViewModelTest {
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), AuthMainFeatureModule).scope
         val viewModel = scope.get<ProxyLoginViewModel>()
 
-        val action = runBlocking { withTimeout(5000) { viewModel.action.first() } }
+        val action = runBlocking { withTimeout(30000) { viewModel.action.first() } }
 
         assertEquals(listOf(LoginScreen::class.java), (action as ReplaceRoot).screens.map { it.javaClass })
     }

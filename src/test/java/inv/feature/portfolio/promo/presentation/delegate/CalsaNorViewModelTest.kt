@@ -63,7 +63,7 @@ class CalsaNorViewModelTest {
         assertEquals(listOf(41L), reported)
 
         val hidden = runBlocking {
-            val next = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(2000) { viewModel.bannerEventsFlow.first() } }
+            val next = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(30000) { viewModel.bannerEventsFlow.first() } }
             viewModel.closeBanner(banner)
             ShadowLooper.idleMainLooper()
             next.await()

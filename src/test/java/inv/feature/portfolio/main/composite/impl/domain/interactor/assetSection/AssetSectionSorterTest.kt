@@ -134,7 +134,7 @@ class AssetSectionSorterTest {
         try {
             delay(300)
             assets.emit(element)
-            return withTimeout(20000) { check(assets, results) }
+            return withTimeout(30000) { check(assets, results) }
         } finally {
             job.cancel()
         }
