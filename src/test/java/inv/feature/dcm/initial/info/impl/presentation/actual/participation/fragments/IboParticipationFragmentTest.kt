@@ -262,7 +262,9 @@ class IboParticipationFragmentTest {
         details.arguments = bundleOf("convey_screen" to IboDetailsFragmentScreen("B1"))
         router.childFragmentManager.beginTransaction().add(R.id.composite_recycler, details).commitNow()
         val offer = details.requireView().findViewById<DesignAgreementButtonField>(R.id.agreement_button_view)!!
-        waitUntil { offer.visibility == View.VISIBLE }
+        // the offer shows first as the open-account offer, until the positions (loaded on another thread) give the account
+        val participate = details.getString(R.string.ibo_details_button_participate)
+        waitUntil { offer.visibility == View.VISIBLE && (offer.getChildAt(1) as TextView).text.toString() == participate }
 
         offer.getChildAt(1).performClick()
         val opened = (router.actions.single() as Forward).screens.single() as IboParticipationScreen
