@@ -91,6 +91,19 @@ public final class BackendServer {
             return new Answer(status, "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
         }
 
+        /** A plain placeholder picture: a small PNG of one solid colour (0xRRGGBB). */
+        public static Answer png(int rgb) throws IOException {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < 64; y++) {
+                for (int x = 0; x < 64; x++) {
+                    image.setRGB(x, y, rgb);
+                }
+            }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", bytes);
+            return new Answer(200, "image/png", bytes.toByteArray());
+        }
+
         public Answer header(String name, String value) {
             headers.put(name, value);
             return this;

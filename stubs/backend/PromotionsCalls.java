@@ -27,6 +27,8 @@
  *      leave the holdings and their value at the current price joins the agreement's rouble money
  *      on its stock market account; FAILURE for shares not given, WRONG for shares already sold.
  * POST .../promotions_consumer/v1/feedback     keeps the app's report.
+ * GET  /promotions/NAME.png                     a promotion's picture (its imgUrl, which the app
+ *      resolves against the server's address): a plain placeholder; 404 for a name no promotion has.
  */
 package backend;
 
@@ -50,6 +52,17 @@ public final class PromotionsCalls implements BackendServer.Area {
         server.route("POST", PATH + "progress", call -> BackendServer.Answer.json(progress(state, call.json().optString("type"))));
         server.route("POST", PATH + "checkreward", call -> BackendServer.Answer.json(checkReward(state, call.json().optString("type"))));
         server.route("POST", PATH + "withdrawal", call -> BackendServer.Answer.json(withdrawal(state, call.json())));
+        server.route("GET", "/(promotions/[^/]+\\.png)", call -> {
+            synchronized (state) {
+                JSONArray promotions = state.list("promotions");
+                for (int i = 0; i < promotions.length(); i++) {
+                    if (call.groups.get(0).equals(promotions.getJSONObject(i).getString("imgUrl"))) {
+                        return BackendServer.Answer.png(0xF2C94C);
+                    }
+                }
+            }
+            return BackendServer.Answer.json(404, JSONObject.quote("no picture " + call.path));
+        });
         server.route("POST", PATH + "feedback", call -> {
             synchronized (state) {
                 list(state, "feedback").put(call.json());

@@ -1,9 +1,11 @@
 package inv.feature.promotions
 
+import android.graphics.drawable.BitmapDrawable
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -78,6 +80,8 @@ class PromotionBackendTest {
         println("Promotion's terms: " + texts(terms))
         assertEquals("Получите акцию Сбера в подарок", terms.findViewById<TextView>(R.id.promotion_title)!!.text.toString())
         assertEquals("Участвовать", terms.findViewById<TextView>(R.id.accept_button)!!.text.toString())
+        // the promotion's picture from the server takes the place of the placeholder
+        backend.waitFor { terms.findViewById<ImageView>(R.id.picture)!!.drawable as? BitmapDrawable }
 
         // the disclaimer's link opens the promotion disclaimer of the server's content config
         val disclaimer = terms.findViewById<TextView>(R.id.disclaimer)!!
