@@ -11,7 +11,10 @@
  * dividends (dividendData) from its entry's dividends (see dividends). The news feed's
  * issuers (GraphQL instrumentIssuerAndSector) are the ISINs and issuerIds of the entries that the
  * filter matches (an entry without issuerId has no issuer and no news); a news article's
- * instruments (GraphQL instrumentStaticAndMarket) their names and prices.
+ * instruments (GraphQL instrumentStaticAndMarket) their names and prices. The issuer's logo
+ * (companyData.logoUrlSmall) is the entry's logoUrl, else logo/TICKER.png; GET /logo/NAME.png
+ * answers a plain placeholder picture for an instrument's ticker or a currency's code of the data
+ * file (404 for other names).
  */
 package backend;
 
@@ -38,6 +41,7 @@ public final class InstrumentCalls implements BackendServer.Area {
         server.operation("checkInstrTabsContent", (variables, call) -> tabsContent(server.state, variables.getJSONObject("rq")));
         server.operation("instrumentIssuerAndSector", (variables, call) -> issuers(server.state, variables.getJSONObject("filter")));
         server.operation("instrumentStaticAndMarket", (variables, call) -> staticAndMarket(server.state, variables.getJSONObject("filter")));
+        server.route("GET", "/logo/([^/]+)\\.png", call -> logo(server.state, call.groups.get(0)));
         server.route("POST", ".*/instruments_mdata", call -> BackendServer.Answer.json(
                 new JSONObject().put("resp", marketData(server.state, new JSONArray(call.body))).put("responseTime", 0.01)));
     }
@@ -57,9 +61,29 @@ public final class InstrumentCalls implements BackendServer.Area {
         return new JSONObject().put("instruments", out);
     }
 
-    /** The issuer's data of an instrument: its name, and where it has an issuer (IssuerCalls) the issuer's short name, sector and country. */
+    /** An instrument's logo as the server hands it out: its entry's logoUrl, else logo/TICKER.png. */
+    static String logoUrl(JSONObject instrument) throws org.json.JSONException {
+        return instrument.optString("logoUrl", "logo/" + instrument.getString("key") + ".png");
+    }
+
+    /** The logo of an instrument's ticker or a currency's code (a plain placeholder picture); 404 for other names. */
+    private static BackendServer.Answer logo(State state, String name) throws java.io.IOException, org.json.JSONException {
+        synchronized (state) {
+            JSONArray instruments = state.list("instruments");
+            for (int i = 0; i < instruments.length(); i++) {
+                JSONObject instrument = instruments.getJSONObject(i);
+                if (name.equals(instrument.getString("key")) || name.equals(instrument.getString("currency"))
+                        || name.equals(instrument.optString("currencyCode"))) {
+                    return BackendServer.Answer.png(0x5B8DEF);
+                }
+            }
+        }
+        return BackendServer.Answer.json(404, JSONObject.quote("no logo " + name));
+    }
+
+    /** The issuer's data of an instrument: its name, its logo, and where it has an issuer (IssuerCalls) the issuer's short name, sector and country. */
     private static JSONObject company(State state, JSONObject instrument) throws org.json.JSONException {
-        JSONObject company = new JSONObject().put("basicName", instrument.getString("name"));
+        JSONObject company = new JSONObject().put("basicName", instrument.getString("name")).put("logoUrlSmall", logoUrl(instrument));
         JSONObject issuer = IssuerCalls.issuer(state, instrument);
         if (issuer != null) {
             JSONArray sectors = state.list("sectors");

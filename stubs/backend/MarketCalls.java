@@ -24,7 +24,7 @@
  * POST .../api/selections/list            the selections of the types asked for (a thematic one read by
  *      its name, description and brand), each instrument's
  *      potential growth computed from its target price against the instrument's price; its logo
- *      is its logoUrl, else logo/TICKER.png (not served: the app shows its placeholder).
+ *      is its logoUrl, else logo/TICKER.png (InstrumentCalls serves a placeholder picture there).
  * POST .../api/selections/instruments/dynamic  that potential growth of the instruments asked for.
  * SOCKET /market-dynamic-api/v1/screen/market, namespace of a section's subscriptionData (currencies):
  *      each subscribe answered on data with the securities' prices and day changes (SocketCalls).

@@ -127,7 +127,7 @@ public final class PortfolioCalls implements BackendServer.Area {
             if ("CURRENCIES".equals(item.getString("type"))) {
                 money = money.add(value);
                 currencies.put(new JSONObject().put("currencyCode", item.getString("currency")).put("name", item.getString("currency"))
-                        .put("logo", "").put("quantity", item.get("count")).put("values", values(value, null))
+                        .put("logo", currencyLogo(state, item.getString("currency"))).put("quantity", item.get("count")).put("values", values(value, null))
                         .put("exchangeRate", values(rate, null)).put("errors", new JSONArray()));
                 continue;
             }
@@ -137,7 +137,7 @@ public final class PortfolioCalls implements BackendServer.Area {
             byType.merge(type, value, BigDecimal::add);
             costByType.merge(type, cost, BigDecimal::add);
             securities.put(new JSONObject().put("ticker", item.getString("key")).put("name", instrument.getString("name"))
-                    .put("logo", "").put("type", type).put("industry", "").put("values", values(value, "total"))
+                    .put("logo", InstrumentCalls.logoUrl(instrument)).put("type", type).put("industry", "").put("values", values(value, "total"))
                     .put("quantity", item.get("count")).put("currentPrice", new BigDecimal(instrument.getString("price")))
                     .put("currencyCode", instrument.getString("currency")).put("classCode", instrument.getString("classCode"))
                     .put("isActiveForTrade", true).put("market", instrument.optString("exchange", "MOEX"))
@@ -306,6 +306,17 @@ public final class PortfolioCalls implements BackendServer.Area {
             }
         }
         return new JSONObject().put("instruments", out);
+    }
+
+    /** A currency's logo: its currency instrument's, as the currencies' dictionary gives it, else logo/CODE.png. */
+    private static String currencyLogo(State state, String code) throws org.json.JSONException {
+        JSONArray instruments = state.list("instruments");
+        for (int i = 0; i < instruments.length(); i++) {
+            if (code.equals(instruments.getJSONObject(i).optString("currencyCode"))) {
+                return "logo/" + instruments.getJSONObject(i).getString("key") + ".png";
+            }
+        }
+        return "logo/" + code + ".png";
     }
 
     /** The currencies' dictionary (assetStaticData): each currency instrument's code, its name as the issuer's and its logo. */

@@ -1,9 +1,14 @@
 package inv.feature.portfolio.main.composite.impl.presentation.sections
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
@@ -43,6 +48,17 @@ class PortfolioAssetsSectionTest {
         else -> emptyList()
     }
 
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** Whether an instrument logo under [view] shows the server's picture (not the initials that stand in for it). */
+    private fun logoLoaded(view: View): Boolean = views(view).filterIsInstance<DesignInstrumentLogoWithBadgeView>()
+        .flatMap(::views).any { it is ImageView && it.drawable is BitmapDrawable }
+
+    private fun card(manager: FragmentManager): View? = manager.fragments.filter { it.isResumed }.firstNotNullOfOrNull {
+        if (it.javaClass.simpleName == "InstrumentDetailMainFragment") it.view else card(it.childFragmentManager)
+    }
+
     @Test
     fun thePortfolioTabShowsTheAccountsSecuritiesByTypeAndATapOpensTheInstrument() {
         // The coordinator turns the composite portfolio on for this login.
@@ -71,10 +87,13 @@ class PortfolioAssetsSectionTest {
         assertTrue(shown().toString(), shown().containsAll(listOf("По типам", "По отраслям", "Акции", "30 150,00 ₽", "Сбербанк")))
         assertTrue(shown().any { it.startsWith("47,42") } && shown().any { it.endsWith("301,5 ₽") })
 
-        // A tap on the Sberbank row opens its instrument card.
-        (0 until list()!!.childCount).map(list()!!::getChildAt).single { texts(it).contains("Сбербанк") }.performClick()
+        // The row shows the security's logo from the server; a tap on it opens its instrument card, whose company cell shows it too.
+        val row = { shown().let { (0 until list()!!.childCount).map(list()!!::getChildAt).singleOrNull { texts(it).contains("Сбербанк") } } }
+        backend.waitUntil { row()?.let(::logoLoaded) == true }
+        row()!!.performClick()
         assertTrue(BackendLoginTest.waitFor(activity, {
             it.contains("InstrumentDetailMainFragment") && BackendLoginTest.texts(activity).contains("RU0009029540")
         }, 20_000))
+        backend.waitUntil { card((activity as FragmentActivity).supportFragmentManager)?.findViewById<View>(R.id.aboutCompany)?.let(::logoLoaded) == true }
     }
 }
