@@ -12,7 +12,8 @@
  *      percent and direction off the current price), the quantity in lots with the lots and
  *      sum available (money / price for a buy, the holding for a sell), the client's accounts of
  *      the instrument's market (the one sent active) and the summary (total, commission, date);
- *      more than available marks the quantity and the summary with an error.
+ *      more than available marks the quantity and the summary with an error. A price sent in other
+ *      than plain notation (3E+2) is refused.
  * POST /trade-api/public/v1/screens/operation/order.register  keeps the order (status new, a stop
  *      order at its stop price) and answers its id; an order above what is available is refused (422).
  * POST /trade-api/public/v1/operation/order.place             places a registered order: a market
@@ -167,7 +168,7 @@ public final class TradeCalls implements BackendServer.Area {
         d.count = d.lots * lotSize;
         BigDecimal current = new BigDecimal(d.instrument.optString(d.buy ? "offer" : "bid", d.instrument.getString("price")));
         String priceKey = rqOrder.has("value_by_instrument_item") || !rqOrder.has("stop_price") ? "value_by_instrument_item" : "stop_price";
-        BigDecimal asked = rqOrder.has(priceKey) ? new BigDecimal(rqOrder.get(priceKey).toString()) : null;
+        BigDecimal asked = rqOrder.has(priceKey) ? plain(rqOrder.get(priceKey)) : null;
         d.current = current;
         d.price = !"market".equals(d.type) && asked != null && asked.signum() > 0 ? asked : current;
         d.sum = d.price.multiply(BigDecimal.valueOf(d.count));
@@ -179,6 +180,13 @@ public final class TradeCalls implements BackendServer.Area {
         d.availableLots = d.buy ? d.money.divide(lotCost.add(lotCost.multiply(rate(state, d.agreement, market, lotCost)).movePointLeft(2)), 0, RoundingMode.DOWN).longValue()
                 : d.held / lotSize;
         return d;
+    }
+
+    /** A price as the trade api takes it: plain digits with an optional fraction ("3E+2" and the like are refused). */
+    private static BigDecimal plain(Object value) {
+        String text = value.toString();
+        if (!text.matches("-?\\d+(\\.\\d+)?")) throw new IllegalArgumentException("not a plain decimal: " + text);
+        return new BigDecimal(text);
     }
 
     /** The commission rate in percent of the agreement's tariff for the market, by the order's sum. */

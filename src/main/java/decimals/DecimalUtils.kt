@@ -30,9 +30,12 @@ object DecimalUtils {
     fun applyPriceStep(value: BigDecimal, priceStep: BigDecimal): BigDecimal =
         if (priceStep.signum() == 0) value else value.divide(priceStep, 0, RoundingMode.HALF_UP).multiply(priceStep)
 
-    /** [value] without trailing zeros: 10.500 becomes 10.5. */
+    /**
+     * [value] without trailing zeros: 10.500 becomes 10.5; a whole number keeps its digits (300
+     * stays 300, not 3E+2 as toString writes a negative scale).
+     */
     @JvmStatic
-    fun normalize(value: BigDecimal): BigDecimal = value.stripTrailingZeros()
+    fun normalize(value: BigDecimal): BigDecimal = value.stripTrailingZeros().let { if (it.scale() < 0) it.setScale(0) else it }
 
     @JvmStatic
     fun isZero(value: BigDecimal?): Boolean = value != null && value.signum() == 0

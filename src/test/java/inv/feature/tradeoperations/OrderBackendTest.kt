@@ -29,7 +29,8 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * SBER's card opens through its link, its buy button opens the server's order form, the user swipes
  * to the account that can pay, types a limit price and places the order; the server keeps the limit
  * order active at that price and the status screen shows its status. The form opened again picks
- * stop loss: the user types a stop price and the server keeps the stop order active at it.
+ * stop loss: the user types a stop price and the server keeps the stop order active at it. Opened once
+ * more, a limit price typed and then market picked: the server fills the market order.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -87,13 +88,7 @@ class OrderBackendTest {
         assertTrue(BackendLoginTest.waitFor(activity, { "OrderStatusFragment" !in it }, 20_000))
         backend.click(activity, R.id.btnBuy)
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("OrderFragment") && "Лимитная" in BackendLoginTest.texts(activity) }, 20_000))
-        backend.waitFor { find(activity.window.decorView) { it.id == R.id.orderTypeSelector && it.isShown } }.performClick()
-        val stopLoss = backend.waitFor { find(activity.window.decorView) { it is TextView && it.text.toString() == "Стоп-лосс" && it.isShown } }
-        generateSequence(stopLoss) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        backend.waitUntil {
-            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50))
-            BackendLoginTest.screens(activity).none { it.startsWith("OrderType") } && "Стоп-лосс" in BackendLoginTest.texts(activity)
-        }
+        pickType(activity, "Стоп-лосс")
         backend.waitFor { find(activity.window.decorView) { it is EditText && it.isShown && it.text.startsWith("301") } as EditText? }.apply { requestFocus() }.setText("310")
         backend.waitUntil {
             ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50))
@@ -106,6 +101,36 @@ class OrderBackendTest {
         val stop = backend.server.state.list("orders").getJSONObject(1)
         assertEquals(listOf("accepted", "stop_loss", "4100001-MS", "SBER", 10L, 310.0),
             listOf(stop.getString("status"), stop.getString("type"), stop.getString("account"), stop.getString("key"), stop.getLong("count"), stop.getString("price").toDouble()))
+        // The form opened once more: a limit price of 300 ₽ typed, then market picked; the market
+        // order goes out with the typed price in plain notation and the server fills it at once.
+        (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(BackendLoginTest.waitFor(activity, { "OrderStatusFragment" !in it }, 20_000))
+        backend.click(activity, R.id.btnBuy)
+        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("OrderFragment") && "Лимитная" in BackendLoginTest.texts(activity) }, 20_000))
+        // (The form's update flow skips its first settled input, 800 ms after it opens: typing waits past it.)
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(2))
+        backend.waitFor { find(activity.window.decorView) { it is EditText && it.isShown && it.text.startsWith("301") } as EditText? }.apply { requestFocus() }.setText("300")
+        backend.waitUntil {
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50))
+            BackendLoginTest.texts(activity).any { it.replace('\u00A0', ' ') == "На сумму 3 000 ₽" }
+        }
+        pickType(activity, "Рыночная")
+        backend.waitFor { activity.findViewById<View>(R.id.place_order_button)?.let { place -> find(place) { it is TextView && it.hasOnClickListeners() && it.isShown } } }
+            .performClick()
+        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("OrderStatusFragment") && "Заявка исполнена" in BackendLoginTest.texts(activity) }, 20_000))
+        val market = backend.server.state.list("orders").getJSONObject(2)
+        assertEquals(listOf("done", "market", 10L), listOf(market.getString("status"), market.getString("type"), market.getLong("count")))
+    }
+
+    /** Opens the form's type selector and picks the type titled [title] from the server's list. */
+    private fun pickType(activity: Activity, title: String) {
+        backend.waitFor { find(activity.window.decorView) { it.id == R.id.orderTypeSelector && it.isShown } }.performClick()
+        val type = backend.waitFor { find(activity.window.decorView) { it is TextView && it.text.toString() == title && it.isShown } }
+        generateSequence(type) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        backend.waitUntil {
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50))
+            BackendLoginTest.screens(activity).none { it.startsWith("OrderType") } && title in BackendLoginTest.texts(activity)
+        }
     }
 
     private fun inside(view: View, id: Int): Boolean = generateSequence(view) { it.parent as? View }.any { it.id == id }
