@@ -5,17 +5,18 @@
  * the rate of the agreement's tariff for its market (tariffs[].commissions, FO for FOND, FX for FX).
  *
  * POST /trade-api/public/v1/screens/order.types/{direction}  the order types (market, limit,
- *      stop loss) as one list section.
+ *      stop loss, stop limit, take profit) as one list section.
  * POST /trade-api/public/v1/screens/trading/order             the form for the order sent: the
  *      instrument, its type, the price (the current price, the offer for a buy or the bid for a
  *      sell where quoted, editable but for a market order; a stop order's stop price instead, with its
- *      percent and direction off the current price), the quantity in lots with the lots and
- *      sum available (money / price for a buy, the holding for a sell), the client's accounts of
+ *      percent and direction off the current price; a stop limit's both), the quantity in lots with
+ *      the lots and sum available (money / price for a buy, the holding for a sell), the client's accounts of
  *      the instrument's market (the one sent active) and the summary (total, commission, date);
  *      more than available marks the quantity and the summary with an error. A price sent in other
  *      than plain notation (3E+2) is refused.
  * POST /trade-api/public/v1/screens/operation/order.register  keeps the order (status new, a stop
- *      order at its stop price) and answers its id; an order above what is available is refused (422).
+ *      order at its stop price, a stop limit at its limit price with its stop price) and answers its
+ *      id; an order above what is available is refused (422).
  * POST /trade-api/public/v1/operation/order.place             places a registered order: a market
  *      order fills at once at the instrument's offer (buy) or bid (sell) where quoted, else at its
  *      current price, and changes the account's holding and money (the positions stream shows it);
@@ -105,11 +106,23 @@ public final class TradeCalls implements BackendServer.Area {
         return new JSONObject().put("id", id).put("type", type).put("container", new JSONObject().put("type", "plain")).put("content", content);
     }
 
+    /** The order types: each one's name, title and text. */
+    private static final String[][] TYPES = {{"market", "Рыночная", "По текущей цене, сразу"}, {"limit", "Лимитная", "По вашей цене или лучше"},
+            {"stop_loss", "Стоп-лосс", "Когда цена дойдёт до заданной"},
+            {"stop_limit", "Стоп-лимит", "По вашей цене, когда цена дойдёт до заданной"},
+            {"take_profit", "Тейк-профит", "По текущей цене, когда цена дойдёт до заданной"}};
+
+    /** The entry of TYPES for the type (stop loss for one it does not know). */
+    private static String[] type(String name) {
+        for (String[] type : TYPES) {
+            if (type[0].equals(name)) return type;
+        }
+        return TYPES[2];
+    }
+
     private static JSONObject types(String direction) throws org.json.JSONException {
-        String[][] types = {{"market", "Рыночная", "По текущей цене, сразу"}, {"limit", "Лимитная", "По вашей цене или лучше"},
-                {"stop_loss", "Стоп-лосс", "Когда цена дойдёт до заданной"}};
         JSONArray list = new JSONArray();
-        for (String[] type : types) {
+        for (String[] type : TYPES) {
             list.put(new JSONObject().put("type", type[0]).put("title", type[1]).put("subtitle", type[2]).put("icon", "icons/" + type[0] + ".png")
                     .put("available", true).put("info", info(type[1], type[2])));
         }
@@ -133,6 +146,7 @@ public final class TradeCalls implements BackendServer.Area {
         long count;
         BigDecimal current;
         BigDecimal price;
+        BigDecimal stop;
         BigDecimal sum;
         BigDecimal commission;
         long availableLots;
@@ -171,6 +185,8 @@ public final class TradeCalls implements BackendServer.Area {
         BigDecimal asked = rqOrder.has(priceKey) ? plain(rqOrder.get(priceKey)) : null;
         d.current = current;
         d.price = !"market".equals(d.type) && asked != null && asked.signum() > 0 ? asked : current;
+        BigDecimal stop = rqOrder.has("stop_price") ? plain(rqOrder.get("stop_price")) : null;
+        d.stop = stop(d.type) && stop != null && stop.signum() > 0 ? stop : d.price;
         d.sum = d.price.multiply(BigDecimal.valueOf(d.count));
         d.commission = d.sum.multiply(rate(state, d.agreement, market, d.sum)).movePointLeft(2).setScale(2, RoundingMode.HALF_UP);
         d.money = money(state, d.account.getString("id"), d.instrument.getString("currency"));
@@ -245,15 +261,19 @@ public final class TradeCalls implements BackendServer.Area {
         JSONArray sections = new JSONArray()
                 .put(section(1, "order.instrument", new JSONObject().put("icon", "logo/" + d.instrument.getString("key") + ".png")
                         .put("title", d.instrument.getString("name")).put("subtitle", d.instrument.getString("key"))))
-                .put(section(2, "order.type", new JSONObject().put("title", typeTitle(d.type)).put("marketDepthVisible", true)
-                        .put("info", info(typeTitle(d.type), "market".equals(d.type) ? "По текущей цене, сразу" : "По вашей цене или лучше"))))
-                .put(stop(d.type) ? section(7, "order.stopPrice", new JSONObject().put("error", false).put("currency", currency).put("sum", d.price)
-                                .put("pricePercentChange", d.price.subtract(d.current).abs().movePointRight(2).divide(d.current, 2, RoundingMode.HALF_UP))
-                                .put("priceChangeDirection", d.price.compareTo(d.current) < 0 ? "down" : "up")
-                                .put("step", new BigDecimal(d.instrument.optString("minStep", "0.01"))))
-                        : section(3, "order.price", new JSONObject().put("readOnly", "market".equals(d.type)).put("error", false)
-                        .put("currency", currency).put("sum", d.price).put("step", new BigDecimal(d.instrument.optString("minStep", "0.01")))))
-                .put(section(4, "order.investmentVolume", new JSONObject().put("direction", d.buy ? "buy" : "sell").put("lots", d.lots)
+                .put(section(2, "order.type", new JSONObject().put("title", type(d.type)[1]).put("marketDepthVisible", true)
+                        .put("info", info(type(d.type)[1], type(d.type)[2]))));
+        if (stop(d.type)) {
+            sections.put(section(7, "order.stopPrice", new JSONObject().put("error", false).put("currency", currency).put("sum", d.stop)
+                    .put("pricePercentChange", d.stop.subtract(d.current).abs().movePointRight(2).divide(d.current, 2, RoundingMode.HALF_UP))
+                    .put("priceChangeDirection", d.stop.compareTo(d.current) < 0 ? "down" : "up")
+                    .put("step", new BigDecimal(d.instrument.optString("minStep", "0.01")))));
+        }
+        if (!stop(d.type) || "stop_limit".equals(d.type)) {
+            sections.put(section(3, "order.price", new JSONObject().put("readOnly", "market".equals(d.type)).put("error", false)
+                    .put("currency", currency).put("sum", d.price).put("step", new BigDecimal(d.instrument.optString("minStep", "0.01")))));
+        }
+        sections.put(section(4, "order.investmentVolume", new JSONObject().put("direction", d.buy ? "buy" : "sell").put("lots", d.lots)
                         .put("availableLots", d.availableLots).put("lotSize", d.instrument.optInt("lotSize", 1)).put("sum", d.sum)
                         .put("availableSum", d.buy ? d.money : d.price.multiply(BigDecimal.valueOf(d.held))).put("currency", currency).put("error", error)))
                 .put(section(5, "order.account", new JSONObject().put("direction", d.buy ? "buy" : "sell").put("accounts", accounts(state, d))));
@@ -269,14 +289,6 @@ public final class TradeCalls implements BackendServer.Area {
     /** A stop order (stop loss, stop limit, take profit): its form asks for a stop price. */
     private static boolean stop(String type) {
         return !"market".equals(type) && !"limit".equals(type);
-    }
-
-    private static String typeTitle(String type) {
-        switch (type) {
-            case "market": return "Рыночная";
-            case "limit": return "Лимитная";
-            default: return "Стоп-лосс";
-        }
     }
 
     /** The client's accounts of the instrument's market, the order's active. */
@@ -321,6 +333,7 @@ public final class TradeCalls implements BackendServer.Area {
                 .put("direction", d.buy ? "buy" : "sell").put("type", d.type).put("account", d.account.getString("id"))
                 .put("agreement", d.agreement.getString("number")).put("lots", d.lots).put("count", d.count)
                 .put("price", d.price.toPlainString()).put("sum", d.sum.toPlainString()).put("commission", d.commission.toPlainString()));
+        if (stop(d.type)) orders.getJSONObject(id - 1).put("stopPrice", d.stop.toPlainString());
         return id;
     }
 

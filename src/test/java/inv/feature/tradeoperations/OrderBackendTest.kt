@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.junit.After
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +31,8 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * to the account that can pay, types a limit price and places the order; the server keeps the limit
  * order active at that price and the status screen shows its status. The form opened again picks
  * stop loss: the user types a stop price and the server keeps the stop order active at it. Opened once
- * more, a limit price typed and then market picked: the server fills the market order.
+ * more, a limit price typed and then market picked: the server fills the market order; and once
+ * more, stop limit gets a stop and a limit price, kept by the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -74,9 +76,8 @@ class OrderBackendTest {
         }
         // The order button registers the order and places it; the limit order stays active at the
         // server at the typed price and the status screen shows the server's status.
-        backend.waitFor { activity.findViewById<View>(R.id.place_order_button)?.let { place -> find(place) { it is TextView && it.hasOnClickListeners() && it.isShown } } }
-            .performClick()
-        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("OrderStatusFragment") && BackendLoginTest.texts(activity).containsAll(listOf("Заявка выставлена", "4100001")) }, 20_000))
+        place(activity, "Заявка выставлена")
+        assertTrue("4100001" in BackendLoginTest.texts(activity))
         val order = backend.server.state.list("orders").getJSONObject(0)
         assertEquals(listOf("accepted", "limit", "4100001-MS", "SBER", 10L, 300.0),
             listOf(order.getString("status"), order.getString("type"), order.getString("account"), order.getString("key"), order.getLong("count"), order.getString("price").toDouble()))
@@ -89,15 +90,18 @@ class OrderBackendTest {
         backend.click(activity, R.id.btnBuy)
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("OrderFragment") && "Лимитная" in BackendLoginTest.texts(activity) }, 20_000))
         pickType(activity, "Стоп-лосс")
+        // The type's info tells of the stop price, as the types list does.
+        backend.waitFor { find(activity.window.decorView) { it.id == R.id.orderTypeInfoButton && it.isShown } }.performClick()
+        backend.waitFor { (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+            ?.let { find(it) { view -> view is TextView && view.text.toString() == "Когда цена дойдёт до заданной" } } }
+        ShadowDialog.getLatestDialog().dismiss()
         backend.waitFor { find(activity.window.decorView) { it is EditText && it.isShown && it.text.startsWith("301") } as EditText? }.apply { requestFocus() }.setText("310")
         backend.waitUntil {
             ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50))
             BackendLoginTest.texts(activity).any { it.replace('\u00A0', ' ') == "На сумму 3 100 ₽" }
         }
         // The order button places the stop order: the server keeps it active at the typed stop price.
-        backend.waitFor { activity.findViewById<View>(R.id.place_order_button)?.let { place -> find(place) { it is TextView && it.hasOnClickListeners() && it.isShown } } }
-            .performClick()
-        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("OrderStatusFragment") && "Заявка выставлена" in BackendLoginTest.texts(activity) }, 20_000))
+        place(activity, "Заявка выставлена")
         val stop = backend.server.state.list("orders").getJSONObject(1)
         assertEquals(listOf("accepted", "stop_loss", "4100001-MS", "SBER", 10L, 310.0),
             listOf(stop.getString("status"), stop.getString("type"), stop.getString("account"), stop.getString("key"), stop.getLong("count"), stop.getString("price").toDouble()))
@@ -115,22 +119,54 @@ class OrderBackendTest {
             BackendLoginTest.texts(activity).any { it.replace('\u00A0', ' ') == "На сумму 3 000 ₽" }
         }
         pickType(activity, "Рыночная")
-        backend.waitFor { activity.findViewById<View>(R.id.place_order_button)?.let { place -> find(place) { it is TextView && it.hasOnClickListeners() && it.isShown } } }
-            .performClick()
-        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("OrderStatusFragment") && "Заявка исполнена" in BackendLoginTest.texts(activity) }, 20_000))
+        place(activity, "Заявка исполнена")
         val market = backend.server.state.list("orders").getJSONObject(2)
         assertEquals(listOf("done", "market", 10L), listOf(market.getString("status"), market.getString("type"), market.getLong("count")))
+        // Opened again, the types list offers take profit and stop limit too: stop limit asks for a
+        // stop price of 310 ₽ and a limit price of 305 ₽ (10 shares, 3 050 ₽); the server keeps the
+        // stop limit active at both.
+        (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(BackendLoginTest.waitFor(activity, { "OrderStatusFragment" !in it }, 20_000))
+        backend.click(activity, R.id.btnBuy)
+        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("OrderFragment") && "Лимитная" in BackendLoginTest.texts(activity) }, 20_000))
+        assertTrue("Тейк-профит" in pickType(activity, "Стоп-лимит"))
+        backend.waitFor { find(activity.window.decorView) { it is EditText && it.isShown && inside(it, R.id.stopPrice) } as EditText? }.apply { requestFocus() }.setText("310")
+        backend.waitFor { find(activity.window.decorView) { it is EditText && it.isShown && it.text.startsWith("301") && !inside(it, R.id.stopPrice) && !inside(it, R.id.changePercent) } as EditText? }
+            .apply { requestFocus() }.setText("305")
+        backend.waitUntil {
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50))
+            BackendLoginTest.texts(activity).any { it.replace('\u00A0', ' ') == "На сумму 3 050 ₽" }
+        }
+        place(activity, "Заявка выставлена")
+        val stopLimit = backend.server.state.list("orders").getJSONObject(3)
+        assertEquals(listOf("accepted", "stop_limit", 10L, 305.0, 310.0), listOf(stopLimit.getString("status"), stopLimit.getString("type"),
+            stopLimit.getLong("count"), stopLimit.getString("price").toDouble(), stopLimit.getString("stopPrice").toDouble()))
     }
 
-    /** Opens the form's type selector and picks the type titled [title] from the server's list. */
-    private fun pickType(activity: Activity, title: String) {
+    /**
+     * Taps the form's order button and waits for the status screen to show [status], the looper's
+     * clock running on (the app waits 150 ms between its last preview and the order's registration).
+     */
+    private fun place(activity: Activity, status: String) {
+        backend.waitFor { activity.findViewById<View>(R.id.place_order_button)?.let { place -> find(place) { it is TextView && it.hasOnClickListeners() && it.isShown } } }
+            .performClick()
+        backend.waitUntil {
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50))
+            "OrderStatusFragment" in BackendLoginTest.screens(activity) && status in BackendLoginTest.texts(activity)
+        }
+    }
+
+    /** Opens the form's type selector and picks the type titled [title] from the server's list; gives the list's texts. */
+    private fun pickType(activity: Activity, title: String): List<String> {
         backend.waitFor { find(activity.window.decorView) { it.id == R.id.orderTypeSelector && it.isShown } }.performClick()
         val type = backend.waitFor { find(activity.window.decorView) { it is TextView && it.text.toString() == title && it.isShown } }
+        val listed = BackendLoginTest.texts(activity)
         generateSequence(type) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         backend.waitUntil {
             ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50))
             BackendLoginTest.screens(activity).none { it.startsWith("OrderType") } && title in BackendLoginTest.texts(activity)
         }
+        return listed
     }
 
     private fun inside(view: View, id: Int): Boolean = generateSequence(view) { it.parent as? View }.any { it.id == id }
