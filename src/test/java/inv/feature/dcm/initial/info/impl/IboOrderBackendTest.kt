@@ -34,7 +34,8 @@ import ru.pellalor.nova.components.buttons.DesignAgreementButtonField
  * Bonds at initial placement (job G6) against the stand-in server, from the start on a saved session
  * logged in with the PIN: brokerapp://dcmIbo/instrumentList lists the server's two placements, and
  * its first card, the banner above them, opens the server's lesson on placements (asked by its tag:
- * the test turns the `Cdl` switch `tagDeeplinks` on); back from it, the Sber bond's row opens its
+ * the test turns the `Cdl` switch `tagDeeplinks` on), and the tips card below them its two others;
+ * back from them, the Sber bond's row opens its
  * details (back from them the list again, and the row once more: its terms and the issuer's text),
  * whose participate button opens
  * the order form for the first account that can pay (the IIS, 2 500,5 ₽). 20 000 ₽ is more than the
@@ -107,7 +108,21 @@ class IboOrderBackendTest {
         @Suppress("UNCHECKED_CAST")
         backend.waitUntil { (listed.adapter as BaseAdapter<Any>).items.any { it is DrariRioItemViewState } }
 
-        tap(listed, "Сбер 001Р-05")
+        // the tips card under the bonds: its left card opens the lesson tagged iboAdvantages, its right one iboPlacementMethods
+        for ((card, header) in listOf(R.id.left_card to "Чем размещение выгодно инвестору", R.id.right_card to "Как проходит размещение")) {
+            val tips = shown(activity, "DrariRioFragment").requireView().findViewById<RecyclerView>(R.id.recyclerview)!!
+            tips.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+            tips.layout(0, 0, 720, 3000)
+            backend.waitFor { tips.findViewById<View>(card) }.performClick()
+            ShadowLooper.idleMainLooper()
+            backend.waitUntil { texts(shown(activity, "LessonFragment").requireView()).contains(header) }
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+        val back = shown(activity, "DrariRioFragment").requireView().findViewById<RecyclerView>(R.id.recyclerview)!!
+        @Suppress("UNCHECKED_CAST")
+        backend.waitUntil { (back.adapter as BaseAdapter<Any>).items.any { it is DrariRioItemViewState } }
+
+        tap(back, "Сбер 001Р-05")
         // back from its details: the list again (no empty screen of the proxies left between), and the bond once more
         shown(activity, "IboDetailsFragment")
         activity.onBackPressedDispatcher.onBackPressed()
