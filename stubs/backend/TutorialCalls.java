@@ -16,7 +16,8 @@
  * GET  .../bro-content-api/cdl/lessons/{id}                 a lesson: its text, each dictionary term it
  *      names (tutorials.terms) a brokerapp://termDetail link with the term's definition, and a
  *      button to the course's next lesson, after the last one to its test; or a lesson outside the
- *      courses (tutorials.lessons), without a button.
+ *      courses (tutorials.lessons), without a button. A lesson with a video (its "video": link,
+ *      length, isFile as the data file gives them) has it as its header's VIDEO media file.
  * GET  .../bro-content-api/cdl/lessons/tag/{tag}            the lesson outside the courses with that tag.
  * GET  .../bro-content-api/cdl/tests/{id}                   a test's questions and answer options.
  * POST .../bro-content-api/cdl/tests/{id}/questions/{q}/check  keeps the chosen options
@@ -281,8 +282,14 @@ public final class TutorialCalls implements BackendServer.Area {
             text.put(new JSONObject().put("role", "TEXT_BLOCK").put("textFragment", linkTerms(state, paragraphs.getString(i))));
         }
         JSONArray gradient = lesson.getJSONArray("gradient");
+        JSONArray media = new JSONArray();
+        JSONObject video = lesson.optJSONObject("video");
+        if (video != null) {
+            media.put(new JSONObject().put("fileType", "VIDEO").put("target", "HEADER").put("link", video.getString("link"))
+                    .put("length", video.getString("length")).put("isFile", video.getBoolean("isFile")));
+        }
         return new JSONObject().put("contentId", id).put("header", lesson.getString("header"))
-                .put("subheader", subheader).put("disclaimerOn", false).put("fullBody", text)
+                .put("subheader", subheader).put("disclaimerOn", false).put("fullBody", text).put("mediaFileInfo", media)
                 .put("gradient", new JSONObject().put("firstColor", gradient.getString(0)).put("secondColor", gradient.getString(1)));
     }
 

@@ -43,7 +43,8 @@ class TutorialsBackendTest {
 
     private val backend = PinBackend { server ->
         server.state.`object`("staticConfig").getJSONArray("domains").put(JSONObject(
-            """{"name": "Cdl", "config": {}, "featureToggles": [{"name": "coursesSection", "enabled": true}, {"name": "textbookEnabled", "enabled": true}]}"""))
+            """{"name": "Cdl", "config": {}, "featureToggles": [{"name": "coursesSection", "enabled": true}, {"name": "textbookEnabled", "enabled": true},
+                {"name": "lessonVideo", "enabled": true}, {"name": "textBookVideoPlatformPlayerMode", "enabled": true}]}"""))
     }
 
     @After
@@ -112,6 +113,14 @@ class TutorialsBackendTest {
 
         var lesson = shown(activity, "LessonFragment").requireView()
         backend.waitUntil { texts(lesson).any { it.startsWith("Акция — доля в компании") } }
+        // its video, with the server's length, plays in the app's player under the lesson's title; back, the lesson
+        backend.waitUntil { activity.getString(R.string.video_title) + " (3:20)" in texts(lesson) }
+        lesson.findViewById<View>(R.id.videoButton)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        backend.waitUntil { "Что такое акция" in texts(shown(activity, "VideoPlayerFragment").requireView()) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        lesson = shown(activity, "LessonFragment").requireView()
         tap(lesson, "Следующий урок")
         assertEquals("brokerapp://tutorialsLesson?lessonId=12&from=Lesson", followStartedLink(activity))
         backend.waitUntil {
