@@ -30,7 +30,8 @@ import ru.melrano.sberinvestor.LauncherStartTest
 /**
  * Courses, lessons and a knowledge test (jobs M1 and M2) against the stand-in server, from the
  * start on a saved session logged in with the PIN: brokerapp://tutorialsCourses lists the data
- * file's course, its page its two lessons and its test; the first lesson's button opens the
+ * file's course, its page its two lessons and its test; the first lesson's video opens in the
+ * app's player (the lesson video switches on), and its button opens the
  * second, whose button opens the test. The first question answered right and the second wrong,
  * each checked by the server, the result screen shows what the server computed: 1 of 2, NEUTRAL.
  * The test's link without a source opens it again, and its close asks in the close-test dialog.
