@@ -33,7 +33,8 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * file's course, its page its two lessons and its test; the first lesson's video opens in the
  * app's player (the lesson video switches on), and its button opens the
  * second, whose button opens the test. The first question answered right and the second wrong,
- * each checked by the server, the result screen shows what the server computed: 1 of 2, NEUTRAL.
+ * each checked by the server, the result screen shows what the server computed: 1 of 2, NEUTRAL;
+ * its button (the server's link to the courses, naming no source) opens the courses.
  * The test's link without a source opens it again, and its close asks in the close-test dialog.
  * The textbook then shows the course under the courses' header, its lessons and test all done,
  * and the course's test row there opens its test.
@@ -150,6 +151,10 @@ class TutorialsBackendTest {
         assertEquals("[1] [3]", kept.getJSONArray("21").toString() + " " + kept.getJSONArray("22"))
         // the lessons shown were told read
         assertTrue(backend.server.log().containsAll(listOf("tutorial feedback IS_READ 11", "tutorial feedback IS_READ 12")))
+        // the result's button leads back to the courses
+        tap(result, "К курсам")
+        val back = shown(activity, "CourseListFragment").requireView()
+        backend.waitUntil { texts(back).containsAll(listOf("Курсы", "Основы инвестиций")) }
 
         // a link that names no source opens the test too; leaving it midway asks first, and its close leaves the test
         openLink(activity, "brokerapp://tutorialsTest?testId=20")

@@ -180,7 +180,7 @@ object TutorialsFeatureImpl : FeatureImpl(ApiDependency) {
             BeanDefinition(scopeQualifier, TestViewModel::class, null, testViewModel, factoryKind, emptyList())))
 
         val courseListViewModel: (Scope, ParametersHolder) -> CourseListViewModel = { scope, params ->
-            val courseId = params.elementAt(0, String::class) as String
+            val courseId = params.elementAt(0, String::class) as String?
             CourseListViewModel(
                 scope.get(LessonRepository::class, null, null) as LessonRepository,
                 scope.get(CourseMapper::class, null, null) as CourseMapper,

@@ -19,7 +19,7 @@ class CourseListViewModel(
     private val courseRepository: LessonRepository,
     private val courseMapper: CourseMapper,
     val screenTracker: EducationEvents,
-    val screenName: String,
+    val screenName: String?,
 ) : ViewModel() {
 
     private val uiState = MutableStateFlow(

@@ -112,9 +112,11 @@ class TestResultFragment : BaseScopeFragment(R.layout.fmt_test_result), Dependen
 
                 ClickListeners.setThrottledClickListener({
                     // The secondary button opens its link directly instead of returning a result
-                    // to the caller.
-                    parentScreen.openNavLink(buttonSecondary.link)
-                    parentScreen.dismiss()
+                    // to the caller, after closing this screen (closing after would close the
+                    // link's screen at once).
+                    val container = parentScreen
+                    container.dismiss()
+                    container.openNavLink(buttonSecondary.link)
                 }, secondaryButton)
 
                 secondaryButton.startAnimation(animation)
