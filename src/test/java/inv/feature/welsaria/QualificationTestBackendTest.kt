@@ -37,7 +37,8 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * the answers sent (clientResults) against the right ones and keeps the attempt. One wrong answer:
  * the result screen shows the test not passed and its retry leads back to the card, whose test now
  * lists the kept attempt; all right: the result screen shows the test passed. SBER's card opened again asks for the tests passed and its buy button
- * opens the order form; the reopened list shows the test passed.
+ * opens the order form; the reopened list shows the test passed, and its row the two attempts kept,
+ * the last first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -59,6 +60,9 @@ class QualificationTestBackendTest {
         root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shown(root.getChildAt(it), text) }
         else -> null
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** The view of the dialog that shows, if any. */
     private fun dialog(activity: FragmentActivity): View? {
@@ -158,5 +162,12 @@ class QualificationTestBackendTest {
         openLink(activity, "brokerapp://welsaria")
         backend.waitFor { shown(decor, activity.getString(R.string.welsaria_test_passed)) }
         println("List after the test: " + BackendLoginTest.texts(activity))
+        // the passed test's row opens its attempts, as the server kept them
+        generateSequence(shown(decor, "Акции вне котировальных списков")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        backend.waitUntil {
+            dialog(activity)?.let { attempts -> views(attempts).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } }
+                ?.filter { it in setOf("Акции вне котировальных списков", "Пройден", "Не пройден") } == listOf("Акции вне котировальных списков", "Пройден", "Не пройден")
+        }
     }
 }
