@@ -12,7 +12,8 @@
  *      and tests checked of them all.
  * GET  .../bro-content-api/cdl/textbook                     the same, headed by the courses' header
  *      (the app's while the courses section is on).
- * GET  .../bro-content-api/cdl/topics/{id}                  a course's lessons and test.
+ * GET  .../bro-content-api/cdl/topics/{id}                  a course's lessons and test, and its video
+ *      (the course's "video", as a lesson's below) if it has one.
  * GET  .../bro-content-api/cdl/lessons/{id}                 a lesson: its text, each dictionary term it
  *      names (tutorials.terms) a brokerapp://termDetail link with the term's definition, and a
  *      button to the course's next lesson, after the last one to its test; or a lesson outside the
@@ -238,7 +239,7 @@ public final class TutorialCalls implements BackendServer.Area {
         previews.put(new JSONObject().put("type", "TEST").put("contentId", test.getInt("id")).put("header", test.getString("header"))
                 .put("subheader", "Вопросов: " + test.getJSONArray("questions").length()));
         return new JSONObject().put("contentId", course.getInt("id")).put("header", course.getString("header"))
-                .put("contentPreview", previews);
+                .put("contentPreview", previews).put("mediaFileInfo", media(course));
     }
 
     /** The lesson outside the courses (tutorials.lessons) whose field (its id or its tag) has this value. */
@@ -282,15 +283,20 @@ public final class TutorialCalls implements BackendServer.Area {
             text.put(new JSONObject().put("role", "TEXT_BLOCK").put("textFragment", linkTerms(state, paragraphs.getString(i))));
         }
         JSONArray gradient = lesson.getJSONArray("gradient");
+        return new JSONObject().put("contentId", id).put("header", lesson.getString("header"))
+                .put("subheader", subheader).put("disclaimerOn", false).put("fullBody", text).put("mediaFileInfo", media(lesson))
+                .put("gradient", new JSONObject().put("firstColor", gradient.getString(0)).put("secondColor", gradient.getString(1)));
+    }
+
+    /** A lesson's or a course's media files: its "video" (link, length, isFile), if any, as the header's VIDEO. */
+    private static JSONArray media(JSONObject content) throws org.json.JSONException {
         JSONArray media = new JSONArray();
-        JSONObject video = lesson.optJSONObject("video");
+        JSONObject video = content.optJSONObject("video");
         if (video != null) {
             media.put(new JSONObject().put("fileType", "VIDEO").put("target", "HEADER").put("link", video.getString("link"))
                     .put("length", video.getString("length")).put("isFile", video.getBoolean("isFile")));
         }
-        return new JSONObject().put("contentId", id).put("header", lesson.getString("header"))
-                .put("subheader", subheader).put("disclaimerOn", false).put("fullBody", text).put("mediaFileInfo", media)
-                .put("gradient", new JSONObject().put("firstColor", gradient.getString(0)).put("secondColor", gradient.getString(1)));
+        return media;
     }
 
     /**

@@ -11,10 +11,12 @@ import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import ru.melrano.investor.R
@@ -25,7 +27,8 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * The textbook by topic (job M3) against the stand-in server, from the start on a saved session
  * logged in with the PIN, the textbook switched on and the first lesson told read before: the
  * portfolio's tutorials card opens the textbook, whose progress (lessons 50%, tests 0%) and topic
- * (1 of 3 done) the server computed; the topic opens with its lessons and test, and its second
+ * (1 of 3 done) the server computed; the topic opens with its lessons, test and video (whose
+ * button opens the video's link), and its second
  * lesson shows its text and is told read to the server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +87,10 @@ class TextbookBackendTest {
 
             val topic = shown(activity, "TopicFragment")
             backend.waitUntil { texts(topic).containsAll(listOf("Основы инвестиций", "1. Что такое акция", "2. Что такое облигация", "Проверьте себя", "Вопросов: 2")) }
+            // the course's video, with its length, opens its link
+            backend.waitUntil { activity.getString(R.string.video_title) + " (5:00)" in texts(topic) }
+            tap(topic.findViewById<View>(R.id.videoButton))
+            assertEquals("https://media.example/courses/10.mp4", backend.waitFor { shadowOf(activity).nextStartedActivity }.data.toString())
             tap(topic, "2. Что такое облигация")
 
             val lesson = shown(activity, "LessonFragment")
