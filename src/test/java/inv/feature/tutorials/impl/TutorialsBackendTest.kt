@@ -30,9 +30,11 @@ import ru.melrano.sberinvestor.LauncherStartTest
 /**
  * Courses, lessons and a knowledge test (jobs M1 and M2) against the stand-in server, from the
  * start on a saved session logged in with the PIN: brokerapp://tutorialsCourses lists the data
- * file's course, its page its two lessons and its test; the first lesson's button opens the
+ * file's course, its page its two lessons and its test; the first lesson's video opens in the
+ * app's player (the lesson video switches on), and its button opens the
  * second, whose button opens the test. The first question answered right and the second wrong,
- * each checked by the server, the result screen shows what the server computed: 1 of 2, NEUTRAL.
+ * each checked by the server, the result screen shows what the server computed: 1 of 2, NEUTRAL;
+ * its button (the server's link to the courses, naming no source) opens the courses.
  * The test's link without a source opens it again, and its close asks in the close-test dialog.
  * The textbook then shows the course under the courses' header, its lessons and test all done,
  * and the course's test row there opens its test.
@@ -43,7 +45,8 @@ class TutorialsBackendTest {
 
     private val backend = PinBackend { server ->
         server.state.`object`("staticConfig").getJSONArray("domains").put(JSONObject(
-            """{"name": "Cdl", "config": {}, "featureToggles": [{"name": "coursesSection", "enabled": true}, {"name": "textbookEnabled", "enabled": true}]}"""))
+            """{"name": "Cdl", "config": {}, "featureToggles": [{"name": "coursesSection", "enabled": true}, {"name": "textbookEnabled", "enabled": true},
+                {"name": "lessonVideo", "enabled": true}, {"name": "textBookVideoPlatformPlayerMode", "enabled": true}]}"""))
     }
 
     @After
@@ -112,6 +115,14 @@ class TutorialsBackendTest {
 
         var lesson = shown(activity, "LessonFragment").requireView()
         backend.waitUntil { texts(lesson).any { it.startsWith("Акция — доля в компании") } }
+        // its video, with the server's length, plays in the app's player under the lesson's title; back, the lesson
+        backend.waitUntil { activity.getString(R.string.video_title) + " (3:20)" in texts(lesson) }
+        lesson.findViewById<View>(R.id.videoButton)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        backend.waitUntil { "Что такое акция" in texts(shown(activity, "VideoPlayerFragment").requireView()) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        lesson = shown(activity, "LessonFragment").requireView()
         tap(lesson, "Следующий урок")
         assertEquals("brokerapp://tutorialsLesson?lessonId=12&from=Lesson", followStartedLink(activity))
         backend.waitUntil {
@@ -140,6 +151,10 @@ class TutorialsBackendTest {
         assertEquals("[1] [3]", kept.getJSONArray("21").toString() + " " + kept.getJSONArray("22"))
         // the lessons shown were told read
         assertTrue(backend.server.log().containsAll(listOf("tutorial feedback IS_READ 11", "tutorial feedback IS_READ 12")))
+        // the result's button leads back to the courses
+        tap(result, "К курсам")
+        val back = shown(activity, "CourseListFragment").requireView()
+        backend.waitUntil { texts(back).containsAll(listOf("Курсы", "Основы инвестиций")) }
 
         // a link that names no source opens the test too; leaving it midway asks first, and its close leaves the test
         openLink(activity, "brokerapp://tutorialsTest?testId=20")
