@@ -10,13 +10,16 @@
  * GQL  instrumentsShort                   the instruments that match every part of the filter that
  *      the app sent (ids, tickers, keys, class codes, ISINs, survey codes, types, main types, exchange,
  *      activity),
- *      each with its settlementType (T0 today, T1 tomorrow: the currency list's pages) and, if it has
+ *      each with its logo (companyData.logoUrlSmall, as InstrumentCalls hands it out), its
+ *      settlementType (T0 today, T1 tomorrow: the currency list's pages) and, if it has
  *      one, its issuerId (the company of the dictionaries) and its couponType (bondParams), a bond's
  *      daysToRedemption (bondParams) the days from today to its maturity.
  * GQL  instrumentName                     the same instruments (the market search asks by main types
  *      and matches the query against their tickers and names itself).
  * GET  .../bpif_sber.json                the exchange-traded funds (BPIF list): each fund of the data file
  *      whose type name is etf, by ticker, class code and name.
+ * GET  .../sber_bpif_android.json        the broker's own funds (a plain list): each fund of the data file
+ *      (type ETF), by ticker, class code and name.
  * POST .../api/2.0/dictionaries/get_dictionaries  the data file's list of each type asked for
  *      (sectors, companies: each company's sector_id and country_id; a type it lacks, and the old
  *      instruments dictionary, are empty).
@@ -51,6 +54,7 @@ public final class MarketCalls implements BackendServer.Area {
         server.operation("instrumentsShort", (variables, call) -> instrumentsShort(state, variables.getJSONObject("filter")));
         server.operation("instrumentName", (variables, call) -> instrumentsShort(state, variables.getJSONObject("filter")));
         server.route("GET", ".*/bpif_sber\\.json", call -> BackendServer.Answer.json(bpif(state)));
+        server.route("GET", ".*/sber_bpif_android\\.json", call -> BackendServer.Answer.json(ownFunds(state)));
         server.route("POST", ".*/dictionaries/get_dictionaries", call -> BackendServer.Answer.json(dictionaries(state, call.json())));
         server.route("POST", ".*/api/selections/list", call -> BackendServer.Answer.json(selectionList(state, call.json())));
         server.route("POST", ".*/api/selections/instruments/dynamic", call -> BackendServer.Answer.json(dynamicData(state, call.json())));
@@ -149,6 +153,22 @@ public final class MarketCalls implements BackendServer.Area {
         return new JSONObject().put("bpif", out);
     }
 
+    /** The broker's own funds (the data file's funds, exchange-traded and mutual), as the app names them in its lists and cards. */
+    private static JSONArray ownFunds(State state) throws org.json.JSONException {
+        JSONArray out = new JSONArray();
+        synchronized (state) {
+            JSONArray instruments = state.list("instruments");
+            for (int i = 0; i < instruments.length(); i++) {
+                JSONObject instrument = instruments.getJSONObject(i);
+                if (instrument.getString("type").equals("ETF")) {
+                    out.put(new JSONObject().put("ticker", instrument.getString("key"))
+                            .put("classcode", instrument.getString("classCode")).put("name", instrument.getString("name")));
+                }
+            }
+        }
+        return out;
+    }
+
     static boolean matches(JSONObject instrument, JSONObject filter) throws org.json.JSONException {
         String ticker = instrument.getString("key");
         String classCode = instrument.getString("classCode");
@@ -201,7 +221,7 @@ public final class MarketCalls implements BackendServer.Area {
                 .put("isActiveForTrade", instrument.optBoolean("isActive", true))
                 .put("isActive", instrument.optBoolean("isActive", true))
                 .put("isQualified", false)
-                .put("companyData", new JSONObject().put("basicName", instrument.getString("name")));
+                .put("companyData", new JSONObject().put("basicName", instrument.getString("name")).put("logoUrlSmall", InstrumentCalls.logoUrl(instrument)));
         if (instrument.has("faceValue")) {
             out.put("faceValue", instrument.getString("faceValue"));
         }

@@ -94,6 +94,8 @@ class MarketSearchBackendTest {
         // 98.50% of its 1000 face value); the dollar's ticker holds it too, but the search asks for no currencies
         assertTrue(shown.toString(), shown.containsAll(listOf("Акции", "Сбербанк", "301,5 ₽", "Облигации", "ОФЗ 26238", "985 ₽")))
         assertTrue(shown.toString(), "Доллар США" !in shown && "Газпром" !in shown)
+        // the funds among them are named from the broker's list of its own funds, which the server answers
+        backend.waitUntil { backend.server.log().any { it.endsWith("/sber_bpif_android.json -> 200") } }
 
         field.queryEditText.setText("XYZ")
         val notFound = activity.getString(R.string.search_data_not_found_title)

@@ -1,12 +1,15 @@
 package ru.melrano.sberinvestor.market.presentation.favorites
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
@@ -59,6 +62,13 @@ class FavoritesBackendTest {
         listOfNotNull((view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() })
     }
 
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** Whether an instrument logo under [view] shows the server's picture (not the initials that stand in for it). */
+    private fun logoLoaded(view: View): Boolean = views(view).filterIsInstance<DesignInstrumentLogoWithBadgeView>()
+        .flatMap(::views).any { it is ImageView && it.drawable is BitmapDrawable }
+
     /** Waits for the card's detail and its favourite flag as the server gave it, then runs the star's toggle and waits for the server's answer. */
     private fun toggleOnCard(activity: NavHostActivity, from: Boolean) {
         val card = { find(activity.supportFragmentManager, InstrumentDetailMainFragment::class.java) }
@@ -89,6 +99,9 @@ class FavoritesBackendTest {
         assertTrue(BackendLoginTest.waitFor(activity, { shown = list()?.view?.let(::texts).orEmpty(); "Сбербанк" in shown }, 60_000))
         println("Favourites: $shown")
         assertTrue(shown.toString(), shown.containsAll(listOf(activity.getString(R.string.stocks), activity.getString(R.string.bonds), "301,5\u00a0₽")))
+        // SBER's row shows its logo from the server (instrumentsShort's companyData.logoUrlSmall)
+        val rows = { list()!!.requireView().findViewById<RecyclerView>(R.id.instruments_list)!! }
+        backend.waitUntil { rows().let { r -> (0 until r.childCount).map(r::getChildAt).any { "Сбербанк" in texts(it) && logoLoaded(it) } } }
 
         // SBER's row opens its card; taken out there, the server keeps the bond alone, and the list on the way back shows it alone
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the row takes one click in 500 ms of the device's uptime
