@@ -6,7 +6,9 @@
  * POST .../api/2.0/tech_data_collections/collections   the collections the body asks for, each by
  *      place or by type: its texts and the instruments that its rule picks (priceBelow: those
  *      priced below that level, of the rule's type if it names one; tickers: these instruments),
- *      in their order, each with its change from the close in percent.
+ *      in their order, each with its change from the close in percent, and its picture (img).
+ * GET  /collections/TYPE.png                           a collection's picture (a plain placeholder);
+ *      404 for a type that the data file lacks.
  */
 package backend;
 
@@ -40,6 +42,17 @@ public final class CollectionCalls implements BackendServer.Area {
             }
             return BackendServer.Answer.json(new JSONObject().put("collections", answered));
         });
+        server.route("GET", "/collections/([^/]+)\\.png", call -> {
+            synchronized (state) {
+                JSONArray collections = state.list("collections");
+                for (int i = 0; i < collections.length(); i++) {
+                    if (collections.getJSONObject(i).getString("type").equals(call.groups.get(0))) {
+                        return BackendServer.Answer.png(0x6FCF97);
+                    }
+                }
+            }
+            return BackendServer.Answer.json(404, JSONObject.quote("no picture " + call.path));
+        });
     }
 
     /** The collection as the app reads it: its texts and the members that its rule picks. */
@@ -71,6 +84,7 @@ public final class CollectionCalls implements BackendServer.Area {
         JSONObject data = new JSONObject().put("title", collection.getString("title"))
                 .put("description", collection.getString("description"))
                 .put("disclaimer", collection.getString("disclaimer"))
+                .put("img", "collections/" + collection.getString("type") + ".png")
                 .put("timeCreated", ZonedDateTime.now().toString()).put("instruments", members);
         return new JSONObject().put("type", collection.getString("type")).put("place", collection.getString("place"))
                 .put("top", members.length()).put("data", data);

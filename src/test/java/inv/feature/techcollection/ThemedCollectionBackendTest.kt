@@ -1,6 +1,10 @@
 package inv.feature.techcollection
 
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import inv.design.components.appbar.DesignPromoCollapsingAppBarLayout
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
@@ -34,6 +38,9 @@ class ThemedCollectionBackendTest {
     @After
     fun stop() = backend.stop()
 
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
     @Test
     fun theLowCostStocksLinkShowsTheStocksThatTheServerPicks() {
         val activity = backend.logInWithPin() as FragmentActivity
@@ -54,5 +61,10 @@ class ThemedCollectionBackendTest {
         println("Cells: " + cells.map { it.instrument })
         assertEquals(listOf("Газпром" to "GAZP_TQBR"), cells.map { it.instrument.instrumentName to it.instrument.instrumentId })
         assertTrue(backend.server.log().contains("collection LOW_COST_STOCKS"))
+        // the header shows the collection's picture from the server (not the placeholder that stands in for it)
+        backend.waitUntil {
+            views(activity.window.decorView).filterIsInstance<DesignPromoCollapsingAppBarLayout>()
+                .any { it.views.backgroundImage.drawable is BitmapDrawable }
+        }
     }
 }
