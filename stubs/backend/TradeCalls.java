@@ -5,7 +5,8 @@
  * the rate of the agreement's tariff for its market (tariffs[].commissions, FO for FOND, FX for FX).
  *
  * POST /trade-api/public/v1/screens/order.types/{direction}  the order types (market, limit,
- *      stop loss) as one list section.
+ *      stop loss) as one list section, each with its icon icons/TYPE.png.
+ * GET  /icons/TYPE.png                                        an order type's icon (a plain placeholder).
  * POST /trade-api/public/v1/screens/trading/order             the form for the order sent: the
  *      instrument, its type, the price (the current price, the offer for a buy or the bid for a
  *      sell where quoted, editable but for a market order; a stop order's stop price instead, with its
@@ -48,6 +49,7 @@ public final class TradeCalls implements BackendServer.Area {
     public void register(BackendServer server) {
         State state = server.state;
         server.route("POST", API + "screens/order\\.types/(\\w+)", call -> BackendServer.Answer.json(types(call.groups.get(0))));
+        server.route("GET", "/icons/(market|limit|stop_loss)\\.png", call -> BackendServer.Answer.png(0x9B51E0));
         server.route("POST", API + "screens/trading/order", call -> {
             synchronized (state) {
                 return BackendServer.Answer.json(form(state, call.json()));

@@ -1,9 +1,11 @@
 package inv.feature.tradeoperations
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
@@ -89,7 +91,10 @@ class OrderBackendTest {
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("OrderFragment") && "Лимитная" in BackendLoginTest.texts(activity) }, 20_000))
         backend.waitFor { find(activity.window.decorView) { it.id == R.id.orderTypeSelector && it.isShown } }.performClick()
         val stopLoss = backend.waitFor { find(activity.window.decorView) { it is TextView && it.text.toString() == "Стоп-лосс" && it.isShown } }
-        generateSequence(stopLoss) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val stopLossRow = generateSequence(stopLoss) { it.parent as? View }.first { it.hasOnClickListeners() }
+        // its row shows the type's icon from the server (not the letter that stands in for it)
+        backend.waitFor { find(stopLossRow) { it is ImageView && it.drawable is BitmapDrawable } }
+        stopLossRow.performClick()
         backend.waitUntil {
             ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50))
             BackendLoginTest.screens(activity).none { it.startsWith("OrderType") } && "Стоп-лосс" in BackendLoginTest.texts(activity)
