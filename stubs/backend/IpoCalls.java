@@ -8,6 +8,8 @@
  *
  * POST .../api/ipo_spo/get_list          the offerings whose registration is still open, each with
  *      whether the client has an application in it that is not cancelled.
+ * GET  /ipo/NAME.png                    an offering's logo (logoUrl) or its oferta's image (oferta.image):
+ *      a plain placeholder picture; 404 for a name that the data file lacks.
  * POST .../api/ipo_spo/get_market_list   the same offerings for the market's showcase, their count
  *      and whether the client has applications.
  * POST .../api/ipo_spo/order/get_list    the client's applications grouped by offering, each with
@@ -56,6 +58,7 @@ public final class IpoCalls implements BackendServer.Area {
     public void register(BackendServer server) {
         State state = server.state;
         server.route("POST", ".*/api/ipo_spo/get_list", call -> resp(offerings(state)));
+        server.route("GET", "/(ipo/[^/]+\\.png)", call -> picture(state, call.groups.get(0)));
         server.route("POST", ".*/api/ipo_spo/get_market_list", call -> resp(marketList(state)));
         server.route("POST", ".*/api/ipo_spo/order/get_list", call -> resp(applications(state)));
         server.route("POST", ".*/api/ipo_spo(/v1\\.[01])?/get_detail", call -> detail(state, call.json().getString("id")));
@@ -582,5 +585,20 @@ public final class IpoCalls implements BackendServer.Area {
                             .put("description", "Заявка на участие в оферте принята"))
                     .put("dateOrder", new JSONObject().put("create", order.getString("created")))));
         }
+    }
+
+    /** An offering's logo or its oferta's image as the data file names them (a plain placeholder picture); 404 for other names. */
+    private static BackendServer.Answer picture(State state, String path) throws java.io.IOException, org.json.JSONException {
+        synchronized (state) {
+            JSONArray offerings = state.object("ipo").getJSONArray("offerings");
+            for (int i = 0; i < offerings.length(); i++) {
+                JSONObject offering = offerings.getJSONObject(i);
+                JSONObject oferta = offering.optJSONObject("oferta");
+                if (path.equals(offering.optString("logoUrl")) || oferta != null && path.equals(oferta.optString("image"))) {
+                    return BackendServer.Answer.png(0x2D9CDB);
+                }
+            }
+        }
+        return BackendServer.Answer.json(404, JSONObject.quote("no picture " + path));
     }
 }

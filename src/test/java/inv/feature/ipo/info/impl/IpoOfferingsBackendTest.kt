@@ -1,8 +1,10 @@
 package inv.feature.ipo.info.impl
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -18,6 +20,7 @@ import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
+import inv.feature.ipo.info.impl.presentation.view.fragment.IpoDetailFragment
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoListTabFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -111,6 +114,11 @@ class IpoOfferingsBackendTest {
         assertTrue(BackendLoginTest.waitFor(activity, {
             it.contains("IpoDetailFragment") && "Астра" in BackendLoginTest.texts(activity)
         }, 20_000))
+        // its header shows the offering's logo from the server (not the initials that stand in for it)
+        backend.waitUntil {
+            fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<IpoDetailFragment>()
+                .any { it.view?.findViewById<ImageView>(R.id.logo)?.drawable is BitmapDrawable }
+        }
         val texts = BackendLoginTest.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }
         println("Details: $texts")
         // its terms, and the client's application in it (10 000 and the 0.5 % commission)
