@@ -126,7 +126,7 @@ public final class MeetingCalls implements BackendServer.Area {
                     .put("reference", meeting.getString("reference"))
                     .put("instrument", new JSONObject()
                             .put("isin", instrument.getString("isin"))
-                            .put("logoUrlSmall", instrument.optString("logoUrl", ""))
+                            .put("logoUrlSmall", InstrumentCalls.logoUrl(instrument))
                             .put("companyName", instrument.getString("name"))
                             .put("classCode", instrument.optString("classCode", null)))
                     .put("executionDate", meeting.getString("meetingDate"))
@@ -152,7 +152,7 @@ public final class MeetingCalls implements BackendServer.Area {
                             .put("caDate", meeting.getString("meetingDate"))
                             .put("isinCode", instrument.getString("isin"))
                             .put("instrument", new JSONObject()
-                                    .put("logoUrlSmall", instrument.optString("logoUrl", ""))
+                                    .put("logoUrlSmall", InstrumentCalls.logoUrl(instrument))
                                     .put("companyName", instrument.getString("name")))));
                 }
             }

@@ -1,8 +1,12 @@
 package inv.feature.corpactionsmeeting
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
+import inv.design.components.appbar.DesignProductCollapsingAppBarLayout
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
@@ -38,6 +42,9 @@ class MeetingVoteBackendTest {
     private fun texts(activity: FragmentActivity) =
         BackendLoginTest.texts(activity).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }
 
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
     private fun waitForTexts(activity: FragmentActivity, vararg expected: String) =
         backend.waitUntil { texts(activity).containsAll(expected.toList()) }
 
@@ -50,6 +57,11 @@ class MeetingVoteBackendTest {
         openLink(activity, "brokerapp://meltenor_meet/701")
         // the meeting's date and reference, and the shares of both accounts on the record date
         waitForTexts(activity, "26.06.2030", "SBER-AGM-2030", "120 шт.")
+        // the header shows the company's logo from the server (not the initials that stand in for it)
+        backend.waitUntil {
+            views(activity.window.decorView).filterIsInstance<DesignProductCollapsingAppBarLayout>()
+                .any { bar -> views(bar).any { it is ImageView && it.drawable is BitmapDrawable } }
+        }
         backend.click(activity, R.id.btn_action)
         waitForTexts(activity, "Счёт 4100001", "Счёт 4100002")
         val pager = backend.waitFor { activity.findViewById<ViewPager2>(R.id.accounts_view_pager)?.takeIf { it.isShown } }
