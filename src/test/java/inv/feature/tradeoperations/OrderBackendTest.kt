@@ -1,9 +1,11 @@
 package inv.feature.tradeoperations
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
@@ -161,7 +163,10 @@ class OrderBackendTest {
         backend.waitFor { find(activity.window.decorView) { it.id == R.id.orderTypeSelector && it.isShown } }.performClick()
         val type = backend.waitFor { find(activity.window.decorView) { it is TextView && it.text.toString() == title && it.isShown } }
         val listed = BackendLoginTest.texts(activity)
-        generateSequence(type) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val row = generateSequence(type) { it.parent as? View }.first { it.hasOnClickListeners() }
+        // its row shows the type's icon from the server (not the letter that stands in for it)
+        backend.waitFor { find(row) { it is ImageView && it.drawable is BitmapDrawable } }
+        row.performClick()
         backend.waitUntil {
             ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50))
             BackendLoginTest.screens(activity).none { it.startsWith("OrderType") } && title in BackendLoginTest.texts(activity)
