@@ -23,7 +23,7 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * A themed collection (job D7) against the stand-in server, from the start on a saved session
  * logged in with the PIN: the link brokerapp://qualeno?collectionType=LOW_COST_STOCKS opens the collection,
  * which shows the server's title and description, and lists the stocks that its rule picks (priced
- * below 150 ₽).
+ * below 150 ₽); its cell opens that stock's card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -54,5 +54,13 @@ class ThemedCollectionBackendTest {
         println("Cells: " + cells.map { it.instrument })
         assertEquals(listOf("Газпром" to "GAZP_TQBR"), cells.map { it.instrument.instrumentName to it.instrument.instrumentId })
         assertTrue(backend.server.log().contains("collection LOW_COST_STOCKS"))
+
+        // its cell opens that stock's card (the list's click listener, as a tap hands it on: under
+        // Robolectric the list below the collapsing header is given no height, so holds no rows)
+        val adapter = list.adapter as RequklerAdapter
+        adapter.clickListener!!.onItemClick(adapter.getItemAt((0 until adapter.itemCount).first { adapter.getItemAt(it) is CommonInstrumentCell })!!, list, null)
+        assertTrue(BackendLoginTest.waitFor(activity, {
+            it.contains("InstrumentDetailOverviewFragment") && "GAZP" in BackendLoginTest.texts(activity)
+        }, 30_000))
     }
 }
