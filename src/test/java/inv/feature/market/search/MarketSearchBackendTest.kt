@@ -14,6 +14,8 @@ import java.io.File
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
+import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest
+import inv.feature.instrument.overview.presentation.InstrumentDetailOverviewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,7 +35,8 @@ import ru.pellalor.nova.core.view.search.AppBarSearchView
  * Market.marketComposite off) opens the search from its search field; a typed query shows the
  * instruments of the search's main types that the server lists (GraphQL instrumentName) whose
  * ticker or name holds it, with their prices (instrumentsStaticData, instruments_mdata), and a
- * query that none holds shows the not-found state.
+ * query that none holds shows the not-found state. A card opened then shows among the recently
+ * watched once the field is cleared.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -43,7 +46,8 @@ class MarketSearchBackendTest {
     private val backend = run {
         val data = State.load().data()
         data.getJSONObject("staticConfig").getJSONArray("domains").put(JSONObject().put("name", "Market")
-            .put("featureToggles", JSONArray().put(JSONObject().put("name", "marketComposite").put("enabled", false))))
+            .put("featureToggles", JSONArray().put(JSONObject().put("name", "marketComposite").put("enabled", false))
+                .put(JSONObject().put("name", "searchPreviouslyViewed").put("enabled", true))))
         val file = File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
         System.setProperty(State.DATA_PROPERTY, file.path)
         try { PinBackend() } finally { System.clearProperty(State.DATA_PROPERTY) }
@@ -100,5 +104,15 @@ class MarketSearchBackendTest {
         idle(400) { shown = texts(screen.requireView()); notFound in shown }
         assertTrue(shown.toString(), notFound in shown)
         assertEquals(false, "Сбербанк" in shown)
+
+        // a card opened goes on the recently watched (the Market switch searchPreviouslyViewed), which
+        // the search shows, back on it with its field cleared
+        InstrumentDetailMainViewModelTest.openLink(activity, "brokerapp://asset?main_type=stock_and_dr&ticker=SBER&classcode=TQBR")
+        idle(0) { fragments(activity.supportFragmentManager).any { it is InstrumentDetailOverviewFragment } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(0) { screen.isResumed && screen.view?.isShown == true }
+        screen.requireView().findViewById<AppBarSearchView>(R.id.search_instruments)!!.queryEditText.setText("")
+        idle(0) { shown = texts(screen.requireView()); "Сбербанк" in shown }
+        assertTrue(shown.toString(), "Сбербанк" in shown)
     }
 }
