@@ -47,7 +47,8 @@ class MarketSearchBackendTest {
         val data = State.load().data()
         data.getJSONObject("staticConfig").getJSONArray("domains").put(JSONObject().put("name", "Market")
             .put("featureToggles", JSONArray().put(JSONObject().put("name", "marketComposite").put("enabled", false))
-                .put(JSONObject().put("name", "searchPreviouslyViewed").put("enabled", true))))
+                .put(JSONObject().put("name", "searchPreviouslyViewed").put("enabled", true))
+                .put(JSONObject().put("name", "searchSuggestions").put("enabled", true))))
         val file = File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
         System.setProperty(State.DATA_PROPERTY, file.path)
         try { PinBackend() } finally { System.clearProperty(State.DATA_PROPERTY) }
@@ -114,5 +115,7 @@ class MarketSearchBackendTest {
         screen.requireView().findViewById<AppBarSearchView>(R.id.search_instruments)!!.queryEditText.setText("")
         idle(0) { shown = texts(screen.requireView()); "Сбербанк" in shown }
         assertTrue(shown.toString(), "Сбербанк" in shown)
+        // and the last query typed (the switch searchSuggestions)
+        assertTrue(shown.toString(), "XYZ" in shown)
     }
 }
