@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.BackendLoginTest
 import ru.melrano.sberinvestor.LauncherStartTest
@@ -67,8 +68,12 @@ class CorpActionsBackendTest {
 
         // The actions on the holdings (J1): the link opens the list of SBER's and the OFZ's
         // actions, each with its date and price; GAZP's buyback (180 ₽), not held, stays out.
-        InstrumentDetailMainViewModelTest.openLink(activity, "brokerapp://corpactions")
-        backend.waitUntil { "MelteNorListFragment" in backend.fragments(activity) }
+        // The server holds its answer a moment, so the list first shows its loading state.
+        synchronized(backend.server.state) {
+            InstrumentDetailMainViewModelTest.openLink(activity, "brokerapp://corpactions")
+            backend.waitUntil { "MelteNorListFragment" in backend.fragments(activity) }
+            repeat(25) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        }
         val rows = listOf("До 16 марта", "Цена: 320 ₽", "Сбербанк", "До 20 апреля", "Цена: 98,5 ₽", "ОФЗ 26238", "До 20 июня", "Цена: 0 ₽", "Сбербанк")
         val shownTexts = { BackendLoginTest.texts(activity).map { it.replace('\u00a0', ' ') } }
         backend.waitUntil { shownTexts().containsAll(rows) }

@@ -71,12 +71,17 @@ class IpoOfertaBackendTest {
         // the form: 2 bonds get the server's commission (0,1 %: 2 ₽)
         participate.getChildAt(1).performClick()
         val form = fragment(activity, "IpoTradeOfertaParticipationFragment").requireView()
-        val quantity = backend.waitFor { views(form).filterIsInstance<DesignTextInputBaseField>().firstOrNull { it.id == R.id.inputValue } }
-        quantity.setValueText("2")
+        val quantity = { views(form).filterIsInstance<DesignTextInputBaseField>().firstOrNull { it.id == R.id.inputValue } }
+        backend.waitFor(quantity).setValueText("2")
         val send = form.findViewById<View>(R.id.button)!!
-        // the total and the commission rows show what the server's commission query computed
+        // the total and the commission rows show what the server's commission query computed;
+        // cells that the account's arrival redraws after the typing show 0 again, and 2 is typed anew
         val rows = listOf("Итого", "2 002 ₽", "Комиссия", "~2 ₽")
-        backend.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); send.isEnabled && texts(activity).containsAll(rows) }
+        backend.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            quantity()?.takeIf { it.getValueText().toString() != "2" }?.setValueText("2")
+            send.isEnabled && texts(activity).containsAll(rows)
+        }
         println("Form: " + texts(activity))
 
         // the order reaches the server, which keeps it with the client's applications

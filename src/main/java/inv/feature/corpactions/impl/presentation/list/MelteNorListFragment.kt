@@ -87,9 +87,7 @@ internal class MelteNorListFragment : BaseScopeFragment(R.layout.fmt_corp_action
         viewLifecycleOwner.lifecycleScope.launch {
             adapter.loadStateFlow.collect { loadState ->
                 if (loadState.refresh is LoadState.NotLoading) {
-                    if (adapter.itemCount == 0) {
-                        binding.showContent()
-                    }
+                    binding.showContent()
                 }
                 if (loadState.refresh is LoadState.Loading) {
                     // With no items yet, both the error screen and the list are hidden. Once items
