@@ -33,8 +33,8 @@ suspend fun InstrumentDetailOverviewViewModel.observeServiceBanner() {
             combine(
                 instrumentLookup.observeOperations(
                     screen.operationType,
-                    t,
                     screen.instrumentTypedId.classCode,
+                    t,
                 ),
                 tradingFlow,
             ) { operations: OperationInfo, tradeStatus: String? ->

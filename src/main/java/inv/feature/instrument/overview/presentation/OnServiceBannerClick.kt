@@ -6,8 +6,8 @@ suspend fun InstrumentDetailOverviewViewModel.onServiceBannerClick() {
     // The ticker goes without the exchange suffix here; a null result shows no dialog.
     instrumentLookup.requestOperation(
         screen.operationType,
-        screen.instrumentTypedId.ticker,
         screen.instrumentTypedId.classCode,
+        screen.instrumentTypedId.ticker,
     )?.let { op ->
         val dialog = textFormatter.formatDescription(op)
         nameFlow.value = LoadResult(dialog)
