@@ -116,5 +116,8 @@ class HelpFaqBackendTest {
         row(search, activity.getString(R.string.help_faq_search_no_content_title))
         println("Nothing: " + rows(binding.recycler).map { texts(it) })
         assertEquals(false, rows(binding.recycler).any { "Когда приходит вывод денег?" in texts(it) })
+
+        // the story has no image (imgStory null): its slide asked for none, not for the bare base address
+        assertEquals(emptyList<String>(), backend.server.log().filter { it.startsWith("GET / ") })
     }
 }

@@ -198,7 +198,7 @@ internal class HelpStoryFragment : BaseScopeFragment(R.layout.help_story_fragmen
                             val imageUrl = translator.resolve(imageStoryUrl)
                             val imageView = this.binding.backgroundImage
                             val requestBuilder = ImageRequest.Builder(imageView.context)
-                            requestBuilder.data(if (imageUrl.isBlank()) null else imageUrl)
+                            requestBuilder.data(if (imageStoryUrl.isBlank()) null else imageUrl)
                             requestBuilder.target(ImageLoadTarget(imageView, placeholder, imageView))
                             val request = requestBuilder.build()
                             Coil.imageLoader(request.context).enqueue(request)
