@@ -1,6 +1,7 @@
 /*
  * Stand-in for the broker's bond placement service (part of the stand-in server, see BackendServer):
- * the bonds at initial placement of the data file (data.json: ibo.bonds, each with its issuer, name,
+ * the bonds at initial placement of the data file (data.json: ibo.bonds, each with its issuer's logo
+ * (logoUrl, a logo that InstrumentCalls serves), issuer, name,
  * series, circulation period, registration end and placement start, yield and coupon ranges, coupon
  * period and type, price in percent of its face value, face value and currency, commission in
  * percent, minimum quantity and amount, whether an unqualified investor may buy it, and texts) and
@@ -91,6 +92,7 @@ public final class IboCalls implements BackendServer.Area {
                 }
                 out.put(new JSONObject()
                         .put("id", bond.getString("id"))
+                        .put("logoUrlSmall", bond.getString("logoUrl"))
                         .put("issuerShortName", bond.getString("issuer"))
                         .put("bondShortName", bond.getString("name"))
                         .put("circulationPeriodText", bond.getString("circulation"))

@@ -32,7 +32,8 @@ import ru.pellalor.nova.components.buttons.DesignAgreementButtonField
 
 /**
  * Bonds at initial placement (job G6) against the stand-in server, from the start on a saved session
- * logged in with the PIN: brokerapp://dcmIbo/instrumentList lists the server's two placements, and
+ * logged in with the PIN: brokerapp://dcmIbo/instrumentList lists the server's two placements (with
+ * their issuers' logos from the server, no empty address asked), and
  * its first card, the banner above them, opens the server's lesson on placements (asked by its tag:
  * the test turns the `Cdl` switch `tagDeeplinks` on), and the tips card below them its two others;
  * back from them, the Sber bond's row opens its
@@ -102,6 +103,8 @@ class IboOrderBackendTest {
 
         // the first card, the banner above the bonds, opens the server's lesson tagged iboAbout; back, the list
         tap(list, null)
+        // the rows laid out show their issuers' logos, the server's pictures (no empty address fetched)
+        backend.waitUntil { backend.server.log().containsAll(listOf("GET /logo/SBER.png -> 200", "GET /logo/GAZP.png -> 200")) }
         backend.waitUntil { texts(shown(activity, "LessonFragment").requireView()).contains("Что такое размещение облигаций") }
         activity.onBackPressedDispatcher.onBackPressed()
         val listed = shown(activity, "DrariRioFragment").requireView().findViewById<RecyclerView>(R.id.recyclerview)!!
@@ -111,9 +114,12 @@ class IboOrderBackendTest {
         // the tips card under the bonds: its left card opens the lesson tagged iboAdvantages, its right one iboPlacementMethods
         for ((card, header) in listOf(R.id.left_card to "Чем размещение выгодно инвестору", R.id.right_card to "Как проходит размещение")) {
             val tips = shown(activity, "DrariRioFragment").requireView().findViewById<RecyclerView>(R.id.recyclerview)!!
-            tips.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-            tips.layout(0, 0, 720, 3000)
-            backend.waitFor { tips.findViewById<View>(card) }.performClick()
+            // laid out in the poll: the app's own layout pass (the logos' pictures arriving) leaves the list no room
+            backend.waitFor {
+                tips.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+                tips.layout(0, 0, 720, 3000)
+                tips.findViewById<View>(card)
+            }.performClick()
             ShadowLooper.idleMainLooper()
             backend.waitUntil { texts(shown(activity, "LessonFragment").requireView()).contains(header) }
             activity.onBackPressedDispatcher.onBackPressed()
@@ -160,5 +166,6 @@ class IboOrderBackendTest {
         assertEquals(listOf("IBO-SBER-001P", "4100002", "2", "2002.00"),
             listOf("bond", "agreement", "quantity", "total").map { orders.getJSONObject(0).get(it).toString() })
         assertEquals("498.50", backend.server.state.list("money").getJSONObject(2).getString("value"))
+        assertFalse(backend.server.log().any { it.startsWith("GET / ") })
     }
 }
