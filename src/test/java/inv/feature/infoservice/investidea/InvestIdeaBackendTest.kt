@@ -23,7 +23,8 @@ import ru.melrano.sberinvestor.NavHostActivity
 
 /**
  * The investment ideas (job K5) from the start against the stand-in server: the market tab's ideas
- * block, that the server's showcase lists, has its "all" button; it opens the list of the server's
+ * block, that the server's showcase lists, shows the server's ideas in its carousel and has its "all"
+ * button; it opens the list of the server's
  * ideas (the two stock ideas: the bond idea is left out by the list's stock filter) with the
  * potential return that the server computed from the target price against the current price (SBER:
  * 360.00 against 301.50), and SBER's row opens the idea with its author, market data and text.
@@ -47,6 +48,10 @@ class InvestIdeaBackendTest {
         val sber = "Сбербанк: ставка на дивиденды"
         val all = activity.getString(R.string.market_invest_action_button)
         assertTrue(BackendLoginTest.waitFor(activity, { all in BackendLoginTest.texts(activity) }, 20_000))
+        // the section's carousel shows the server's ideas
+        assertTrue(BackendLoginTest.waitFor(activity, {
+            views(activity.window.decorView).any { v -> v is TextView && v.isShown && v.text.toString() == sber }
+        }, 20_000))
 
         clickText(activity, all)
         if (!BackendLoginTest.waitFor(activity, {

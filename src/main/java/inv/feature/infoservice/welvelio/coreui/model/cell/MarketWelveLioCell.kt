@@ -5,7 +5,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.cells.BindableItem
 import databinding.MarketInvestIdeaCellBinding
-import androidx.appcompat.content.res.AppCompatResources
+import android.graphics.drawable.ColorDrawable
+import ui.common.ThemeAttrs
 import app.welvelio.state.WelveLioListViewState
 import app.welvelio.state.MarketWelveLioViewState
 import inv.design.components.icons.DesignInstrumentLogoWithBadgeView
@@ -79,7 +80,9 @@ class MarketWelveLioCell(
         viewBinding: MarketInvestIdeaCellBinding,
         position: Int,
     ) = with(viewBinding) {
-        root.background = AppCompatResources.getDrawable(getContext2(), idea.background)
+        // The background is a theme attribute (a drawable or, in the app's themes, a color).
+        root.background = ThemeAttrs.resolveDrawable(idea.background, getContext2())
+            ?: ColorDrawable(ThemeAttrs.resolveColor(idea.background, getContext2()))
         // The click reports the inner dataViewState, not the market wrapper.
         root.setOnClickListener { onIdeaClick(idea.dataViewState) }
 
