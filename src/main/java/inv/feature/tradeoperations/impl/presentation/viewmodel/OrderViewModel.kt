@@ -228,14 +228,15 @@ class OrderViewModel(
     fun launchUpdateFlows() {
         updateJob?.cancel()
         // Each change cancels pending loads at once, then waits 800 ms for input to settle.
-        // drop(1) skips the first settled value, because StateFlows replay their current values on
-        // collection and the initial load already covers them. Example: three edits 200 ms apart
-        // give one load 800 ms after the last edit.
+        // The first settled value is skipped, because StateFlows replay their current values on
+        // collection and the initial load already covers them; so those values cancel nothing
+        // either (the initial load, once cancelled, would not be sent again). Example: three edits
+        // 200 ms apart give one load 800 ms after the last edit.
+        var settled = false
         updateJob = combinedFlow
-            .onEach { cancelLoadingJobs() }
+            .onEach { if (settled) cancelLoadingJobs() }
             .debounce(800)
-            .drop(1)
-            .onEach { load(isFirstTime = false) }
+            .onEach { if (settled) load(isFirstTime = false) else settled = true }
             .launchIn(viewModelScope)
     }
 
