@@ -92,5 +92,8 @@ class IpoOfertaBackendTest {
             listOf(order["offering"], order["amount"], order["commission"], order["quantity"], order["account"], order["status"]))
         println("Result: " + texts(activity))
         assertTrue(texts(activity).contains("Заявка на участие в оферте принята"))
+        // the bond's logo was asked by its address (no empty address fetched as GET /)
+        assertTrue(backend.server.log().contains("GET /logo/SU26238RMFS4.png -> 200"))
+        assertEquals(emptyList<String>(), backend.server.log().filter { it.startsWith("GET / ") })
     }
 }
