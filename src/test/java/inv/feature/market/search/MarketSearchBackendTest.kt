@@ -115,7 +115,8 @@ class MarketSearchBackendTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idle(0) { screen.isResumed && screen.view?.isShown == true }
         screen.requireView().findViewById<AppBarSearchView>(R.id.search_instruments)!!.queryEditText.setText("")
-        idle(0) { shown = texts(screen.requireView()); "Сбербанк" in shown }
+        // the two lists fill from separate flows: the wait is for both
+        idle(0) { shown = texts(screen.requireView()); "Сбербанк" in shown && "XYZ" in shown }
         assertTrue(shown.toString(), "Сбербанк" in shown)
         // and the last query typed (the switch searchSuggestions)
         assertTrue(shown.toString(), "XYZ" in shown)
