@@ -95,6 +95,9 @@ class PortfolioOpenAccountBackendTest {
         val participate = backend.waitFor { activity.findViewById<DesignAgreementButtonField>(R.id.agreement_button)?.takeIf { it.isShown } }
         assertTrue(BackendLoginTest.texts(activity).containsAll(listOf(
             activity.getString(R.string.ipo_details_agreement_button_no_account_title), activity.getString(R.string.ipo_details_button_open_account))))
+        // the offering's logo was asked by its address (no empty address fetched as GET /)
+        backend.waitUntil { backend.server.log().contains("GET /ipo/GRNT.png -> 200") }
+        assertEquals(emptyList<String>(), backend.server.log().filter { it.startsWith("GET / ") })
         participate.getChildAt(1).performClick()
         val sheet = shown(activity, "PortfolioOpenAccountFragment").requireView()
         val fields = listOf(R.id.broker_account_field, R.id.iis_account_field).map { sheet.findViewById<View>(it)!! }
