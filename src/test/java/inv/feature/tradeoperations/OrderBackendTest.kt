@@ -160,6 +160,9 @@ class OrderBackendTest {
 
     /** Opens the form's type selector and picks the type titled [title] from the server's list; gives the list's texts. */
     private fun pickType(activity: Activity, title: String): List<String> {
+        // The form's update flow skips its first settled input, 800 ms (looper clock) after it opens,
+        // and a type picked within it goes out with it: the looper's clock runs past it first.
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(2))
         backend.waitFor { find(activity.window.decorView) { it.id == R.id.orderTypeSelector && it.isShown } }.performClick()
         val type = backend.waitFor { find(activity.window.decorView) { it is TextView && it.text.toString() == title && it.isShown } }
         val listed = BackendLoginTest.texts(activity)
