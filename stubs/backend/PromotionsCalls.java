@@ -4,8 +4,8 @@
  * gift shares it gives) and what the client did with them, kept in the State (promotionsClient:
  * joined, the promotions the client joined with the date; viewed, those the client opened;
  * feedback, what the app reported; rewards, each promotion's gift shares once given: the account
- * that holds them and, once sold, the agreement paid and the sum). The calls answer bare bodies
- * (state, description, ...).
+ * that holds them and, once sold, the agreement paid, the sum and each share's price). The calls
+ * answer bare bodies (state, description, ...).
  *
  * POST .../promotions_consumer/v1/promotions   the promotions offered where the app asks (from): a
  *      promotion not joined yet opens its terms (PROMO_MODAL), a joined one its progress
@@ -19,10 +19,11 @@
  *      from the client's state: CONSENT once joined, DEPOSIT once the client's rouble money holds
  *      the condition's amount.
  * POST .../promotions_consumer/v1/checkreward  the reward: FAILURE when not joined, WRONG with the
- *      conditions while a required one is open, else SUCCESS with the gift shares and their value
- *      (count x the instrument's price) and the button that sells them; the first SUCCESS gives the
- *      gift shares, added to the holdings of the client's first stock market account. Once sold,
- *      PROCESS with the agreement paid and the sum.
+ *      conditions while a required one is open, else SUCCESS with the gift shares and the value of
+ *      one (withdrawalCost: the instrument's price, which the app multiplies by the count) and the
+ *      button that sells them; the first SUCCESS gives the gift shares, added to the holdings of
+ *      the client's first stock market account. Once sold, PROCESS with the agreement paid, the sum
+ *      and the price a share was sold at.
  * POST .../promotions_consumer/v1/withdrawal   sells the given gift shares for the agreement: they
  *      leave the holdings and their value at the current price joins the agreement's rouble money
  *      on its stock market account; FAILURE for shares not given, WRONG for shares already sold.
@@ -256,7 +257,7 @@ public final class PromotionsCalls implements BackendServer.Area {
             JSONObject gift = gifts.getJSONObject(g);
             BigDecimal count = new BigDecimal(gift.getString("count"));
             attributes.put(new JSONObject().put("ticker", gift.getString("ticker")).put("classCode", gift.getString("classCode"))
-                    .put("count", count).put("withdrawalCost", count.multiply(price(state, gift.getString("ticker"))))
+                    .put("count", count).put("withdrawalCost", price(state, gift.getString("ticker")))
                     .put("agreement", JSONObject.NULL).put("amount", JSONObject.NULL));
         }
         return new JSONObject().put("title", promotion.getString("name")).put("subtitle", promotion.getString("subtitle"))
@@ -288,7 +289,7 @@ public final class PromotionsCalls implements BackendServer.Area {
         return reward != null && reward.has("agreement");
     }
 
-    /** The sold gift's attributes: the agreement paid and the sum. */
+    /** The sold gift's attributes: the agreement paid, the sum and the price a share was sold at. */
     private static JSONArray soldAttributes(State state, JSONObject promotion) throws org.json.JSONException {
         JSONObject reward = reward(state, promotion.getString("type"));
         JSONArray attributes = new JSONArray();
@@ -296,7 +297,8 @@ public final class PromotionsCalls implements BackendServer.Area {
         for (int g = 0; g < gifts.length(); g++) {
             JSONObject gift = gifts.getJSONObject(g);
             attributes.put(new JSONObject().put("ticker", gift.getString("ticker")).put("classCode", gift.getString("classCode"))
-                    .put("count", new BigDecimal(gift.getString("count"))).put("withdrawalCost", new BigDecimal(reward.getString("amount")))
+                    .put("count", new BigDecimal(gift.getString("count")))
+                    .put("withdrawalCost", new BigDecimal(reward.getJSONObject("prices").getString(gift.getString("ticker"))))
                     .put("agreement", reward.getString("agreement")).put("amount", new BigDecimal(reward.getString("amount"))));
         }
         return attributes;
@@ -393,6 +395,7 @@ public final class PromotionsCalls implements BackendServer.Area {
                 return answer("WRONG", "Подарок уже продан");
             }
             BigDecimal sum = BigDecimal.ZERO;
+            JSONObject prices = new JSONObject();
             JSONArray gifts = promotion.getJSONArray("gifts");
             for (int g = 0; g < gifts.length(); g++) {
                 JSONObject gift = gifts.getJSONObject(g);
@@ -410,6 +413,7 @@ public final class PromotionsCalls implements BackendServer.Area {
                 } else {
                     holding.put("count", left.toPlainString());
                 }
+                prices.put(gift.getString("ticker"), price(state, gift.getString("ticker")).toPlainString());
                 sum = sum.add(count.multiply(price(state, gift.getString("ticker"))));
             }
             JSONObject cash = TradeCalls.cash(state, paid, "RUB");
@@ -418,7 +422,7 @@ public final class PromotionsCalls implements BackendServer.Area {
                 state.list("money").put(cash);
             }
             cash.put("value", new BigDecimal(cash.getString("value")).add(sum).toPlainString());
-            reward.put("agreement", request.optString("agreement")).put("amount", sum.toPlainString());
+            reward.put("agreement", request.optString("agreement")).put("amount", sum.toPlainString()).put("prices", prices);
             JSONObject info = new JSONObject().put("title", "Подарок продан").put("subtitle", "Деньги зачислены на счёт")
                     .put("attributes", soldAttributes(state, promotion))
                     .put("button", new JSONObject().put("title", "Готово").put("action", "CLOSE"));

@@ -28,10 +28,11 @@ import ru.melrano.sberinvestor.LauncherStartTest
 /**
  * Selling the gift shares (job Q2) from the start on a saved session logged in with the PIN: the
  * client joined the Sberbank promotion; SBER's card (its link) sells through the sale type choice,
- * which offers the gift; while the accounts hold less than the promotion's 20 000 roubles the sale
- * screen lists its conditions, and once topped up it shows the gift the server gave (joined to the
- * holdings); its sell button sells it and the status screen shows the sale; the server took the
- * share from the holdings and paid its price to the account's money.
+ * which offers the gift (2 shares here); while the accounts hold less than the promotion's 20 000
+ * roubles the sale screen lists its conditions, and once topped up it shows the gift the server gave
+ * (joined to the holdings), a share's price and the sale's sum; its sell button sells it and the
+ * status screen shows the sum; the server took the shares from the holdings and paid their price to
+ * the account's money.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -44,6 +45,7 @@ class SellGiftBackendTest {
             .put(JSONObject("""{"name": "giftsInPortfolio", "enabled": true}"""))
         server.state.`object`("promotionsClient").put("joined", JSONObject("""{"GIFT_SBER": "2026-12-01T10:00:00Z"}"""))
             .put("viewed", org.json.JSONArray()).put("feedback", org.json.JSONArray())
+        server.state.list("promotions").getJSONObject(0).getJSONArray("gifts").getJSONObject(0).put("count", "2")
     }
 
     @After
@@ -105,19 +107,19 @@ class SellGiftBackendTest {
         money(backend.server.state, "4100001-MS").put("value", "17500.00")
         find(info) { it.hasOnClickListeners() && "Понятно" in texts(it) }!!.performClick()
 
-        // the sale screen: the server gave the gift share (SBER's 100 shares and the gift); the sale
-        // pays the first account shown, the brokerage agreement
+        // the sale screen: the server gave the gift shares (SBER's 100 shares and the 2 of the gift), a
+        // share at 301.50 and the sum 603.00; the sale pays the first account shown, the brokerage agreement
         val sale = backend.waitFor { shown(activity.supportFragmentManager, "SellGiftFragment")?.view?.takeIf { it.findViewById<View>(R.id.content_group)!!.isShown } }
         println("Sale: " + texts(sale))
-        assertEquals("101", sber())
-        assertTrue(texts(sale).containsAll(listOf("Акции Сбера в подарок", "SBER", "Брокерский счёт 4100001", "301,50 ₽", "Продать подарок")))
+        assertEquals("102", sber())
+        assertTrue(texts(sale).containsAll(listOf("Акции Сбера в подарок", "SBER", "Брокерский счёт 4100001", "301,5 ₽", "603,00 ₽", "Продать подарок")))
         sale.findViewById<DesignSpinnerButtonField>(R.id.sell)!!.actionButton.performClick()
 
         val status = backend.waitFor { shown(activity.supportFragmentManager, "SoldGiftStatusFragment")?.view }
         println("Status: " + texts(status))
-        assertTrue(texts(status).containsAll(listOf("Подарок продан", "Деньги зачислены на счёт", "301,50 ₽", "Брокерский счёт 4100001", "Готово")))
-        // the share left the holdings and its price (301.50) joined the agreement's rouble money
+        assertTrue(texts(status).containsAll(listOf("Подарок продан", "Деньги зачислены на счёт", "603,00 ₽", "Брокерский счёт 4100001", "Готово")))
+        // the shares left the holdings and their price (2 x 301.50) joined the agreement's rouble money
         assertEquals("100", sber())
-        assertEquals("17801.50", money(backend.server.state, "4100001-MS").getString("value"))
+        assertEquals("18103.00", money(backend.server.state, "4100001-MS").getString("value"))
     }
 }
