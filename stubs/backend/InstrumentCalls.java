@@ -4,7 +4,8 @@
  * filter's ticker and class code, or of its id (data.json: instruments; an instrument's id is its
  * ticker and class code, TICKER_CLASSCODE, unless the entry names one), its prices (REST
  * instruments_mdata, GraphQL marketData: the entry's price and closePrice; instruments_mdata also its
- * offer and bid where the entry has them), which tabs have content
+ * offer and bid where the entry has them, and the settlement date by its settlementType: T0 today,
+ * T1 the calendar's next working day), which tabs have content
  * (GraphQL checkInstrTabsContent) and its chart (GraphQL candlesOverview): candles of the size asked,
  * cut from the entry's price history (history: its trades, time and price, oldest first); a bond's
  * coupons (couponData) the server works out from its entry's coupon (see coupons), a share's
@@ -259,7 +260,8 @@ public final class InstrumentCalls implements BackendServer.Area {
                     .put("currency", instrument.getString("currency"))
                     .put("priceStep", new BigDecimal(instrument.optString("minStep", "0.01")))
                     .put("lotSize", instrument.optInt("lotSize", 1))
-                    .put("tradingStatus", "TRADING_AVAILABLE");
+                    .put("tradingStatus", "TRADING_AVAILABLE")
+                    .put("settleDate", settleDate(state, instrument.optString("settlementType", "T0")));
             if (instrument.has("price")) {
                 value.put("lastPrice", new BigDecimal(instrument.getString("price")))
                         .put("closePrice", new BigDecimal(instrument.getString("closePrice")))
@@ -277,6 +279,23 @@ public final class InstrumentCalls implements BackendServer.Area {
             data.put(new JSONObject().put("key", key).put("value", value));
         }
         return new JSONObject().put("data", data).put("errors", errors);
+    }
+
+    /**
+     * The day a trade made today settles, at its start in this machine's zone: today for T0, else
+     * the next working day (not a weekend, unless the calendar's stock market lists it among its
+     * extra workdays; not one of its extra days off).
+     */
+    private static long settleDate(State state, String type) throws org.json.JSONException {
+        JSONObject calendar = state.object("calendar").getJSONObject("date").getJSONObject("stock_market");
+        String off = calendar.getJSONArray("extra_days_off").toString(), on = calendar.getJSONArray("extra_workdays").toString();
+        java.time.LocalDate day = java.time.LocalDate.now();
+        for (boolean next = "T1".equals(type); next; ) {
+            day = day.plusDays(1);
+            String date = day.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
+            next = off.contains(date) || day.getDayOfWeek().getValue() > 5 && !on.contains(date);
+        }
+        return day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /** The data file's instrument of this ticker and class code, or null. */

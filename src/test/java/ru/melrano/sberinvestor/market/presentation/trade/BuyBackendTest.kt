@@ -9,6 +9,8 @@ import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +26,8 @@ import ru.melrano.sberinvestor.market.view.trade.ConfirmOrderDialog
 /**
  * Buying with the legacy form (job F3), against the stand-in server: with the static config's
  * `Operations` switch `melmeRo` off, SBER's card's buy button opens the legacy form, swiped to the
- * brokerage account; two lots typed get the server's commission, the confirmation sends the
+ * brokerage account, where it shows SBER's settlement date (T1: the next working day of the server's
+ * calendar); two lots typed get the server's commission, the confirmation sends the
  * signed market order (order/otp, order/place, order/get), the server fills it at SBER's offer and
  * the completion screen follows.
  */
@@ -55,6 +58,11 @@ class BuyBackendTest {
         // The form opens on the IIS (2 500,5 ₽); the user swipes to the brokerage account (15 000 ₽).
         backend.waitFor { activity.findViewById<ViewPager2>(R.id.viewPager2)?.takeIf { it.adapter?.itemCount == 2 } }.currentItem = 1
         backend.waitUntil { BackendLoginTest.texts(activity).any { it.replace('\u00A0', ' ') == "Доступно: 15 000 ₽" } }
+        // SBER settles T1: the next weekday that the stock market's calendar doesn't take off
+        val daysOff = backend.server.state.`object`("calendar").getJSONObject("date").getJSONObject("stock_market").getJSONArray("extra_days_off").toString()
+        val format = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+        val settle = generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }.first { it.dayOfWeek.value < 6 && it.format(format) !in daysOff }.format(format)
+        backend.waitUntil { settle in BackendLoginTest.texts(activity) }
         // Two lots of 10 at the best offer, 301.51: 6 030,20 ₽ and the tariff's 0.3 % (18,09 ₽) from the server.
         backend.waitFor { activity.findViewById<View>(R.id.atLot)?.findViewById<EditText>(R.id.edit_text_view)?.takeIf { it.isShown } }.setText("2")
         backend.waitUntil { BackendLoginTest.texts(activity).any { it.replace('\u00A0', ' ') == "6 048,29 ₽" } }
