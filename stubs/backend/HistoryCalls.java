@@ -42,7 +42,7 @@ public final class HistoryCalls implements BackendServer.Area {
                 if (operation == null) {
                     return BackendServer.Answer.json(404, JSONObject.quote("no order to cancel " + cancelId));
                 }
-                operation.put("status", "canceled");
+                operation.put("status", "canceled").put("closed", OffsetDateTime.now().toString());
                 server.log("order " + operation.getString("id") + " canceled");
                 return BackendServer.Answer.json(new JSONObject().put("resp", new JSONObject()));
             }
@@ -115,7 +115,7 @@ public final class HistoryCalls implements BackendServer.Area {
     /**
      * A data file operation as the history sends it: a trade's sum is its count × price (its deal
      * the same, once executed), with its instrument's names, ids and type; money moves carry their
-     * sum and currency alone.
+     * sum and currency alone. A done one has its closing time (time_closed).
      */
     static JSONObject item(State state, JSONObject operation) throws org.json.JSONException {
         String status = operation.getString("status");
@@ -125,6 +125,10 @@ public final class HistoryCalls implements BackendServer.Area {
                 .put("portfolio_account_id", operation.getString("account"))
                 .put("time_happened", time)
                 .put("general_status", status);
+        if (!List.of("accepted", "in_progress", "cancelling").contains(status)) {
+            // done: executed at its time (its deal's), or ended when the client's cancel came
+            item.put("time_closed", OffsetDateTime.parse(operation.optString("closed", operation.getString("time"))).toEpochSecond());
+        }
         if (!operation.has("key")) {
             BigDecimal sum = new BigDecimal(operation.getString("sum"));
             return item.put("currency", operation.getString("currency")).put("total_sum", sum);

@@ -8,6 +8,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import app.history.HistoryItemViewState
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
@@ -32,8 +35,9 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * active and the done operations that the server picks from the data file's operations for the
  * socket's request (accounts, types, statuses, the year before now), their sums signed (~ for an
  * order in progress, - for money out, + for money in), and a buy opened shows its
- * details. The toolbar's filter opens the filter screen (the client has two agreements). The limit
- * order opened and cancelled reaches the server's cancel calls, which end it.
+ * details, its execution time among them. The toolbar's filter opens the filter screen (the client
+ * has two agreements). The limit order opened and cancelled reaches the server's cancel calls, which
+ * end it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -95,6 +99,11 @@ class OperationsHistoryViewModelTest {
         val details = BackendLoginTest.texts(activity)
         println("Details: $details")
         assertTrue("GAZP" in details && details.any { it.endsWith("₽") && it.filter(Char::isDigit) == "6250" })
+        // executed: when, as the server has it (its time, in the device's zone)
+        val operations = backend.server.state.list("operations")
+        val executed = OffsetDateTime.parse((0 until operations.length()).map(operations::getJSONObject).single { it.getString("id") == "OP-104" }
+            .getString("time")).atZoneSameInstant(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm"))
+        assertEquals(executed, details[details.indexOf(activity.getString(R.string.history_datetime_executed_title)) + 1])
 
         // job F4: the limit order opened from the active tab and cancelled: the server gives its
         // cancel id, takes the signed cancel and ends the order, which the history then lists as done
