@@ -14,7 +14,8 @@
  * (position-gateway accounts-with-values), from the same positions. The tabs show by the static config's
  * App switches (StartCalls, data.json: staticConfig). The composite portfolio (on with the static
  * config's Portfolio switch portfolioComposite): its screens, one page an agreement with the
- * assets and payments sections (the app lists the payouts from the bonds' couponData), and each
+ * assets and payments sections (the app lists the payouts from the bonds' couponData and the shares'
+ * dividendData), and each
  * page's data on the socket's "position" channel (SocketCalls), from the same positions.
  */
 package backend;
@@ -340,7 +341,7 @@ public final class PortfolioCalls implements BackendServer.Area {
                 .put("ticker", instrument.getString("key"))
                 .put("name", instrument.getString("name"))
                 .put("typeName", instrument.getString("type"))
-                .put("mainTypeName", instrument.getString("type"))
+                .put("mainTypeName", MarketCalls.mainType(instrument).toUpperCase(java.util.Locale.ROOT))
                 .put("marketCode", instrument.getString("market"))
                 .put("currency", instrument.getString("currency"))
                 .put("faceUnit", instrument.getString("currency"))
@@ -348,7 +349,7 @@ public final class PortfolioCalls implements BackendServer.Area {
                 .put("isQualified", false)
                 .put("companyData", new JSONObject().put("basicName", instrument.getString("name")))
                 .put("couponData", InstrumentCalls.coupons(instrument))
-                .put("dividendData", new JSONArray());
+                .put("dividendData", InstrumentCalls.dividends(instrument));
     }
 
     /** The close price; a bond's also its face value, accrued interest and days to its maturity. */

@@ -3,6 +3,7 @@ package inv.feature.portfolio.payouts
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
@@ -26,7 +27,8 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * Upcoming payouts (job C4) against the stand-in server, from the start on a saved session logged in
  * with the PIN, the composite portfolio on: the agreement's page has the payments section, which lists
  * the upcoming payouts of its holdings, worked out by the app from the instruments' static data
- * (instrumentStaticData's couponData, from the data file's coupon terms), within the 60 days' period.
+ * (instrumentStaticData's couponData, from the data file's coupon terms, and dividendData, from its
+ * dividends), within the 60 days' period.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -37,9 +39,17 @@ class UpcomingPayoutsBackendTest {
     @After
     fun stop() = backend.stop()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString().replace('\u00a0', ' ').replace('\u202f', ' '))
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    private fun texts(view: View): List<String> = when {
+        view is TextView -> listOf(view.text.toString().replace('\u00a0', ' ').replace('\u202f', ' '))
+        // a horizontal list (the payments' cards, one a screen wide): each card in turn, scrolled to
+        view is RecyclerView && (view.layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.HORIZONTAL ->
+            (0 until (view.adapter?.itemCount ?: 0)).flatMap { position ->
+                view.scrollToPosition(position)
+                view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
+                view.layout(view.left, view.top, view.right, view.bottom)
+                (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
@@ -52,6 +62,10 @@ class UpcomingPayoutsBackendTest {
         val instruments = backend.server.state.list("instruments")
         (0 until instruments.length()).map(instruments::getJSONObject).single { it.getString("key") == "SU26238RMFS4" }
             .getJSONObject("coupon").put("first", next.toString())
+        // SBER's dividend (the brokerage agreement's 100 shares) 47 days on, from its dividends in the data file.
+        val dividend = LocalDate.now().plusDays(47)
+        (0 until instruments.length()).map(instruments::getJSONObject).single { it.getString("key") == "SBER" }
+            .getJSONArray("dividends").put(JSONObject().put("date", dividend.toString()).put("perShare", "20.00"))
         val holdings = backend.server.state.list("holdings")
         (0 until holdings.length()).map(holdings::getJSONObject).single { it.getString("key") == "SU26238RMFS4" }.put("account", "4100001-MS")
         val activity = backend.logInWithPin()
@@ -71,6 +85,9 @@ class UpcomingPayoutsBackendTest {
         println("Texts: " + first())
         assertTrue("the coupon; server log: " + backend.server.log().takeLast(10), listed)
         assertTrue(first().toString(), first().any { it.endsWith("35,5 RUB") })
+        // beside it the dividend, its shareholder list's date and its 20 a share
+        val after = "После " + dividend.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        assertTrue(first().toString(), first().containsAll(listOf("Дивиденд · Сбербанк", after)) && first().any { it.endsWith(": 20 RUB") })
         // Turned to the IIS (the second page), its page lists the IIS's positions: its 2 500,50 RUB.
         activity.findViewById<ViewPager2>(R.id.portfolio_header_view_pager)!!.currentItem = 1
         val pages = activity.findViewById<ViewPager2>(R.id.portfolio_content_view_pager)!!.getChildAt(0) as RecyclerView
