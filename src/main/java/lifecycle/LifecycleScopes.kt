@@ -9,6 +9,8 @@ object LifecycleScopes {
     /** The label of a market, or null when the market has none (the caller shows nothing). */
     @JvmStatic
     fun getMarketLabelResId(marketType: MarketType): Int? = when (marketType) {
+        MarketType.FOND -> R.string.market_fond
+        MarketType.FORTS -> R.string.market_forts
         MarketType.FX -> R.string.market_fx
         MarketType.OTC -> R.string.market_otc
         else -> null
