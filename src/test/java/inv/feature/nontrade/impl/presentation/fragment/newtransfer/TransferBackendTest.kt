@@ -30,9 +30,10 @@ import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField
  * Moving money between accounts (job H3) against the stand-in server: after a PIN login the
  * brokerage agreement's operations menu (opened by its link) offers the transfer; its form loads the
  * server's agreements (from the brokerage account with 15 000 ₽ to the IIS with 2 500.50 ₽); the IIS
- * swiped to as the source stays chosen and its card says that it sends no money;
- * 20 000 ₽ gets the form's own warning and is not sent; 1 000 ₽ is sent, the result screen shows it
- * and the server moved the money (14 000 ₽ and 3 500.50 ₽).
+ * swiped to as the source stays chosen and its card says that it sends no money; 3 s later the
+ * brokerage account swiped back brings the amount field back;
+ * 20 000 ₽ gets the form's own warning and is not sent; 1 234,50 ₽ is sent, the result screen shows
+ * it and the server moved the money (13 765.50 ₽ and 3 735 ₽).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -79,13 +80,14 @@ class TransferBackendTest {
         backend.waitUntil { BackendLoginTest.texts(activity).joinToString("|").replace('\u00a0', ' ').let { it.contains("15 000 RUB") && it.contains("2 500,5 RUB") } }
 
         // The IIS taken as the source (page 1) stays chosen and its card tells that the IIS sends no
-        // money; page 0 brings the brokerage account back
+        // money; page 0, 3 s later, brings the brokerage account back
         val blocked = "Перевод с ИИС может лишить вас налогового вычета"
         sourcePager(form).setCurrentItem(1, false)
         repeat(20) { backend.waitUntil { true } }
         backend.waitUntil { BackendLoginTest.texts(activity).contains(blocked) }
         assertEquals(1, sourcePager(form).currentItem)
         assertTrue(BackendLoginTest.texts(activity).contains(blocked))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         sourcePager(form).setCurrentItem(0, false)
         backend.waitUntil { !BackendLoginTest.texts(activity).contains(blocked) }
 
@@ -98,14 +100,14 @@ class TransferBackendTest {
         assertTrue(warned)
         assertEquals(0, backend.server.state.list("transfers").length())
 
-        // 1 000 goes through: the result screen follows and the server moved the money
-        transfer(form, "1000")
+        // 1 234,50 goes through: the result screen follows and the server moved the money
+        transfer(form, "1234,50")
         shown(activity, "NewOperationResultFragment")
-        backend.waitUntil { BackendLoginTest.texts(activity).any { it.replace('\u00a0', ' ') == "1 000 RUB" } }
+        backend.waitUntil { BackendLoginTest.texts(activity).any { it.replace('\u00a0', ' ') == "1 234,5 RUB" } }
         val transfer = backend.server.state.list("transfers").getJSONObject(0)
-        assertEquals(listOf("4100001-MS", "4100002-MS", "1000.00"), listOf(transfer["from"], transfer["to"], transfer["sum"]))
+        assertEquals(listOf("4100001-MS", "4100002-MS", "1234.50"), listOf(transfer["from"], transfer["to"], transfer["sum"]))
         val money = backend.server.state.list("money").let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
-        assertEquals("14000.00", money.first { it["account"] == "4100001-MS" }["value"])
-        assertEquals("3500.50", money.first { it["account"] == "4100002-MS" }["value"])
+        assertEquals("13765.50", money.first { it["account"] == "4100001-MS" }["value"])
+        assertEquals("3735.00", money.first { it["account"] == "4100002-MS" }["value"])
     }
 }

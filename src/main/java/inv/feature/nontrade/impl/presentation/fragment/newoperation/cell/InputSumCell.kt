@@ -23,6 +23,9 @@ internal class InputSumCell(
     val onInputAllClick: () -> Unit,
 ) : BindableItem<AmountTextInputFieldAltBinding>(0) {
 
+    /** Set while bind2 puts the state's own sum in the field, which the watcher then doesn't report back. */
+    private var filling = false
+
     override fun getLayoutRes(): Int = R.layout.cell_operation_input_sum
 
     override fun createBinding(view: View): AmountTextInputFieldAltBinding =
@@ -41,6 +44,7 @@ internal class InputSumCell(
 
             override fun afterTextChanged(s: Editable?) {
                 val bound = cell.cell as? InputSumCell ?: return
+                if (bound.filling) return
                 InitInputSumCallback(bound).invoke(s?.toString().orEmpty())
             }
         })
@@ -55,11 +59,13 @@ internal class InputSumCell(
         // The text is replaced only when it holds another sum, so typing is not overwritten.
         val sum = input.inputSum
         val shown = field.getValueText()?.let { it.replace(',', '.').filterNot(Char::isWhitespace).toBigDecimalOrNull() }
+        filling = true
         if (sum == null || sum.signum() == 0) {
             if (shown != null && shown.signum() != 0) field.setSilentlyValueText("")
         } else if (shown == null || shown.compareTo(sum) != 0) {
             field.setSilentlyValueText(sum.stripTrailingZeros().toPlainString())
         }
+        filling = false
         val warning = when (input.warning) {
             OperationWarning.NONE -> null
             OperationWarning.SUM_EMPTY -> R.string.transfer_amount_is_empty_warn
