@@ -39,7 +39,9 @@ public final class ScrollToPageTask implements Runnable {
         }
         if (selectedPosition != null) {
             int intValue = selectedPosition.intValue();
-            AgreementsPagerCell pagerCell = this.pagerCell;
+            // The holder outlives the cell that created it and may now show the other pager's cell
+            // (both share one layout): the cell bound now takes the page.
+            AgreementsPagerCell pagerCell = presenter.getCell() instanceof AgreementsPagerCell ? (AgreementsPagerCell) presenter.getCell() : this.pagerCell;
             // The callback receives the selected position first, then the page index from the
             // pager callback.
             pagerCell.getOnPageSelected().invoke(Integer.valueOf(intValue), Integer.valueOf(this.position));

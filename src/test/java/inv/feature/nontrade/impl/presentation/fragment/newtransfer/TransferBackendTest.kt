@@ -31,7 +31,7 @@ import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField
  * brokerage agreement's operations menu (opened by its link) offers the transfer; its form loads the
  * server's agreements (from the brokerage account with 15 000 ₽ to the IIS with 2 500.50 ₽); the IIS
  * swiped to as the source stays chosen and its card says that it sends no money; 3 s later the
- * brokerage account swiped back brings the amount field back;
+ * brokerage account swiped back brings the amount field back (twice);
  * 20 000 ₽ gets the form's own warning and is not sent; 1 234,50 ₽ is sent, the result screen shows
  * it and the server moved the money (13 765.50 ₽ and 3 735 ₽).
  */
@@ -57,14 +57,18 @@ class TransferBackendTest {
     private fun sourcePager(form: Fragment): ViewPager2 =
         backend.waitFor { find(form.requireView()) { it is ViewPager2 && it.isAttachedToWindow } as ViewPager2? }
 
-    /** Types the sum into the form's amount field and taps the transfer button. */
-    private fun transfer(form: Fragment, sum: String) {
+    /** The form's amount field, once the operation list shows it. */
+    private fun amountField(form: Fragment): AmountTextInputField {
         val list = form.requireView().findViewById<RecyclerView>(R.id.briritia_operation_list)!!
-        val field = backend.waitFor {
+        return backend.waitFor {
             list.scrollToPosition(list.adapter!!.itemCount - 1)
             find(list) { it is AmountTextInputField && it.isAttachedToWindow } as AmountTextInputField?
         }
-        field.setValueText(sum)
+    }
+
+    /** Types the sum into the form's amount field and taps the transfer button. */
+    private fun transfer(form: Fragment, sum: String) {
+        amountField(form).setValueText(sum)
         form.requireView().findViewById<DesignSpinnerButtonField>(R.id.briritia_operation_button)!!.actionButton.performClick()
     }
 
@@ -80,16 +84,20 @@ class TransferBackendTest {
         backend.waitUntil { BackendLoginTest.texts(activity).joinToString("|").replace('\u00a0', ' ').let { it.contains("15 000 RUB") && it.contains("2 500,5 RUB") } }
 
         // The IIS taken as the source (page 1) stays chosen and its card tells that the IIS sends no
-        // money; page 0, 3 s later, brings the brokerage account back
+        // money; page 0, 3 s later, brings the brokerage account and the amount field back, twice
+        // (the pager cells' holders are recycled and shared by the source and recipient pagers)
         val blocked = "Перевод с ИИС может лишить вас налогового вычета"
-        sourcePager(form).setCurrentItem(1, false)
-        repeat(20) { backend.waitUntil { true } }
-        backend.waitUntil { BackendLoginTest.texts(activity).contains(blocked) }
-        assertEquals(1, sourcePager(form).currentItem)
-        assertTrue(BackendLoginTest.texts(activity).contains(blocked))
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
-        sourcePager(form).setCurrentItem(0, false)
-        backend.waitUntil { !BackendLoginTest.texts(activity).contains(blocked) }
+        repeat(2) {
+            sourcePager(form).setCurrentItem(1, false)
+            repeat(20) { backend.waitUntil { true } }
+            backend.waitUntil { BackendLoginTest.texts(activity).contains(blocked) }
+            assertEquals(1, sourcePager(form).currentItem)
+            assertTrue(BackendLoginTest.texts(activity).contains(blocked))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+            sourcePager(form).setCurrentItem(0, false)
+            backend.waitUntil { !BackendLoginTest.texts(activity).contains(blocked) }
+            amountField(form)
+        }
 
         // The form's warning shows as the sum is refused; the form's next render drops it again.
         transfer(form, "20000")
