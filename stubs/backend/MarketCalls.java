@@ -21,7 +21,8 @@
  * GET  .../sber_bpif_android.json        the broker's own funds (a plain list): each fund of the data file
  *      (type ETF), by ticker, class code and name.
  * POST .../api/2.0/dictionaries/get_dictionaries  the data file's list of each type asked for
- *      (sectors, companies: each company's sector_id and country_id; a type it lacks, and the old
+ *      (sectors, companies: each company's sector_id, country_id and logo_url_small, its first
+ *      instrument's logo; a type it lacks, and the old
  *      instruments dictionary, are empty).
  * (The instruments' market data, instruments_mdata, is InstrumentCalls'.)
  * POST .../api/selections/list            the selections of the types asked for (a thematic one read by
@@ -244,10 +245,24 @@ public final class MarketCalls implements BackendServer.Area {
             for (int i = 0; i < types.length(); i++) {
                 String type = types.getString(i);
                 // the data file's instruments are the server's own, not the old dictionary's
-                out.put(type, type.equals("instruments") ? new JSONArray() : state.list(type));
+                out.put(type, type.equals("instruments") ? new JSONArray() : type.equals("companies") ? companies(state) : state.list(type));
             }
         }
         return new JSONObject().put("resp", out).put("responseTime", 0.01);
+    }
+
+    /** The data file's companies, each with its logo (logo_url_small): its own, else its first instrument's (InstrumentCalls serves it). */
+    private static JSONArray companies(State state) throws org.json.JSONException {
+        JSONArray out = new JSONArray(state.list("companies").toString());
+        JSONArray instruments = state.list("instruments");
+        for (int i = 0; i < out.length(); i++) {
+            JSONObject company = out.getJSONObject(i);
+            for (int j = 0; j < instruments.length() && !company.has("logo_url_small"); j++) {
+                JSONObject instrument = instruments.getJSONObject(j);
+                if (company.getString("id").equals(instrument.optString("issuerId"))) company.put("logo_url_small", InstrumentCalls.logoUrl(instrument));
+            }
+        }
+        return out;
     }
 
     /** The selections of the types asked for (regular, thematic), by their display priority. */

@@ -1,6 +1,8 @@
 package ru.melrano.sberinvestor.market.presentation.trade
 
+import android.graphics.drawable.BitmapDrawable
 import android.widget.EditText
+import android.widget.ImageView
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -70,6 +72,9 @@ class BuyBackendTest {
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("ConfirmOrderDialog") }, 10_000))
         backend.waitFor { confirmOrderDialog(activity.supportFragmentManager)?.dialog?.findViewById<View>(R.id.bContinue)?.takeIf { it.isEnabled } }.performClick()
         assertTrue(BackendLoginTest.waitFor(activity, { it.contains("CompletionTradeFragment") }, 20_000))
+        // The screens show the issuer's logo (the server's company logo, logo/SBER.png), and none asked for the bare address
+        backend.waitUntil { activity.findViewById<ImageView>(R.id.ivLogo)?.drawable is BitmapDrawable }
+        assertEquals(emptyList<String>(), backend.server.log().filter { it.startsWith("GET / ") })
         // The server filled the market order at the offer, 301.51: 6 030,20 ₽ and 18,09 ₽ left the account.
         val order = backend.server.state.list("orders").getJSONObject(0)
         assertEquals(listOf("done", "market", "4100001-MS", 20L), listOf(order.getString("status"), order.getString("type"), order.getString("account"), order.getLong("count")))
