@@ -34,7 +34,8 @@ import ru.melrano.sberinvestor.LauncherStartTest
 /**
  * In-app banners and the promo landing page (job Q4) against the stand-in server, from the start on
  * a saved session logged in with the PIN: the portfolio's first page (the IIS) shows the server's
- * campaign in its banner; its close button takes it away; its link opens the landing page, which
+ * campaign in its banner; its close button takes it away; a campaign that the server doesn't hold
+ * opens a page with its load error, which back closes; the banner's link opens the landing page, which
  * shows the campaign's document, and its button opens the campaign's page in the browser. The
  * server has kept the banner's showing and closing, the page's opening and the button's start.
  */
@@ -89,6 +90,12 @@ class PromoBackendTest {
         views(banner).single { it.contentDescription == activity.getString(R.string.ds_close) }.performClick()
         backend.waitUntil { "Подборка надёжных облигаций на год" !in BackendLoginTest.texts(activity) }
 
+        // a campaign that the server doesn't hold: the page shows its load error; back closes it
+        openLink(activity, "brokerapp://promo?campaignId=999&creativeId=9001&placeName=portfolioIIS")
+        backend.waitUntil { shown(activity.supportFragmentManager, "PromoScreenFragment")?.view?.let { "Не удалось загрузить акцию" in composed(it) } == true }
+        activity.onBackPressedDispatcher.onBackPressed()
+        backend.waitUntil { shown(activity.supportFragmentManager, "PromoScreenFragment") == null }
+
         // the banner's link opens the landing page with the campaign's document
         openLink(activity, "brokerapp://promo?campaignId=501&creativeId=9001&placeName=portfolioIIS")
         val page = backend.waitFor { shown(activity.supportFragmentManager, "PromoScreenFragment")?.view?.takeIf { "Облигации с купоном 18 %" in composed(it) } }
@@ -104,6 +111,8 @@ class PromoBackendTest {
         // the button's start sends the events that the app kept so far, and the server keeps them: the
         // banner shown and closed, the page opened and its button's start
         backend.waitUntil { "started 501/9001 portfolioIIS" in feedback() }
-        assertEquals(listOf("close", "opened", "shown", "started").map { "$it 501/9001 portfolioIIS" }, feedback().sorted())
+        assertEquals(listOf("close", "opened", "shown", "started").map { "$it 501/9001 portfolioIIS" }, feedback().filter { "501/" in it }.sorted())
+        // the unknown campaign's page sent its opening and, closed by back, its opened event with the close action
+        assertEquals(listOf("opened 999/9001 portfolioIIS", "opened 999/9001 portfolioIIS"), feedback().filter { "999/" in it })
     }
 }
