@@ -74,11 +74,12 @@ internal fun BaseCollapsingAppBarLayout(
     )
     // The list sits below the collapsed bar, so this gap puts the first real row at the bottom of
     // the expandable bar. In expanded mode that bar is pushed down by the collapsed bar's height.
+    // An expandable bar lower than the collapsed one (the loading state's empty box) leaves no gap.
     val spacerHeight = pxToDp(
         if (expanded) {
             toolbarHeight
         } else {
-            (toolbarHeight - topBarMaxHeight)
+            max(0, toolbarHeight - topBarMaxHeight)
         }
     )
     InternalCollapsingAppBarLayout(

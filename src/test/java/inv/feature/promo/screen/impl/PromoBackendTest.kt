@@ -96,7 +96,11 @@ class PromoBackendTest {
         activity.onBackPressedDispatcher.onBackPressed()
         backend.waitUntil { shown(activity.supportFragmentManager, "PromoScreenFragment") == null }
 
-        // the banner's link opens the landing page with the campaign's document
+        // the banner's link opens the landing page with the campaign's document; the server answers
+        // late (its state held for 2 s), so the page lays its loading state out first
+        val held = java.util.concurrent.CountDownLatch(1)
+        Thread { synchronized(backend.server.state) { held.countDown(); Thread.sleep(2_000) } }.start()
+        held.await()
         openLink(activity, "brokerapp://promo?campaignId=501&creativeId=9001&placeName=portfolioIIS")
         val page = backend.waitFor { shown(activity.supportFragmentManager, "PromoScreenFragment")?.view?.takeIf { "Облигации с купоном 18 %" in composed(it) } }
         // the page scrolls to its body, as a swipe does
