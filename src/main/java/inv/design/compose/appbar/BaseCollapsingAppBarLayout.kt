@@ -74,12 +74,11 @@ internal fun BaseCollapsingAppBarLayout(
     )
     // The list sits below the collapsed bar, so this gap puts the first real row at the bottom of
     // the expandable bar. In expanded mode that bar is pushed down by the collapsed bar's height.
-    // An expandable bar lower than the collapsed one (the loading state's empty box) leaves no gap.
     val spacerHeight = pxToDp(
         if (expanded) {
             toolbarHeight
         } else {
-            max(0, toolbarHeight - topBarMaxHeight)
+            (toolbarHeight - topBarMaxHeight)
         }
     )
     InternalCollapsingAppBarLayout(
@@ -171,11 +170,13 @@ internal fun InternalCollapsingAppBarLayout(
                 ?: throw IllegalArgumentException("Required value was null.")
 
             // The bars take the heights of their content: the layout fills its parent, whose
-            // fixed height would otherwise be forced on each of them.
+            // fixed height would otherwise be forced on each of them. The expandable bar is at least
+            // as high as the collapsed one (an empty box, as a loading state's, would leave a gap
+            // under the bars of less than nothing).
             val childConstraints = constraints.copy(minHeight = 0, maxHeight = Constraints.Infinity)
             val collapsedAppBarPlaceable = collapsedAppBar.measure(childConstraints)
             val expandableAppBarPlaceable = expandableAppBar.measure(
-                childConstraints
+                childConstraints.copy(minHeight = collapsedAppBarPlaceable.height)
             )
             // Measured after the collapsed bar because the list only fills the height below it.
             val scrollableListPlaceable = scrollableList.measure(childConstraints.copy(maxHeight = constraints.maxHeight - collapsedAppBarPlaceable.height))
