@@ -22,7 +22,7 @@ public class AuthorizationInterceptor(
     private fun Request.Builder.addHeaders(url: HttpUrl): Request.Builder {
         // The flag is read once so the token and process id come from the same store.
         val isEfsEnabled = authToggle.isNewAuthEnabled()
-        val accessToken = if (isEfsEnabled) tokenHolder.getAccessToken() else authProvider.getSubtitle()
+        val accessToken = if (isEfsEnabled) tokenHolder.getUserId() else authProvider.getSubtitle()
         val processId = if (isEfsEnabled) tokenHolder.getRefreshToken() else authProvider.getTitle()
 
         // A null or empty token is reported, logged and thrown, so the request never goes out

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import backend.BackendServer
 import backend.PinCalls
-import backend.State
 import inv.core.model.Environment
 import inv.feature.auth.main.presentation.navigation.AuthNavigationEvent
 import java.security.KeyStore
@@ -70,12 +69,20 @@ class CardRegistrationBackendTest : CardRegistrationFlow() {
         assertTrue(server.state.`object`(PinCalls.AUTHENTICATORS).has(devices.keys().next()))
         activity.findViewById<View>(R.id.only_pin_button)!!.performClick()
         waitFor("the portfolio") { shownNamed("PortfolioFragment") }
+        // The session's calls carry its token: the IIS card shows the server's total of the client's holdings.
+        waitFor("the IIS total") { shown().takeIf { "ИИС 4100002" in it && "12 473,50" in it } }.also { println("Texts: $it") }
         (activity as NavHostActivity).navHostViewModel.sessionManager.start()
         waitFor("the PIN screen") { shownNamed("PinFragment") }
+        val connections = server.log().count { it.startsWith("socket connected /socket.position/") }
         BackendLoginTest.pressPin(activity, "13579")
         // The server opens a second session, and the PIN screen closes.
         waitFor("the PIN login") { Unit.takeIf { server.state.`object`(PinCalls.SESSIONS).length() == 2 && shownNamed("PinFragment") == null } }
+        // The new session's positions stream, taken with its token, shows the same total.
+        waitFor("the portfolio again") { shown().takeIf { "12 473,50" in it && server.log().count { line -> line.startsWith("socket connected /socket.position/") } > connections } }
+            .also { println("Texts after the PIN login: $it") }
     }
+
+    private fun shown() = texts(activity.window.decorView).joinToString(" | ").replace('\u00a0', ' ').replace('\u202f', ' ')
 }
 
 /**
@@ -114,9 +121,7 @@ abstract class CardRegistrationFlow {
 
     @Before
     fun startServerAndApp() {
-        server = BackendServer(State.load()).start(0)
-        System.setProperty(Environment.HOST_PROPERTY, server.host())
-        System.setProperty(Environment.SCHEME_PROPERTY, "http")
+        server = BackendLoginTest.startServer()
         LauncherStartTest.startOnline()
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -128,6 +133,7 @@ abstract class CardRegistrationFlow {
     fun stopServer() {
         System.clearProperty(Environment.HOST_PROPERTY)
         System.clearProperty(Environment.SCHEME_PROPERTY)
+        System.clearProperty(Environment.SOCKET_HOST_PROPERTY)
         server.stop()
     }
 

@@ -23,8 +23,9 @@ import ru.melrano.sberinvestor.LauncherStartTest
 /**
  * The forgotten PIN (job B6) with card registration off (the static config's `Auth` switch
  * `bankCardRegistrationEnable`): on a saved session, the PIN screen's help opens the forgot-PIN
- * sheet, whose button logs out: the device's pushes end on the server, the saved token goes and the
- * login screen shows. (Its own class: a second app start in one test JVM keeps the first's config.)
+ * sheet, whose button logs out: the saved token goes and the login screen shows; the pushes' unregister
+ * has no session token before a login and does not go out. (Its own class: a second app start in one
+ * test JVM keeps the first's config.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class])
@@ -54,8 +55,7 @@ class ForgotPinLogoutBackendTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.auth_main_pin_help_subtitle_new), sheet.findViewById<TextView>(R.id.pin_help_subtitle)!!.text.toString())
         sheet.findViewById<View>(R.id.pin_help_button)!!.performClick()
         backend.waitUntil { "LoginFragment" in backend.fragments(activity) }
-        val devices = backend.server.state.`object`("pushDevices")
-        assertEquals("NOT_ACTIVE", devices.getJSONObject(devices.keys().next()).getString("status"))
+        assertEquals(0, backend.server.state.`object`("pushDevices").length())
         assertNull(backend.authScope().get<PreferenceStore>().accessToken)
     }
 }

@@ -134,7 +134,7 @@ class MarketViewModelTest {
         toggles.get<CoordinatorSource>().update(listOf(Domain2("Auth",
             mapOf("newAuthorization" to FeatureToggle2("newAuthorization", true, emptyMap())), emptyMap())), AdditionalMessage("", "", ""), false)
         toggles.get<ReadyState>().ready = true
-        CommonUtils2.getOrCreateScope(GlobalContext.get(), AuthCacheFeatureImpl).scope.get<PreferenceStore>().accessToken =
+        CommonUtils2.getOrCreateScope(GlobalContext.get(), AuthCacheFeatureImpl).scope.get<PreferenceStore>().lastLogin =
             Tokens.access(server.state, server.state.`object`("client").getString("id"), "device")
     }
 
