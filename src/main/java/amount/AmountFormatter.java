@@ -119,10 +119,11 @@ public final class AmountFormatter {
         int getFormattedLen = formattedString.length();
         int getInputLen = intPart.length();
         int destIndex = getInputLen - indexOfDot;
-        int fattedIndex = getFormattedLen - indexOfDot;
+        int formattedDot = StringsKt.contains(formattedString, ",", false) ? formattedString.lastIndexOf(',') : getFormattedLen;
+        int fattedIndex = getFormattedLen - formattedDot;
         if (destIndex < fattedIndex) {
-          int endIndex = destIndex + indexOfDot;
-          int startIndex = indexOfDot + fattedIndex;
+          int endIndex = destIndex + formattedDot;
+          int startIndex = formattedDot + fattedIndex;
           String inputValue = formattedString;
           formattedString = StringsKt.removeRange(inputValue, endIndex, startIndex).toString();
         }
