@@ -159,9 +159,9 @@ public final class InstrumentDetailsMapper extends Converter<GetSelection, Selec
             String ticker = instrument2.ticker;
             String classcode = instrument2.classcode;
             String isin = instrument2.isin;
-            // type is required. Its raw value is upper-cased in the default locale before it is
+            // type is required. Its raw value is upper-cased in the root locale before it is
             // matched against enum constant names.
-            String typeName = instrument2.type.getRawValue().toUpperCase(Locale.getDefault());
+            String typeName = instrument2.type.getRawValue().toUpperCase(Locale.ROOT);
             SelectionAnalyticInstrumentType selectionAnalyticInstrumentType = SelectionAnalyticInstrumentType.UNKNOWN;
             if (typeName != null) {
                 // valueOf needs an exact constant name. Any raw type without a matching constant
