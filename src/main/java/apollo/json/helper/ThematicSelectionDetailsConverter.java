@@ -112,7 +112,7 @@ public final class ThematicSelectionDetailsConverter extends Converter<GetThemat
         }
         // A failure is logged above and then rethrown as the original throwable. The Result
         // wrapper only adds logging; it never turns an error into a null result.
-        ResultKt.throwOnFailure(constructor_impl);
+        ResultKt.throwOnFailure(th2 != null ? ResultKt.createFailure(th2) : constructor_impl);
         return (ThematicSelectionDetails) constructor_impl;
     }
 
