@@ -37,12 +37,12 @@ public final class PushSettingsAdapter implements Adapter {
                         // so far.
                         return new BririTiaSubsPropsQuery.BririTiaSubsProps(rqUid, rsTm, sendBririTiaPush);
                     }
-                    sendBririTiaPush = reader.nextBoolean();
+                    sendBririTiaPush = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                 } else {
-                    rsTm = reader.nextString();
+                    rsTm = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 }
             } else {
-                rqUid = reader.nextString();
+                rqUid = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }
@@ -52,10 +52,10 @@ public final class PushSettingsAdapter implements Adapter {
         BririTiaSubsPropsQuery.BririTiaSubsProps value = (BririTiaSubsPropsQuery.BririTiaSubsProps) object;
         // All three keys are written in RESPONSE_NAMES order.
         jsonWriter.name("rqUid");
-        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.rqUid);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.rqUid);
         jsonWriter.name("rsTm");
-        Adapters.StringAdapter.toJson(jsonWriter, customScalarAdapters, value.rsTm);
+        Adapters.NullableStringAdapter.toJson(jsonWriter, customScalarAdapters, value.rsTm);
         jsonWriter.name("sendBririTiaPush");
-        Adapters.BooleanAdapter.toJson(jsonWriter, customScalarAdapters, value.sendBririTiaPush);
+        Adapters.NullableBooleanAdapter.toJson(jsonWriter, customScalarAdapters, value.sendBririTiaPush);
     }
 }
