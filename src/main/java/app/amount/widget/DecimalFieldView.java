@@ -65,7 +65,7 @@ public final class DecimalFieldView extends WidgetView {
             viewHolder.setDivider(divider.get());
 
             // слушаем изменение дивайдера
-            divider.subscribeToAllChanges(new DividerIconListener(viewHolder, 0));
+            compositeSubscription.add(divider.subscribeToAllChanges(new DividerIconListener(viewHolder, 0)));
 
             compositeSubscription.add(divider.subscribe(new DividerOnlyListener(viewHolder, 0)));
         }
@@ -97,7 +97,8 @@ public final class DecimalFieldView extends WidgetView {
      */
     public static void updateContentDescription(DecimalFieldPresenter presenter, View rootView) {
         CharSequence title = presenter.field.getTitle();
-        CharSequence value = presenter.amount.toString();
+        BigDecimal amount = presenter.amount.get();
+        CharSequence value = amount == null ? null : amount.toString();
         CharSequence description = presenter.field.getDescription();
         final StringBuilder builder = new StringBuilder();
         builder.append(title == null ? "" : title)
