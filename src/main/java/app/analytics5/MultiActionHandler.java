@@ -37,7 +37,7 @@ implements NetworkNavigator.CustomEvent {
         EventData.Companion.builder().setCmd("EVENT").setName(eventName).setDocumentProperties(documentProperties).build();
         // Throws NullPointerException before any request is sent if the machine's data is null.
         stateMachine.getLastResponse().getClass();
-        return workflowRepository.doEvent("EVENT", string, eventName, new WorkflowRequest((DocumentProperties)null)).toSingle();
+        return workflowRepository.doEvent("EVENT", string, eventName, new WorkflowRequest(documentProperties)).toSingle();
     }
 
 }
