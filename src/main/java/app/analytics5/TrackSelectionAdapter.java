@@ -40,7 +40,7 @@ public final class TrackSelectionAdapter implements AccessibilityViewCommand, Va
 
     /**
      * Requires owner to be a RecyclerView and state a LinearLayoutManager. It scrolls smoothly to
-     * the first completely visible position plus one and always reports the action as handled.
+     * the first visible position plus one and always reports the action as handled.
      */
     @Override
     public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
