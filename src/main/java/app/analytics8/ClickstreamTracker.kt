@@ -87,6 +87,7 @@ class ClickstreamTracker(
             .useCustomLogger(DefaultLogger())
             .apply()
             .build()
+        clientBlockInfo = null
     }
 
     private var clientBlockInfo: ClientBlockInfo? = null
@@ -129,7 +130,7 @@ class ClickstreamTracker(
                 builder.method("POST", bytes.toRequestBody(contentType, 0, byteCount))
                 request.headers.forEach { (key, value) -> builder.addHeader(key, value) }
                 val httpRequest = builder.build()
-                d_2.b(httpClient.newCall(httpRequest)).code
+                d_2.b(httpClient.newCall(httpRequest)).use { it.code }
             }
             result.exceptionOrNull()?.let { e -> Timber.d(e) }
             return result.getOrDefault(-1)
