@@ -52,6 +52,8 @@ public final class KeyStoreRsaKeyProvider implements RsaKeyProvider {
             KeyGenParameterSpec.Builder builder = (new KeyGenParameterSpec.Builder("ru.melrano.sberinvestor.biometric_key", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)).setBlockModes(KeyProperties.BLOCK_MODE_ECB).setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_OAEP).setDigests(KeyProperties.DIGEST_SHA256, KeyProperties.DIGEST_SHA1).setUserAuthenticationRequired(true);
             if (Build.VERSION.SDK_INT >= 28) {
                 builder.setIsStrongBoxBacked(hasStrongBox);
+            }
+            if (Build.VERSION.SDK_INT >= 30) {
                 builder.setUserAuthenticationParameters(0, KeyProperties.AUTH_BIOMETRIC_STRONG);
             }
 
