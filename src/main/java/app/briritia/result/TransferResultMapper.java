@@ -46,8 +46,8 @@ public final class TransferResultMapper implements OperationResultSource {
             if (this.analytics.loggedEvents.add("TransferFunds ResultSuccess Show")) {
                 AnalyticsLoggerKt.logEvent(this.analytics.tracker, "TransferFunds ResultSuccess Show", null);
             }
-        } else if (this.analytics.loggedEvents.add(" TransferFunds ResultFault Show")) {
-            AnalyticsLoggerKt.logEvent(this.analytics.tracker, " TransferFunds ResultFault Show", null);
+        } else if (this.analytics.loggedEvents.add("TransferFunds ResultFault Show")) {
+            AnalyticsLoggerKt.logEvent(this.analytics.tracker, "TransferFunds ResultFault Show", null);
         }
         String titleString = isSuccess ? ResourceText.ResourceTextDefaults.textDefault(this.resources, R.string.briritia_title_operation_result_request_process) : ResourceText.ResourceTextDefaults.textDefault(this.resources, R.string.briritia_title_operation_result_request_failed);
         BackgroundStyle backgroundStyle = isSuccess ? BackgroundStyle.BACKGROUND_STATUS_NEUTRAL : BackgroundStyle.BACKGROUND_STATUS_ERROR;
