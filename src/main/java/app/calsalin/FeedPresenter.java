@@ -10,6 +10,8 @@ import inv.library.composite.model.CompositeResponse;
 import inv.netcore.domain.interactor.ConnectionInteractor;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
@@ -62,8 +64,8 @@ public abstract class FeedPresenter extends CompositeScreenBase {
             countersByKey.put(uuidHash, o);
         }
         final LinkedHashMap positions = (LinkedHashMap) o;
-        // New positions continue after the stored one, starting at 0 when there is none
-        final Integer stored = (Integer) CollectionsKt.lastOrNull(positions.values());
+        // New positions continue after the highest stored one, starting at 0 when there is none
+        final Integer stored = positions.isEmpty() ? null : (Integer) Collections.max((Collection<Integer>) positions.values());
         // With stored 4 and three ids, they get 5, 6 and 7; with stored null they get 0, 1 and 2.
         final int lastPosition = stored == null ? -1 : stored;
         int i = 0;
