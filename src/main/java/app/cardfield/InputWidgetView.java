@@ -54,7 +54,7 @@ public final class InputWidgetView extends WidgetView<EditableFieldViewHolder, F
         // Captures the holder bound in onBind before super.onUnbind runs.
         EditableFieldViewHolder holder = viewHolder;
         super.onUnbind(presenter);
-        holder.addTextWatcher(textWatcher);
+        holder.removeTextWatcher(textWatcher);
         // Dropping the error subscription stops the dispatcher from updating this view after
         // unbind.
         subscriptions.clear();
