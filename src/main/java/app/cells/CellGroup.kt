@@ -65,9 +65,13 @@ open class CellGroup : CellContainer() {
     /** Replaces the header; the old one is told to forget this group. */
     /** Empties the group: no header, no children, folded. */
     fun reset() {
+        val sizeBefore = getSize()
+        header?.let { (it as? ParentAware)?.refresh(); it.detach() }
         header = null
+        children.forEach { it.detach() }
         children.clear()
         expanded = false
+        if (sizeBefore > 0) parent?.onItemRangeRemoved(this, 0, sizeBefore)
     }
 
     /** Unfolds or folds the group's children (as [animated]). */
