@@ -105,6 +105,7 @@ public final class HeaderedItemList extends CellContainer implements Sized, Hist
     public final void setFooter(Cell footer) {
         int h = getFooter().getCount();
         getFooter().detach();
+        footer.hidden = getFooter().hidden;
         this.items.set(1, footer);
         footer.attach(this);
         if (!getFooter().hidden) {
