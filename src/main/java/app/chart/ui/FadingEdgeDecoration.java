@@ -26,7 +26,7 @@ public final class FadingEdgeDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void onDraw(Canvas c, RecyclerView parent) {
+    public void onDrawOver(Canvas c, RecyclerView parent) {
         int saveCount;
         if (this.enabled) {
             float height = c.getHeight();
