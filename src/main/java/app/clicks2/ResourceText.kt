@@ -73,7 +73,14 @@ sealed interface ResourceText {
                 is ResIdText -> resources.getString(text.resId, *text.formatArgs)
                 is PluralText -> resources.getQuantityString(text.resId, text.quantity, *text.formatArgs)
                 is LongPluralText -> {
-                    formatQuantity(resources, text.resId, text.quantity, text.quantity)
+                    if (text.formatArgs.isEmpty()) {
+                        formatQuantity(resources, text.resId, text.quantity, text.quantity)
+                    } else {
+                        // formatQuantity takes the count as its only argument; the plural form is
+                        // picked as it picks it.
+                        val form = if (text.quantity > Int.MAX_VALUE) "1${text.quantity.toString().takeLast(2)}".toInt() else text.quantity.toInt()
+                        resources.getQuantityString(text.resId, form, *text.formatArgs)
+                    }
                 }
 
                 is PlainText -> text.text
