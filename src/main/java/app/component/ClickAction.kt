@@ -14,8 +14,8 @@ interface ClickAction {
 		}
 
 		override fun hashCode(): Int {
-			// The deeplink is always null, so hashing it fails.
-			throw NullPointerException()
+			// The deeplink is always null, so every instance hashes alike.
+			return 0
 		}
 
 		override fun toString(): String {
