@@ -35,6 +35,10 @@ public final class PeriodFormatter extends Converter<Period, String> {
             result.append(" ");
             result.append(period.getMonths());
             result.append("мес");
+        } else if (period.getYears() > 1) {
+            result.append(plurals.getQuantityText(R.plurals.years_plurals,
+                    period.getYears(),
+                    period.getYears()));
         } else if (period.getYears() == 0 && period.getMonths() > 0) {
             result.append(period.getMonths());
             result.append("мес");
