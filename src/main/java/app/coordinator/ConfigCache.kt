@@ -73,6 +73,7 @@ class ConfigCache(private val storage: CoordinatorStore) : CoordinatorSource {
      * Loads the domains and the message from [storage] if they haven't been loaded yet,
      * then refreshes the technical settings.
      */
+    @Synchronized
     override fun clear() {
         // Storage is read only once; after any load or update, later calls do nothing.
         if (sectionsByKey == null) {
