@@ -31,7 +31,7 @@ public final class CurrencyResolver {
             currency = (Currency) CurrencyLookup.bySymbol.get(value.toLowerCase(Locales.EN_LOCALE));
         }
         if (currency == null) {
-            currency = (Currency) CurrencyLookup.byKeyword.get(value.toLowerCase());
+            currency = (Currency) CurrencyLookup.byKeyword.get(value.toLowerCase(Locales.EN_LOCALE));
         }
         return currency == null ? (Currency) CurrencyLookup.byCode.get(value.toLowerCase()) : currency;
     }
