@@ -113,7 +113,7 @@ sealed class DisplayText {
         private val diffMinScale: Int = 0
     ) : DisplayText() {
 
-        // "<цена со знаком> <символ валюты> (<процент>%)"
+        // "<цена со знаком> <символ валюты или %> (<процент>%)"
         private val formattedText: String = StringBuilder().run {
             val formattedPrice = DecimalUtils.format(priceValue, 2, priceMinScale)
             when {
@@ -124,7 +124,7 @@ sealed class DisplayText {
                 else -> append(formattedPrice)
             }
             // The percent is printed as an absolute value, so its own sign never shows.
-            append(" ").append(currencyType.symbol).append(" (")
+            append(" ").append(if (isPriceInPercent) "%" else currencyType.symbol).append(" (")
                 .append(DecimalUtils.format(diffPercent.abs(), 2, diffMinScale))
                 .append("%)")
                 .toString()
