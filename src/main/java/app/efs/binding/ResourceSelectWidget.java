@@ -460,7 +460,8 @@ public final class ResourceSelectWidget
 
     // Конвертируем бины в BottomSheetItems
     ResultFactory.BottomSheetResult data = resourceBuilder.createResult(resourceTitle, products);
-    resources.addAll(data.items);
+    resources.clear();
+    resources.addAll(resourceMapper.invoke(new ArrayList<>(data.items)));
 
     String bottomSheetTitle = data.newBottomSheetTitle;
     if (bottomSheetTitle != null) {
@@ -469,6 +470,7 @@ public final class ResourceSelectWidget
     }
 
     // Записываем продукты в Map для обработки значения
+    resourcesByValue.clear();
     for (EfsResource product : products) {
       String value = product.getValue();
       if (value == null) {
@@ -672,9 +674,11 @@ public final class ResourceSelectWidget
 
   @Override
   public void map(@NonNull Function1<? super List<? extends ResourceItem>, ? extends List<? extends ResourceItem>> mapping) {
-    // A null mapping is rejected. The mapping is stored and invoked once on the current list.
+    // A null mapping is rejected. The mapping is stored, and its result replaces the current list.
     this.resourceMapper = Objects.requireNonNull(mapping);
-    mapping.invoke(resources);
+    List<ResourceItem> mapped = new ArrayList<>(mapping.invoke(resources));
+    resources.clear();
+    resources.addAll(mapped);
   }
 
   /**
