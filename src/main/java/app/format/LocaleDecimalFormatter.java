@@ -43,7 +43,7 @@ public final class LocaleDecimalFormatter implements TextTransformer {
 			String formatted = StringsKt.replace(sum, string, separator, false);
 			if (formatted != null) {
 				// These checks run on the raw input, which may hold ',' or '.'.
-				if ((StringsKt.contains(value, ",", false) || StringsKt.contains(value, ".", false)) && !StringsKt.endsWith(formatted, separator, false)) {
+				if ((StringsKt.endsWith(value, ",", false) || StringsKt.endsWith(value, ".", false)) && !StringsKt.endsWith(formatted, separator, false)) {
 					formatted = TextUtils2.concat(formatted, separator);
 				}
 				if (formatted != null) {
