@@ -31,6 +31,9 @@ public final class PeriodFormatter extends Converter<Period, String> {
         } else if (objValue.getYears() >= 1 && objValue.getMonths() > 1) {
             index.append(pluralResolver.getQuantityText(R.plurals.infoservice_common_instrument_years, objValue.getYears(), objValue.getYears()));
             index.append(" ").append(objValue.getMonths()).append("мес");
+        } else if (objValue.getYears() >= 2) {
+            // Two or more years with at most one month print the years only, as "1г" does.
+            index.append(pluralResolver.getQuantityText(R.plurals.infoservice_common_instrument_years, objValue.getYears(), objValue.getYears()));
         } else if (objValue.getYears() == 0 && objValue.getMonths() > 0) {
             index.append(objValue.getMonths()).append("мес");
             // Days are appended only when positive, e.g. 3 months 10 days gives "3мес 10д".
