@@ -18,8 +18,8 @@ internal class DateLabelFormatter(val context: Context) {
             CommonUtils2.isToday(now) -> context.getString(R.string.today)
             // Yesterday is counted from the device's current date when this runs.
             now.toLocalDate() == LocalDate.now().minusDays(1) -> context.getString(R.string.yesterday)
-            CommonUtils2.isThisYear(now) -> time.format(DateFormatters.ofPattern("dd MMMM"))
-            else -> time.format(DateFormatters.ofPattern("dd MMMM yyyy"))
+            CommonUtils2.isThisYear(now) -> now.format(DateFormatters.ofPattern("dd MMMM"))
+            else -> now.format(DateFormatters.ofPattern("dd MMMM yyyy"))
         }
     }
 }
