@@ -26,6 +26,8 @@ public final class PeriodToStringConverter extends Converter<Period, String> {
             sb5.append(to.getDays()).append("\u0434");
         } else if (to.getYears() == 1 && to.getMonths() <= 1) {
             sb5.append("1").append("\u0433");
+        } else if (to.getYears() > 1 && to.getMonths() <= 1) {
+            sb5.append(this.pluralResolver.getQuantityText(R.plurals.years_plural, to.getYears(), Integer.valueOf(to.getYears())));
         } else if (to.getYears() >= 1 && to.getMonths() > 1) {
             int years = to.getYears();
             sb5.append(this.pluralResolver.getQuantityText(R.plurals.years_plural, years, Integer.valueOf(to.getYears()))).append(" ").append(to.getMonths()).append("\u043c\u0435\u0441");
