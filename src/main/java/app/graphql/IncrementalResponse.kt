@@ -28,6 +28,7 @@ internal class IncrementalResponse {
         // The first payload is stored whole; hasNext is still read from it below.
         if (dataView.isEmpty()) {
             dataView.putAll(json)
+            hasNext = json["hasNext"] as Boolean? ?: false
             return data
         } else {
             val incremental = json["incremental"] as? List<Map<String, Any?>>
