@@ -59,13 +59,13 @@ class ApolloClient(
     /**
      * Each call gets its own headers and context; the client's values are read at execute time.
      */
-    fun <D : Operation.Data> newQueryCall(query: Mutation<D>): ApolloCall<D> =
+    fun <D : Operation.Data> newQueryCall(query: Query<D>): ApolloCall<D> =
         ApolloCall(
             client = this,
             operation = query,
         )
 
-    fun <D : Operation.Data> newMutationCall(mutation: Query<D>) =
+    fun <D : Operation.Data> newMutationCall(mutation: Mutation<D>) =
         ApolloCall(
             client = this,
             operation = mutation,
