@@ -127,6 +127,9 @@ public final class HeaderViewHolder extends BaseViewHolder<OperationDetailsHeade
         // opening the instrument screen.
         if (clickable && viewState.isOpenInstrumentScreenEnabled()) {
             icon.setOnClickListener(v -> onClick.invoke());
+        } else {
+            icon.setOnClickListener(null);
+            icon.setClickable(false);
         }
 
         final TextView status = binding.status;
