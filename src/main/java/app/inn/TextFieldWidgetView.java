@@ -42,7 +42,7 @@ public final class TextFieldWidgetView extends WidgetView {
 
         viewHolder.setDividerVisibility(3);
 
-        presenter.errorValue.subscribe(new WidgetValueChangeListener(7, this, presenter));
+        subscriptions.add(presenter.errorValue.subscribe(new WidgetValueChangeListener(7, this, presenter)));
 
         // Маска
         textWatcher = viewHolder.createValidator("[000]-[000]-[000] [00]", new ActionDispatcher(presenter, 20));
