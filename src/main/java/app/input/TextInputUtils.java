@@ -30,7 +30,7 @@ public final class TextInputUtils {
             // TYPE_NULL means the field takes no typed text from an input method.
             // "quantity_no_input" below gets the same treatment.
             case "time" -> InputType.TYPE_NULL;
-            case "email" -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+            case "email" -> InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
             case "phone" -> InputType.TYPE_CLASS_PHONE;
             case "multiline" -> InputType.TYPE_CLASS_TEXT
                     | InputType.TYPE_TEXT_VARIATION_NORMAL
