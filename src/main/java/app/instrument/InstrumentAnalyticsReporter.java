@@ -453,7 +453,7 @@ public final class InstrumentAnalyticsReporter implements InstrumentAnalyticsTra
             boolean hasGift,
             String esgType) {
         // A blank source falls back to the one from the source provider
-        if (StringsKt.isBlank(from)) {
+        if (from == null || StringsKt.isBlank(from)) {
             from = sourceProvider.getSource();
         }
 
