@@ -50,9 +50,9 @@ public final class InstrumentSectionVisibility implements SectionVisibility, Loa
             for (String str : (Iterable<String>) tags) {
                 Object parsed;
                 try {
-                    // Matching ignores case through default-locale upper-casing, so a tag
+                    // Matching ignores case through root-locale upper-casing, so a tag
                     // "overview" finds OVERVIEW.
-                    parsed = InstrumentScreenSection.valueOf(str.toUpperCase(Locale.getDefault()));
+                    parsed = InstrumentScreenSection.valueOf(str.toUpperCase(Locale.ROOT));
                 } catch (Throwable th) {
                     // valueOf throws for names outside the enum. The failure is turned into null
                     // and the tag is dropped.
