@@ -10,7 +10,7 @@ class FavoriteListVO {
         return other is FavoriteListVO
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = FavoriteListVO::class.hashCode()
 
     override fun toString(): String = "FavoriteListVO(title=null, items=null)"
 }
