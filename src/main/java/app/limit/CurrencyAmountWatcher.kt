@@ -134,6 +134,7 @@ open class CurrencyAmountWatcher(
         }
         catch (e: Exception) {
             resetText(editable)
+            updating = false
         }
     }
 
