@@ -209,10 +209,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 } else {
                     callback = callback2;
                 }
-                // A dismissible callback gets onDismiss instead of onConfirm, never both.
+                // A dismissible callback gets onConfirm and then onDismiss.
                 if (callback instanceof ListBottomSheetDialogFragment.DismissibleCallback) {
                     ListBottomSheetDialogFragment.DismissibleCallback dismissibleCallback = (ListBottomSheetDialogFragment.DismissibleCallback) callback;
                     int id = item.id;
+                    callback.onConfirm();
                     dismissibleCallback.onDismiss();
                 } else if (callback != null) {
                     int id = item.id;
