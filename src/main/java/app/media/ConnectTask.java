@@ -33,7 +33,10 @@ public final class ConnectTask implements Runnable {
         MediaBrowserHost.ClientConnection clientConnection = this.connection;
         // Any earlier record for this binder is dropped first, so a repeated connect replaces that
         // entry instead of adding a second one.
-        clientConnection.host.clientsByBinder.remove(binder);
+        MediaBrowserHost.ClientRecord previous = clientConnection.host.clientsByBinder.remove(binder);
+        if (previous != null) {
+            binder.unlinkToDeath(previous, 0);
+        }
         MediaBrowserHost mediaBrowserHost = clientConnection.host;
         Iterator<MediaBrowserHost.ClientRecord> it = mediaBrowserHost.clients.iterator();
         while (true) {
@@ -65,6 +68,7 @@ public final class ConnectTask implements Runnable {
             // object.
             binder.linkToDeath(obj, 0);
         } catch (RemoteException e) {
+            mediaBrowserHost.clientsByBinder.remove(binder);
         }
     }
 }
