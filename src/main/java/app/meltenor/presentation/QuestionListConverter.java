@@ -48,7 +48,7 @@ public final class QuestionListConverter extends AnswerCellConverter<LanveZo> {
             }
             String title = votingDetails.getDesc();
             if (title.endsWith(".")) {
-                title = title.replace(".", "");
+                title = title.substring(0, title.length() - 1);
             }
             // The number is the index plus one, so the third question gets the prefix "3. ".
             ResourceText.PlainText itemTitle = new ResourceText.PlainText(number + ". " + title);
