@@ -48,7 +48,7 @@ public final class CurrencyFormatter {
             } else {
                 remainder = remainder.stripTrailingZeros();
                 BigDecimal rounded = remainder.setScale(4, RoundingMode.HALF_UP);
-                remainder = rounded;
+                remainder = rounded.remainder(ONE);
             }
         }
         BigDecimal pow = BigDecimal.TEN.pow(remainder.scale());
@@ -74,7 +74,7 @@ public final class CurrencyFormatter {
             return resources.getString(R.string.voc_0) + " " + str;
         }
         // Truncates toward zero, so -12.7 is spoken as -12 plus a fraction taken from 0.7.
-        BigDecimal scale = bigDecimal.setScale(0, RoundingMode.DOWN);
+        BigDecimal scale = (bigDecimal.scale() >= 5 ? bigDecimal.setScale(4, RoundingMode.HALF_UP) : bigDecimal).setScale(0, RoundingMode.DOWN);
         String words = new RussianNumberSpeller(resources, scale, false).toWords();
         String quantityString = resources.getQuantityString(R.plurals.custom_string_integer_part_talkback, pluralQuantity(scale));
         // The input's scale decides the fraction wording: 12.5 gives 5.0 with scale 1 and the _0
