@@ -104,7 +104,7 @@ public final class MoneySpeechFormatter {
                 result = applyNegative(fmtText, negative);
             } else {
                 String currencyName = currencyWord(currency, fractionAmount.intValue());
-                String amountVoc = new NumberWordsSpeaker(this.resources, amount, null).toWords();
+                String amountVoc = new NumberWordsSpeaker(this.resources, absAmount, null).toWords();
                 ContextRunner.GenderState genderState = new ContextRunner.GenderState();
                 genderState.masculine = false;
                 String currencyNameNominative = this.currencyUnitText(amount, currency);
