@@ -18,7 +18,7 @@ fun diffOf(base: Money?, current: Money?): MoneyDiff? {
     val relative = if (base.value.signum() == 0) {
         BigDecimal.ZERO
     } else {
-        HUNDRED * absolute.divide(base.value.abs(), 4, RoundingMode.HALF_UP)
+        (HUNDRED * absolute).divide(base.value.abs(), 4, RoundingMode.HALF_UP)
     }
     return MoneyDiff(Money(absolute, current.currency), relative)
 }
