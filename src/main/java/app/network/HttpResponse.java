@@ -31,4 +31,8 @@ public final class HttpResponse {
             && Objects.equals(this.message, that.message)
             && Objects.equals(this.body, that.body);
     }
+
+    @Override public final int hashCode() {
+        return Objects.hash(statusCode, message, body);
+    }
 }
