@@ -28,9 +28,9 @@ value class FractionalNumber(val value: Pair<Double, Int>) {
          * Null or non-numeric text yields null.
          */
         fun parse(asText: String?) = asText?.toDoubleOrNull()?.let {
-            // Precision is the whole trimmed text length, not the fraction digits: "12.5" gives
-            // (12.5, 4).
-            val precision = asText.trim().length
+            // Precision is the number of fraction digits in the trimmed text: "12.5" gives
+            // (12.5, 1).
+            val precision = asText.trim().substringAfter('.', "").takeWhile { c -> c.isDigit() }.length
             return@let Pair(it, precision)
         }
     }
