@@ -42,7 +42,7 @@ class ChartStateConverter : Converter<Any?, Any>() {
                     else -> {
                         val chartState = when {
                             // A zero end or an empty range leaves nothing to split into bars.
-                            state.lowAsk == BigDecimal.ZERO || state.highBid == BigDecimal.ZERO || state.lowAsk == state.highBid -> BarState.Hidden.INSTANCE
+                            state.lowAsk.signum() == 0 || state.highBid.signum() == 0 || state.lowAsk.compareTo(state.highBid) == 0 -> BarState.Hidden.INSTANCE
                             state.open == BigDecimal.ZERO -> BarState.Hidden.INSTANCE
                             (priceEqualsOpen && (state.open == state.highBid && state.open == state.lowAsk)) -> BarState.Hidden.INSTANCE
                             price == state.highBid && price == state.lowAsk && price == state.open -> BarState.Hidden.INSTANCE
