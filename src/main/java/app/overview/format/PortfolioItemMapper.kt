@@ -102,7 +102,7 @@ internal class PortfolioItemMapper(private val stringResolver: ResourceText, pri
                         append(stringResolver.getText(R.string.portfolio_price_description, ""))
                         append(" ")
                         append(overallSumTb)
-                    }.also { talkbackHelper.vocalize(it, overallSumCurrencyTb) }
+                    }.let { talkbackHelper.vocalize(it, overallSumCurrencyTb).toString() }
                 }
 
                 val accountDisplayName = item.agreementDisplayName
