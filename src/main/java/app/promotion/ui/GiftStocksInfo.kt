@@ -13,7 +13,7 @@ class GiftStocksInfo {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     /**
