@@ -63,11 +63,13 @@ internal class PromotionMapper(
         // The banner is null whenever the toggle is off, even if the DTO has one.
         val banner = if (toggles.bannerGiftsInPortfolio) {
             o.banner?.let { b ->
+                val bannerAction = runCatching { ButtonAction.valueOf(b.action) }.getOrNull()
+                    ?: return@let null
                 PromotionBannerModel(
                     imageUrl = imageUrls.resolve(b.imgUrl),
                     title = b.title,
                     subtitle = b.subtitle,
-                    action = ButtonAction.valueOf(b.action)
+                    action = bannerAction
                 )
             }
         } else {
