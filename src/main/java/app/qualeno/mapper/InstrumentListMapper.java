@@ -84,7 +84,7 @@ public final class InstrumentListMapper extends Converter<List<? extends Instrum
                 CollectionsKt.throwIndexOverflow();
             }
             InstrumentNewDesignViewState instrumentNewDesignViewState = (InstrumentNewDesignViewState) obj4;
-            arrayList7.add(new CommonInstrumentCell(instrumentNewDesignViewState, CollectionsKt.getLastIndex(list2) != i));
+            arrayList7.add(new CommonInstrumentCell(instrumentNewDesignViewState, CollectionsKt.getLastIndex(arrayList6) != i));
             i = i2;
         }
         createListBuilder.addAll(arrayList7);
