@@ -93,12 +93,12 @@ public final class QualeNoConverter extends Converter<QualeNoPreviewDataModel, Q
             {
                 // Largest absolute percent change, used to scale every instrument's bar
                 Iterator<QualeNoInstrument> iterator = qualeNoList.iterator();
-                // An empty list throws here in the percent branch, while the price branch returns
-                // an empty list.
+                // An empty list leaves the maximum at zero and yields an empty list, as in the
+                // price branch.
                 if (!iterator.hasNext()) {
-                    throw new NoSuchElementException();
+                    max = BigDecimal.ZERO;
                 }
-                BigDecimal firstChange = iterator.next().percentChange;
+                BigDecimal firstChange = iterator.hasNext() ? iterator.next().percentChange : null;
                 BigDecimal firstAbs = firstChange != null ? firstChange.abs() : null;
                 BigDecimal constant = DecimalUtils.HUNDRED;
                 if (firstAbs != null) {
