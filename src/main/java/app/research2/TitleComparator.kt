@@ -18,8 +18,8 @@ object TitleComparator : Comparator<ResearchCommentDetailsViewState.Selection.Se
             // Only the first non-blank character decides the script, so "Яблоко" sorts before
             // "Apple", although plain compareTo puts 'A' (0x41) before 'Я' (0x42F).
             title1 != null && title2 != null -> when {
-                (title1.trim().first() in '\u0410'..'\u044F') && (title2.trim().first() in 'A'..'z') -> -1
-                (title1.trim().first() in 'A'..'z') && (title2.trim().first() in '\u0410'..'\u044F') -> 1
+                (title1.trim().firstOrNull() in '\u0410'..'\u044F') && (title2.trim().firstOrNull() in 'A'..'z') -> -1
+                (title1.trim().firstOrNull() in 'A'..'z') && (title2.trim().firstOrNull() in '\u0410'..'\u044F') -> 1
                 else -> title1.compareTo(title2)
             }
             // When only one title is present it goes first, so untitled items end up last.
