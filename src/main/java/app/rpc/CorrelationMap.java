@@ -28,6 +28,6 @@ public final class CorrelationMap<T> implements RequestCorrelator<T> {
     public T match(JSONObject response) {
         // A response with no id gives null, since no generated UUID string is empty.
         String requestId = response.optString("clientRequestId", "");
-        return pending.get(requestId);
+        return pending.remove(requestId);
     }
 }
