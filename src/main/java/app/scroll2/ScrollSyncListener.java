@@ -24,9 +24,9 @@ public final class ScrollSyncListener extends RecyclerView.OnScrollListener {
         if (this.primaryList.getScrollState() == 0) {
             return;
         }
-        // The cast binds before negation, so the ratio is truncated first: a ratio of 1.5 moves by
-        // -dx.
-        this.secondaryList.scrollBy(-(int) this.ratio * dx, dy);
+        // The horizontal offset is scaled by the ratio and negated before truncation: a ratio of
+        // 1.5 moves by -1.5 * dx.
+        this.secondaryList.scrollBy((int) (-this.ratio * dx), dy);
     }
 
     @Override
