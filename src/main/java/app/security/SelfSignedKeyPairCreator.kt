@@ -21,7 +21,7 @@ class SelfSignedKeyPairCreator(val context: Context) : CipherInitializer {
 
         val keyPairGenerator = KeyPairGeneratorSpec.Builder(context)
                 .setAlias(alias)
-                .setKeySize(512)
+                .setKeySize(2048)
                 .setSubject(X500Principal("CN=$alias"))
                 .setSerialNumber(BigInteger.valueOf(12345))
                 .setStartDate(start.time)
