@@ -49,7 +49,7 @@ class StoryGroupConverter2(
                             creativeId = previewItem.templateId.toInt(),
                             false,
                         ),
-                        titleStyle = preview.textStyle?.let {
+                        titleStyle = preview.titleStyle?.let {
                             // Named in full to build the peldeza TextStyle; fontWeight passes
                             // as its raw value, or null.
                             inv.feature.peldeza.api.domain.model.TextStyle(
