@@ -20,7 +20,7 @@ public final class EllipsisSuffixListener implements View.OnLayoutChangeListener
         TextView textView = (TextView) view;
         Layout layout = textView.getLayout();
         // Nothing to do while the text fits or no layout exists yet.
-        if (layout == null || layout.getEllipsisCount(-1) <= 0) {
+        if (layout == null || layout.getEllipsisCount(layout.getLineCount() - 1) <= 0) {
             return;
         }
         CharSequence text = textView.getText();
@@ -28,6 +28,6 @@ public final class EllipsisSuffixListener implements View.OnLayoutChangeListener
         // 20 chars with 5 ellipsized and a 3-char suffix keeps the first 12. The max(0, …) means
         // very short text becomes just the suffix. setText relays out, and the check above ends
         // the loop once nothing is ellipsized.
-        textView.setText(StringsKt.removeRange(text, Math.max(0, (text.length() - layout.getEllipsisCount(-1)) - this.suffix.length()), text.length()) + this.suffix);
+        textView.setText(StringsKt.removeRange(text, Math.max(0, (text.length() - layout.getEllipsisCount(layout.getLineCount() - 1)) - this.suffix.length()), text.length()) + this.suffix);
     }
 }
