@@ -101,6 +101,17 @@ public final class WelsariaGqlServiceImpl implements repository.UnqualtestingGql
     public final java.lang.Object parseRawResource(ObjectAdapter adapter, int resourceId) {
         okio.Source source = okio.Okio.source(resources.openRawResource(resourceId));
         okio.BufferedSource bufferedSource = okio.Okio.buffer(source);
-        return adapter.fromJson(new BufferedSourceJsonReader(bufferedSource), apolloClient.getCustomScalarAdapters());
+        try {
+            return adapter.fromJson(new BufferedSourceJsonReader(bufferedSource), apolloClient.getCustomScalarAdapters());
+        } finally {
+            closeQuietly(bufferedSource);
+        }
+    }
+
+    private static void closeQuietly(java.io.Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (java.io.IOException ignored) {
+        }
     }
 }
