@@ -201,7 +201,7 @@ class NumberInputWatcher
         // An integer part that is too long reverts to the previous value. Setting reverse skips
         // the cursor advance.
         if (maxIntegerLength > 0 && integerPart.length > maxIntegerLength) {
-            result = previousValue.toString()
+            result = previousValue.abs().toString()
             reverse = true
         }
 
@@ -223,7 +223,7 @@ class NumberInputWatcher
                     reverse = true
                 }
             } else { // decimalPlaces <= 0.
-                result = result.removeRange(result.length - 1, result.length)
+                result = result.removeRange(separatorIndex, separatorIndex + 1)
             }
         }
 
@@ -234,7 +234,7 @@ class NumberInputWatcher
         }
         else {
             // The sign is applied here because result never contains '-'.
-            value = BigDecimal(result).multiply(if (negative) BigDecimal(-1) else ONE)
+            value = BigDecimal(result).multiply(if (negative && signed) BigDecimal(-1) else ONE)
 
             val separator = detectDecimalSeparator(result)
             val sepIndex = result.indexOf(separator)
@@ -245,8 +245,8 @@ class NumberInputWatcher
 
             val wholePart = if (sepIndex > 0) result.subSequence(0, sepIndex).toString() else result
 
-            // toLong requires the whole part to fit in a Long, which is at most 19 digits.
-            val parsedWholePart = numberFormat.format(wholePart.toLong())
+            // BigDecimal keeps whole parts of any length.
+            val parsedWholePart = numberFormat.format(BigDecimal(wholePart))
 
             // The dot is shown as a comma, and the currency follows a space. That is the same
             // suffix stripped in beforeTextChanged.
