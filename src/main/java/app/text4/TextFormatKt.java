@@ -13,8 +13,11 @@ public final class TextFormatKt {
      */
     public static final SpannableStringBuilder highlightText(int color, String highlight, String input) {
         SpannableStringBuilder spannable = new SpannableStringBuilder(input);
-        if (highlight != null && highlight.length() > 1 && StringsKt.contains(input, highlight, false)) {
-            int pos = StringsKt.indexOf(input, highlight, 0, true);
+        if (highlight != null && highlight.length() > 1 && StringsKt.contains(input, highlight, true)) {
+            int pos = StringsKt.indexOf(input, highlight, 0, false);
+            if (pos < 0) {
+                pos = StringsKt.indexOf(input, highlight, 0, true);
+            }
             if (pos >= 0) {
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted later at either edge is
                 // not colored.
