@@ -15,6 +15,7 @@ import app.portfolio.positions2.PositionsRepository
 import app.result2.LoadResult
 import inv.feature.portfolio.pref.api.domain.model.DiffPeriod
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import java.util.Currency
 import kotlinx.coroutines.Job
@@ -98,13 +99,13 @@ internal class PortfolioDiffViewModel(
                 val percentage = if (totalValue.isZero()) {
                     BigDecimal.ZERO
                 } else {
-                    HUNDRED * it.balance.value / totalValue
+                    (HUNDRED * it.balance.value).divide(totalValue, MathContext.DECIMAL128)
                 }
 
                 // Share of the total, clamped to "<1%" / ">99%" near the edges
                 val percentString = when {
-                    percentage == BigDecimal.ZERO -> "0%"
-                    percentage == totalValue -> "100%"
+                    percentage.isZero() -> "0%"
+                    percentage.compareTo(HUNDRED) == 0 -> "100%"
                     // A share that is not zero but below 1 shows as "<1%" instead of rounding to
                     // 0%.
                     percentage < BigDecimal.ONE -> "<1%"
