@@ -43,12 +43,12 @@ fun setLinkText(view: TextView, resId: Int, color: Int, underline: Boolean, onCl
     // A mutable copy takes the new spans, while annotation positions are still read from the
     // original text.
     val spannableText = SpannableString.valueOf(text)
-    val span = ClickableLinkSpan(onClick, color, underline)
+    val span = { ClickableLinkSpan(onClick, color, underline) }
 
     // Only annotations marked as "link" become clickable
     text.getSpans(0, text.length, Annotation::class.java)
         .filter { it.value == "link" }
-        .forEach { spannableText.setSpan(span, text.getSpanStart(it), text.getSpanEnd(it), Spanned.SPAN_INCLUSIVE_EXCLUSIVE) }
+        .forEach { spannableText.setSpan(span(), text.getSpanStart(it), text.getSpanEnd(it), Spanned.SPAN_INCLUSIVE_EXCLUSIVE) }
 
     view.text = spannableText
     // A clickable span reacts to touches only through the view's movement method.
