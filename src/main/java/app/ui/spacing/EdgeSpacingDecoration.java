@@ -25,7 +25,7 @@ public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
         int i2 = this.edgeGap;
         int i = this.halfGap;
         if (position == 0) {
-            rect.set(0, i2, 0, i);
+            rect.set(0, i2, 0, position == state.getItemCount() - 1 ? i2 : i);
         } else if (position == state.getItemCount() - 1) {
             rect.set(0, i, 0, i2);
         } else {
