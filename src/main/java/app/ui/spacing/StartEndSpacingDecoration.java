@@ -27,7 +27,7 @@ public final class StartEndSpacingDecoration extends RecyclerView.ItemDecoration
         int i2 = this.edgeGap;
         int i = this.halfGap;
         if (position == 0) {
-            rect.set(i2, 0, i, 0);
+            rect.set(i2, 0, position == state.getItemCount() - 1 ? i2 : i, 0);
         } else if (position == state.getItemCount() - 1) {
             rect.set(i, 0, i2, 0);
         } else {
