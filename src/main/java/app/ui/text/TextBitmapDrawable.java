@@ -20,7 +20,7 @@ public final class TextBitmapDrawable extends BitmapDrawable {
         super(context.getResources(), bitmap);
         // The text is resolved once here; later resource changes are not picked up.
         this.text = context.getString(i);
-        this.padding = TypedValue.applyDimension(1, context.getResources().getDimensionPixelSize(R.dimen.ds_padding_medium), context.getResources().getDisplayMetrics());
+        this.padding = context.getResources().getDimensionPixelSize(R.dimen.ds_padding_medium);
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         TextPaint textPaint = new TextPaint(1);
         textPaint.setTextAlign(Paint.Align.CENTER);
