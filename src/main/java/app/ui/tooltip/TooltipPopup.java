@@ -110,9 +110,9 @@ public final class TooltipPopup {
         // The offset is measured from the bubble's centre: 150 - 300 / 2 = 0 with the numbers
         // above. The two edges use opposite signs.
         if (top) {
-            builder.setBottomEdge(new OffsetEdgeTreatment(edgeTreatment, selectionRatio - size.getWidth() / 2.0F));
+            builder.setBottomEdge(new OffsetEdgeTreatment(edgeTreatment, size.getWidth() / 2.0F - selectionRatio));
         } else {
-            builder.setTopEdge(new OffsetEdgeTreatment(edgeTreatment, size.getWidth() / 2.0F - selectionRatio));
+            builder.setTopEdge(new OffsetEdgeTreatment(edgeTreatment, selectionRatio - size.getWidth() / 2.0F));
         }
 
         ShapeAppearanceModel model = builder.build();
