@@ -47,7 +47,7 @@ public final class MelteNorQuestionConverter extends AnswerCellConverter<Confirm
             VotingAnswerModel votingAnswerModel = (VotingAnswerModel) answer;
             String title = meetingDetails.getDescription();
             // The displayed number is one-based, e.g. the first item reads "1. " plus its title.
-            ResourceText.PlainText plainText = new ResourceText.PlainText(i2 + ". " + (title.endsWith(".") ? title.replace(".", "") : title));
+            ResourceText.PlainText plainText = new ResourceText.PlainText(i2 + ". " + (title.endsWith(".") ? title.substring(0, title.length() - 1) : title));
             Collection collection = meetingDetails.getCumulatives();
             // Null and empty cumulative lists are treated alike.
             boolean z = collection == null || collection.isEmpty();
