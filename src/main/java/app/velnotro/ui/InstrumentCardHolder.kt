@@ -56,8 +56,8 @@ class InstrumentCardHolder(
         newInstrument: InstrumentViewState?
     ) = with(binding.root as InstrumentCardView) {
         // A payload with the same url skips the reload. On a full bind newInstrument is null, so
-        // the logo loads unless url is also null.
-        if (instrument.url != newInstrument?.url) {
+        // the logo always loads.
+        if (newInstrument == null || instrument.url != newInstrument.url) {
             logo.load(instrument.url) {
                 transformations(CircleCropTransformation())
                 // Letter avatar is shown while loading and when loading fails
@@ -145,7 +145,9 @@ class InstrumentCardHolder(
             with(changeView.binding) {
                 val color = R.color.ds_color_black_alpha55
                 val drawable =
-                    (secondaryImageView.drawable ?: primaryImageView.drawable)?.mutate()
+                    (secondaryImageView.drawable ?: primaryImageView.drawable)?.let {
+                        it.constantState?.newDrawable()?.mutate() ?: it.mutate()
+                    }
                 val newDrawable = drawable?.apply {
                     setTint(ContextCompat.getColor(changeView.context, color))
                 }
