@@ -34,10 +34,11 @@ public final class TransparentButtonWidget extends WidgetView {
         Button button = ((ButtonHolder) getWidgetViewHolder()).button;
 
         // Only a visible presenter gets its ready hook replaced, and the previous listener is kept
-        // for onUnbind. When hidden, the field keeps its old value, which is null on the first
-        // bind.
+        // for onUnbind. When hidden, the field is reset to null.
         if (presenter.isVisible2()) {
             widgetsReadyListener = presenter.replaceWidgetsReady(new EnableButtonOnReady(button, 2));
+        } else {
+            widgetsReadyListener = null;
         }
 
         button.setOnClickListener(new ThrottlingListener(new PresenterClickListener(presenter, 2)));
