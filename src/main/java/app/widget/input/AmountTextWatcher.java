@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.math.BigDecimal;
+import java.util.regex.Pattern;
 
 import amount.AmountFormatter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.ObservableValue;
@@ -72,7 +73,7 @@ public final class AmountTextWatcher implements TextWatcher {
             int beforeSuffix = previousText.length() - suffix.length();
             this.viewHolder.rangeField.setTextSelection(beforeSuffix);
         } else {
-            String textWithoutSuffix = newText.replaceFirst(suffix, "");
+            String textWithoutSuffix = newText.replaceFirst(Pattern.quote(suffix), "");
             // Без пробелов проверяется, заканчивается ли ввод разделителем дробной части
             String shortTextWithoutSufix = textWithoutSuffix.replaceAll("\\s+", "");
             // Parsing would lose a trailing decimal point, so the text is published unformatted
@@ -92,7 +93,7 @@ public final class AmountTextWatcher implements TextWatcher {
                     this.skipNextChange = false;
                     title.updateFromUI(newText);
                 } else {
-                    final String textWithoutPrefixAndSuffix = newText.replaceFirst(prefix, "").replaceFirst(suffix, "");
+                    final String textWithoutPrefixAndSuffix = newText.replaceFirst(Pattern.quote(prefix), "").replaceFirst(Pattern.quote(suffix), "");
                     final BigDecimal numberValue = AmountFormatter.parse(textWithoutPrefixAndSuffix);
                     String formattedNumbersPart;
                     // If parsing fails, the part between prefix and suffix is kept exactly as
