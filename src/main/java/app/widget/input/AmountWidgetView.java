@@ -91,10 +91,10 @@ public final class AmountWidgetView extends WidgetView<RangeSeekBarViewHolder, N
 
         updateSeekbar(presenter);
 
-        presenter.defaultMinText.subscribe(new ValueChangeRouter(this, presenter, 0));
-        presenter.defaultMaxText.subscribe(new WidgetChangeListener(this, presenter, 1));
-        presenter.minTextState.subscribe(new WidgetValueListener(viewHolder, 10));
-        presenter.maxTextState.subscribe(new ValueDispatcher(viewHolder, 9));
+        subscriptions.add(presenter.defaultMinText.subscribe(new ValueChangeRouter(this, presenter, 0)));
+        subscriptions.add(presenter.defaultMaxText.subscribe(new WidgetChangeListener(this, presenter, 1)));
+        subscriptions.add(presenter.minTextState.subscribe(new WidgetValueListener(viewHolder, 10)));
+        subscriptions.add(presenter.maxTextState.subscribe(new ValueDispatcher(viewHolder, 9)));
         viewHolder.rangeField.setOnSeekBarChangeListener(
                 new SeekBarProgressListener(viewHolder, new SeekProgressListener(presenter))
         );
@@ -103,7 +103,7 @@ public final class AmountWidgetView extends WidgetView<RangeSeekBarViewHolder, N
         // suffix gives position 4.
         if (presenter.focusOnInit) {
             Integer initialSelection = initialTitle != null ?
-                    initialTitle.length() - presenter.suffix.length()
+                    Math.max(0, initialTitle.length() - presenter.suffix.length())
                     : null;
             viewHolder.editText.requestFocus();
             if (initialSelection != null) {
