@@ -128,6 +128,8 @@ public final class NumericWidgetPresenter extends WidgetPresenter
 
         prefix = PropertyUtils.getStringProperty(data.getProperty(), "prefix", "");
         suffix = PropertyUtils.getStringProperty(data.getProperty(), "suffix", "");
+        defaultMinText.update(formatValue(0));
+        defaultMaxText.update(formatValue(0));
         // step is the divisor in getStepCount, getSeekBarProgress and setSeekProgress, so a
         // configured step of 0 makes them throw ArithmeticException.
         step = PropertyUtils.getIntegerProperty(data.getProperty(), "step", 1);
@@ -161,9 +163,8 @@ public final class NumericWidgetPresenter extends WidgetPresenter
         valueState.subscribeToAllChanges(new DividerSpacerListener(this, 2));
 
         titleState.subscribeToUI(new TypedValueChangeHandler(this, 4));
-        // The raw field value must be a plain decimal string here: the BigDecimal constructor
-        // throws on null or on formatted text.
-        updateFormattedValue(new BigDecimal(initialValue));
+        // The title is formatted from the value already parsed into valueState.
+        updateFormattedValue(valueState.get());
         focusState.subscribe(new ValueChangeListener(this, 4));
 
         BigDecimalValidationRules validator = new BigDecimalValidationRules(field.getValidators(), host);
