@@ -49,14 +49,14 @@ public final class NumericWidgetView extends WidgetView {
 
         // A change in the default limit texts triggers a full refresh, because the step count and
         // progress depend on the same limits.
-        numericPresenter.defaultMinText.subscribe(
-                new WidgetChangeListener(this, numericPresenter, 0));
-        numericPresenter.defaultMaxText.subscribe(
-                new PairChangeListener(0, this, numericPresenter));
-        numericPresenter.minTextState.subscribe(
-                new ValueDispatcher(viewHolder, 8));
-        numericPresenter.maxTextState.subscribe(
-                new TypedValueChangeHandler(viewHolder, 5));
+        subscriptions.add(numericPresenter.defaultMinText.subscribe(
+                new WidgetChangeListener(this, numericPresenter, 0)));
+        subscriptions.add(numericPresenter.defaultMaxText.subscribe(
+                new PairChangeListener(0, this, numericPresenter)));
+        subscriptions.add(numericPresenter.minTextState.subscribe(
+                new ValueDispatcher(viewHolder, 8)));
+        subscriptions.add(numericPresenter.maxTextState.subscribe(
+                new TypedValueChangeHandler(viewHolder, 5)));
         // The listener is set before the initial progress. ProgressChangeHandler acts only on user
         // changes, so setting progress does not rewrite the value.
         viewHolder.seekBarField.setOnSeekBarChangeListener(new SeekBarFieldListener(viewHolder,
