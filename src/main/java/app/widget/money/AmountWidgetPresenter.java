@@ -240,7 +240,7 @@ public final class AmountWidgetPresenter extends BaseWidgetPresenter implements 
     public void onMessageUpdate(@Nullable Message message) {
         // Only messages of type "error" or "validation", in any letter case, mark the widget not
         // ready and show their text. Other types change nothing.
-        String messageType = message.getType();
+        String messageType = message != null ? message.getType() : null;
         if ("error".equalsIgnoreCase(messageType) || "validation".equalsIgnoreCase(messageType)) {
             String messageText = message.getText();
             this.setReady(false);
@@ -425,7 +425,7 @@ public final class AmountWidgetPresenter extends BaseWidgetPresenter implements 
         this.currency = new NonNullObservableValue(currency);
         String valueText = field.getValue();
         // maximumFractionDigits still holds its default of 2 here, because the widget property is
-        // read only in onCreate. The initial value is therefore always parsed with 2 digits.
+        // read only in onCreate. onCreate therefore parses the initial value again once it is read.
         BigDecimal initialAmount = this.parseAmount(valueText);
         this.amount = new ObservableValue(initialAmount);
         this.amount.subscribeToUI(new WidgetChangeListener(this, 4));
@@ -499,6 +499,7 @@ public final class AmountWidgetPresenter extends BaseWidgetPresenter implements 
         if (this.maximumFractionDigits < 0) {
             this.maximumFractionDigits = 2;
         }
+        this.amount.update(this.parseAmount(this.field.getValue()));
     }
 
     /**
