@@ -24,12 +24,12 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     @Override
     public final void onTimeSet(TimePicker view, int hour, int minute) {
         DateFieldView presenter = this.owner;
-        // The date part stays today's. Seconds are fixed at 30, and milliseconds keep their
-        // current value.
+        // The date part stays today's. Seconds and milliseconds are cleared to a whole minute.
         Calendar calendar2 = Calendar.getInstance();
         calendar2.set(Calendar.HOUR_OF_DAY, hour);
         calendar2.set(Calendar.MINUTE, minute);
-        calendar2.set(Calendar.SECOND, 30);
+        calendar2.set(Calendar.SECOND, 0);
+        calendar2.set(Calendar.MILLISECOND, 0);
         this.presenter.value.updateFromUI(calendar2.getTime());
         presenter.holder.setTitleText(DateFormats.formatTime(calendar2.getTime()));
     }
