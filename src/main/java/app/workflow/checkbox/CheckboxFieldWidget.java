@@ -120,7 +120,7 @@ public final class CheckboxFieldWidget extends BaseWidgetPresenter implements Mu
         if (!completeInfo.isForce()) {
             if (!validationResult.valid) {
                 this.error.update(validationResult.errorMessage);
-                setReady(false);
+                setReady(this.field.isReadonly());
             } else {
                 setReady(true);
             }
