@@ -121,6 +121,8 @@ public final class FormattedTextWidgetView extends WidgetView {
 
     @Override
     public void onUnbind(WidgetPresenter widgetPresenter) {
-        this.valueSubscription.clear();
+        if (this.valueSubscription != null) {
+            this.valueSubscription.clear();
+        }
     }
 }
