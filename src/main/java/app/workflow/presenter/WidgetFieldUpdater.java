@@ -57,10 +57,10 @@ public final class WidgetFieldUpdater implements OnValueChanged {
                 if (bool != null) {
                     if (bool.booleanValue()) {
                         BigInteger bigInteger2 = amountWidgetPresenter.maxLimit;
-                        // While below maxLimit, or when there is no limit, adds one step; at or
-                        // above the limit the value is set to maxLimit, so 100 with limit 100
+                        // While one step stays within maxLimit, or when there is no limit, adds one
+                        // step; otherwise the value is set to maxLimit, so 100 with limit 100
                         // stays 100.
-                        if (bigInteger2 == null || bigInteger.compareTo(bigInteger2) < 0) {
+                        if (bigInteger2 == null || bigInteger.add(amountWidgetPresenter.step).compareTo(bigInteger2) <= 0) {
                             observableValue.update(bigInteger.add(amountWidgetPresenter.step));
                         } else {
                             observableValue.update(amountWidgetPresenter.maxLimit);
