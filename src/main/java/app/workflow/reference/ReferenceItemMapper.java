@@ -29,20 +29,20 @@ public final class ReferenceItemMapper {
     }
 
     /**
-     * Chip texts are stored as UI and accessibility pairs under fixed keys: hint as title,
-     * secondary as description, alternate as short, primary as full. Icon state goes under the
+     * Chip texts are stored as UI and accessibility pairs under fixed keys: primary as title,
+     * secondary as description, alternate as short, hint as full. Icon state goes under the
      * synthetic$ keys, which toCellModel reads back.
      */
     public static ReferenceItem toReferenceItem(SuggestChipItem suggestItem) {
         PropertyEntity entity = new PropertyEntity();
-        entity.setAdditionalProperty("titleValueUI", suggestItem.getHintText().uiValue);
-        entity.setAdditionalProperty("titleValueAcc", suggestItem.getHintText().accessibilityValue);
+        entity.setAdditionalProperty("titleValueUI", suggestItem.getPrimaryText().uiValue);
+        entity.setAdditionalProperty("titleValueAcc", suggestItem.getPrimaryText().accessibilityValue);
         entity.setAdditionalProperty("descriptionValueUI", suggestItem.getSecondaryText().uiValue);
         entity.setAdditionalProperty("descriptionValueAcc", suggestItem.getSecondaryText().accessibilityValue);
         entity.setAdditionalProperty("shortValueUI", suggestItem.getAlternateText().uiValue);
         entity.setAdditionalProperty("shortValueAcc", suggestItem.getAlternateText().accessibilityValue);
-        entity.setAdditionalProperty("fullValueUI", suggestItem.getPrimaryText().uiValue);
-        entity.setAdditionalProperty("fullValueAcc", suggestItem.getPrimaryText().accessibilityValue);
+        entity.setAdditionalProperty("fullValueUI", suggestItem.getHintText().uiValue);
+        entity.setAdditionalProperty("fullValueAcc", suggestItem.getHintText().accessibilityValue);
         entity.setAdditionalProperty("deletable", suggestItem.isCloseable());
         entity.setAdditionalProperty("selected", suggestItem.isSelected());
         Icon iconInfo = suggestItem.getIcon();
