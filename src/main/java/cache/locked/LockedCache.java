@@ -142,7 +142,10 @@ public final class LockedCache<K> extends ExpiringCache<K> {
          }
       } else {
          store = new LockedCache<>(capacity, cleanFactor, this.expiryPolicy);
-         children.put(key, store);
+         ExpiringCache existing = (ExpiringCache) children.putIfAbsent(key, store);
+         if (existing != null) {
+            store = existing;
+         }
       }
       return store;
    }
