@@ -81,7 +81,7 @@ class PriceLabelRenderer(
       chartP[2] = labelX - minTextWidth; chartP[3] = 0f
       chartP[4] = labelX; chartP[5] = 0f
       matrix().pixelsToValues(chartP, chartP, chartP.size shr 1)
-      var yMaxLimit = Float.MIN_VALUE
+      var yMaxLimit = -Float.MAX_VALUE
       var yMinLimit = Float.MAX_VALUE
       val candles = candles()
       val maxCandleIndex = candles.lastIndex
