@@ -96,7 +96,7 @@ public final class StrokeMarkRenderer implements ResultCallback<OhlcCandle> {
             // en otro caso, dibujar un rectángulo redondeado.
             if (-config.strokeWidth <= points[1] - points[7] && points[1] - points[7] <= (config.strokeWidth)) {
                 float middleY = (points[1] + points[7]) / 2;
-                canvas.drawLine(points[2] + halfWidth, middleY, points[4] - halfWidth, middleY, paint);
+                canvas.drawLine(points[2] + 3f * halfWidth, middleY, points[4] - 3f * halfWidth, middleY, paint);
             } else {
                 paint.setStrokeWidth(2f * config.strokeWidth);
                 canvas.drawRoundRect(points[2], points[1], points[4], points[7], config.cornerRadius, config.cornerRadius, paint);
