@@ -29,6 +29,9 @@ public abstract class ComponentColorBinder extends DelegatingComponentBinder {
         if (stringColor == null) {
             return;
         }
+        if (stringColor.length() == 5 && stringColor.charAt(0) == '#') {
+            stringColor = expandShortColor(stringColor);
+        }
         // An unparseable color string makes parseColor throw and fails the bind.
         int color = Color.parseColor(stringColor);
         int opacity = 255;
@@ -43,4 +46,13 @@ public abstract class ComponentColorBinder extends DelegatingComponentBinder {
     }
 
     public abstract void applyColor(View view, int color, int opacity);
+
+    private static String expandShortColor(String shortColor) {
+        StringBuilder expanded = new StringBuilder("#");
+        for (int i = 1; i < shortColor.length(); i++) {
+            char c = shortColor.charAt(i);
+            expanded.append(c).append(c);
+        }
+        return expanded.toString();
+    }
 }
