@@ -11,8 +11,8 @@ public final class RowColumnMeasurement {
 
     public RowColumnMeasurement(int mainSize, int startOffset, int crossSize, int[] positions) {
         this.mainSize = mainSize;
-        // The startOffset argument is not stored. The field is always 0.
-        this.startOffset = 0;
+        // The startOffset argument is stored as given.
+        this.startOffset = startOffset;
         this.crossSize = crossSize;
         this.positions = positions;
     }
