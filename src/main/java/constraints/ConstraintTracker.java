@@ -114,9 +114,15 @@ public final class ConstraintTracker implements ConstraintController.Listener {
     public final void onConstraintMet(ArrayList workSpecs){
         // The callback runs while the lock is held; a null callback drops the event.
         synchronized (lock) {
+            ArrayList metSpecs = new ArrayList();
+            for (Object spec : workSpecs) {
+                if (isConstraintMet(((WorkSpec) spec).id)) {
+                    metSpecs.add(spec);
+                }
+            }
             ConstraintsCallback callback = this.callback;
             if(callback != null){
-                callback.onAllConstraintsMet(workSpecs);
+                callback.onAllConstraintsMet(metSpecs);
             }
         }
     }
@@ -130,7 +136,7 @@ public final class ConstraintTracker implements ConstraintController.Listener {
             for (Object isConstraintMet : workSpecs) {
                 // isConstraintMet takes the same lock again; Java monitors are reentrant, so this
                 // cannot deadlock.
-                if (isConstraintMet(((WorkSpec) isConstraintMet).id)) {
+                if (!isConstraintMet(((WorkSpec) isConstraintMet).id)) {
                     notMetSpecs.add(isConstraintMet);
                 }
             }
