@@ -64,7 +64,7 @@ public final class DatePeriods {
         if ((defaultsMask & 1) != 0) {
             zone = ZoneId.systemDefault();
         } else {
-            zone = null;
+            zone = ZoneId.systemDefault();
         }
         LocalTime time = (defaultsMask & 2) != 0 ? LocalTime.MIN : localTime;
         // Keeps the date of the instant in that zone and replaces only the time of day. With bit 2
