@@ -3,6 +3,7 @@ package event.bus;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Dispatches named events to the listeners subscribed to them.
@@ -78,6 +79,7 @@ public class EventBus {
 
         public final String eventName;
         public final Listener listener;
+        private final AtomicBoolean called = new AtomicBoolean();
 
         public OnceListener(String eventName, Listener listener) {
             this.eventName = eventName;
@@ -86,6 +88,7 @@ public class EventBus {
 
         @Override
         public final void call(Object... args) {
+            if (!called.compareAndSet(false, true)) return;
             // Removed before the call, so a listener that emits the same event again is not
             // re-entered.
             unsubscribe(eventName, this);
