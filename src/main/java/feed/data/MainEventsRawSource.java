@@ -35,7 +35,10 @@ public final class MainEventsRawSource implements MainEventsApi {
         try {
             // Parsing runs on the calling thread, and the continuation is never suspended.
             JsonAdapter<MainEventsResponseDto> adapter = this.moshi.adapter(MainEventsResponseDto.class);
-            MainEventsResponseDto response = adapter.fromJson(JsonReader.of(Okio.buffer(Okio.source(resources.openRawResource(R.raw.feed_core_feed_main_events)))));
+            MainEventsResponseDto response;
+            try (JsonReader reader = JsonReader.of(Okio.buffer(Okio.source(resources.openRawResource(R.raw.feed_core_feed_main_events))))) {
+                response = adapter.fromJson(reader);
+            }
             // fromJson returns null for a JSON null literal. That case becomes an
             // IllegalArgumentException instead of a null result.
             if (response == null) {
