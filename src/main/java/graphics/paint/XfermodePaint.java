@@ -17,14 +17,14 @@ public final class XfermodePaint extends Paint {
 
     public XfermodePaint(PorterDuff.Mode mode) {
         // Chains to the no-argument constructor, so this paint keeps default flags, unlike the
-        // two-argument form, which forces flag 1.
+        // two-argument form, which uses the given flags.
         this();
         setXfermode(new PorterDuffXfermode(mode));
     }
 
-    // Always uses Paint flag 1 (anti-aliasing); the flags argument is not used.
+    // Uses the Paint flags passed by the caller.
     public XfermodePaint(PorterDuff.Mode mode, int flags) {
-        super(1);
+        super(flags);
         setXfermode(new PorterDuffXfermode(mode));
     }
 
