@@ -125,9 +125,11 @@ public final class SubscriptionChangeViewHolder extends BaseViewHolder<Instrumen
 
         typeView.setText(then);
         String logoUrl = item.companyIconUrl;
-        // The logo and the difficulty badge are set only when an icon URL is present.
+        // The logo and the difficulty badge are set only when an icon URL is present; otherwise
+        // the logo view is hidden.
+        InstrumentLogoView logoView = (InstrumentLogoView) binding.logo;
+        logoView.setVisibility(logoUrl != null ? View.VISIBLE : View.INVISIBLE);
         if (logoUrl != null) {
-            InstrumentLogoView logoView = (InstrumentLogoView) binding.logo;
             logoView.loadImage(logoUrl, instrumentName);
             logoView.setDifficultyBadgeVisible(item.isTooDifficultyForUser);
         }
