@@ -30,9 +30,9 @@ class PercentFormatter(private val resources: ResourceText) {
         ): String = with(AppLocale.locale) {
             when {
                 min == null -> formatter.formatPercent(value = max, locale = this)
-                // == on BigDecimal calls equals, which also compares scale. For example, 5.0 and
-                // 5.00 are unequal and are rendered as the range "5.0–5.00".
-                min == max -> formatter.formatPercent(value = min, locale = this)
+                // compareTo on BigDecimal ignores scale. For example, 5.0 and
+                // 5.00 are equal and are rendered as a single percent.
+                min.compareTo(max) == 0 -> formatter.formatPercent(value = min, locale = this)
                 else -> formatter.resources.getFormattedTextWithArgs(
                     R.string.ibo_percent_range,
                     "",
