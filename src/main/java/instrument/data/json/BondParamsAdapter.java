@@ -29,9 +29,8 @@ public final class BondParamsAdapter implements Adapter {
     while (true) {
       switch (reader.selectName(RESPONSE_FIELDS)) {
         case 0:
-          // Read with intAdapter directly, with no explicit null branch like the object fields
-          // have.
-          daysToRedemption = Adapters.IntAdapter.fromJson(reader, customScalarAdapters);
+          // Read with the nullable int adapter, which accepts a JSON null token.
+          daysToRedemption = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
           continue;
       }
       break;
@@ -45,6 +44,6 @@ public final class BondParamsAdapter implements Adapter {
     InstrumentsStaticDataQuery.StaticDataBondParams value = (InstrumentsStaticDataQuery.StaticDataBondParams) item;
     // The key is always written, even when the value is null.
     writer.name("daysToRedemption");
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.getDaysToRedemption());
+    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.getDaysToRedemption());
   }
 }
