@@ -65,7 +65,6 @@ class QuoteMapper(private val settings: InstrumentFeatureToggles) {
         fun BigDecimal.percentOf(percent: BigDecimal): BigDecimal =
             this.multiply(percent).divide(
                 BigDecimal(100),
-                RoundingMode.HALF_EVEN,
             )
     }
 }
