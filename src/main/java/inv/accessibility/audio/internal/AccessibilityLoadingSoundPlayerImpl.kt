@@ -90,7 +90,8 @@ class AccessibilityLoadingSoundPlayerImpl(private val context: Context) : Callba
                 val asset = context.resources.openRawResourceFd(R.raw.sound_talk_back_progress)
                 player.reset()
                 player.setDataSource(asset.fileDescriptor, asset.startOffset, asset.length)
-                player.prepareAsync()
+                asset.close()
+                player.prepare()
                 player.setOnCompletionListener(LoadingSoundCompletionListener(this))
                 if (player.isPlaying.not()) player.start()
             }
