@@ -109,8 +109,8 @@ class TalkbackHelper(
             val matched = matchResult.value
             val isFractional = matched.contains(",") || matched.contains(".")
             // Spaces and no-break spaces between digit groups are dropped and a comma becomes the
-            // decimal point, so "1 234,5" gives 1234.5. Input such as "5,," throws
-            // NumberFormatException here, which is not caught.
+            // decimal point, so "1 234,5" gives 1234.5. At most one comma or dot is part of the
+            // match, so any further ones stay in the text.
             val number = BigDecimal.valueOf(
                 whitespaceRegex.replace(nonNumericRegex.replace(matched, "").replace(",", "."), "").toDouble()
             )
@@ -253,7 +253,7 @@ class TalkbackHelper(
          * Matches optional minus signs, digit groups split by spaces or no-break spaces, an
          * optional comma or dot with digits, then trailing whitespace.
          */
-        private val numberRegex = "([-]*(\\d+[\\s\u00A0]*)+[,.]*\\d*\\s*)".toRegex()
+        private val numberRegex = "([-]*(\\d+[\\s\u00A0]*)+[,.]?\\d*\\s*)".toRegex()
         private val nonDigitOrCommaRegex = "[^[0-9,]]".toRegex()
         private val nonNumericRegex = "[^0-9,.-]".toRegex()
         private val nonNumberRegex = "\\D+".toRegex()
