@@ -111,7 +111,7 @@ open class BaseAdapter<T>(
         if (listener != null) {
             holder.itemView.setOnClickListener { view ->
                 val current = holder.bindingAdapterPosition
-                if (current != RecyclerView.NO_POSITION) listener.onItemClick(view, items[current])
+                if (current != RecyclerView.NO_POSITION) onItemClickListener?.onItemClick(view, items[current])
             }
         }
         // The delegate by the item's own type: inside a ConcatAdapter the holder's itemViewType is the concat's.
