@@ -52,6 +52,6 @@ open class BaseRecyclerAdapter<T : Any>(
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, payloads: List<Any>) {
         // A holder reads its item (getItem) through the mapper, by its current position.
         holder.itemMapper = { index: Int -> getItem(index) }
-        delegatesManager.delegates[holder.itemViewType].bindViewHolder(getItem(position), holder, payloads)
+        delegatesManager.delegates[getItemViewType(position)].bindViewHolder(getItem(position), holder, payloads)
     }
 }
