@@ -16,5 +16,5 @@ abstract class DesignOldAlertAction : Serializable {
 /** An action that runs [onClick] with the dialog whose button was tapped. */
 fun DesignOldAlertAction(onClick: (DesignOldRichAlertDialogFragment) -> Unit): DesignOldAlertAction =
     object : DesignOldAlertAction() {
-        override fun onClick(fragment: DesignOldRichAlertDialogFragment) = onClick(fragment)
+        override fun onClick(fragment: DesignOldRichAlertDialogFragment) = onClick.invoke(fragment)
     }
