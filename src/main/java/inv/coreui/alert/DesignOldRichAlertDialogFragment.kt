@@ -2,6 +2,7 @@ package inv.coreui.alert
 
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -44,11 +45,18 @@ open class DesignOldRichAlertDialogFragment : DialogFragment() {
         )
             .apply {
                 setCanceledOnTouchOutside(mData.cancelOnTouchOutside)
-                // The dismiss action runs on every dismissal, whatever caused it.
-                setOnDismissListener { mData.dismissAction?.perform(this@DesignOldRichAlertDialogFragment) }
                 // The window draws no background of its own, leaving only the inflated layout's.
                 window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
+    }
+
+    // The dismiss action runs on every dismissal, whatever caused it. A dialog taken down for a
+    // configuration change is shown again, so that is no dismissal.
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        if (activity?.isChangingConfigurations != true) {
+            mData.dismissAction?.perform(this@DesignOldRichAlertDialogFragment)
+        }
     }
 
     override fun onCreateView(
@@ -59,7 +67,7 @@ open class DesignOldRichAlertDialogFragment : DialogFragment() {
 
         mButtonContainer = getButtonContainer(mDialogView)
 
-        // One LayoutParams instance is shared by every button added to the container.
+        // One LayoutParams instance is the template copied for every button added to the container.
         mButtonLayoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
@@ -132,13 +140,14 @@ open class DesignOldRichAlertDialogFragment : DialogFragment() {
             id = data.id
             text = context.getString(data.textRes)
             setOnClickListener { onButtonClicked(data, this@DesignOldRichAlertDialogFragment, it) }
+            val params = LinearLayout.LayoutParams(mButtonLayoutParams!!)
             with(mButtonContainer!!) {
                 if (childCount >= 1) {
-                    mButtonLayoutParams!!.topMargin =
+                    params.topMargin =
                         context.resources.getDimensionPixelOffset(R.dimen.ds_margin_xxxsmall)
                 }
             }
-            layoutParams = mButtonLayoutParams
+            layoutParams = params
             mButtonContainer!!.addView(this)
         }
     }
