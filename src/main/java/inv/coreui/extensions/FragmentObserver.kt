@@ -27,7 +27,7 @@ class FragmentObserver(private val delegates: List<FragmentDelegate<*>>) : Defau
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        delegates.forEach { it.javaClass }
+        delegates.forEach { it.onStop() }
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
