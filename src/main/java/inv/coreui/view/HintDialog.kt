@@ -44,8 +44,8 @@ class HintDialog : BaseBottomSheetDialogFragment(R.layout.dsgn_hint_dialog) {
         super.onViewCreated(view, savedInstanceState)
 
         // Values come from arguments, so they are still there when the fragment is recreated.
-        val text = arguments?.getString(ARG_TEXT)
-        val title = arguments?.getString(ARG_TITLE)
+        val text = arguments?.getCharSequence(ARG_TEXT)
+        val title = arguments?.getCharSequence(ARG_TITLE)
 
         // The text goes into titleView and the title into subtitleView. The empty_data layout is
         // shown only when the text is null or empty.
