@@ -22,7 +22,7 @@ import ui.common.ThemeAttrs
  * Collapsing app bar of a product screen. [BackgroundStyle] names its background and
  * [BadgeStyle] the colour of its status badge.
  *
- * A toolbar (title, subtitle, navigation icon) sits above the collapsing part: the product's
+ * A toolbar (title, subtitle, navigation icon) sits below the collapsing part: the product's
  * logo with its badge, a status badge, a title and two subtitles.
  */
 class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
@@ -79,6 +79,7 @@ class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
         visibility = View.GONE
     }
     private var collapsed = false
+    private var badgeHidden = false
 
     init {
         addView(toolbar, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
@@ -93,9 +94,10 @@ class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
             addView(collapsingBottomSubtitle)
             addView(shimmerView, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (SHIMMER_HEIGHT_DP * resources.displayMetrics.density).toInt()))
         }
-        // The collapsing part scrolls away under the toolbar, which stays pinned.
+        // The collapsing part scrolls away above the toolbar, which stays pinned.
         addView(
             collapsing,
+            0,
             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
                 scrollFlags = LayoutParams.SCROLL_FLAG_SCROLL or LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
             }
@@ -121,7 +123,7 @@ class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
         }
         shimmerView.visibility = if (visible) View.VISIBLE else View.GONE
         if (!visible) {
-            collapsingBadge.visibility = if (collapsingBadge.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+            collapsingBadge.visibility = if (badgeHidden || collapsingBadge.text.isNullOrEmpty()) View.GONE else View.VISIBLE
             collapsingTopSubtitle.visibility = if (collapsingTopSubtitle.text.isNullOrEmpty()) View.GONE else View.VISIBLE
             collapsingBottomSubtitle.visibility = if (collapsingBottomSubtitle.text.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
@@ -238,10 +240,12 @@ class DesignProductCollapsingAppBarLayout @JvmOverloads constructor(
     /** An empty text hides the badge. */
     fun setCollapsingBadgeText(collapsingBadgeText: CharSequence?) {
         collapsingBadge.text = collapsingBadgeText
+        badgeHidden = false
         collapsingBadge.visibility = if (collapsingBadgeText.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     fun setCollapsingBadgeVisible(visible: Boolean) {
+        badgeHidden = !visible
         collapsingBadge.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
