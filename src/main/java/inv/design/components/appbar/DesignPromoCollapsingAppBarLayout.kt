@@ -385,7 +385,7 @@ class DesignPromoCollapsingAppBarLayout : AppBarLayout {
             if (!wasCollapsed && isCollapsed) {
                 views.collapsingToolbar.setScrimsShown(true, false)
                 wasCollapsed = true
-            } else {
+            } else if (!isCollapsed) {
                 wasCollapsed = false
             }
 
