@@ -181,6 +181,6 @@ class DesignPropertyCell @JvmOverloads constructor(
         @JvmName("tooltipDataProperty") get
         @JvmName("tooltipDataPropertySet") set(value) {
             field = value
-            if (value != null) setTooltipData(value.toString())
+            setTooltipData(value?.toString())
         }
 }
