@@ -194,11 +194,12 @@ class DesignInstrumentLogoWithBadgeView : FrameLayout {
     }
 
     /**
-     * Cancels any pending load, hides the badge and restores the stroke and shape. Views reused
+     * Cancels any pending load, hides the badge, clears the logo tint and restores the stroke and shape. Views reused
      * with new data start from this state.
      */
     fun reset() {
         iconView.dispose()
+        iconView.clearColorFilter()
         badgeType = BadgeType.DEFAULT
         iconView.strokeWidth = 0f
         iconView.shapeAppearanceModel = defaultShapeAppearance
@@ -235,8 +236,7 @@ class DesignInstrumentLogoWithBadgeView : FrameLayout {
     fun setLogoResource(@DrawableRes resId: Int, color: Int, needWhiteBorder: Boolean) {
         reset()
         iconView.setImageResource(resId)
-        // reset() does not clear the color filter. This tint stays on the icon through later
-        // loadLogo or setLogoDrawable calls.
+        // reset() clears this color filter, so later loadLogo or setLogoDrawable calls draw untinted.
         iconView.setColorFilter(color)
         setBorder(needWhiteBorder)
     }
