@@ -162,7 +162,7 @@ class DesignLeftAndRightTextWithHintAndIcon : ConstraintLayout {
     }
 
     fun setLeftTextStyle(style: Int) {
-        val leftTextStyle = TEXT_APPEARANCES.get(style, 3)
+        val leftTextStyle = TEXT_APPEARANCES.get(style, TEXT_APPEARANCES.get(3))
         leftTextView.setTextAppearance(leftTextStyle)
     }
 
@@ -177,7 +177,7 @@ class DesignLeftAndRightTextWithHintAndIcon : ConstraintLayout {
     }
 
     fun setRightTextStyle(style: Int) {
-        val rightTextStyle = TEXT_APPEARANCES.get(style, 3)
+        val rightTextStyle = TEXT_APPEARANCES.get(style, TEXT_APPEARANCES.get(3))
         rightTextView.setTextAppearance(rightTextStyle)
     }
 
