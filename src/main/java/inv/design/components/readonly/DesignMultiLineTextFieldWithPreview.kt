@@ -92,6 +92,9 @@ class DesignMultiLineTextFieldWithPreview @JvmOverloads constructor(
             moreView.visibility = View.VISIBLE
             moreView.text = moreText
             moreView.setOnClickListener { expand() }
+        } else {
+            textView.maxLines = Int.MAX_VALUE
+            moreView.visibility = View.GONE
         }
     }
 
