@@ -34,7 +34,7 @@ fun drawBaseAppBarIcon(
         modifier = Modifier
             .size(56.dp)
             .clickable(
-                interactionSource = MutableInteractionSource(),
+                interactionSource = remember { MutableInteractionSource() },
                 indication = rememberRipple(bounded = false, radius = iconSize),
                 // The icon is only clickable when a callback is given
                 enabled = onClick != null,
