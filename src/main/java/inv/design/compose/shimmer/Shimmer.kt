@@ -70,7 +70,7 @@ internal fun Shimmer(
     val brush = Brush.linearGradient(
         *colorStops,
         start = Offset(-globalPosition.x, -globalPosition.y),
-        end = Offset(screenWidth, screenHeight)
+        end = Offset(screenWidth - globalPosition.x, screenHeight - globalPosition.y)
     )
 
     Box(
