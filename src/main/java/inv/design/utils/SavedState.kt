@@ -20,9 +20,7 @@ class SavedState : AbsSavedState {
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeParcelable(superState, flags)
-        viewState?.let {
-            out.writeSparseArray(it)
-        }
+        out.writeSparseArray(viewState)
     }
 
     /**
