@@ -106,7 +106,7 @@ class RiceRatingBar : LinearLayout {
         /** Tints the bar for the rating, as an assignment to rating does. */
         @JvmStatic
         fun onRatingChanged(ratingBar: RiceRatingBar, rating: Int) {
-            ratingBar.setRatingInternal(rating)
+            ratingBar.rating = rating
         }
     }
 }
