@@ -110,6 +110,11 @@ class DesignLoadingButton : ConstraintLayout {
     private var dotsAnimator: ValueAnimator? = null
 
     /**
+     * set when loading was interrupted by detaching, so it resumes on attach
+     */
+    private var resumeLoadingOnAttach = false
+
+    /**
      * The raw attribute indices read below must follow the order of the DesignLoadingButton
      * styleable declaration.
      */
@@ -130,9 +135,9 @@ class DesignLoadingButton : ConstraintLayout {
             typedArray.recycle()
         }
 
-        // Only style index 1 picks the inverse layout; 0 and any other value use the brand layout.
+        // Only style index 2 picks the inverse layout; 0 and any other value use the brand layout.
         val itemId = when (styleIndex) {
-            1 -> {
+            2 -> {
                 R.layout.design_loading_button_inverse_internal
             }
             else -> {
@@ -281,6 +286,7 @@ class DesignLoadingButton : ConstraintLayout {
     }
 
     fun stopLoading() {
+        resumeLoadingOnAttach = false
         if (animating) {
             // Each animator is cancelled and stripped of its listeners, so the loading callbacks
             // stop writing to the views before the fade animators are reused below.
@@ -318,5 +324,21 @@ class DesignLoadingButton : ConstraintLayout {
             // Cleared so a later startLoading builds a fresh set of animators.
             animating = false
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeLoadingOnAttach) {
+            resumeLoadingOnAttach = false
+            startLoading()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (animating) {
+            stopLoading()
+            resumeLoadingOnAttach = true
+        }
+        super.onDetachedFromWindow()
     }
 }
