@@ -120,7 +120,12 @@ class NewsCardView(
                     removeAllViews()
                     // Chips are laid out after layout because TagLayouter reads the container's
                     // width.
-                    doOnLayout { TagLayouter(this, value, this@NewsCardView).run() }
+                    doOnLayout {
+                        if (this@NewsCardView.tags === value) {
+                            removeAllViews()
+                            TagLayouter(this, value, this@NewsCardView).run()
+                        }
+                    }
                 }
             }
         }
