@@ -62,13 +62,14 @@ class DynamicTextView @JvmOverloads constructor(
             // gives 6 and the first mismatch is at j=4, so middle is 10. The prefix is then "Price
             // 1 23" and the postfix is "5".
             var i = newText.indexOf(oldValue)
+            var d = minOf(oldValue.length, oldText.length)
             for (j in 0..minOf(oldValue.lastIndex, oldText.lastIndex)) {
                 if (oldValue[j] != oldText[j]) {
-                    i += j
+                    d = j
                     break
                 }
             }
-            i
+            i + d
         } else {
             newText.length
         }
