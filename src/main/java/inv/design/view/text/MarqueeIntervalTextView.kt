@@ -27,6 +27,7 @@ class MarqueeIntervalTextView @JvmOverloads constructor(
     private val handler = Handler(Looper.getMainLooper())
 
     init {
+        this.text = super.getText()
         isSingleLine = true
     }
 
@@ -95,8 +96,8 @@ class MarqueeIntervalTextView @JvmOverloads constructor(
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         // this.text holds the text for measureTextWidth, and the description follows it unless
         // suppressDescription is set.
+        this.text = text
         if (!suppressDescription) {
-            this.text = text
             contentDescription = text
         }
         super.setText(text, type)
