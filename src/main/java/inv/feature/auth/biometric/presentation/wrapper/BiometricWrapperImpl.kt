@@ -151,7 +151,7 @@ class BiometricWrapperImpl internal constructor(
             }
 
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-                authAttempted = true
+                authAttempted = false
                 callbacks.onAuthenticationResult(result)
             }
         })
