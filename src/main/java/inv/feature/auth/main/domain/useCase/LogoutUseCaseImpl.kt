@@ -26,6 +26,8 @@ class LogoutUseCaseImpl(
         // cleanup throws.
         runCatching {
             sessionCleaner.clearUserData()
+        }.onFailure {
+            Logger2.root.errorWithThrowable(it, "Error occurred during call SessionCleaner.clearUserData")
         }
         authStorage.stop()
     }
