@@ -96,6 +96,12 @@ class DecimalFieldSetTest {
     }
 
     @Test
+    fun aReadonlyAmountIsReadOutWithItsValue() {
+        val readonly = form.show(amountField(value = "1500.5", readonly = true)).holder as ReadonlyTextFieldViewHolder
+        assertEquals("Amount 1500.5 In roubles", readonly.rootView.contentDescription.toString())
+    }
+
+    @Test
     fun aTypedMonthShowsAsMonthAndYearAndTheFormDataGetsItAsYearAndMonth() {
         val shown = form.show(monthField())
         val field = (shown.holder as SuggestTextFieldView).textField
