@@ -545,7 +545,7 @@ class RootMarketFragment : BaseScopeFragment(0) {
                 try {
                     // A name that does not match any MarketDestinationType entry falls back to
                     // DEFAULT instead of failing.
-                    MarketDestinationType.valueOf(pathString.uppercase(Locale.getDefault()))
+                    MarketDestinationType.valueOf(pathString.uppercase(Locale.ROOT))
                 } catch (e: IllegalArgumentException) {
                     MarketDestinationType.DEFAULT
                 }
