@@ -50,7 +50,7 @@ class NewsNavProxyFragment : BaseScopeFragment(0) {
             try {
                 // The name is uppercased to match the enum constants; an unknown name falls back
                 // to DEFAULT.
-                enumValueOf<NewsFragmentType>(screenData.fragment.uppercase(Locale.getDefault()))
+                enumValueOf<NewsFragmentType>(screenData.fragment.uppercase(Locale.ROOT))
             } catch (e: IllegalArgumentException) {
                 NewsFragmentType.DEFAULT
             }
