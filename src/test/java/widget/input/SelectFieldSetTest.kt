@@ -43,6 +43,7 @@ import app.widget.field.SuggestTextFieldView
 import workflow.widget.resource.SpacedResourceHolder
 import workflow.widget.resource.ResourceFieldHolder
 import app.efs.binding.ResourceSelectWidget
+import ru.melrano.mobile.core.efs.workflow2.widgets.resource.ResourceItem
 import fieldset.FieldSetDataSetProvider
 import injector.InjectorRegistry
 import style.field.IconConfig
@@ -314,6 +315,17 @@ class SelectFieldSetTest {
 
         assertEquals("40817-02", shown.scope.retrieveFullData(true)["account"]!!.stringValue)
         assertEquals("Savings account", holder.productField.getProductNameText())
+    }
+
+    @Test
+    fun referencesThatArriveAgainLeaveEachAccountOnceInTheResourceList() {
+        val shown = form.show(resourceField("40817-01"), references = accounts)
+        val widget = shown.presenter as ResourceSelectWidget
+        fun listed() = widget.resources.filterIsInstance<ResourceItem.Resource>().map { it.resource.value }
+
+        widget.onReferencesUpdate(accounts)
+
+        assertEquals(listOf("40817-01", "40817-02"), listed())
     }
 
     @Test
