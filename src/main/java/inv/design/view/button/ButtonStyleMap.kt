@@ -3,7 +3,7 @@ package inv.design.view.button
 /** Maps the style names to the indices used when inflating custom 'button types'. */
 val DESIGN_BUTTONS_STYLE_MAP by
   lazy {
-    // Only index 1 changes the DesignLoadingButton layout; other indices use the brand layout.
+    // Only index 2 changes the DesignLoadingButton layout; other indices use the brand layout.
     mapOf(
       "STYLE_BRAND" to 0,
       "STYLE_WARNING" to 1,
