@@ -36,7 +36,7 @@ internal fun PromoExpandableTextButton(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .clickable(
-                    interactionSource = MutableInteractionSource(),
+                    interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(bounded = true),
                     role = Role.Button,
                 ) {
