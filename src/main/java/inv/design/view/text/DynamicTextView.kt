@@ -96,7 +96,7 @@ class DynamicTextView @JvmOverloads constructor(
     }
 
     companion object {
-        val numberRegex = Regex("([-\\u2212]*(\\d+[\\s\u00a0]*)+[,.]*\\d*\\s*)")
+        val numberRegex = Regex("([-\\u2212]*(\\d+[\\s\u00a0]*)+[,.]?\\d*\\s*)")
         val nonNumericRegex = Regex("[^0-9,.\\-\\u2212]")
         val whitespaceRegex = Regex("\\s")
     }
