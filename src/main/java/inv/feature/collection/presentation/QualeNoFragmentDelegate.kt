@@ -122,8 +122,14 @@ class QualeNoFragmentDelegate(
         }
     }
 
+    override fun onStart() {
+        // Starts again the loading that onStop cancelled; a load still running is left alone.
+        viewModel().startLoading()
+    }
+
     override fun onStop() {
-        // Loading is cancelled on every stop. handleAction starts it again through startLoading.
+        // Loading is cancelled on every stop. onStart and handleAction start it again through
+        // startLoading.
         viewModel().cancelLoading()
     }
 
