@@ -64,6 +64,8 @@ public final class AcceptTransparentButtonWidgetView extends WidgetView {
         // replaceWidgetsReady returns is kept for onUnbind.
         if (visibleTitledEventPresenter.isVisible2()) {
             this.readyListener = visibleTitledEventPresenter.replaceWidgetsReady(new EnableButtonOnReadyAlt(button, 0));
+        } else {
+            this.readyListener = null;
         }
         // Clicks pass through ThrottlingListener before refreshState is called.
         button.setOnClickListener(new ThrottlingListener(new PresenterClickListenerInverse(visibleTitledEventPresenter, 0)));
