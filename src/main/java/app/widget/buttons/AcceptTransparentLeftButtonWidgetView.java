@@ -69,6 +69,8 @@ public final class AcceptTransparentLeftButtonWidgetView extends WidgetView {
         // listener is kept for onUnbind.
         if (visibleTitledEventPresenter.isVisible2()) {
             this.readyListener = visibleTitledEventPresenter.replaceWidgetsReady(new EnableButtonOnReady(button, 1));
+        } else {
+            this.readyListener = null;
         }
         // Clicks pass through ThrottlingListener before refreshState is called.
         button.setOnClickListener(new ThrottlingListener(new PresenterClickListener(visibleTitledEventPresenter, 1)));
