@@ -34,10 +34,11 @@ public final class NegativeButtonWidget extends WidgetView {
         Button button = ((ButtonHolder) getWidgetViewHolder()).button;
 
         // Only a visible presenter gets its ready hook replaced. The previous listener is kept so
-        // onUnbind can hand it back. When the presenter is hidden, the field keeps its old value,
-        // which is null on the first bind.
+        // onUnbind can hand it back. When the presenter is hidden, the field is reset to null.
         if (presenter.isVisible2()) {
             widgetsReadyListener = presenter.replaceWidgetsReady(new EnableButtonOnReadyAlt(button, 1));
+        } else {
+            widgetsReadyListener = null;
         }
 
         button.setOnClickListener(new ThrottlingListener(new PresenterClickListenerAlt(presenter, 1)));
