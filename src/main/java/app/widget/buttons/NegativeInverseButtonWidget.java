@@ -33,10 +33,11 @@ public final class NegativeInverseButtonWidget extends WidgetView {
         Button button = ((ButtonHolder) getWidgetViewHolder()).button;
 
         // Only a visible presenter gets its ready hook replaced, and the previous listener is kept
-        // for onUnbind. When hidden, the field keeps its old value, which is null on the first
-        // bind.
+        // for onUnbind. When hidden, the field is reset to null.
         if (presenter.isVisible2()) {
             widgetsReadyListener = presenter.replaceWidgetsReady(new EnableButtonOnReadyAlt(button, 1));
+        } else {
+            widgetsReadyListener = null;
         }
 
         button.setOnClickListener(new ThrottlingListener(new PresenterClickListenerInverse(presenter, 1)));
