@@ -30,9 +30,9 @@ public class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
 
         // The first item gets the wide edge on its left, and the last on its right. A single item
-        // takes this branch, so its right side gets only inner spacing.
+        // takes this branch and gets the wide edge on both sides.
         if (position == 0) {
-            outRect.set(edgeSpacing, 0, innerSpacing, 0);
+            outRect.set(edgeSpacing, 0, position == state.getItemCount() - 1 ? edgeSpacing : innerSpacing, 0);
         } else if (position == state.getItemCount() - 1) {
             outRect.set(innerSpacing, 0, edgeSpacing, 0);
         } else {
