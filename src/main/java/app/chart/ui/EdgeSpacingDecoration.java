@@ -23,9 +23,9 @@ public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
         if (position == 0) {
             int firstLeft = this.firstItemLeft;
-            // The first item is checked before the last. A one-item list therefore gets
-            // innerSpacing on its right instead of the trailing edge value.
-            outRect.set(firstLeft == -1 ? this.edgeSpacing : firstLeft, 0, this.innerSpacing, 0);
+            // The first item is checked before the last, so a one-item list takes its trailing
+            // edge value here.
+            outRect.set(firstLeft == -1 ? this.edgeSpacing : firstLeft, 0, position == state.getItemCount() - 1 ? (this.lastItemRight == -1 ? this.edgeSpacing : this.lastItemRight) : this.innerSpacing, 0);
         } else if (position == state.getItemCount() - 1) {
             outRect.set(this.innerSpacing, 0, this.lastItemRight == -1 ? this.edgeSpacing : this.lastItemRight, 0);
         } else {
