@@ -140,7 +140,7 @@ public final class FieldWidgetPresenter extends WidgetPresenter implements
         if (!info.isForce()) {
             if (!result.isValid) {
                 this.validationMessage.update(result.errorMessage);
-                this.setReady(false);
+                this.setReady(this.field.isReadonly());
             } else {
                 this.setReady(true);
             }
