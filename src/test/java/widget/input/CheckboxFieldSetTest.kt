@@ -25,8 +25,8 @@ class CheckboxFieldSetTest {
 
     private val form = FieldSetForm()
 
-    private fun consentField(validators: List<Validator> = emptyList(), format: String? = "checkbox") =
-        Field("consent", "checkbox", format, null, null, null, null, "I agree to the terms", null, false, false,
+    private fun consentField(validators: List<Validator> = emptyList(), format: String? = "checkbox", readonly: Boolean = false) =
+        Field("consent", "checkbox", format, null, null, null, null, "I agree to the terms", null, readonly, false,
             "Read them first", null, null, validators)
 
     @Test
@@ -156,5 +156,17 @@ class CheckboxFieldSetTest {
         field.switchView.performClick()
         assertFalse(shown.scope.areWidgetsReady())
         assertEquals("Agree to go on", field.subtitleText.toString())
+    }
+
+    @Test
+    fun aReadonlyRequiredBoxLeftOffKeepsTheFormReadyWhenItIsSent() {
+        for (format in listOf("checkbox", "switch")) {
+            val shown = form.show(consentField(listOf(Validator("required", null, "Agree to go on")), format = format, readonly = true))
+            assertTrue(format, shown.scope.areWidgetsReady())
+
+            // Sending the form completes the field: a read-only box still gives no value, but it blocks nothing.
+            runCatching { shown.scope.retrieveFullData(false) }
+            assertTrue(format, shown.scope.areWidgetsReady())
+        }
     }
 }
