@@ -44,6 +44,7 @@ import java.math.BigDecimal
 import java.util.Currency
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -179,6 +180,18 @@ class IboParticipationFragmentTest {
             Money(BigDecimal("3000"), "RUB").format(0, 3),
             result.snapshot().filterIsInstance<RequklerPropertyCell>().first().cellData.propertyText,
         )
+    }
+
+    /** A typed sum of twenty digits, more than a Long holds, is grouped like any other. */
+    @Test
+    fun aSumOfTwentyDigitsIsGroupedLikeAnyOther() {
+        val participation = openParticipation(BigDecimal("100000"))
+        val list = participation.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitUntil { list.findViewById<DesignTextInputBaseField>(R.id.inputValue) != null }
+        val field = list.findViewById<DesignTextInputBaseField>(R.id.inputValue)!!
+        field.valueView.setText("12345678901234567890")
+
+        assertTrue(field.valueView.text.toString().replace('\u00a0', ' ').startsWith("12 345 678 901 234 567 890"))
     }
 
     /**
