@@ -43,6 +43,10 @@ public final class QuizBackgroundBinder extends DelegatingQuizRenderer {
             if (styleAfterAnswer == null) return;
             String backgroundColor = styleAfterAnswer.backgroundColor;
             if (backgroundColor == null) return;
+            // A short #RGBA color is spelled out as #RRGGBBAA, the form parseColor reads.
+            if (backgroundColor.length() == 5) {
+                backgroundColor = backgroundColor.replaceAll("[0-9a-fA-F]", "$0$0");
+            }
             // parseColor throws IllegalArgumentException for a string it cannot parse.
             int backgroundColorInt = Color.parseColor(backgroundColor);
             int alphaInt;
