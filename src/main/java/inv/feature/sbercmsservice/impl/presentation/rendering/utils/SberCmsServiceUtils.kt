@@ -12,7 +12,8 @@ import logging.Logger2
 import layout.margin.Margin
 
 internal fun String?.toColor(default: String): Int {
-    val colorString = this ?: default
+    // A short #RGBA color is spelled out as #RRGGBBAA, the form parseColor reads.
+    val colorString = (this ?: default).let { if (it.length == 5) it.replace(Regex("[0-9a-fA-F]"), "$0$0") else it }
     return try {
         val color = Color.parseColor(colorString)
         // A trailing alpha channel is read as the leading one, so the channels are rotated back
