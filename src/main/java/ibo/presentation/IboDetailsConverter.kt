@@ -39,13 +39,13 @@ class IboDetailsConverter(
             max = maxProfitability
         )
         // The title repeats formatPercentRange's test. A single value gets the yield title and a
-        // range gets the profitability title, so change both together. Because == compares scale,
-        // 7.0 and 7.00 count as a range both in the title and in the text.
+        // range gets the profitability title, so change both together. Because compareTo ignores
+        // scale, 7.0 and 7.00 count as one value both in the title and in the text.
         add(
             BondInfoCell(
                 title = resources.getText(
                     if (minProfitability == null
-                        || minProfitability == maxProfitability
+                        || minProfitability.compareTo(maxProfitability) == 0
                     ) {
                         R.string.ibo_details_yield_title
                     } else {
@@ -64,7 +64,7 @@ class IboDetailsConverter(
         add(
             BondInfoCell(
                 title = resources.getText(
-                    if (minRate == null || minRate == maxRate) {
+                    if (minRate == null || minRate.compareTo(maxRate) == 0) {
                         R.string.ibo_details_nominal_yield_title
                     } else {
                         R.string.ibo_details_coupon_rate_title
