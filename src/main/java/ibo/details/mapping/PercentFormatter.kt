@@ -13,7 +13,7 @@ internal class PercentFormatter(private val resources: ResourceText) {
         val locale = AppLocale.locale
         return if (lowerBound == null) {
             formatPercent(upperBound, locale)
-        } else if (lowerBound == upperBound) {
+        } else if (upperBound != null && lowerBound.compareTo(upperBound) == 0) {
             formatPercent(lowerBound, locale)
         } else {
             resources.getFormattedTextWithArgs(
