@@ -28,7 +28,7 @@ internal class IboDetailsMapper(
             )
             with(value.expectedBondRevenue) {
                 val value = percentFormatter.formatRange(lowerBound, upperBound)
-                val title = if (lowerBound == null || lowerBound == upperBound) {
+                val title = if (lowerBound == null || lowerBound.compareTo(upperBound) == 0) {
                     R.string.legacy_ibo_details_yield_title
                 } else {
                     R.string.legacy_ibo_details_profitability_title
@@ -44,7 +44,7 @@ internal class IboDetailsMapper(
             }
             with(value.couponDetails) {
                 val value = percentFormatter.formatRange(rateLowerBound, rateUpperBound)
-                val title = if (rateLowerBound == null || rateLowerBound == rateUpperBound) {
+                val title = if (rateLowerBound == null || rateLowerBound.compareTo(rateUpperBound) == 0) {
                     R.string.legacy_ibo_details_nominal_yield_title
                 } else {
                     R.string.legacy_ibo_details_coupon_rate_title
