@@ -64,10 +64,10 @@ class InstrumentValueRefresher(
                     // Bond prices are quoted as a percentage of the face value.
                     if (model.instrumentType() == InstrumentType.BOND) {
                         // Example: 98.5% of a face value of 1000 gives 985.0; the result keeps the
-                        // scale of the product.
+                        // scale of the product, or more places where the exact quotient needs them.
                         val aci = lastPrice
                             .multiply(instrumentValueRs.bondData.bondFaceValue)
-                            .divide(BigDecimal(100), RoundingMode.HALF_UP)
+                            .divide(BigDecimal(100))
 
                         lastPrice = aci
                     }
