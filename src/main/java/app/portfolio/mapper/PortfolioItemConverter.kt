@@ -80,7 +80,7 @@ class PortfolioItemConverter(
             formattedTotal
         }
         val totalPriceDescription = totalStringRep?.let { totalText ->
-            StringBuilder().apply {
+            StringBuilder().run {
                 val pricePrefix = append(resourceProvider.getText(R.string.portfolio_price_description, "")).append(" ")
                 val priceFull = pricePrefix.append(totalText).toString()
                 val currencyItem = if (isCurrency) rubCurrency else fullPrice?.currency
