@@ -50,7 +50,7 @@ class ForecastBackendTest {
         assertTrue(BackendLoginTest.waitFor(activity, { block()?.isShown == true }, 20_000))
         val card = BackendLoginTest.texts(activity)
         println("Card: $card")
-        assertTrue("Покупать" in card && card.any { Regex("^325[.,]0*\u00a0.+\\(\\+7[.,]790*%\\)$").matches(it) })
+        assertTrue("Покупать" in card && card.any { Regex("^325\u00a0.+\\(\\+7[.,]79%\\)$").matches(it) })
 
         block()!!.performClick()
         assertTrue(BackendLoginTest.waitFor(activity, {
