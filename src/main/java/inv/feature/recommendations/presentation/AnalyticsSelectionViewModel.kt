@@ -89,12 +89,8 @@ internal class AnalyticsSelectionViewModel(
                                 else data is SolleVelMarketData.StockData.PotentialGrowth
                             }?.value
 
-                            // Value paired with the length of its trimmed text
-                            val growth = flagData?.let { text ->
-                                text.toDoubleOrNull()?.let {
-                                    FractionalNumber(it to text.trim().length)
-                                }
-                            }?.takeIf {
+                            // Value paired with the count of its text's fraction digits
+                            val growth = FractionalNumber.parse(flagData)?.takeIf {
                                 // For unflagged items, a parsed growth value is kept only if it is
                                 // positive. Otherwise, and whenever the text doesn't parse, the
                                 // item's previous yieldAndCount stays.
@@ -135,12 +131,8 @@ internal class AnalyticsSelectionViewModel(
                                         data is SolleVelMarketData.BondData.MaturityEffectiveYield
                             }?.value
 
-                            val calculatedYield = yieldValue?.let { text ->
-                                text.toDoubleOrNull()?.let {
-                                    // For example, "7.25" becomes 7.25 paired with 4.
-                                    FractionalNumber(it to text.trim().length)
-                                }
-                            }?.value ?: item.yieldAndCount
+                            // For example, "7.25" becomes 7.25 paired with 2.
+                            val calculatedYield = FractionalNumber.parse(yieldValue)?.value ?: item.yieldAndCount
 
                             // TLSRate must parse as a whole number. Text such as "12.5" falls back
                             // to the item's previous yieldDays.
