@@ -210,9 +210,9 @@ class RegularSelectionCategoryDetailViewModel(
                 ?.let { mapDataItem(it)?.let(::add) }
         }
 
-        // Parsed number paired with the length of the value returned by V
+        // Parsed number paired with the count of its fraction digits
         private fun String.toDoubleOrValueCheck(): Pair<Double, Int>? =
-            toDoubleOrNull()?.let { number -> Pair(number, trim().length) }
+            FractionalNumber.FractionalNumberParser.parse(this)
 
         /**
          * Returns null when the value is missing or unparseable, or the type is not handled here.
