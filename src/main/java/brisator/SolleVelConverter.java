@@ -68,8 +68,8 @@ public final class SolleVelConverter extends Converter<SolleVel, ReportMarker> {
     }
 
     /**
-     * Uses only the first PotentialGrowth entry. Returns the parsed value and the length of
-     * the trimmed text, or null when the value is missing, unparseable, zero or negative.
+     * Uses only the first PotentialGrowth entry. Returns the parsed value and the count of its
+     * fraction digits, or null when the value is missing, unparseable, zero or negative.
      */
     private Pair<Double, Integer> getGrow(List<? extends SolleVelMarketData> dataSets) {
         Pair fractional = null;
@@ -85,7 +85,7 @@ public final class SolleVelConverter extends Converter<SolleVel, ReportMarker> {
                     positive = true;
                 }
                 if (positive) {
-                    number = new Pair(StringsKt.toDoubleOrNull(str), StringsKt.trim((CharSequence) str).toString().length());
+                    number = FractionalNumber.FractionalNumberParser.INSTANCE.parse(str);
                 }
                 fractional = number;
             }
@@ -105,7 +105,7 @@ public final class SolleVelConverter extends Converter<SolleVel, ReportMarker> {
             if (str != null) {
                 Pair numberDouble = null;
                 if (StringsKt.toDoubleOrNull(str) != null) {
-                    numberDouble = new Pair(StringsKt.toDoubleOrNull(str), StringsKt.trim((CharSequence) str).toString().length());
+                    numberDouble = FractionalNumber.FractionalNumberParser.INSTANCE.parse(str);
                 }
                 fractionalDouble = numberDouble;
             }
@@ -162,7 +162,7 @@ public final class SolleVelConverter extends Converter<SolleVel, ReportMarker> {
                     Double d = StringsKt.toDoubleOrNull(value);
                     if (d != null) {
                         double d2 = d;
-                        pair = new Pair(d2, StringsKt.trim((CharSequence) value).toString().length());
+                        pair = FractionalNumber.FractionalNumberParser.INSTANCE.parse(value);
                     }
                 }
                 Pair yieldValue = pair;
