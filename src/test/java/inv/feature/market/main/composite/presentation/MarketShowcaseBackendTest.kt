@@ -66,7 +66,7 @@ class MarketShowcaseBackendTest {
         // the screen's header, the instruments carousel, and the server's selection with the potential growth that it
         // computed from the target price (SBER: 339.1875 against 301.50)
         assertTrue(shown.toString(), shown.containsAll(listOf(activity.getString(ru.melrano.investor.R.string.market_header_title),
-            activity.getString(ru.melrano.investor.R.string.carousel_stock), "Лидеры роста", "+12.5000%", "Сбербанк")))
+            activity.getString(ru.melrano.investor.R.string.carousel_stock), "Лидеры роста", "+12.5%", "Сбербанк")))
         // the currencies section with the dollar's price that the server streams on the section's socket namespace
         assertTrue(shown.toString(), shown.containsAll(listOf("Доллар США", "92,15 RUB")))
 

@@ -292,7 +292,7 @@ class MarketViewModelTest {
         val card = (list.getChildAt(1) as android.view.ViewGroup).let { it.findViewById<RecyclerView>(ru.melrano.investor.R.id.recycler_carousel)!!.getChildAt(0) }
         val rows = card.findViewById<RecyclerView>(ru.melrano.investor.R.id.instruments)!!
         assertEquals(listOf("Лидеры роста"), texts(card.findViewById<TextView>(ru.melrano.investor.R.id.title)!!))
-        assertEquals(listOf(listOf("+12.5000%", "Сбербанк", "SBER"), listOf("Газпром", "GAZP")), (0 until rows.childCount).map { texts(rows.getChildAt(it)) })
+        assertEquals(listOf(listOf("+12.5%", "Сбербанк", "SBER"), listOf("Газпром", "GAZP")), (0 until rows.childCount).map { texts(rows.getChildAt(it)) })
         assertTrue(texts(list.getChildAt(0)).contains(activity.getString(ru.melrano.investor.R.string.regular_selection_stock_title)))
 
         // a tap on the card's button, past the throttle's first half second
