@@ -45,7 +45,9 @@ internal class IpoCancelOrderHeaderFragmentDelegate(
     var savedLightStatusBar: Boolean? = null
 
     override fun onStop() {
-        // Undoes the edge-to-edge switch-off from the content observer.
+        // Undoes the edge-to-edge switch-off from the content observer when the screen is left. A
+        // screen stopped in the background keeps it, as no content comes again on its return.
+        if (!fragment.isRemoving) return
         WindowCompat.setDecorFitsSystemWindows(fragment.requireActivity().window, true)
         savedLightStatusBar?.let { savedLight ->
             val statusBarController = ViewCompat.getWindowInsetsController(

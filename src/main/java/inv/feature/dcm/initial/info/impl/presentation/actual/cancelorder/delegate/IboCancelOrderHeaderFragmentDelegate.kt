@@ -63,6 +63,9 @@ internal class IboCancelOrderHeaderFragmentDelegate(
     }
 
     override fun onStop() {
+        // Only a screen being left puts the window back. One stopped in the background keeps it,
+        // as no content comes again on its return.
+        if (!fragment.isRemoving) return
         WindowCompat.setDecorFitsSystemWindows(fragment.requireActivity().window, true)
         lightStatusBar?.let { windowController().setAppearanceLightStatusBars(it) }
     }

@@ -89,6 +89,9 @@ internal class IboCancelOrderHeaderFragmentDelegate(
      * Runs on every stop, even if no toolbar state was ever shown.
      */
     override fun onStop() {
+        // Only a screen being left puts the window back. One stopped in the background keeps it,
+        // as no content comes again on its return.
+        if (!fragment.isRemoving) return
         WindowCompat.setDecorFitsSystemWindows(fragment.requireActivity().window, true)
         lightStatusBar?.let {
             windowController().setAppearanceLightStatusBars(it)
