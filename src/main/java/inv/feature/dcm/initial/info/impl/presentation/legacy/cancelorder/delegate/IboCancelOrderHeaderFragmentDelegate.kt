@@ -86,7 +86,7 @@ internal class IboCancelOrderHeaderFragmentDelegate(
     }
 
     /**
-     * Runs on every stop, even if no toolbar state was ever shown.
+     * Runs on every stop that leaves the screen, even if no toolbar state was ever shown.
      */
     override fun onStop() {
         // Only a screen being left puts the window back. One stopped in the background keeps it,
