@@ -81,8 +81,9 @@ class FeedCellListener(
                     val args = arguments.firstOrNull() as? IpoTradeAccount
 
                     if (args != null) {
-                        // The view model keeps the chosen account under "account_info".
-                        self.viewModel.accountInfo.value = args
+                        // The view model keeps the chosen account under "account_info". Posted, as
+                        // the pager reports its first page while the list lays it out.
+                        self.viewModel.accountInfo.postValue(args)
                     }
                 }
             }
