@@ -110,7 +110,7 @@ class DesignLoadingButton : ConstraintLayout {
     private var dotsAnimator: ValueAnimator? = null
 
     /**
-     * set when loading was interrupted by detaching, so it resumes on attach
+     * Set when detaching interrupted the loading, so that it resumes on attach.
      */
     private var resumeLoadingOnAttach = false
 
