@@ -46,8 +46,8 @@ internal class CreatePinViewModel(
     val state = viewStateHolder.state
 
     /**
-     * The launched steps read this field, not the parameter, so a later call before they run
-     * changes the PIN they use.
+     * Holds the PIN of the latest call; the launched steps use the PIN passed to their own call,
+     * so a later call does not change the PIN they use.
      */
     private var pinCode = String()
     var biometricEnabled = false
@@ -106,13 +106,13 @@ internal class CreatePinViewModel(
         viewModelScope.launch {
             // Clears any alert from a previous attempt before retrying.
             viewStateHolder.hideAlert()
-            runCatching { authenticatorRepository.setFlag(this@CreatePinViewModel.pinCode, biometricEnabled) }
+            runCatching { authenticatorRepository.setFlag(pinCode, biometricEnabled) }
                 .onSuccess {
                     analytics.onCodeSent()
                     // The second step runs in its own coroutine, started only after setFlag
                     // succeeds.
                     viewModelScope.launch {
-                        runCatching { authVerifyRepository.remove(this@CreatePinViewModel.pinCode) }
+                        runCatching { authVerifyRepository.remove(pinCode) }
                             .onSuccess {
                                 analytics.onPhoneEntered()
                                 // With no stored flag and the biometric check available, the
