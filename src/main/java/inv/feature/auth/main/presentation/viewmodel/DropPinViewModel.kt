@@ -6,6 +6,7 @@ import app.deeplink3.DeeplinkEvent
 import app.deeplink3.DeeplinkHandler
 import inv.feature.auth.main.presentation.navigation.AuthNavigationEvent
 import inv.feature.auth.main.presentation.navigation.LoginNavigator
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import app.storage2.SettingsStore
@@ -22,6 +23,8 @@ class DropPinViewModel(
     internal val navigator: LoginNavigator
 ) : ViewModel() {
 
+    private var deeplinkJob: Job? = null
+
     /**
      * Readiness, the stored auth flag and the key-value session are all reset before navigating,
      * so the next screen starts logged out.
@@ -35,9 +38,10 @@ class DropPinViewModel(
                 dataSourceProvider.createSource()
             )
         )
-        // The collector lives as long as the view model, and every dropPin call starts another
-        // one.
-        viewModelScope.launch {
+        // The collector lives as long as the view model, and every dropPin call replaces the
+        // previous one.
+        deeplinkJob?.cancel()
+        deeplinkJob = viewModelScope.launch {
             deeplinkHandler.getDeeplinkEvent()
                 .filterIsInstance<DeeplinkEvent.UriReceived>()
                 .collect { event ->
