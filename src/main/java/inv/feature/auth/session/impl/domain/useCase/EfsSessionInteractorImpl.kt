@@ -62,7 +62,7 @@ internal class EfsSessionInteractorImpl(
 
 	private suspend fun getEfsSsoToken(): EfsSsoToken {
 		// The key is loaded only after this returns.
-		loginClient.awaitLifetime()
+		loginClient.awaitLifetime().getOrThrow()
 
 		return ssoTokenRepository.loadKey()
 	}
