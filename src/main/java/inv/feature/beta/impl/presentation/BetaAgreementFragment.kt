@@ -130,11 +130,9 @@ internal class BetaAgreementFragment : BaseScopeFragment(R.layout.fmt_beta_agree
                                         buildList {
                                             var node: Node? = firstNode
                                             while (node != null) {
-                                                // Only non-Paragraph top-level nodes become items;
+                                                // Every top-level node becomes an item;
                                                 // every node is still unlinked.
-                                                if (node !is Paragraph) {
-                                                    add(node)
-                                                }
+                                                add(node)
                                                 // The sibling is read before unlink so the walk can
                                                 // continue past the detached node.
                                                 val next = node.next
@@ -178,6 +176,11 @@ internal class BetaAgreementFragment : BaseScopeFragment(R.layout.fmt_beta_agree
         }
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     private companion object {
