@@ -42,8 +42,7 @@ internal class AccountCell(
     override fun bind2(viewBinding: ViewBinding, position: Int) {
         val binding = viewBinding as CheckableFieldBinding
         binding.field.setDividerVisibility(if (showDivider) View.VISIBLE else View.GONE)
-        // Fires on every check change, in either direction, and sends the whole account value.
-        binding.field.setCheckChangeListener { _, _ -> sendEvent(account) }
+        binding.field.setCheckChangeListener { _, _ -> }
         binding.field.setSubtitleText(
             binding.field.context.getString(
                 if (account.agreementType == AgreementType.IIS) R.string.bpi_account_iis else R.string.bpi_account_brokerage,
@@ -51,6 +50,8 @@ internal class AccountCell(
             )
         )
         binding.field.setCheck(account.isChecked)
+        // Fires on every check change, in either direction, and sends the whole account value.
+        binding.field.setCheckChangeListener { _, _ -> sendEvent(account) }
         binding.field.setTitleText(account.title)
         with (binding.field) {
             setTitleContentDescription(account.title)
