@@ -83,12 +83,16 @@ class BpiApplicationFragment : BaseScopeFragment(R.layout.bpi_fmt_application),D
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
+            var firstEmission = true
             viewModel.sendStateFlow.collect { state ->
+                val isReplay = firstEmission
+                firstEmission = false
                 if(state.value is LoadResult.Loading) binding.loading.root.isVisible = true
                 if(state.isSuccess) {
                     binding.loading.root.isGone = true
-                    // Navigation happens only on success; a failure just hides the overlay.
-                    requireParentConveyRouter().navigateForward(BpiSuccessScreen)
+                    // Navigation happens only on a new success, not a replayed one; a failure just
+                    // hides the overlay.
+                    if(!isReplay) requireParentConveyRouter().navigateForward(BpiSuccessScreen)
                 }
                 if(state.value is LoadResult.Failure){
                     binding.loading.root.isGone = true
