@@ -15,6 +15,8 @@ import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.bpi.api.presentation.navigation.BpiEntryScreen
+import inv.feature.bpi.impl.presentation.navigation.BpiChooseAccountScreen
+import inv.util.instruments.MarketType
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,7 +55,11 @@ class BpiApplicationBackendTest {
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        backend.stop()
+        // a test in a sandbox of its own puts in its own key store provider when the app starts
+        java.security.Security.removeProvider("AndroidKeyStore")
+    }
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
@@ -137,5 +143,25 @@ class BpiApplicationBackendTest {
         val success = shown(activity, "BpiSuccessFragment").requireView()
         assertTrue(texts(success).containsAll(listOf("Заявка отправлена", "Готово")))
         assertTrue(backend.server.log().any { "portfolio/account/get_all" in it })
+    }
+
+    // a sandbox of its own (the config differs): the app's environment keeps the server address that it read first
+    @Test
+    @Config(instrumentedPackages = ["inv.feature.bpi"])
+    fun theAccountChooserShowsItsErrorWhenTheServerFailsTheAccounts() {
+        // an account with no market or currencies: the server answers every accounts call with 500
+        backend.server.state.list("agreements").getJSONObject(0).getJSONArray("accounts").put(JSONObject("""{"id": "4100001-XX"}"""))
+        val activity = backend.logInWithPin() as NavHostActivity
+        backend.click(activity, R.id.only_pin_button)
+        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
+        CommonUtils2.navigateForward(CommonUtils2.findConveyRouterInParents(fragments(activity.supportFragmentManager).last { it.view != null }), BpiEntryScreen.instance)
+        shown(activity, "BpiPromoFragment").requireView().findViewById<View>(R.id.bpi_promo_button)!!.performClick()
+
+        // the application gets no accounts; the stock market chooser opened on it asks again and shows its error, not the list
+        CommonUtils2.showDialog(CommonUtils2.findConveyRouterInParents(shown(activity, "BpiApplicationFragment")), BpiChooseAccountScreen(MarketType.FM, ""))
+        val error = backend.waitFor { dialog(activity).findViewById<View>(R.id.error)!!.takeIf { it.isShown } }
+        assertTrue(texts(error).contains(activity.getString(R.string.bpi_account_error_title)))
+        assertTrue(!dialog(activity).findViewById<View>(R.id.chooseAccountButton)!!.isShown)
+        assertTrue(backend.server.log().any { "portfolio/account/get_all -> 500" in it })
     }
 }

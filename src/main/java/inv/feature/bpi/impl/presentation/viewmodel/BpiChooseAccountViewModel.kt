@@ -8,6 +8,7 @@ import inv.util.instruments.MarketType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import app.result2.LoadResult
 import unnamed.StateFlows
 import androidx.lifecycle.viewModelScope
@@ -38,7 +39,14 @@ class BpiChooseAccountViewModel(
         selectedAccountAgreementNumber = agreementNumber
 
         viewModelScope.launch {
-            val accounts = repository.getInstrumentsByMarket(type)
+            val accounts = try {
+                repository.getInstrumentsByMarket(type)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                accountsState.value = LoadResult(LoadResult.Failure(e))
+                return@launch
+            }
             accountsState.value = LoadResult(accounts.map {
                 // Codes other than 1 and 2 map to UNKNOWN. Every account whose number equals
                 // agreementNumber is marked selected, so duplicate numbers are all marked.
