@@ -1,6 +1,6 @@
 package inv.feature.briritia.impl.di
 
-import pelrimex.WithdrawApi
+import gg0.WithdrawApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
