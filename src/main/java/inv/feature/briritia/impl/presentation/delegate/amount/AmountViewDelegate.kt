@@ -18,8 +18,8 @@ internal class AmountViewDelegate(
         val hasSubtitle = subtitle.text != null
         setSubtitleVisible(hasSubtitle)
         setSubtitleText(subtitle.text)
-        // The field is enabled only while a subtitle is shown.
-        isEnabled = hasSubtitle
+        // The field stays enabled whether or not a subtitle is shown.
+        isEnabled = true
 
         if (subtitle.isError) {
             setErrorState()
