@@ -129,6 +129,7 @@ class QualeNoViewModel(
         var places = getPlaces()
 
         var isFirstAttempt = true
+        var shownList = emptyList<QualeNoPreviewDataModel>()
         // Each round reloads only places whose last result had canRefresh. The loop ends once none
         // do. Failed places are dropped after the first round.
         do {
@@ -145,8 +146,11 @@ class QualeNoViewModel(
                 }
                 isFirstAttempt = false
             }
-            // Each round replaces the state with only the collections reloaded in that round.
-            collectionsState.value = LoadResult(mapper.convertAll(modelList))
+            // Each round replaces the reloaded collections in the state and keeps the others.
+            shownList = if (shownList.isEmpty()) modelList else shownList.map { old ->
+                modelList.find { it.collectionPlace == old.collectionPlace } ?: old
+            }
+            collectionsState.value = LoadResult(mapper.convertAll(shownList))
             val canRefresh = modelList.filter { it.canRefresh }
             places = canRefresh.map { it.collectionPlace }
             // No delay after the last round, so the job finishes right away when nothing is
