@@ -130,7 +130,7 @@ class FakeVelnoTroBuybackRepository(
                                 0,
                                 "",
                                 tickerCodes[el % tickerCodes.size],
-                                "2023-12-0${date}T12:12+03:00",
+                                "2023-12-${date.toString().padStart(2, '0')}T12:12+03:00",
                                 0L,
                                 VelnoTroPrice(BigDecimal.ZERO, "RUB"),
                                 VelnoTroPrice(BigDecimal.ZERO, "RUB"),
