@@ -31,7 +31,7 @@ internal suspend fun BuybackDetailsViewModel.participate(params: ParticipatePara
         val validation: ValidationState = when {
             // The first matching branch wins, so a zero total is reported before the minimum
             // check.
-            totalQuantity == BigDecimal.ZERO -> ValidationState(
+            totalQuantity.signum() == 0 -> ValidationState(
                 errorMessage = ResourceText.ResIdText(R.string.corp_action_details_count_zero),
                 isValid = false
             )
