@@ -153,10 +153,10 @@ internal class BuybackOperationDetailsFragment : BaseScopeFragment(R.layout.fmt_
                         OperationHistoryItem.Status.PARTIALLY_PAID, OperationHistoryItem.Status.REFUNDED,
                         OperationHistoryItem.Status.CANCELLED, -> appBar.setBackgroundStyle(BackgroundStyle.BACKGROUND_STATUS_NEUTRAL, false)
 
-                        // Waiting statuses get a warning badge but the error background.
+                        // Waiting statuses get a warning badge on a neutral background.
                         OperationHistoryItem.Status.EXPECTS_SUBSCRIPTION, OperationHistoryItem.Status.SUBSCRIPTION_PROCESSING,
                         OperationHistoryItem.Status.SUBSCRIPTION_COMPLETED, OperationHistoryItem.Status.EXPECTS_PAYMENT,
-                        -> appBar.setBackgroundStyle(BackgroundStyle.BACKGROUND_STATUS_ERROR, false)
+                        -> appBar.setBackgroundStyle(BackgroundStyle.BACKGROUND_STATUS_NEUTRAL, false)
 
                         OperationHistoryItem.Status.PAID, OperationHistoryItem.Status.REDEMPTION_DONE,
                         OperationHistoryItem.Status.DIRECT_EXCHANGED, -> appBar.setBackgroundStyle(BackgroundStyle.BACKGROUND_STATUS_SUCCESS, false)
