@@ -129,10 +129,10 @@ class BuybackParticipateViewModel(
     }
 
     private fun multiplyAmount(money: Money2, factor: Long): Money2 {
-        // The product is always labelled RUB, whatever currency the price carries. For example, a
+        // The product keeps the currency of the price. For example, a
         // price of 150.25 with a factor of 3 gives 450.75.
         val value = (money.value * BigDecimal.valueOf(factor)).roundMoney()
-        return Money2(value, UiHelpers.getCurrencyOrThrow(CurrencyType.RUB.name))
+        return Money2(value, money.currency)
     }
 
     private fun findAccountEntity(): AccountEntity {
