@@ -65,6 +65,7 @@ class AccountsDelegate(
             if (viewState.isVisible) {
                 viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
             } else {
+                viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
                 viewPager.registerOnPageChangeCallback(pageChangeCallback)
             }
         }
