@@ -273,7 +273,7 @@ internal class FakeVelnoTroMeetingDetailsRepository : MeetingAccountItemsReposit
         fun securities() = listOf(
             MeetingAccountEntity(
                 "4Z018",
-                BigDecimal(30.9),
+                BigDecimal("30.9"),
                 true,
                 "4Z018"
             ),
