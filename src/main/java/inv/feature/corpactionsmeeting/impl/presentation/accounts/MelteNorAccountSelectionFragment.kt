@@ -11,6 +11,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
@@ -103,6 +105,11 @@ class MelteNorAccountSelectionFragment : BaseScopeFragment(R.layout.corp_actions
                 pageIndicator.setCustomViewPagerAdapter(indicatorAdapter)
                 accountsPager.setPageTransformer(OffsetPageTransformer(root.context))
                 accountsPager.addItemDecoration(MarginItemDecoration(root.context))
+                viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                    override fun onDestroy(owner: LifecycleOwner) {
+                        accountsPager.adapter = null
+                    }
+                })
             }
 
             setThrottledClickListener({ viewModel.reload() }, accountsBlock.errorDetailButton)
@@ -179,12 +186,14 @@ class MelteNorAccountSelectionFragment : BaseScopeFragment(R.layout.corp_actions
                             // The callback is re-attached before setCurrentItem, so moving to the
                             // restored page also writes the selection back to the view model.
                             accountsPager.registerOnPageChangeCallback(pageChangeListener)
-                            // The 0 fallback applies only when getAccounts() returns null; a list
-                            // with no matching account goes through indexOfFirst instead.
+                            // The 0 fallback applies when getAccounts() returns null or has no
+                            // matching account; the selection is then written back explicitly.
                             val index = viewModel.accounts
                                 ?.indexOfFirst { it.agreementNumber == viewModel.selectedAccountId }
+                                ?.takeIf { it >= 0 }
                                 ?: 0
                             accountsPager.setCurrentItem(index, false)
+                            viewModel.selectedAccountId = viewModel.accounts?.getOrNull(index)?.agreementNumber
                         }
                     }
                     it.onFailure {
