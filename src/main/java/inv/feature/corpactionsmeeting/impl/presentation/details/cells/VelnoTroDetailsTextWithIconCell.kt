@@ -25,7 +25,7 @@ class VelnoTroDetailsTextWithIconCell(
       binding.textField.run {
          // Texts are resolved with the cell's context, not the view's
          setTitleText(model.title.resolve(this@VelnoTroDetailsTextWithIconCell.resources).toString())
-         setSubtitleText(model.subtitle?.resolve(this@VelnoTroDetailsTextWithIconCell.resources).toString())
+         setSubtitleText(model.subtitle?.resolve(this@VelnoTroDetailsTextWithIconCell.resources)?.toString().orEmpty())
          setIcon(model.iconRes)
          // GONE rather than INVISIBLE, so a hidden divider takes no space.
          setDividerVisibility(if (model.isDividerEnabled) View.VISIBLE else View.GONE)
