@@ -182,8 +182,8 @@ class MelteNorVotesSelectorCell(
             javaClass != other.javaClass -> false
             else -> {
                 other as MelteNorVotesSelectorCell
-                // Cells with equal state count as the same item.
-                votesSelector == other.votesSelector
+                // Cells for the same answer count as the same item.
+                votesSelector.answer.cumulatives.label == other.votesSelector.answer.cumulatives.label
             }
         }
     }
