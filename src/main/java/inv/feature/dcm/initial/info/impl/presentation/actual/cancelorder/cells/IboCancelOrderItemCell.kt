@@ -29,8 +29,8 @@ class IboCancelOrderItemCell(
             setValueText(value)
             setReadonly(true)
             setReadonlyDividerVisible(isDividerVisible)
-            // The subtitle is set only for a non-empty tooltip.
-            if (this@IboCancelOrderItemCell.tooltip.isNotEmpty()) setSubtitleText(this@IboCancelOrderItemCell.tooltip)
+            // The subtitle is always set, so an empty tooltip clears the one from a recycled row.
+            setSubtitleText(this@IboCancelOrderItemCell.tooltip)
         }
     }
 }
