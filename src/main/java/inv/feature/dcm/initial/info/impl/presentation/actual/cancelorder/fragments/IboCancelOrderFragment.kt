@@ -80,7 +80,7 @@ internal class IboCancelOrderFragment @JvmOverloads constructor(
 
         viewModel.run {
             // The empty-state group is shown only when an emitted list is empty. Any loading
-            // change hides it again until the next cells emission.
+            // start hides it again until the next cells emission.
             cells.observe(viewLifecycleOwner) { cells ->
                 binding.errorLayout.replaceLinkGroup.visibility =
                     if (cells.isEmpty()) View.VISIBLE else View.GONE
@@ -102,7 +102,7 @@ internal class IboCancelOrderFragment @JvmOverloads constructor(
                 )
             }
             loading.observe(viewLifecycleOwner) { isVisible ->
-                binding.errorLayout.replaceLinkGroup.visibility = View.GONE
+                if (isVisible) binding.errorLayout.replaceLinkGroup.visibility = View.GONE
                 binding.loader.visibility = if (isVisible) View.VISIBLE else View.GONE
             }
         }
