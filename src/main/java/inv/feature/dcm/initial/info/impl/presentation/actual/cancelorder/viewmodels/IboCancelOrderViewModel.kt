@@ -134,7 +134,6 @@ class IboCancelOrderViewModel(
                     // Analytics fire only when details load through load(). Refreshing after a
                     // cancel does not track them again.
                     analytics.trackOrderDetailShown(it.body.isin, it.body.orderStatus)
-                    analytics.tracker.trackEvent("BondsPublicOffering  OrderDetailView OrderCancellation Button Click")
                     showOrderDetails(it.body)
                 } else {
                     showLoadingError()
