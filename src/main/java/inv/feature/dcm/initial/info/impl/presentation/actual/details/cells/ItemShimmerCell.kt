@@ -17,9 +17,7 @@ internal class ItemShimmerCell(
         IboDetailsItemCellShimmerBinding.bind(view)
 
     override fun IboDetailsItemCellShimmerBinding.bind(position: Int) {
-        if (!hasDivider) {
-            divider.visibility = View.GONE
-        }
+        divider.visibility = if (hasDivider) View.VISIBLE else View.GONE
 
         // When the flag is false, the width from the layout file is left as is.
         if (isLeftTextShort) {
