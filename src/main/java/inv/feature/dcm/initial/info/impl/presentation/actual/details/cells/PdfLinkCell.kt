@@ -1,5 +1,6 @@
 package inv.feature.dcm.initial.info.impl.presentation.actual.details.cells
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -21,7 +22,11 @@ internal class PdfLinkCell(
         // Starts an ACTION_VIEW intent for the url, so whichever installed app handles that URI
         // opens it.
         bindClick(View.OnClickListener { view ->
-            view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            try {
+                view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                // No installed app handles this URI.
+            }
         }, root)
     }
 
