@@ -105,6 +105,7 @@ class IboDetailsViewModel(
                     "ISIN" to model.isin,
                 )
                 analytics.tracker.trackEvent("BondsPublicOffering  ToParticipation Button Click")
+                _state.value = LoadResult(Unit)
             }.onFailure { e ->
                 _state.value = LoadResult(LoadResult.Failure(e))
             }
