@@ -126,7 +126,6 @@ class IboParticipationViewModel(
             "BondsPublicOffering  Calculator Screen Show",
             "ISIN" to iboDetailsModel.isin
         )
-        analytics.tracker.trackEvent("BondsPublicOffering  Calculator Return Button Click")
 
         // When the model has no coupon rate, the stored input becomes "0" rather than staying
         // empty.
