@@ -25,9 +25,9 @@ class IboCancelOrderItemCell(
         with(binding.rootView) {
             setHintText(name)
             setTitleText(value)
-            // An empty tooltip skips the call, so the subtitle keeps whatever text the reused view
+            // The subtitle is always set, so an empty tooltip clears whatever text the reused view
             // already holds.
-            if (this@IboCancelOrderItemCell.tooltip.isNotEmpty()) setSubtitleText(this@IboCancelOrderItemCell.tooltip)
+            setSubtitleText(this@IboCancelOrderItemCell.tooltip)
             // GONE rather than INVISIBLE, so a hidden divider takes no space.
             setDividerVisibility(
                 if (isDividerVisible) View.VISIBLE else View.GONE
