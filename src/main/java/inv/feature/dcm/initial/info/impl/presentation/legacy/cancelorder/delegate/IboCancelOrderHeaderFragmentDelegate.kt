@@ -60,7 +60,7 @@ internal class IboCancelOrderHeaderFragmentDelegate(
 
                     val isNightMode = ViewModelScopes.isDarkTheme(context)
                     val windowController = windowController()
-                    lightStatusBar = windowController.isAppearanceLightStatusBars
+                    lightStatusBar = lightStatusBar ?: windowController.isAppearanceLightStatusBars
                     // Passing true for isCollapsed makes the first icons match the collapsed look.
                     // For example, ordinal 2 gives false (light icons) in both day and night mode.
                     windowController.setAppearanceLightStatusBars(shouldUseDarkIcons(state.backgroundStyle, isNightMode, true))
