@@ -42,17 +42,21 @@ class IboCancelOrderConfirmFragment : BaseBottomSheetDialogScopeFragment(R.layou
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        val analytics = viewModel.analytics
         binding.successButtons.run {
             setFirstButtonText(R.string.legacy_ibo_cancel_yes_cancel)
             // The cancel action comes from the screen argument, and this dialog does not dismiss
             // itself after calling it.
-            setFirstButtonClickListener { setFragmentResult(REQUEST_KEY, bundleOf(BUNDLE_MODEL to screen.run { IboMakeCancelOrderModel(orderId, simpleSignatureTime, isin, clientAccount, simpleSignature) })) }
+            setFirstButtonClickListener {
+                analytics.tracker.trackEvent("BondsPublicOffering  OrderDetailView SubmitCancellation Button Click")
+                setFragmentResult(REQUEST_KEY, bundleOf(BUNDLE_MODEL to screen.run { IboMakeCancelOrderModel(orderId, simpleSignatureTime, isin, clientAccount, simpleSignature) }))
+            }
             setSecondButtonText(R.string.legacy_ibo_cancel_close)
             // Close only dismisses and never calls the screen's handler.
-            setSecondButtonClickListener { dismiss() }
+            setSecondButtonClickListener {
+                analytics.tracker.trackEvent("BondsPublicOffering  OrderDetailView RegectCancellation Button Click")
+                dismiss()
+            }
         }
-        val analytics = viewModel.analytics
-        analytics.tracker.trackEvent("BondsPublicOffering  OrderDetailView RegectCancellation Button Click")
-        analytics.tracker.trackEvent("BondsPublicOffering  OrderDetailView SubmitCancellation Button Click")
     }
 }
