@@ -20,8 +20,11 @@ internal class ItemShimmerCell(
             //Если в строке есть div (разделитель) - надо его скрыть
             if (!hasDivider) {
                 divider.visibility = View.GONE
+            } else {
+                divider.visibility = View.VISIBLE
             }
             //Если заголовок слева в элементе должен быть коротким - нужно сузить его
+            val fullWidth = leftText.tag as? Int ?: leftText.layoutParams.width.also { leftText.tag = it }
             if (isLeftTextShort) {
                 // The dimension is a float in pixels; toInt() drops the fraction. Assigning
                 // layoutParams back makes the view apply the new width.
@@ -29,6 +32,10 @@ internal class ItemShimmerCell(
                 lp.width =
                     root.resources.getDimension(R.dimen.legacy_ibo_details_item_shimmer_left_text_width_short)
                         .toInt()
+                leftText.layoutParams = lp
+            } else if (leftText.layoutParams.width != fullWidth) {
+                val lp = leftText.layoutParams as ViewGroup.LayoutParams
+                lp.width = fullWidth
                 leftText.layoutParams = lp
             }
         }
