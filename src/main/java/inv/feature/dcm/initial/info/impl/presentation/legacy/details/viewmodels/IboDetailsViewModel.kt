@@ -115,8 +115,8 @@ internal class IboDetailsViewModel(
                         "BondsPublicOffering  Details Screen Show",
                         "ISIN" to detailsViewState.isin
                     )
-                    analytics.tracker.trackEvent("BondsPublicOffering  ToParticipation Button Click")
                 }
+                loadState.value = LoadResult(Unit)
             }.onFailure { throwable ->
                 emitState(LoadResult.Failure(throwable), loadState)
             }
