@@ -65,9 +65,9 @@ class IboOrderResultFragment : BaseScopeFragment(R.layout.legacy_ibo_order_resul
 
         }
 
-        // Back is bound to this fragment's lifecycle and leads to the same place as the close
+        // Back is bound to this fragment's view lifecycle and leads to the same place as the close
         // button.
-        UiHelpers.addBackCallback(requireActivity().onBackPressedDispatcher, this) {
+        UiHelpers.addBackCallback(requireActivity().onBackPressedDispatcher, viewLifecycleOwner) {
             UiHelpers.openStack101(this@IboOrderResultFragment)
         }
     }
