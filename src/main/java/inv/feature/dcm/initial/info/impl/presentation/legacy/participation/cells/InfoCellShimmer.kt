@@ -33,8 +33,8 @@ class InfoCellShimmer(private val isLeftTextShort: Boolean, private val hasDivid
     override fun bind2(viewBinding: InfoCellShimmerViewHolder, position: Int) {
         val layoutParams = viewBinding.leftText.layoutParams
         val width = resources.getDimension(
-            if (isLeftTextShort) R.dimen.legacy_ibo_details_item_shimmer_left_text_width_long
-            else R.dimen.legacy_ibo_details_item_shimmer_left_text_width_short
+            if (isLeftTextShort) R.dimen.legacy_ibo_details_item_shimmer_left_text_width_short
+            else R.dimen.legacy_ibo_details_item_shimmer_left_text_width_long
         )
         // The dimension resource is in pixels and is truncated to a whole pixel count.
         layoutParams.width = width.toInt()
