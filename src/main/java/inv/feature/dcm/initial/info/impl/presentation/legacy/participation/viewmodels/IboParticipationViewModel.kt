@@ -146,7 +146,6 @@ class IboParticipationViewModel(
             "BondsPublicOffering  Calculator Screen Show",
             "ISIN" to isin
         )
-        analyticsTracker.tracker.trackEvent("BondsPublicOffering  Calculator Return Button Click")
         // A missing coupon rate becomes zero. Each load overwrites any restored value for this
         // key.
         val couponRate = iboDetails.couponDetails.rateLowerBound.orZero().toString()
