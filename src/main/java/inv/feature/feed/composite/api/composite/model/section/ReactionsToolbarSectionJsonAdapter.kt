@@ -113,7 +113,7 @@ class ReactionsToolbarSectionJsonAdapter(
         writer.name("type")
         _stringAdapter.toJson(writer, value_.type)
         writer.name("content")
-        _contentAdapter.toJson(writer, value_.content)
+        _contentAdapter.toJson(writer, value_.data)
         writer.name("container")
         _containerAdapter.toJson(writer, value_.container)
         writer.endObject()
