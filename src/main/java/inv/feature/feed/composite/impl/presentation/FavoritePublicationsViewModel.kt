@@ -54,6 +54,8 @@ class FavoritePublicationsViewModel(
      */
     private var loadJob: Job = Job()
 
+    private var pageJob: Job? = null
+
     override fun onCleared() {
         callback.clearScreenCache()
     }
@@ -99,7 +101,7 @@ class FavoritePublicationsViewModel(
     }
 
     fun loadNewPage() {
-        viewModelScope.launch {
+        pageJob = viewModelScope.launch {
             sharedState.updateLoading()
 
             val result = try {
@@ -135,6 +137,7 @@ class FavoritePublicationsViewModel(
     }
 
     fun refresh() {
+        pageJob?.cancel()
         viewModelScope.launch {
             sharedState.updateLoading()
 
