@@ -155,7 +155,7 @@ public class FeedFragment : CompositeFragment(R.layout.feed_composite_feed_scree
             appBarLayout.setUpFavoriteButton(
                 AppbarButton(data?.favoritesButton, R.drawable.feed_composite_ic_24_favorite) {
                     val buttonsAnalytics = viewModel.feedView.analytics
-                    buttonsAnalytics.state?.let { buttonsAnalytics.analytics.trackScreenView(it.type) }
+                    buttonsAnalytics.state?.let { buttonsAnalytics.analytics.trackScreenLeave(it.type) }
                     UiHelpers.openUri(this@FeedFragment, Uri.parse(data?.favoritesButton?.link.orEmpty()))
                 }
             )
