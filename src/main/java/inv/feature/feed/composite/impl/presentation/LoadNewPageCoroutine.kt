@@ -36,7 +36,7 @@ internal class LoadNewPageCoroutine(
                 val prev = model._state.value
                 model._state.value = CompositeUiState(
                     screen = prev.screen,
-                    prev.usersList + response.sections,
+                    prev.sections + response.sections,
                     response.sections.size,
                     isLoading = false,
                     null,
