@@ -10,6 +10,7 @@ import app.cells.BindableItem
 import app.events.click.ClickEvent
 import app.imageloader.ImageLoaderHolder
 import app.ui.scroll.bindText
+import coil.dispose
 import coil.request.ImageRequest
 import fensavex.LastReviewVO
 import ru.melrano.investor.R
@@ -66,6 +67,9 @@ data class LastReviewCell(
             ImageLoaderHolder.getImageLoader(context).enqueue(
                 ImageRequest.Builder(context).data(data.backgroundImageUrl).target(binding.background).build()
             )
+        } else {
+            binding.background.dispose()
+            binding.background.setImageDrawable(null)
         }
     }
 }
