@@ -389,6 +389,7 @@ class FeedFragment : BaseScopeFragment(R.layout.feed_main_fragment_feed) {
             // An error cell scrolls the list to the top and resets the app bar so the error is in
             // view.
             if (state.isErrorVisible) {
+                clear()
                 insert(toErrorCell(state.error), true)
                 binding.recycler.scrollToPosition(0)
                 binding.header.setExpanded(true, true)
