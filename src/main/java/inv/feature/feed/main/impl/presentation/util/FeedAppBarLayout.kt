@@ -288,6 +288,11 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 		 */
 		private var initialOffset = 0
 
+		/**
+		 * True while the blank title set here is kept until the title view has been laid out.
+		 */
+		private var dummyTitlePending = false
+
 		override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
 			if (initialOffset == 0) {
 				val navIconMargin = resources.getDimensionPixelOffset(R.dimen.ds_margin_xxxsmall)
@@ -301,19 +306,24 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 				}
 
 				val titleView = requireNotNull(ToolbarUtils.getTitleTextView(toolbar))
+				// A freshly added title view has no position until the next layout pass.
+				val titleLaidOut = ViewCompat.isLaidOut(titleView)
 				val dstRect = Rect()
 				titleView.getDrawingRect(dstRect)
 				// Converts the title's rect so its top is measured from the toolbar's top.
 				toolbar.offsetDescendantRectToMyCoords(titleView, dstRect)
 
-				if (needToSetInDummyTitle) {
+				if (titleLaidOut && (needToSetInDummyTitle || (dummyTitlePending && toolbar.title == " "))) {
 					// Restores the missing title so the visible toolbar is unchanged.
 					toolbar.title = null
 				}
+				dummyTitlePending = !titleLaidOut && (dummyTitlePending || needToSetInDummyTitle)
 
 				// Example: toolbar 56, title top 16, margin 4 gives 36. The toolbar then sits 36
 				// higher when expanded and 0 higher when collapsed.
-				initialOffset = expandedToolbarHeight - dstRect.top - navIconMargin
+				if (titleLaidOut) {
+					initialOffset = expandedToolbarHeight - dstRect.top - navIconMargin
+				}
 			}
 
 			this@FeedAppBarLayout.verticalOffset = verticalOffset
