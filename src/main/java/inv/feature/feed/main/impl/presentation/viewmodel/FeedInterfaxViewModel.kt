@@ -204,7 +204,7 @@ internal class FeedInterfaxViewModel(
                 it.title,
                 marketData = listOf(),
                 sectors = it.sectors,
-                isComment = loadedEvent.isComment,
+                isComment = it.isComment,
                 "Interfax",
                 "CommonArticle",
                 null,
