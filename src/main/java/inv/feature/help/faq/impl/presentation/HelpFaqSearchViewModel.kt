@@ -47,6 +47,8 @@ class HelpFaqSearchViewModel(
                         } catch (throwable: Throwable) {
                             Result.failure(throwable)
                         }
+                        // A result for a query that is no longer the latest one is not shown.
+                        if (queryFlow.replayCache.lastOrNull() != curQuery) return@collectLatest
                         result
                             .onSuccess { uiStateFlow.value = LoadResult(it) }
                             .onFailure { emitState(LoadResult.Failure(it), uiStateFlow) }
