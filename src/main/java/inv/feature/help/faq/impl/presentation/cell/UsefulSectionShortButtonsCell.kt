@@ -116,11 +116,8 @@ internal class UsefulSectionShortButtonsCell(
         bindButton(topButton, shortTopButton, firstButtonClick)
         bindButton(bottomButton, shortBottomButton, secondButtonClick)
 
-        // The container is hidden only when neither button is shown. This line never makes it
-        // visible again.
-        if (!topButton.root.isVisible && !bottomButton.root.isVisible) {
-            shortButtons.isVisible = false
-        }
+        // The container is hidden only when neither button is shown, and shown again otherwise.
+        shortButtons.isVisible = topButton.root.isVisible || bottomButton.root.isVisible
     }
 
     private fun bindButton(binding: UsefulSectionButtonBinding, button: HelpFaqLinkButton, onClick: () -> Unit) {
