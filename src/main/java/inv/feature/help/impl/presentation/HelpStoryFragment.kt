@@ -148,8 +148,8 @@ internal class HelpStoryFragment : BaseScopeFragment(R.layout.help_story_fragmen
         wnd.statusBarColor = savedStatusBarColor
         wnd.navigationBarColor = savedNavigationBarColor
         wnd.setFlags(
-            WindowManager.LayoutParams.FLAG_BLUR_BEHIND,
-            WindowManager.LayoutParams.FLAG_BLUR_BEHIND,
+            0,
+            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
         )
         ViewCompat.getWindowInsetsController(wnd.decorView)?.isAppearanceLightStatusBars = savedStatusBarLight
         ViewCompat.getWindowInsetsController(wnd.decorView)?.let {
