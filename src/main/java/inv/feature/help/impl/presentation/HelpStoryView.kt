@@ -47,8 +47,25 @@ class HelpStoryView(
     if (!reDesignHelp) {
       // The subtitle gets what remains of a nine-line budget, so a two-line title leaves 7. The
       // flag must be set before this call to skip it.
-      binding.subtitleText.maxLines = 9 - binding.titleText.lineCount
+      applySubtitleMaxLines()
     }
+  }
+
+  private fun applySubtitleMaxLines() {
+    val title = binding.titleText
+    if (title.layout != null) {
+      binding.subtitleText.maxLines = 9 - title.lineCount
+      return
+    }
+    title.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+      override fun onLayoutChange(
+        v: View, left: Int, top: Int, right: Int, bottom: Int,
+        oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+      ) {
+        v.removeOnLayoutChangeListener(this)
+        binding.subtitleText.maxLines = 9 - title.lineCount
+      }
+    })
   }
 
   fun setSubtitleText(subtitle: String) = with(binding.subtitleText) {
