@@ -49,7 +49,10 @@ internal class CmsStoryCell(
                 iconImage.alpha = 0.7f
                 cardView.elevation = 0f
             } else {
+                storyContainer.background = null
                 storyContainer.alpha = 1f
+                titleText.alpha = 1f
+                iconImage.alpha = 1f
                 cardView.elevation = getContext2().resources.getDimension(R.dimen.ds_elevation_tiny)
             }
 
