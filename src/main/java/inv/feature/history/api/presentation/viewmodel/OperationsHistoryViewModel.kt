@@ -50,6 +50,7 @@ class OperationsHistoryViewModel(
     internal var filter: HistoryFilter? = null
     private var lastItem: Operation? = null
     private var loadJob: Job? = null
+    private var filterJob: Job? = null
 
     private val endOfListEvent = SingleLiveEvent<Unit>()
     val endOfListLiveData: SingleLiveEvent<Unit> = endOfListEvent
@@ -92,7 +93,8 @@ class OperationsHistoryViewModel(
         // The two-phase search paging applies only when a query is given without an explicit
         // status group.
         isSearching = query != null && statusGroup == null
-        viewModelScope.launch {
+        filterJob?.cancel()
+        filterJob = viewModelScope.launch {
             filterRepository.filterStore.appliedFilterFlow.filterNotNull()
                 .onEach {
                     lastItem = null
@@ -241,10 +243,16 @@ class OperationsHistoryViewModel(
         val filteredList = ItemsPage(pageResult.hasMore, filterVisibleItems(pageResult.items))
         val currentData = itemsState.value?.getData()
         // An empty page after filtering keeps what is already shown, minus the trailing
-        // ErrorViewState. With nothing shown yet in the active phase it ends that phase, so the
-        // next load asks for DONE.
+        // ErrorViewState. In the active phase it ends that phase and keeps a trailing
+        // ErrorViewState, so the next load asks for DONE.
         if (filteredList.isEmpty()) {
-            val emptyItems: List<HistoryItem> = if (currentData != null) {
+            if (activePagination) {
+                isEndReached = true
+                lastItem = null
+            }
+            val emptyItems: List<HistoryItem> = if (currentData != null && activePagination) {
+                currentData.filter { it !is ErrorViewState } + ErrorViewState
+            } else if (currentData != null) {
                 currentData.filter { it !is ErrorViewState }
             } else if (activePagination) {
                 isEndReached = true
@@ -345,12 +353,12 @@ class OperationsHistoryViewModel(
 
     private fun transformItems(page: PageResult<HistoryItem>): List<HistoryItem> {
         val items: List<HistoryItem> = page
-        // An empty list with hasMore shows EmptyViewState; an empty list with no more pages shows
-        // LoadingViewState.
+        // An empty list with hasMore shows LoadingViewState; an empty list with no more pages shows
+        // EmptyViewState.
         if (items.isEmpty() && page.hasMore) {
-            return listOf(EmptyViewState(hasFilter()))
-        } else if (items.isEmpty() && !page.hasMore) {
             return listOf(LoadingViewState)
+        } else if (items.isEmpty() && !page.hasMore) {
+            return listOf(EmptyViewState(hasFilter()))
         } else if (items.isNotEmpty() && !page.hasMore) {
             // A non-empty last page fires the end-of-list event, and its items are still returned.
             endOfListEvent.value = null

@@ -1,6 +1,7 @@
 package inv.feature.history.api.presentation.viewmodel
 
 import android.content.DialogInterface
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
@@ -16,6 +17,10 @@ import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.history.api.presentation.adapter.OperationsHistoryListAdapter
+import inv.feature.instrument.history.InstrumentHistoryBackendTest
+import inv.feature.instrument.history.presentation.InstrumentDetailHistoryFragment
+import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,7 +42,8 @@ import ru.melrano.sberinvestor.LauncherStartTest
  * order in progress, - for money out, + for money in), and a buy opened shows its
  * details, its execution time among them. The toolbar's filter opens the filter screen (the client
  * has two agreements). The limit order opened and cancelled reaches the server's cancel calls, which
- * end it.
+ * end it. An instrument's history whose orders in progress fill exactly one page (40) goes on, when
+ * paged on, to the done trades, listed after them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LauncherStartTest.StorageShadow::class], qualifiers = "h2000dp")
@@ -46,7 +52,11 @@ class OperationsHistoryViewModelTest {
     private val backend = PinBackend()
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        backend.stop()
+        // a test in a sandbox of its own puts in its own key store provider when the app starts
+        java.security.Security.removeProvider("AndroidKeyStore")
+    }
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
@@ -117,5 +127,41 @@ class OperationsHistoryViewModelTest {
         activity.onBackPressedDispatcher.onBackPressed()
         backend.waitFor { pager(activity) }.currentItem = 1
         backend.waitUntil { rows(activity, 1)?.firstOrNull()?.operationId == "OP-107" }
+    }
+
+    // a sandbox of its own (the config differs): the app's environment keeps the server address that it read first
+    @Test
+    @Config(instrumentedPackages = ["inv.feature.history"])
+    fun anInstrumentsHistoryWithAFullPageOfOrdersInProgressShowsItsDoneTradesAfterThem() {
+        // 39 more SBER limit orders in progress, newer than OP-107: exactly one page (40) of them;
+        // the done SBER trades are OP-102 and a sell added here
+        val operations = backend.server.state.list("operations")
+        val order = (0 until operations.length()).map(operations::getJSONObject).single { it.getString("id") == "OP-107" }
+        val active = (39 downTo 1).map { "OP-2%02d".format(it) } + "OP-107"
+        synchronized(backend.server.state) {
+            for (i in 1..39) operations.put(JSONObject(order.toString()).put("id", "OP-2%02d".format(i))
+                .put("time", OffsetDateTime.parse(order.getString("time")).plusMinutes(i.toLong()).toString()))
+            operations.put(JSONObject(order.toString()).put("id", "OP-150").put("type", "transaction_sell")
+                .put("orderType", "market").put("time", "2026-12-01T10:00:00+03:00").put("status", "executed"))
+        }
+        val activity = backend.logInWithPin() as FragmentActivity
+        backend.click(activity, R.id.only_pin_button)
+        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
+
+        // SBER's history tab: the first page is the 40 orders in progress, newest first
+        openLink(activity, "brokerapp://asset?main_type=stock_and_dr&ticker=SBER&classcode=TQBR")
+        backend.waitFor { InstrumentHistoryBackendTest.find(activity.findViewById(R.id.instrumentTabs)) { it is TextView && it.text == "История" } }.performClick()
+        backend.waitUntil { InstrumentHistoryBackendTest.historyRows(activity).size >= 40 }
+        assertEquals(active, InstrumentHistoryBackendTest.historyRows(activity).take(40).map { it.operationId })
+
+        // scrolled to its end, the list binds its trailing row, which asks for the next page: the done
+        // trades follow the orders in progress
+        val list = fragments(activity.supportFragmentManager).first { it is InstrumentDetailHistoryFragment && it.isResumed }
+            .requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        backend.waitUntil {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            InstrumentHistoryBackendTest.historyRows(activity).size >= 42
+        }
+        assertEquals(active + listOf("OP-150", "OP-102"), InstrumentHistoryBackendTest.historyRows(activity).map { it.operationId })
     }
 }
