@@ -72,7 +72,7 @@ class HistoryFragment : BaseScopeFragment(R.layout.fmt_portfolio_history), Depen
             "nav_bar_reselected",
             viewLifecycleOwner,
         ) { _, _ ->
-            val defaultIndex = binding.viewPager.currentItem
+            val defaultIndex = 0
             binding.viewPager.setCurrentItem(defaultIndex)
         }
 
