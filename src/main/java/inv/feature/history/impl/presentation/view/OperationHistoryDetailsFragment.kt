@@ -22,6 +22,7 @@ import inv.feature.history.impl.presentation.viewmodel.OperationHistoryDetailsVi
 import inv.feature.instrument.main.presentation.navigation.InstrumentDetailMainScreen
 import inv.network.entity.enums.InstrumentType
 import inv.util.result.InvestorResult
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
 import unnamed.CommonUtils2
@@ -82,6 +83,9 @@ class OperationHistoryDetailsFragment :
 
     private lateinit var adapter: OperationDetailsAdapter
     private var viewState: OperationDetailsFragmentViewState? = null
+    private var instrumentJob: Job? = null
+    private var orderJob: Job? = null
+    private var cancelJob: Job? = null
 
     private fun showState(newState: OperationDetailsFragmentViewState) {
         // The list's bottom is pinned to the repeat button when repeat is allowed, otherwise to
@@ -194,9 +198,10 @@ class OperationHistoryDetailsFragment :
 
     private fun openInstrumentDetail() {
         // The collector is launched before the click is reported to the view model, so the
-        // resulting operation is collected here. Each call starts another collector in the view
-        // lifecycle scope.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+        // resulting operation is collected here. Each call replaces the previous collector in the
+        // view lifecycle scope.
+        instrumentJob?.cancel()
+        instrumentJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.instrumentLogoClickFlow.collect { operation ->
                 analytics.onDateRangeSelected(
                     operation.instrumentShortInfo.ticker ?: "",
@@ -215,7 +220,8 @@ class OperationHistoryDetailsFragment :
     }
 
     private fun openOrderDetail(operationFlow: Flow<Operation>) {
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+        orderJob?.cancel()
+        orderJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             operationFlow.collect { operation ->
                 val instrumentType = when (operation.instrumentShortInfo.type) {
                     InstrumentType.STOCK -> "STOCK"
@@ -251,7 +257,8 @@ class OperationHistoryDetailsFragment :
     }
 
     private fun performCancelOperation() {
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+        cancelJob?.cancel()
+        cancelJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.cancelFlow.collect { result ->
                 if (result is InvestorResult.Error) {
                     showPopupAlert(HistoryWarnings.cancelWarning)
