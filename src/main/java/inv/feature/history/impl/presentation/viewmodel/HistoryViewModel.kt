@@ -75,9 +75,9 @@ class HistoryViewModel(
                     }
                 }
                 is InvestorResult.Error -> {
-                    InvestorResultException(result.code, result.msg, result.exception)
+                    val exception = InvestorResultException(result.code, result.msg, result.exception)
                     Logger2.root.setTag("javaClass")
-                    Logger2.root.error("Cannot determine account&market availability")
+                    Logger2.root.error("Cannot determine account&market availability: $exception, cause: ${result.exception}")
                     availabilityState.value = true
                 }
             }
