@@ -71,7 +71,7 @@ internal class InAppUpdateInfoFragment : BaseBottomSheetDialogScopeFragment(R.la
                 // matches this flow.
                 val rcvAction = requireContext().packageName + '/' + InAppUpdateInfoFragment::class.java.simpleName + "_ACTION"
                 val receiver = ActionReceiver { data ->
-                    if (chooserIntents.size == 1) {
+                    if (storeIntents.size == 1) {
                         analytics.trackDownloadClick(
                             InAppUpdateAnalyticsImpl.storeSources.getOrDefault(data, InAppUpdateAnalytics.UpdateSource.Unknown))
                     } else {
@@ -81,7 +81,7 @@ internal class InAppUpdateInfoFragment : BaseBottomSheetDialogScopeFragment(R.la
                 }
                 val filter = IntentFilter(rcvAction)
 
-                val intent = Intent(rcvAction)
+                val intent = Intent(rcvAction).setPackage(requireContext().packageName)
                 // Only one receiver stays registered at a time
                 if (ActionReceiver.isRegistered) {
                     ActionReceiver.unregister(requireContext())
@@ -93,13 +93,13 @@ internal class InAppUpdateInfoFragment : BaseBottomSheetDialogScopeFragment(R.la
                 ActionReceiver.isRegistered = true
 
                 // Request code 0 with FLAG_UPDATE_CURRENT makes every click reuse one
-                // PendingIntent for this action. FLAG_IMMUTABLE keeps the chooser from altering
-                // it.
+                // PendingIntent for this action. FLAG_MUTABLE lets the chooser add the chosen
+                // component.
                 val pendingIntent = PendingIntent.getBroadcast(
                     requireContext(),
                     0,
                     intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
                 // The first intent is removed to become the chooser target, so
                 // EXTRA_INITIAL_INTENTS holds only the remaining stores and none is listed twice.
                 requireContext().startActivity(
