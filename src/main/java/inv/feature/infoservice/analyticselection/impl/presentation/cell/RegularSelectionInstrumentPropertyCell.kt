@@ -22,10 +22,15 @@ class RegularSelectionInstrumentPropertyCell(
 
     override fun bind2(binding: ViewBinding, position: Int) {
         val root = binding.root
-        root.findViewById<TextView>(R.id.title)!!.text = property.text
+        root.findViewById<TextView>(R.id.title)!!.apply {
+            text = property.text
+            isVisible = true
+        }
         val period = property.additionalInfo?.period
-        root.findViewById<TextView>(R.id.value)!!.text =
-            if (period.isNullOrEmpty()) property.value else "${property.value} $period"
+        root.findViewById<TextView>(R.id.value)!!.apply {
+            text = if (period.isNullOrEmpty()) property.value else "${property.value} $period"
+            isVisible = true
+        }
         root.findViewById<TextView>(R.id.hint)!!.apply {
             text = property.hint
             isVisible = property.hint.isNotEmpty()
