@@ -151,16 +151,16 @@ internal class RegularSelectionCategoryDetailFragment :
                 .filterNotNull()
                 .collect { result ->
                     val state = result.value
-                    // Success appends a product cell, Loading appends a shimmer cell, and Failure
+                    // Success shows a product cell, Loading shows a shimmer cell, and Failure
                     // clears the whole product section.
                     if (result.isSuccess) {
-                        productCells.addItem(
-                            RequklerProductCell(state as RequklerProductCell.ProductCellVO, false),
+                        productCells.setItems(
+                            listOf(RequklerProductCell(state as RequklerProductCell.ProductCellVO, false)),
                             updateView = true
                         )
                     }
                     if (state is LoadResult.Loading) {
-                        productCells.addItem(RequklerProductShimmerCell(false), updateView = true)
+                        productCells.setItems(listOf(RequklerProductShimmerCell(false)), updateView = true)
                     }
                     if (state is LoadResult.Failure) {
                         productCells.clear()
@@ -226,13 +226,13 @@ internal class RegularSelectionCategoryDetailFragment :
                     }
                 }, updateView = true)
 
-                // addItem appends, so the section gains one button for each Success state handled.
-                buttonCells.addItem(RegularSelectionInstrumentButtonCell((getString(
+                // setItems replaces the section, so it holds one button for the handled Success state.
+                buttonCells.setItems(listOf(RegularSelectionInstrumentButtonCell((getString(
                     when (badgeType) {
                         BadgeType.DEFAULT -> R.string.buy
                         else -> R.string.analytic_selection_action_to_instument
                     }
-                ))), updateView = true)
+                )))), updateView = true)
 
                 // Section order on screen: text blocks, properties, products, disclaimer, button.
                 adapter.updateSections(buildList {
