@@ -56,6 +56,7 @@ import app.clicks2.ClickListeners.setThrottledClickListener
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -158,9 +159,13 @@ internal class RegularSelectionCategoryFragment : BaseScopeFragment(R.layout.ana
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.filterNotNull().collect { state ->
                 applyViewState(state)
-                viewModel.settingsRepository.observeDynamicData(null).flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-                    .collect(RegularSelectionCollector(viewModel))
             }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.state.filterNotNull().first()
+            viewModel.settingsRepository.observeDynamicData(null).flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .collect(RegularSelectionCollector(viewModel))
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
