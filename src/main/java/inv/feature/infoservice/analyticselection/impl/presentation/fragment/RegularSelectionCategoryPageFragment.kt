@@ -125,7 +125,7 @@ internal class RegularSelectionCategoryPageFragment :
      */
     private fun List<CategoryInstrumentViewState>.toCells(): List<BindableItem<*>> {
         return mapIndexed { index, instrument ->
-            val disablePartition = index == screen.categoryViewState.instruments.lastIndex
+            val disablePartition = index == lastIndex
             when (screen.categoryViewState.contentType) {
                 ContentType.STOCKS -> RegularSelectionCategoryStockCell(
                     viewState = instrument,
