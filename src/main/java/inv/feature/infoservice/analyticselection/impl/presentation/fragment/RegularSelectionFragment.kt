@@ -134,11 +134,19 @@ internal class RegularSelectionFragment : BaseSelectionFragment(R.layout.fmt_reg
     }
 
     /**
-     * Disclosures stop on pause and are started again each time a new item list arrives.
+     * Disclosures stop on pause and are started again on resume once items are shown, and each
+     * time a new item list arrives.
      */
     override fun onPause() {
         super.onPause()
         viewModel.cancelMarketDataUpdates()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (binding.rvItems.isVisible) {
+            viewModel.startUpdateMarketData(true)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

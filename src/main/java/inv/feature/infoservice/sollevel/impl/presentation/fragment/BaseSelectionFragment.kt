@@ -62,7 +62,7 @@ internal abstract class BaseSelectionFragment(contentLayoutId: Int = 0) : BaseSc
      * Adds the status bar height to the captured margin, e.g. 16 + 24 = 40. Because the base is
      * captured once, repeated resumes never stack the offset.
      */
-    final override fun onResume() {
+    override fun onResume() {
         super.onResume()
         popupView?.let { view ->
             val layoutParams = (view.layoutParams as CoordinatorLayout.LayoutParams).apply {
