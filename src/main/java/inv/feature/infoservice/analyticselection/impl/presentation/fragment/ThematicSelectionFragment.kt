@@ -245,6 +245,7 @@ class ThematicSelectionFragment : BaseScopeFragment(
                 // Only a successful state reaches here, and its value is the section list.
                 @Suppress("UNCHECKED_CAST")
                 val thematicSelection = value as List<Section>
+                sectionList.clear()
                 val sections = thematicSelection.map { section ->
                     when (section) {
                         is Section.Text -> ThematicSelectionMainTextCell(
