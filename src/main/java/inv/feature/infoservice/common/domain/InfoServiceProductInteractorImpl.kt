@@ -41,7 +41,7 @@ internal class InfoServiceProductInteractorImpl(
             // Rethrown so the catch-all below cannot swallow coroutine cancellation.
             throw ce
         } catch (t: Throwable) {
-            // do nothing
+            emit(Result.failure(t))
         }
     }
 
