@@ -9,6 +9,7 @@ import inv.network.apollo.type.AppData
 import inv.network.apollo.type.CheckInstrTabsContentRq
 import inv.network.apollo.type.Platform
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import repository.FactoryRepository
 import inv.feature.infoservice.finindicators.impl.data.CheckInstrTabsContentQuery
 import app.version.AppVersion
@@ -30,7 +31,7 @@ class FinancialIndicatorsConfigRepositoryImpl @Inject constructor(
       val cached = configStore.getIndicator(cacheKey)
       // A cached answer, true or false, skips the request.
       if (cached != null) return@let cached.isEnabled
-      // Any failure while building, sending or saving yields false and stores nothing, so the next
+      // Any failure other than cancellation while building, sending or saving yields false and stores nothing, so the next
       // call asks again.
       runCatching {
         val request = CheckInstrTabsContentRq(
@@ -51,6 +52,6 @@ class FinancialIndicatorsConfigRepositoryImpl @Inject constructor(
           )
         )
         result
-      }.getOrDefault(false)
+      }.onFailure { if (it is CancellationException) throw it }.getOrDefault(false)
     }
 }
