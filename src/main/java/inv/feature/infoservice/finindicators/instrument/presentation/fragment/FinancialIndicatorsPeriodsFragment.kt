@@ -46,6 +46,8 @@ class FinancialIndicatorsPeriodsFragment : BaseScopeFragment(R.layout.elrano_ins
         scope.get<FactoryService>()
     }
 
+    private var pageChangeCallback: PageChangeListener? = null
+
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -100,7 +102,8 @@ class FinancialIndicatorsPeriodsFragment : BaseScopeFragment(R.layout.elrano_ins
                     // Seeded with the opening indicator, so the first tab click reports which tab
                     // the user left.
                     var previousSystemName = screen.indicatorInfo.systemName
-                    viewPager2.registerOnPageChangeCallback(PageChangeListener { page, manner ->
+                    pageChangeCallback?.let { viewPager2.unregisterOnPageChangeCallback(it) }
+                    pageChangeCallback = PageChangeListener { page, manner ->
                         val currentSystemName = enabledElraNo[page].systemName
                         toolbar.title = enabledElraNo[page].sectionName
                         // Only tab clicks are tracked. Swipes and programmatic jumps just retitle
@@ -116,7 +119,7 @@ class FinancialIndicatorsPeriodsFragment : BaseScopeFragment(R.layout.elrano_ins
                         // Updated on every page change, including swipes, so the next click event
                         // names the page actually left.
                         previousSystemName = currentSystemName
-                    })
+                    }.also { viewPager2.registerOnPageChangeCallback(it) }
 
                     TabLayoutBinder.attachTabs(tabs, viewPager2, pagerAdapter)
                     // Stops ViewPager2 from restoring its own saved page, so the page always comes
