@@ -36,8 +36,7 @@ internal class ForecastInteractorImpl(
 ): DataSource2 {
 
     /**
-     * Held per instance, not per collection, so a later collection of the flow starts with
-     * whatever count the previous one left.
+     * Not read by the flow: each collection keeps its own count, starting from zero.
      */
     private var failureCount = 0
 
@@ -63,6 +62,7 @@ internal class ForecastInteractorImpl(
 
         // A failed or null first fetch is never emitted. The loop ends after three failures in a
         // row, because any success resets the count.
+        var failureCount = 0
         while (currentCoroutineContext().isActive && failureCount < DATA_FETCH_RETRY_COUNT) {
             // Cancellation is rethrown before the count changes. Any other failure is counted and,
             // unlike the first fetch, emitted.
