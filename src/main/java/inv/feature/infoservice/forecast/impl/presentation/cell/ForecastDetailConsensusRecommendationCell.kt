@@ -106,6 +106,8 @@ internal class ForecastDetailConsensusRecommendationCell(
 
         // Only indices 0 to 2 have rows, and further entries are skipped. The drawable follows the
         // action type, not the position, so a sell entry at index 0 still gets the sell drawable.
+        listOf(progressTitle1, progressResult1, progressBar1, progressTitle2, progressResult2, progressBar2,
+            progressTitle3, progressResult3, progressBar3).forEach { it.isVisible = false }
         item.values.forEachIndexed { index, recommendationAction ->
             val progressDrawable = ContextCompat.getDrawable(
                 /* context = */ getContext2(),
