@@ -12,6 +12,7 @@ import androidx.core.os.BundleCompat
 import app.cells.Cell
 import app.cells.HeaderedItemList
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.color.MaterialColors
 import androidx.core.content.ContextCompat
 import app.welvelio.WelveLioConfig
 import app.di5.RoutingModule
@@ -254,7 +255,7 @@ internal class WelveLioVoteDetailFragment : BaseScopeFragment(R.layout.invest_id
                             )
                             setImageDrawable(shareIcon)
                             imageTintList = ColorStateList.valueOf(
-                                Color.TRANSPARENT
+                                MaterialColors.getColor(this, R.attr.ds_textColorPrimary)
                             )
                             contentDescription = shareTitle
                             setOnClickListener {
