@@ -15,6 +15,7 @@ import inv.design.components.icons.BadgeType
 import inv.feature.infoservice.core.domain.model.exceptions.InfoServiceParserException
 import inv.feature.infoservice.investidea.api.domain.models.InvestIdeaMarketDataType
 import inv.network.entity.enums.MainType
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -34,13 +35,16 @@ private val productDataSource: QualificationChecker
     )
     val voteDetail = voteDetailState
 
+    private var loadJob: Job? = null
+
     /**
      * Each call resets only vote detail to Loading. productState is not reset, so it keeps its
      * last result until the repository emits again.
      */
     fun load(id: Long) {
         voteDetailState.value = LoadResult(LoadResult.Loading)
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
 
             val badgeType = BadgeType.DEFAULT
             val welveLioVoteDetails = listOf<WelveLioMarketDataViewState>(
@@ -94,7 +98,7 @@ private val productDataSource: QualificationChecker
             // flow later emits or fails with.
             voteDetailState.value = LoadResult(vote)
             // Each emission from the flow updates productState, so collection runs until
-            // viewModelScope is cancelled.
+            // the next load or until viewModelScope is cancelled.
             repository.getMarketData("ticker", "classCode").collect {
                 if (it.isSuccess) {
                     val data = it.getOrThrow()
