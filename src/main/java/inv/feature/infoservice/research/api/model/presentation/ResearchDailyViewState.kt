@@ -44,7 +44,7 @@ class ResearchDailyViewState(
   override fun hashCode(): Int {
     var result = publicationId.hashCode()
     result = 31 * result + summary.hashCode()
-    result = 31 * result + publishedAt!!.hashCode()
+    result = 31 * result + (publishedAt?.hashCode() ?: 0)
     result = 31 * result + (moodType?.hashCode() ?: 0)
     result = 31 * result + news.hashCode()
     result = 31 * result + (authors?.hashCode() ?: 0)
