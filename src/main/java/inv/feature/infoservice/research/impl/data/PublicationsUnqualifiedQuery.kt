@@ -35,8 +35,8 @@ class PublicationsUnqualifiedQuery : Query<PublicationsUnqualifiedQuery.Data> {
     }
 
     override fun hashCode(): Int {
-        // hashing the always-null arg fails
-        throw NullPointerException()
+        // the arg variable is always null, which hashes to zero
+        return 0
     }
 
     override fun id(): String = OPERATION_ID
