@@ -23,11 +23,9 @@ class DailyPagingSource(
 ) : PagingSource<Int, Any>() {
 
     override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
-        // The next key of the page nearest the anchor is used; null lets refresh fall back to the
-        // initial key.
-        val anchorPosition = state.anchorPosition ?: return null
-        val page = state.closestPageToPosition(anchorPosition) ?: return null
-        return page.nextKey
+        // Always null, so a refresh reloads from the initial key: pages have no previous key, so a
+        // refresh from a later offset could never load the reviews above it again.
+        return null
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
