@@ -16,10 +16,11 @@ class ResearchCommentPagingSource(
 ) : PagingSource<Int, ResearchCommentViewState>() {
 
     /**
-     * Null when state.anchorPosition is null.
+     * Always null, so a refresh reloads from offset 0: pages have no previous key and offsets count
+     * source records, so the anchor position cannot be mapped to an offset.
      */
     override fun getRefreshKey(state: PagingState<Int, ResearchCommentViewState>): Int? {
-        return state.anchorPosition?.let { state.closestPageToPosition(it)?.nextKey }
+        return null
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ResearchCommentViewState> {
