@@ -107,7 +107,7 @@ internal class SolleVelInteractorImpl(
             // список типов подборок, которые необходимо запрашивать из api сервиса
             val requiredTypes = mutableSetOf<String>()
             // заполняем контентом из кэш-хранилища
-            if (featureToggle.regularCarouselCacheIsEnabled() && !featureToggle.isRegularSelectionEnabled()) {
+            if (featureToggle.regularCarouselCacheIsEnabled() && featureToggle.isRegularSelectionEnabled()) {
                 // A negative time skips the cache lookup, so the type is always requested from the
                 // server.
                 val ttl = TimeToLive(regularCachedTime).takeIf { regularCachedTime >= 0 }
@@ -120,7 +120,7 @@ internal class SolleVelInteractorImpl(
                     content.addAll(cachedData)
                 else requiredTypes.add("securities_set_publication")
             }
-            if (featureToggle.thematicCarouselCacheIsEnabled() && !featureToggle.isThematicSelectionEnabled()) {
+            if (featureToggle.thematicCarouselCacheIsEnabled() && featureToggle.isThematicSelectionEnabled()) {
                 val ttl = TimeToLive(thematicCachedTime).takeIf { thematicCachedTime >= 0 }
                 // проверяем, что тематические подборки лежат в кэше
                 val cachedData = if (ttl != null)
