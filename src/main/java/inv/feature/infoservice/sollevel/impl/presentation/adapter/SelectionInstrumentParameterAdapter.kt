@@ -130,6 +130,7 @@ internal class SelectionInstrumentParameterAdapter(
                     // Only rows with a hint get a click listener, which passes the resolved hint
                     // text and the clicked view to onTextClick. Otherwise the help icon is hidden.
                     if (item.hint != null) {
+                        iconHelpVisibility = true
                         binding.iconHelp.setOnClickListener(
                             DispatchClickListener(
                                 onClicks = {
