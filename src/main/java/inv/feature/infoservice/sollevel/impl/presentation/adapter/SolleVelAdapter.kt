@@ -161,9 +161,9 @@ internal class SolleVelAdapter(
             val state = item as RegularSelectionTextViewState
             val separatorSize = context.resources.getDimensionPixelSize(R.dimen.ds_margin_xxmedium_large)
             val spannableTexts = SpannableStringBuilder().apply {
-                // An empty views list appends nothing and never reaches last() below, so tvBlocks
-                // gets empty text.
-                state.views.forEach { body ->
+                // An empty views list appends nothing and never reaches the index check below, so
+                // tvBlocks gets empty text.
+                state.views.forEachIndexed { index, body ->
                     val content = body.content
                     // Markdown bodies go through formatter.f as a string. Other bodies are
                     // appended as they are, keeping any spans they carry.
@@ -177,9 +177,9 @@ internal class SolleVelAdapter(
                         TextAppearanceSpan(context, R.style.TextAppearance_DS_Body2),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    // Blocks are compared by equality. Every block not equal to the last one is
+                    // Blocks are compared by position. Every block except the last one is
                     // followed by a separator, so the text never ends with a gap.
-                    if (state.views.last() != body) {
+                    if (index != state.views.size - 1) {
                         // Drop trailing whitespace before the separator
                         while (isNotEmpty() && last().isWhitespace()) {
                             // This removes one character per pass. It also trims whitespace left
