@@ -41,6 +41,7 @@ class ThematicSelectionAuthorsCell(
         if (authorsList.isEmpty()) {
             viewBinding.layout.visibility = View.GONE
         } else {
+            viewBinding.layout.visibility = View.VISIBLE
             // The plural form is chosen by count, e.g. one author versus three.
             viewBinding.authorsTitle.text = resources.getQuantityString(
                 R.plurals.analytic_selection_thematic_authors,
