@@ -18,6 +18,7 @@ import inv.feature.infoservice.core.domain.model.enums.TextFormat
 import inv.network.entity.enums.MainType
 import app.money2.format
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.result2.LoadResult
@@ -78,8 +79,11 @@ class RegularSelectionCategoryDetailViewModel(
      */
     private var attemptCount: Int = 0
 
+    private var loadJob: Job? = null
+
     fun load(categoryId: String, categCode: String, entityId: String) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // On success the detail state is published before the product flow is collected. The
             // collect call then keeps this coroutine suspended for as long as that flow emits. A
             // failure touches only the detail state.
