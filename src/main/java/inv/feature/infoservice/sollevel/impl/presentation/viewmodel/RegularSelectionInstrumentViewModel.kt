@@ -482,7 +482,7 @@ internal class RegularSelectionInstrumentViewModel(
                     }.also { updatedList ->
                         updatedList.filterIsInstance<ParameterViewState>()
                             .takeIf { it.isNotEmpty() }
-                            ?.last { it.parameterType.findDateType() != null }
+                            ?.lastOrNull { it.parameterType.findDateType() != null }
                             ?.isLast = true
                     }
                     paramsStateMutable.value = updatedParams

@@ -7,11 +7,13 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.network.NetworkTransport
 import inv.feature.infoservice.sollevel.impl.data.GetSelectionInstrumentQuery
+import inv.feature.infoservice.sollevel.impl.data.GetSelectionMarketDataQuery
 import inv.feature.infoservice.sollevel.impl.di.SolleVelFeatureImpl
 import inv.feature.infoservice.sollevel.impl.domain.model.SelectionParameterType
 import inv.network.apollo.type.InstrumentMainType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import ru.melrano.sberinvestor.LauncherStartTest
+import java.util.concurrent.TimeUnit
 import unnamed.CommonUtils2
 
 /**
@@ -65,4 +68,55 @@ class RegularSelectionInstrumentViewModelTest {
         val shown = viewModel.paramsState.value.orEmpty().filterIsInstance<ParameterViewState>().associate { it.parameterType to it.value }
         assertEquals("21,6%" to "365", shown[SelectionParameterType.POTENTIAL_GROWTH] to shown[SelectionParameterType.TARGET_PRICE])
     }
+
+    @Test
+    fun theStocksGrowthAndTargetFollowAMarketDataUpdate() {
+        LauncherStartTest.startOnline()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), SolleVelFeatureImpl).scope
+        val stock = GetSelectionInstrumentQuery.Data(GetSelectionInstrumentQuery.GetSelectionInstrument(
+            InstrumentMainType.STOCK_AND_DR, "SberCIB", null, GetSelectionInstrumentQuery.Instrument2("SBER", "TQBR",
+                "RU0009029540", "sber.png", "Финансы", "Сбербанк", false, null,
+                GetSelectionInstrumentQuery.Marketdata("300", "365", "21,6%", null, null, null, null, null, null, null))))
+        // The stock's parameters (growth, target, dividends, P/E) have no date among them.
+        val update = GetSelectionMarketDataQuery.Data(GetSelectionMarketDataQuery.GetSelectionMarketData(listOf(
+            GetSelectionMarketDataQuery.Instrument("SBER", "TQBR",
+                GetSelectionMarketDataQuery.Marketdata("310", "380", "22,6%", null, null, null, null, null, null, null)))))
+        scope.declare(ApolloClient.Builder().networkTransport(object : NetworkTransport {
+            @Suppress("UNCHECKED_CAST")
+            override fun <D : Operation.Data> execute(request: ApolloRequest<D>): Flow<ApolloResponse<D>> {
+                val data = when (request.operation) {
+                    is GetSelectionInstrumentQuery -> stock
+                    is GetSelectionMarketDataQuery -> update
+                    else -> error("unexpected ${request.operation.name()}")
+                }
+                return flowOf(ApolloResponse.Builder(request.operation, request.requestUuid, data as D).build())
+            }
+            override fun dispose() {}
+        }).build())
+        val viewModel = scope.get<RegularSelectionInstrumentViewModel>()
+        fun shown() = viewModel.paramsState.value.orEmpty().filterIsInstance<ParameterViewState>()
+            .associate { it.parameterType to it.value }.let { it[SelectionParameterType.POTENTIAL_GROWTH] to it[SelectionParameterType.TARGET_PRICE] }
+
+        viewModel.loadInstrumentSelection("SEL-5", "RU0009029540", "SBER", "TQBR", "")
+        var deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline && viewModel.headerState.value == null) {
+            ShadowLooper.idleMainLooper()
+            viewModel.errors.value?.let { throw it }
+            Thread.sleep(20)
+        }
+        assertEquals("21,6%" to "365", shown())
+        // The market data is asked for again 15 seconds after the stock has loaded.
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS)
+        deadline = System.nanoTime() + 10_000_000_000L
+        while (System.nanoTime() < deadline && shown() != ("22,6%" to "380")) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertEquals(null, viewModel.popups2.value)
+        assertEquals("22,6%" to "380", shown())
+    }
+
+    // the scope's interactor holds the GraphQL client of the test that made it: each test gets a new scope
+    @After
+    fun closeScope() = CommonUtils2.getOrCreateScope(GlobalContext.get(), SolleVelFeatureImpl).scope.close()
 }
