@@ -137,9 +137,9 @@ class InstrumentDetailCouponsViewModel(
                         // the start gives negative parts, which fall through to the days pattern.
                         val period = Period.between(startPeriod.toLocalDate(), endPeriod.toLocalDate())
                         // Days are never shown once years are above zero. For example, 2y 3m gives
-                        // "2 лет" with "3 мес", while 1y 1m 0d or 1y 0m 10d shows only the year
+                        // "2 лет" with "3 мес", while 1y 0m 10d shows only the year
                         // plural.
-                        if (period.years > 0 && (period.months > 1 || period.months > 0 && period.days > 0)) {
+                        if (period.years > 0 && period.months > 0) {
                             ResourceText.ResIdText(
                                 R.string.instrument_coupons_period_date_time_pattern,
                                 "${period.years.toString()} лет",

@@ -79,4 +79,35 @@ class InstrumentDetailCouponsViewModelTest {
             state.couponCurrencyCode))
         assertEquals(0..2, viewModel.window.value.value)
     }
+
+    @Test
+    fun aRunningPeriodOfAYearAndOneMonthShowsTheMonthToo() {
+        LauncherStartTest.startOnline()
+        val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), InstrumentDetailCouponsFeatureImpl).scope
+        val start = LocalDateTime.now().withDayOfMonth(1).minusMonths(2)
+        val coupon = CouponDetails("RU000A0JX0J2", start, start.plusMonths(13), start.plusMonths(13),
+            BigDecimal("37.40"), BigDecimal("7.5"))
+        val bond = InstrumentDetail("INS2", InstrumentId("SU26207RMFS9", "TQOB"), "ОФЗ 26207", "Минфин", "", "RU",
+            InstrumentTypeInfo(InstrumentType.BOND, InstrumentMainType.values().first()), true, MarketType.FOND, false, "", 0,
+            BigDecimal("0.01"), "", "MOEX", SettlementType.T1, "RUB", "RU000A0JX0J2", "Россия", "", "", "RUB",
+            BigDecimal("1000"), InstrumentDetail.BondDetails(couponType = "fixed"), emptyList(), listOf(coupon), true, false)
+        scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(InstrumentRepository::class.java)) { _, method, _ ->
+            if (method.name == "resolveAccount") bond else error("unexpected call ${method.name}")
+        } as InstrumentRepository)
+        val screen = InstrumentDetailCouponsScreen("SU26207RMFS9", "TQOB", InstrumentType.BOND, "RU000A0JX0J2")
+        val viewModel = scope.get<InstrumentDetailCouponsViewModel> { parametersOf(screen) }
+
+        viewModel.loadCoupons()
+        var shown: Any? = null
+        val deadline = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < deadline) {
+            ShadowLooper.idleMainLooper()
+            shown = viewModel.state.value.value
+            if (shown is LoadResult.Failure) throw shown.throwable
+            if (shown is InstrumentCouponsState) break
+            Thread.sleep(20)
+        }
+        assertEquals(ResourceText.ResIdText(R.string.instrument_coupons_period_date_time_pattern, "1 лет", "1 мес"),
+            (shown as InstrumentCouponsState).overview.couponPeriod)
+    }
 }
