@@ -79,12 +79,15 @@ class CouponsOverviewView(context: Context, attrs: AttributeSet?) : LinearLayout
         with(binding.couponType) {
             setDividerVisible(hasAnyData)
             
+            setHelpAction(R.string.coupon_hint_action) { couponDetailsClickListener.invoke() }
             // Every BondCouponType has a branch, so adding a constant means adding one here.
             when (state.couponType) {
-                // No help text is set for DISC, so the row keeps whatever help text it already
-                // showed.
+                // DISC has no help text of its own, so the row's help text is cleared; the icon
+                // stays, as on a fresh view, so the coupon details action remains reachable.
                 BondCouponType.DISC -> {
                     setRightTextAndDescription(context.getString(R.string.coupon_type_disc), null)
+                    setHelpText("")
+                    setHelpIconVisible(true)
                 }
                 BondCouponType.FLOAT -> {
                     setRightTextAndDescription(context.getString(R.string.coupon_type_float), null)
@@ -105,8 +108,8 @@ class CouponsOverviewView(context: Context, attrs: AttributeSet?) : LinearLayout
                 BondCouponType.UNKNOWN -> {
                     setRightTextAndDescription(context.getString(R.string.coupon_type_unknown), null)
                     setHelpText(R.string.coupon_tooltip_unknown)
-                    // This replaces the action set in init with one that does nothing, and no
-                    // other branch sets it again.
+                    // This replaces the action set before the when with one that does nothing;
+                    // the next render sets it again.
                     setHelpAction(null) {}
                 }
                 BondCouponType.VARIABLE -> {
