@@ -37,7 +37,7 @@ internal class CurrencyBannerRepositoryImpl(
             val request = Request.Builder()
                 .url(tokenProvider.label)
                 .build()
-            val response = com.dynatrace.android.callback.d_2.b(httpClient.newCall(request))
+            com.dynatrace.android.callback.d_2.b(httpClient.newCall(request)).use { response ->
             // A missing body throws IllegalArgumentException instead of returning null.
             val body = requireNotNull(response.body)
 
@@ -51,6 +51,7 @@ internal class CurrencyBannerRepositoryImpl(
             val dto = requireNotNull(adapter.fromJson(body.source())).get(key)?.takeIf { it.isActive }
 
             dto?.let { mapper.convert(it) }
+            }
         }
     }
 }
