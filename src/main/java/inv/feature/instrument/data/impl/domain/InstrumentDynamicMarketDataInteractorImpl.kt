@@ -113,6 +113,7 @@ class InstrumentDynamicMarketDataInteractorImpl(
             // The old job is cancelled before the switch so late values for the previous
             // instrument do not overwrite the new cache.
             marketDataJob?.cancel()
+            marketDataResults.resetReplayCache()
             marketData = null
             instrument = ref
             subscribe()
