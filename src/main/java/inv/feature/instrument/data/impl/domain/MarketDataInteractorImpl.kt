@@ -74,13 +74,16 @@ class MarketDataInteractorImpl(
         .map { mapper.mapQuote(it, historyState) }
 
     override suspend fun loadItem(item: InstrumentRef): InstrumentMarketData? {
-        // Switching to another instrument stops the old poll and drops its cache, so data for the
+        // Switching to another instrument restarts the poll and drops its cache, so data for the
         // previous instrument is never returned.
         if (instrument != item) {
             updateJob?.cancel()
             updateJob = null
             instrument = null
             cachedMarketData = null
+            marketDataFlow.resetReplayCache()
+            instrument = item
+            if (marketDataFlow.subscriptionCount.value > 0) updateJob = startPolling()
         }
         instrument = item
         // Fetches when nothing is cached or the cached value is over 10 seconds old by uptime.
@@ -96,9 +99,20 @@ class MarketDataInteractorImpl(
             updateJob = null
             instrument = null
             cachedMarketData = null
+            marketDataFlow.resetReplayCache()
+            instrument = item
+            if (marketDataFlow.subscriptionCount.value > 0) updateJob = startPolling()
         }
         instrument = item
         return marketDataFlow
+    }
+
+    private fun startPolling(): Job = scope.launch {
+        updateMarketData()
+        while (true) {
+            delay(10_000L)
+            updateMarketData()
+        }
     }
 
     private suspend fun updateMarketData() {
