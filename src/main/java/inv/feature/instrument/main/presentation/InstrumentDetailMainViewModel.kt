@@ -358,7 +358,8 @@ class InstrumentDetailMainViewModel internal constructor(
         // Reset before launching so the detail of a previously loaded instrument is not kept while
         // the new one loads.
         instrumentDetail.value = null
-        viewModelScope.launch(detailExceptionHandler) {
+        loadingJob?.cancel()
+        loadingJob = viewModelScope.launch(detailExceptionHandler) {
             // Both flows show Loading before any request is made.
             detailStateMutable.value = LoadResult(LoadResult.Loading)
             subscriptionParamsMutable.value = LoadResult(LoadResult.Loading)
@@ -371,9 +372,9 @@ class InstrumentDetailMainViewModel internal constructor(
                     instrument.instrumentType.type,
                     instrument.isin,
                 )
-            // Logs a MARKET_DATA_PRICE error when market data is missing or when last, bid, offer
-            // and close prices are all non-zero.
-            if (marketData == null || (marketData.lastPrice.isNonZero() && marketData.bidPrice.isNonZero()
+            // Logs a MARKET_DATA_PRICE error when market data is missing or when any of last, bid,
+            // offer and close prices is zero.
+            if (marketData == null || !(marketData.lastPrice.isNonZero() && marketData.bidPrice.isNonZero()
                     && marketData.offer.isNonZero() && marketData.closePrice.isNonZero())
             ) {
                 errorHandler.logFlow(
