@@ -143,7 +143,7 @@ class InstrumentDetailNewsViewModel(
 
     fun loadMore() {
         // A LOADING state type blocks a second request while one is still in flight.
-        if (mutableState.value.state.type != InstrumentNewsState.StateType.LOADING) {
+        if (mutableState.value.state.type != InstrumentNewsState.StateType.LOADING && instrumentCode != null && paging != null) {
             mutableState.value = InstrumentNewsDataState(mutableState.value.data, InstrumentNewsState.LoadingState)
             loadNews()
         }
