@@ -84,7 +84,7 @@ internal class DailyStatisticsCollector(
                 val bigDecimal = chartState.volumeValue
                 // A null or zero volume, or an empty ruble symbol resource, shows a dash instead.
                 if (bigDecimal !== null &&
-                    !bigDecimal.equals(BigDecimal.ZERO) &&
+                    bigDecimal.signum() != 0 &&
                     `string`.isNotEmpty()
                 ) {
                     // Rounded to whole units only to choose the suffix. longValueExact throws
