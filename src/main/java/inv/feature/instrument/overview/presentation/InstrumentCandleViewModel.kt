@@ -401,8 +401,6 @@ class InstrumentCandleViewModel(
         // Clearing lastRequest discards the paging key of the previous period.
         lastRequest = null
 
-        chartSettings.write(period.name)
-
         if (isOtc) {
             // For OTC, a period outside otcPeriods leaves lastPeriod unchanged.
             if (period in ChartPeriodView.ChartPeriod.otcPeriods)
