@@ -320,7 +320,7 @@ class InstrumentDetailOverviewFragment : BaseScopeFragment(R.layout.instrument_o
             binding.assetInPortfolioFragment.isVisible = bundle.getBoolean(requestKey)
         }
 
-        with(childFragmentManager.beginTransaction()) {
+        if (childFragmentManager.findFragmentById(R.id.assetInPortfolioFragment) == null) with(childFragmentManager.beginTransaction()) {
             val ticker = screenData.instrumentTypedId.ticker
             val classCode = screenData.instrumentTypedId.classCode
             val fragment = AssetInPortfolioFragment()
