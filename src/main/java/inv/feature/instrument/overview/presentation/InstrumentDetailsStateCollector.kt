@@ -7,7 +7,10 @@ import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import inv.feature.instrument.data.api.domain.InstrumentErrorPlugName
 import inv.feature.instrument.data.api.domain.InstrumentErrorReason
 import inv.feature.instrument.data.api.domain.InstrumentErrorType
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import app.analytics11.InstrumentAnalyticsErrorData
 import app.instrument.ui.InstrumentDetailsState
@@ -15,6 +18,8 @@ import app.instrument.ui.InstrumentDetailsState
 internal class InstrumentDetailsStateCollector(
     private val fragment: InstrumentDetailOverviewFragment
 ) : FlowCollector<LoadResult<*>> {
+
+    private var aboutCompanyJob: Job? = null
 
     override suspend fun emit(value: LoadResult<*>) {
         handleState(value)
@@ -45,7 +50,10 @@ internal class InstrumentDetailsStateCollector(
                 if (bondOrStock) {
                     // Runs observeAboutCompanyShown each time the view reaches STARTED and cancels
                     // it on STOP; only for stocks and bonds with market data available.
-                    fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { fragment.observeAboutCompanyShown() }
+                    aboutCompanyJob?.cancel()
+                    aboutCompanyJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { fragment.observeAboutCompanyShown() }
+                    }
                 }
             }
         }
