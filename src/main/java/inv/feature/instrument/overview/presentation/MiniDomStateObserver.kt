@@ -17,8 +17,8 @@ internal suspend fun observeMiniDomItemState(fragment: InstrumentDetailOverviewF
             fragment.binding.miniDom.apply {
                 root.setVisibility(if (domItemVOData.isItemVisible) View.VISIBLE else View.GONE)
                 MarketDepthItemTitle.setVisibility(if (domItemVOData.isDividerVisible) View.VISIBLE else View.GONE)
-                MarketDepthBuyPrice.setText(domItemVOData.sellPrice)
-                MarketDepthSellPrice.setText(domItemVOData.buyPrice)
+                MarketDepthBuyPrice.setText(domItemVOData.buyPrice)
+                MarketDepthSellPrice.setText(domItemVOData.sellPrice)
                 // Both guides grow outward from the middle. Sell 40 gives (1 - 0.4) / 2 = 0.3, and
                 // buy 40 gives (1 + 0.4) / 2 = 0.7.
                 MarketDepthLineSellGuide.setGuidelinePercent((1f - (domItemVOData.sellPercent / 100f)) / 2f)
