@@ -175,6 +175,8 @@ class ServiceBannerView(
                     // The delegate is set on the root only for clickable banners, together with
                     // the visible click icon.
                     ViewCompat.setAccessibilityDelegate(binding.root, ContentDescriptionDelegate(Button::class.java.name))
+                } else {
+                    ViewCompat.setAccessibilityDelegate(binding.root, null)
                 }
 
                 // The listener is set on the banner itself. Passing null drops a listener left by
@@ -209,6 +211,8 @@ class ServiceBannerView(
 
                 val timerTitleText = contentType.titleText
                 binding.timerTitle.text = timerTitleText
+
+                setOnClickListener(null)
 
                 // Both color helpers restyle the info and timer texts together, so the hidden
                 // block is recolored as well.
