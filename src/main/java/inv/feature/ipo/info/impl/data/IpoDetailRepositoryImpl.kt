@@ -24,9 +24,9 @@ class IpoDetailRepositoryImpl(
         return if (forceRemote) {
             loadFromRemote(id)
         } else {
-            // cache.getItem() takes no id, so any cached item is returned whatever id is asked
-            // for. Only an empty cache leads to a remote load for this id.
-            cache.getItem() ?: loadFromRemote(id)
+            // cache.getItem() takes no id, so the cached item is used only when its id is the one
+            // asked for. Otherwise this id is loaded from remote.
+            cache.getItem()?.takeIf { it.id == id } ?: loadFromRemote(id)
         }
     }
 
