@@ -7,5 +7,5 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 class IpoOrdersRequest(
     @JsonProperty("limit")
-    limit: Int?,
+    val limit: Int?,
 )
