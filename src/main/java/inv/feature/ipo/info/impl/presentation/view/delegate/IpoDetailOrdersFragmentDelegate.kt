@@ -57,8 +57,8 @@ internal class IpoDetailOrdersFragmentDelegate(fragment: IpoDetailFragment) : Fr
         viewModel.details.observe(fragment.viewLifecycleOwner) { result ->
             if (result.isSuccess) {
                 val state = result.value as IpoDetailViewState
-                // Every new details result redraws the list collapsed.
-                updateOrders(state.orders, false)
+                // Every new details result redraws the list in the current expand state.
+                updateOrders(state.orders, viewModel.isRefreshing.value ?: false)
             }
         }
 
