@@ -95,6 +95,8 @@ class IpoListViewPagerFragment : BaseScopeFragment(0), FormatSettings, Dependenc
         // onViewCreated attaches a fresh one.
         if (component.isNewIpoListEnabled()) promoBinding!!.viewPager2.adapter = null
         else standardBinding!!.viewPager2.adapter = null
+        promoBinding = null
+        standardBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
