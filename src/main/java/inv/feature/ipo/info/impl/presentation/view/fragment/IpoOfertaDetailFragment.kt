@@ -121,6 +121,11 @@ internal class IpoOfertaDetailFragment :
         viewModel.loadIpoOfertaDetails()
     }
 
+    override fun onDestroyView() {
+        IpoOfertaDetailFragmentBinding.bind(requireView()).detailItems.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         attachDelegates(
