@@ -45,7 +45,7 @@ class IpoListTabViewModel(
     IpoTab(true), IpoTab(true), IpoTab(true), IpoTab(true), IpoTab(false)
   )
   /**
-   * Backs every value emitted on items; this same instance is cleared and refilled on each update.
+   * Holds the current items; it is cleared and refilled on each update and a copy is emitted on items.
    */
   private val itemList = mutableListOf<Identified>()
   private val mutableItems = MutableLiveData<List<Identified>>()
@@ -82,7 +82,7 @@ class IpoListTabViewModel(
       itemList.clear()
       // Five placeholder rows: four built with true, the last with false.
       itemList.addAll(placeholders)
-      mutableItems.value = itemList
+      mutableItems.value = itemList.toList()
 
       when (orderCategory) {
         1, 2, 4 -> {
@@ -164,7 +164,7 @@ class IpoListTabViewModel(
     itemList.clear()
     itemList.addAll(emptyList)
     // Emitting the emptied list replaces any placeholders still on screen.
-    mutableItems.value = itemList
+    mutableItems.value = itemList.toList()
   }
 
   /**
@@ -220,7 +220,7 @@ class IpoListTabViewModel(
       // entries.
       if (orderCategory != 4) itemList.add(IpoListFooterItem)
 
-      mutableItems.value = itemList
+      mutableItems.value = itemList.toList()
     } else {
       // Cleared first so placeholders do not stay under the error.
       clearItems()
