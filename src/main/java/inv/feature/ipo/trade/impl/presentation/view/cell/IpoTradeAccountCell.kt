@@ -30,11 +30,12 @@ class IpoTradeAccountCell(
             setPageTransformer(OffsetPageTransformer(view.context))
             addItemDecoration(MarginItemDecoration(view.context))
             registerOnPageChangeCallback(PageSelectedCallback { position ->
-                if (items.isSuccess) {
+                val cell = tag as? IpoTradeAccountCell ?: return@PageSelectedCallback
+                if (cell.items.isSuccess) {
                     // Page swipes during loading are ignored; on success the cast assumes the
                     // value is the same list the pages were built from, so position indexes it
                     // directly.
-                    onAccountSelected((items.value as List<IpoTradeAccount>)[position])
+                    cell.onAccountSelected((cell.items.value as List<IpoTradeAccount>)[position])
                 }
             })
         }
@@ -54,6 +55,8 @@ class IpoTradeAccountCell(
 
     override fun bind2(binding: StretchPageIndicatorBinding, position: Int) {
         with(binding) {
+            viewPager.tag = this@IpoTradeAccountCell
+            if (viewPager.adapter !== adapter) viewPager.adapter = adapter
             // While loading, a single placeholder card is shown
             if (items.value is LoadResult.Loading) {
                 adapter.updateSections(listOf(IpoTradeAccountItemCell(LoadResult(LoadResult.Loading))), true)
