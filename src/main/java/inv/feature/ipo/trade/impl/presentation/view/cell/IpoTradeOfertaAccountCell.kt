@@ -65,14 +65,19 @@ internal class IpoTradeOfertaAccountCell(
     }
 
     override fun bind2(viewBinding: StretchPageIndicatorBinding, position: Int) {
+        (viewBinding.viewPager.tag as? PageSelectedCallback)?.let {
+            viewBinding.viewPager.unregisterOnPageChangeCallback(it)
+        }
         viewBinding.viewPager.adapter = adapter
         // Restoring the page on every bind keeps a recycled pager on currentItem.
         viewBinding.viewPager.setCurrentItem(currentItem)
         // Report the account the user has swiped to
+        val pageCallback = PageSelectedCallback { position ->
+            dispatchEvent("CLICK", listOf(accounts[position]))
+        }
+        viewBinding.viewPager.tag = pageCallback
         viewBinding.viewPager.registerOnPageChangeCallback(
-            PageSelectedCallback { position ->
-                dispatchEvent("CLICK", listOf(accounts[position]))
-            }
+            pageCallback
         )
         viewBinding.indicator.refresh()
     }
