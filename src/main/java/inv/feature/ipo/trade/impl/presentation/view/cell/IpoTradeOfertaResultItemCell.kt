@@ -47,8 +47,8 @@ internal class IpoTradeOfertaResultItemCell(
             setTitleText(titleText)
             // A null titleTalkText leaves the view's content description as it was.
             titleTalkText?.let { setTitleTextContentDescription(it) }
-            // An empty tooltip skips the subtitle call entirely rather than setting blank text.
-            this@IpoTradeOfertaResultItemCell.tooltip.let { tooltip -> if (tooltip.isNotEmpty()) setSubtitleText(tooltip) }
+            // An empty tooltip sets blank subtitle text, replacing any earlier subtitle.
+            this@IpoTradeOfertaResultItemCell.tooltip.let { tooltip -> setSubtitleText(tooltip) }
             // GONE rather than INVISIBLE, so a hidden divider takes no space.
             setDividerVisibility(if (dividerVisible) View.VISIBLE else View.GONE)
         }
