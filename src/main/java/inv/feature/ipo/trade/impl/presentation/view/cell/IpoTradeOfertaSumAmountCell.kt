@@ -160,11 +160,11 @@ internal class IpoTradeOfertaSumAmountCell(
                 // A comma counts as a decimal point, and everything except digits and dots is
                 // dropped, e.g. "1 234,5 ₽" becomes "1234.5". If nothing is left, the sum is 0.
                 // Lots are rounded down, e.g. 1234.5 / 100 gives 12.
-                sum = BigDecimal(text.replace(',', '.').filter { it.isDigit() || it == '.' }.ifEmpty { "0" }).apply {
-                    lots = divide(pricePerLot, 0, RoundingMode.DOWN).intValueExact()
+                sum = (text.replace(',', '.').filter { it.isDigit() || it == '.' }.ifEmpty { "0" }.toBigDecimalOrNull() ?: sum).apply {
+                    lots = divide(pricePerLot, 0, RoundingMode.DOWN).min(BigDecimal(Int.MAX_VALUE)).intValueExact()
                 }
             } else {
-                lots = text.toInt()
+                lots = text.toIntOrNull() ?: lots
                 // Rewrites input that is not in canonical form, e.g. "007" is shown as "7".
                 text.takeIf { text != lots.toString() }?.let { lots.toString().let(binding.inputValue::setValueText) }
                 // In lot mode the sum is exact, e.g. 7 lots × 100 gives 700.
@@ -216,6 +216,7 @@ internal class IpoTradeOfertaSumAmountCell(
         if (lotSize != other.lotSize) return false
         if (availableLots != other.availableLots) return false
         if (availableSum != other.availableSum) return false
+        if (currency != other.currency) return false
         if (error != other.error) return false
         if (pricePerLot != other.pricePerLot) return false
         return true
