@@ -454,8 +454,13 @@ class IpoTradeOfertaViewModel(
                             commission = currentDetails.commission,
                             price = details.price,
                             accountInfo.value?.accountId.orEmpty(),
-                            currentAmount()
-                                .divide(details.price, 0, RoundingMode.DOWN)
+                            currentDetails.inputAmount
+                                .divide(
+                                    details.price * BigDecimal.valueOf(details.oneLotQuantity.toLong()),
+                                    0,
+                                    RoundingMode.DOWN,
+                                )
+                                .multiply(BigDecimal.valueOf(details.oneLotQuantity.toLong()))
                                 .intValueExact()
                         )
                     )
