@@ -123,12 +123,14 @@ internal class IpoTradeViewModel(
 
         private const val KEY_ACCOUNT = "ipo_trade_account"
 
-        // Treats a comma as the decimal point and ignores every other non-digit character.
+        // Treats a comma as a point, keeps the last point as the decimal point and ignores every
+        // other non-digit character.
         internal fun parseAmount(value: String?): BigDecimal {
             if (value == null) return BigDecimal.ZERO
             val normalizedValue = value
                 .replace(',', '.')
                 .filter { it.isDigit() || it == '.' }
+                .let { s -> s.lastIndexOf('.').let { i -> if (i < 0) s else s.substring(0, i).replace(".", "") + s.substring(i) } }
             if (normalizedValue.isEmpty()) return BigDecimal.ZERO
             // A string of points only, such as "," turned into ".", would be rejected by the
             // BigDecimal constructor, so it yields zero.
