@@ -119,13 +119,14 @@ internal class IpoTradeViewModelInit(
         }.launchIn(viewModelScope)
 
         // Поток комиссий.
-        input.asFlow()
-            .filter(::isValidInput)
-            .map(::parseAmount)
+        combine(
+            input.asFlow().filter(::isValidInput).map(::parseAmount),
+            selectedAccount.asFlow(),
+        ) { amount, account -> amount to account }
             .distinctUntilChanged()
             .onEach { resultState.value = IpoTradeState.Loading }
             .debounce(700.milliseconds)
-            .mapLatest { amount ->
+            .mapLatest { (amount, _) ->
                 try {
                     // With no selected account nothing is emitted, and resultState stays
                     // Loading.
@@ -146,8 +147,8 @@ internal class IpoTradeViewModelInit(
                     snackbarEvents.emit(
                         resourceProvider.getString(R.string.ipo_trade_snackbar_commission_error, ""),
                     )
-                    // The same amount is not requested again until it changes, because of
-                    // distinctUntilChanged upstream.
+                    // The same amount is not requested again until it or the account changes,
+                    // because of distinctUntilChanged upstream.
                     IpoTradeState.Partial(amount)
                 }
             }
