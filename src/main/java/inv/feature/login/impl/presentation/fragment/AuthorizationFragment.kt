@@ -91,7 +91,6 @@ abstract class AuthorizationFragment : BaseScopeFragment() {
             // Every error type, listed or not, ends on AUTHORIZATION_ERROR.
             viewModel.showUiState(UIState.AUTHORIZATION_ERROR)
             authEventListener.onErrorScreenShown()
-            throw NullPointerException()
         }
 
         viewModel.authUriObservable.observe(viewLifecycleOwner) { uri ->
