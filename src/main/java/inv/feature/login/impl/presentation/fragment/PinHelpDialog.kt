@@ -59,7 +59,7 @@ class PinHelpDialog : BaseBottomSheetDialogScopeFragment(R.layout.dialog_pin_hel
                 }
 
         // The button is only usable while the internet connection is available.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Only the most recent status is applied, so the button follows the current connection
             // state.
             viewModel.connectionInteractor.statusFlow.collectLatest {
