@@ -90,6 +90,7 @@ internal class ObbeBexAgreementCell(
         val hint = item.requirement ?: ObbeBexDetailParameterWithText(null, null, null)
         when (item.status?.ordinal) {
             0 -> {
+                view.setDescriptionIsVisible(true)
                 view.setDescription(hint.hintText, null)
                 view.setContentDescription(hint.hintText)
             }
@@ -139,11 +140,13 @@ internal class ObbeBexAgreementCell(
                     )
                     val colorLink = ForegroundColorSpan(ThemeAttrs.resolveColor(R.attr.ds_textColorBrand, view.context))
                     text.setSpan(colorLink, descriptionText.length, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    view.setDescriptionIsVisible(true)
                     view.setDescription(text, null)
                     view.setContentDescription(text)
                     ViewCompat.enableAccessibleClickableSpanSupport(title)
                 }
             }
+            else -> view.setDescriptionIsVisible(false)
         }
 
         // The URL is read once per bind and captured by the click listener.
