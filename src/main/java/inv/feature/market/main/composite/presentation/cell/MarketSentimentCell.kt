@@ -206,7 +206,7 @@ class MarketSentimentCell(
                 if (p.tickersChanged) {
                     bindTickers(viewBinding)
                 }
-                if (p.bannerChanged) {
+                if (p.moodChanged || p.bannerChanged) {
                     bindBanner(viewBinding)
                 }
             }
@@ -407,8 +407,8 @@ class MarketSentimentCell(
     }
 
     /**
-     * Two cells are the same item only if they are the same instance, or the same class with all
-     * four inputs equal.
+     * Two cells are the same item if they are the same instance, or the same class. Input changes
+     * are reported through getChangePayload.
      */
     override fun isSameItem(other: BindableItem<*>): Boolean {
         when {
@@ -416,6 +416,8 @@ class MarketSentimentCell(
             javaClass != other.javaClass -> {
                 return false
             }
+
+            other is MarketSentimentCell -> return true
 
             moodState != (other as MarketSentimentCell).moodState -> {
                 return false
