@@ -30,7 +30,7 @@ class CurrencyCell(val currencies: List<IndexCurrencyVO>) : BindableItem<ViewBin
     }
 
     /**
-     * One adapter is created on first use and shared by every holder this cell is attached to.
+     * An adapter created on first use; each holder gets its own adapter in onHolderCreated.
      */
     private val adapter by LazyValue {
         RequklerAdapter()
@@ -44,8 +44,9 @@ class CurrencyCell(val currencies: List<IndexCurrencyVO>) : BindableItem<ViewBin
         viewBinding: ViewBinding
     ) {
         val binding = viewBinding as CurrencyCellBinding
-        binding.recycler.swapAdapter(adapter, true)
-        adapter.addDecorator(ClickEventHandler(holderRef, 2))
+        val holderAdapter = RequklerAdapter()
+        binding.recycler.swapAdapter(holderAdapter, true)
+        holderAdapter.addDecorator(ClickEventHandler(holderRef, 2))
     }
 
     /**
@@ -61,7 +62,7 @@ class CurrencyCell(val currencies: List<IndexCurrencyVO>) : BindableItem<ViewBin
         payloads: List<Any?>
     ) {
         val binding = viewBinding as CurrencyCellBinding
-        adapter.updateSections(cells, true)
+        (binding.recycler.adapter as RequklerAdapter).updateSections(cells, true)
     }
 
     /**
