@@ -66,6 +66,8 @@ internal class DailyReviewCell(
         viewHolder.container.swapAdapter(adapter.apply {
             updateSections(cells, true)
         }, true)
+        // A snap helper left from an earlier bind of this view is detached first.
+        (viewHolder.container.onFlingListener as? PagerSnapHelper)?.attachToRecyclerView(null)
         // Applied only when there are at least two reviews. Zero or one review binds without it.
         if (reviews.size > 1) itemDecoration.attachToRecyclerView(viewHolder.container)
     }
