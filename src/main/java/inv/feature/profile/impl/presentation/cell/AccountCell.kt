@@ -54,11 +54,7 @@ internal class AccountCell(
                 setDividerVisibility(
                     if (dividerVisible) View.VISIBLE else View.GONE
                 )
-                // The listener captures this cell's account, so a click reports the account as it
-                // was when the cell was built.
-                setCheckChangeListener { _, _ ->
-                    checkChangeListener(account)
-                }
+                setCheckChangeListener(null)
                 setSubtitleText(
                     context.getString(
                         if (account.agreementType == AgreementType.IIS)
@@ -67,6 +63,11 @@ internal class AccountCell(
                     )
                 )
                 setCheck(account.isChecked)
+                // The listener captures this cell's account, so a click reports the account as it
+                // was when the cell was built.
+                setCheckChangeListener { _, _ ->
+                    checkChangeListener(account)
+                }
                 // A zero balance always shows as "0". Only non-integer values get the
                 // hyphen-to-minus replacement; integers use formatNumber as is.
                 val balance = account.balance.let {
