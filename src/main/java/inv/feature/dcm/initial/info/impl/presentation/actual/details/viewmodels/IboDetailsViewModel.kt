@@ -104,7 +104,6 @@ class IboDetailsViewModel(
                     "BondsPublicOffering  Details Screen Show",
                     "ISIN" to model.isin,
                 )
-                analytics.tracker.trackEvent("BondsPublicOffering  ToParticipation Button Click")
                 _state.value = LoadResult(Unit)
             }.onFailure { e ->
                 _state.value = LoadResult(LoadResult.Failure(e))
