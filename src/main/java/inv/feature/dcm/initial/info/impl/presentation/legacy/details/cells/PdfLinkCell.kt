@@ -1,5 +1,6 @@
 package inv.feature.dcm.initial.info.impl.presentation.legacy.details.cells
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -32,7 +33,11 @@ internal class PdfLinkCell(
         viewBinding.apply {
             // The listener is throttled, so rapid repeated taps do not open the url several times.
             ClickListeners.setThrottledClickListener(performClick@{
-                it.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                try {
+                    it.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app handles this URI.
+                }
             }, rootView)
         }
     }
