@@ -66,8 +66,8 @@ internal class IpoCancelOrderHeaderFragmentDelegate(
             val statusBarController = ViewCompat.getWindowInsetsController(
                 fragment.requireActivity().window.decorView
             )
-            // Taken again on every content emission, just before the icons are overridden below.
-            savedLightStatusBar = statusBarController?.isAppearanceLightStatusBars
+            // Taken once, at the first content emission, before the icons are overridden below.
+            savedLightStatusBar = savedLightStatusBar ?: statusBarController?.isAppearanceLightStatusBars
             // With forcing on, styles 0..6 always give dark icons. Styles 7..9 give light icons
             // only in light theme.
             val shouldUseLightStatusIcons =

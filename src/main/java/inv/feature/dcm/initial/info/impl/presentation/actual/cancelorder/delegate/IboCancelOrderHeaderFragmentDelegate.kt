@@ -39,7 +39,7 @@ internal class IboCancelOrderHeaderFragmentDelegate(
 
                 val isNightMode = ViewModelScopes.isDarkTheme(context)
                 val windowController = windowController()
-                lightStatusBar = windowController.isAppearanceLightStatusBars
+                lightStatusBar = lightStatusBar ?: windowController.isAppearanceLightStatusBars
                 windowController.setAppearanceLightStatusBars(shouldUseDarkIcons(state.backgroundStyle, isNightMode, true))
                 WindowCompat.setDecorFitsSystemWindows(fragment.requireActivity().window, false)
 
