@@ -46,16 +46,14 @@ internal class IboCancelOrderConfirmFragment :
         // The cancellation request is made before dismiss, so it goes out from the same click that
         // closes the dialog.
         buttons.setFirstButtonClickListener {
+            viewModel.analytics.tracker.trackEvent("BondsPublicOffering  OrderDetailView SubmitCancellation Button Click")
             viewModel.cancelOrder(dialogScreen.run { IboMakeCancelOrderModel(orderId, simpleSignatureTime, isin, clientAccount, simpleSignature) })
             dismiss()
         }
         buttons.setSecondButtonText(R.string.ibo_cancel_close)
         buttons.setSecondButtonClickListener {
+            viewModel.analytics.tracker.trackEvent("BondsPublicOffering  OrderDetailView RegectCancellation Button Click")
             dismiss()
         }
-
-        val analytics = viewModel.analytics
-        analytics.tracker.trackEvent("BondsPublicOffering  OrderDetailView RegectCancellation Button Click")
-        analytics.tracker.trackEvent("BondsPublicOffering  OrderDetailView SubmitCancellation Button Click")
     }
 }
