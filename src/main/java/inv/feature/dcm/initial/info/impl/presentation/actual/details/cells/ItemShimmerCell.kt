@@ -19,13 +19,16 @@ internal class ItemShimmerCell(
     override fun IboDetailsItemCellShimmerBinding.bind(position: Int) {
         divider.visibility = if (hasDivider) View.VISIBLE else View.GONE
 
-        // When the flag is false, the width from the layout file is left as is.
+        // When the flag is false, the width from the layout file is put back.
+        val fullWidth = leftText.tag as? Int ?: leftText.layoutParams.width.also { leftText.tag = it }
         if (isLeftTextShort) {
             val params = leftText.layoutParams as ViewGroup.LayoutParams
             // getDimension returns pixels as a Float, and toInt drops the fraction, so 96.6
             // becomes 96.
             params.width = root.resources.getDimension(R.dimen.ibo_details_item_shimmer_left_text_width_short).toInt()
             leftText.layoutParams = params
+        } else if (leftText.layoutParams.width != fullWidth) {
+            leftText.layoutParams = leftText.layoutParams.apply { width = fullWidth }
         }
     }
 }
