@@ -188,9 +188,9 @@ internal class IboOrderResultFragment : BaseScopeFragment(R.layout.ibo_order_res
             is IboOrderState.Success -> viewModel.analytics.trackResultShown(screen.orderDetails.details.isin, true)
             is IboOrderState.Rejected -> viewModel.analytics.trackResultShown(screen.orderDetails.details.isin, false)
         }
-        // Tied to this fragment's lifecycle, so the callback is dropped when the fragment is
-        // destroyed and cannot navigate from a dead fragment.
-        UiHelpers.addBackCallback(requireActivity().onBackPressedDispatcher, this) {
+        // Tied to the view's lifecycle, so the callback is dropped when the view is destroyed and
+        // a recreated view does not add another one.
+        UiHelpers.addBackCallback(requireActivity().onBackPressedDispatcher, viewLifecycleOwner) {
             UiHelpers.openStack101(this@IboOrderResultFragment)
         }
     }
