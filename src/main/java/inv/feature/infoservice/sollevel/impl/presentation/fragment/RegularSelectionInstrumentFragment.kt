@@ -94,6 +94,15 @@ internal class RegularSelectionInstrumentFragment : BaseSelectionFragment(R.layo
         viewModel.updateJob2?.cancel()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Restarts what onPause stopped; neither starts twice or before the data is loaded.
+        viewModel.startUpdateInstrument()
+        if (binding.rvItems.isVisible) {
+            viewModel.startUpdateMarketData(true)
+        }
+    }
+
     // region View Setup
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
