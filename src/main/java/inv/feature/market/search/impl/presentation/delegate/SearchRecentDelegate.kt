@@ -83,6 +83,7 @@ class SearchRecentDelegate<F : BaseScopeFragment>(
                     // An empty list removes the header too, so no bare title is left behind.
                     recentQueriesSection.clear()
                     recentQueriesSection.clearHeader()
+                    adapter.replaceWithDiff(sections, true)
                     return@collectLatest
                 }
 
@@ -112,6 +113,7 @@ class SearchRecentDelegate<F : BaseScopeFragment>(
                 if (recentQueries.isEmpty()) {
                     recentlyWatchedSection.clear()
                     recentlyWatchedSection.clearHeader()
+                    adapter.replaceWithDiff(sections, true)
                     return@collectLatest
                 }
 
