@@ -82,7 +82,10 @@ class StateCollector(
                                                 }
                                                 // Expands or collapses the cells beyond the first three
                                                 tail.toggle()
-                                                SearchInstrumentDelegate.updateSection(section, cells)
+                                                val latest = (viewModel.stateFlow.value.value as? SearchState.SearchStateData)
+                                                    ?.instruments
+                                                    ?.get(type) ?: cells
+                                                SearchInstrumentDelegate.updateSection(section, latest)
                                             }
                                         }
                                     }
