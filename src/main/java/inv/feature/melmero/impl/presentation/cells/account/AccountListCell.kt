@@ -70,7 +70,9 @@ internal class AccountListCell(
             PagerSnapHelper().run {
                 attachToRecyclerView(recyclerView)
                 // Reports the index of the account snapped into view
-                recyclerView.addOnScrollListener(SnapOnScrollListener(this, onAccountSelected::invoke))
+                recyclerView.addOnScrollListener(SnapOnScrollListener(this) { index ->
+                    (recyclerView.getTag(R.id.recyclerView) as? AccountListCell)?.onAccountSelected?.invoke(index)
+                })
             }
         }
     }
@@ -82,6 +84,8 @@ internal class AccountListCell(
             }
             // Every bind rebuilds and replaces all account cards.
             adapter.replaceSections(cells)
+            if (recyclerView.adapter !== adapter) recyclerView.adapter = adapter
+            recyclerView.setTag(R.id.recyclerView, this@AccountListCell)
 
             pageIndicator.run {
                 // The indicator shows only with two or more accounts. With zero or one it is GONE.
