@@ -18,6 +18,7 @@ import inv.library.composite.ui.injectUnsafe
 import inv.feature.tradeoperations.impl.presentation.sections.investmentvolume.onInsertSeparator
 import inv.feature.tradeoperations.impl.presentation.sections.investmentvolume.resetIfZero
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -183,7 +184,7 @@ public class OrderStopPriceFragmentDelegate(
         }
 
         val updateable: Boolean
-        if (data == BigDecimal.ZERO) {
+        if (data?.compareTo(BigDecimal.ZERO) == 0) {
             data = marketData?.price ?: BigDecimal.ZERO
             // A market-price fallback is never marked updateable.
             updateable = false
@@ -241,9 +242,9 @@ public class OrderStopPriceFragmentDelegate(
         val nullablePrice = marketData?.price ?: return null
 
         // Percent deviation of the stop value from the market price. Example: stop 90, market 100
-        // gives (0.9 − 1) × 100 = −10. It goes through double and its text form, so it can carry
-        // extra digits, such as 10.000000000000009.
-        return BigDecimal((((decimal.toDouble() / nullablePrice.toDouble()) - 1) * 100).toString())
+        // gives (0.9 − 1) × 100 = −10. It is computed in decimal arithmetic.
+        return decimal.subtract(nullablePrice).multiply(BigDecimal(100))
+            .divide(nullablePrice, MathContext.DECIMAL64)
     }
 
     private fun updatePricePercent() {
@@ -275,12 +276,16 @@ public class OrderStopPriceFragmentDelegate(
         // The scale follows the fraction digits of the section step, with 2 when there is none.
         val scale = CommonUtils2.getFractionDigits(step) ?: 2
         val coef = if (state.priceChangeDirection == PriceChangeDirection.DOWN) -1 else 1
-        val nullablePrice = marketData?.price?.toFloat() ?: return
+        val nullablePrice = marketData?.price ?: return
 
         // Applies the percent with its sign to the market price. Example: market 100, percent 5,
         // DOWN gives 100 − 5 = 95, then it is rounded UP to the step's scale. Here state.price is
         // read as a percent.
-        val price = BigDecimal((nullablePrice + (nullablePrice * percent * 0.01 * coef)).toString())
+        val price = nullablePrice.add(
+            nullablePrice.multiply(BigDecimal(percent.toString()))
+                .multiply(BigDecimal("0.01"))
+                .multiply(BigDecimal(coef))
+        )
             .setScale(scale, RoundingMode.UP)
 
         cell.stopPriceHelper?.watcher?.setValueAndSetCursor(price.toString(), pricePosition, false)
