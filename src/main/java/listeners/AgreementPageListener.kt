@@ -3,6 +3,7 @@ package listeners
 import androidx.viewpager2.widget.ViewPager2
 import app.bindings.AgreementHolder
 import inv.feature.nontrade.impl.presentation.cell.AgreementCell
+import ru.melrano.investor.R
 
 /**
  * Reports the agreement page the user settles on to its cell, and brings the page transform and
@@ -20,7 +21,8 @@ internal class AgreementPageListener(
         // A report of the page already shown is no choice of the user's.
         if (position == page) return
         page = position
-        cell.handleAgreementSelected(position)
+        // The cell bound last to the pager gets the choice, not the one that made this listener.
+        ((holder.pager.getTag(R.id.accounts_pager) as? AgreementCell) ?: cell).handleAgreementSelected(position)
     }
 
     override fun onPageScrollStateChanged(state: Int) {

@@ -41,20 +41,16 @@ internal class AgreementCell(
     override fun bindWithPayloads(binding: ViewBinding, position: Int, payloads: List<Any?>) {
         with(binding as AgreementHolder) {
             // If the pager already holds an AccountAdapter, an earlier bind has set it up. Then
-            // only the list and the position are refreshed, and listeners are not added twice.
+            // only the list, the position and the title are refreshed, and listeners are not added
+            // twice. The pager's tag names the cell bound last, which the listeners report to.
             var accountsAdapter = pager.adapter as? AccountAdapter
             val context = rootView.context
+            pager.setTag(R.id.accounts_pager, this@AgreementCell)
             if (accountsAdapter == null) {
                 accountsAdapter = AccountAdapter(
-                    { account -> handleMarketClick(account.key) },
-                    { key -> handleAddMarketClick(key) }
+                    { account -> (pager.getTag(R.id.accounts_pager) as AgreementCell).handleMarketClick(account.key) },
+                    { key -> (pager.getTag(R.id.accounts_pager) as AgreementCell).handleAddMarketClick(key) }
                 )
-                // RECIPIENT gets the credit title and every other type gets the debit title.
-                // TOP_UP then hides the title entirely.
-                titleView.setText(
-                    if (type == AgreementType.RECIPIENT) R.string.credit_account else R.string.debit_account
-                )
-                titleView.visibility = if (type == AgreementType.TOP_UP) View.GONE else View.VISIBLE
                 pager.offscreenPageLimit = 1
                 indicator.setCustomViewPagerAdapter(PagerIndicatorAdapter(pager))
                 pager.setPageTransformer(OffsetPageTransformer(context))
@@ -62,6 +58,12 @@ internal class AgreementCell(
                 pager.adapter = accountsAdapter
                 pager.registerOnPageChangeCallback(AgreementPageListener(this, this@AgreementCell))
             }
+            // RECIPIENT gets the credit title and every other type gets the debit title.
+            // TOP_UP then hides the title entirely.
+            titleView.setText(
+                if (type == AgreementType.RECIPIENT) R.string.credit_account else R.string.debit_account
+            )
+            titleView.visibility = if (type == AgreementType.TOP_UP) View.GONE else View.VISIBLE
 
             // An empty list hides the whole cell, but the empty list is still submitted below.
             rootView.visibility = if (agreementViewList.isEmpty()) View.GONE else View.VISIBLE
