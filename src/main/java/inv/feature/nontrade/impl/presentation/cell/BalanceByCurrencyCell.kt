@@ -44,8 +44,8 @@ internal class BalanceByCurrencyCell(
                 balanceItem.balance
             else
                 textView.resources.getString(R.string.briritia_no_data)
-            // A null icon leaves whatever image the view already shows.
-            balanceItem.icon?.let { icon.setImageResource(it) }
+            // A null icon clears whatever image the view already shows.
+            balanceItem.icon?.let { icon.setImageResource(it) } ?: icon.setImageDrawable(null)
         }
     }
 
