@@ -49,6 +49,7 @@ internal class CurrencyCell(
         binding.rootView.visibility = if (currencies.size > 1) View.VISIBLE else View.GONE
         // Chips are added in a post, so they appear after this bind returns.
         binding.chipGroup.post {
+            binding.chipGroup.removeAllViews()
             val context = binding.chipGroup.context
             currencies.forEach { currency ->
                 binding.chipGroup.addView(Chip(context).apply {
