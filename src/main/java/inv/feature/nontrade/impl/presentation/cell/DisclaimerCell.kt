@@ -8,7 +8,7 @@ import app.cells.BindableItem
 import androidx.viewbinding.ViewBinding
 
 internal class DisclaimerCell(
-    private val text: String?,
+    private val text: CharSequence?,
     private val onClick: (() -> Unit)?,
     private val visible: Boolean
 ): BindableItem<ViewBinding>(0) {

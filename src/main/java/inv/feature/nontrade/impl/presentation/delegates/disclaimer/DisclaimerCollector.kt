@@ -56,7 +56,7 @@ internal suspend fun DisclaimerDelegate.collectOpenCloseTime(
             openCloseTime.closeTime.atDate(date).atZone(msk).format(formatter),
         )
     )
-    val disclaimer = SpannedString(sb).toString()
+    val disclaimer = SpannedString(sb)
 
     settingsProvider.addCell(
         DisclaimerCell(
