@@ -92,12 +92,13 @@ class NewOperationFragment : BaseScopeFragment(R.layout.fmt_new_operation), Form
     }
 
     /**
-     * The view model outlives the fragment across configuration changes. Form data is cleared, any
-     * pending tax request is cancelled and the state is reset, so a recreated view does not replay
-     * a stale state.
+     * The view model outlives the fragment across configuration changes, which keep the form and
+     * any running request. Otherwise form data is cleared, any pending tax request is cancelled
+     * and the state is reset.
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (activity?.isChangingConfigurations == true) return
         viewModel.formState.clear()
         val model = viewModel
         model.calculateTaxJob?.cancel()
@@ -109,7 +110,7 @@ class NewOperationFragment : BaseScopeFragment(R.layout.fmt_new_operation), Form
         super.onViewCreated(view, savedInstanceState)
         if (viewModel.featureFlags.isMoneyOutTaxEnabled()) {
             with(binding.briritiaOperationTaxText) {
-                visibility = if (!viewModel.featureFlags.isMoneyOutTaxEnabled()) View.VISIBLE else View.GONE
+                visibility = if (viewModel.featureFlags.isMoneyOutTaxEnabled()) View.VISIBLE else View.GONE
                 setLinkText(
                     this,
                     R.string.briritia_withdraw_tax_description,
