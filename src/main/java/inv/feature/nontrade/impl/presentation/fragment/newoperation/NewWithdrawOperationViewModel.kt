@@ -58,6 +58,9 @@ class NewWithdrawOperationViewModel(
 
     internal var calculateTaxJob: Job? = null
 
+    /** The last tax request only; calculateTaxJob may hold the withdrawal itself. */
+    private var taxJob: Job? = null
+
     fun loadData(fromMenu: Boolean) {
         // Maintenance mode returns before any request, so the unavailable error shows without
         // loading.
@@ -181,6 +184,7 @@ class NewWithdrawOperationViewModel(
         if (!featureFlags.isMoneyOutTaxEnabled() || inProgress.value != false) {
             return
         }
+        taxJob?.cancel()
         val params = buildOperationParams()
         if (params == null) {
             // Invalid input clears any tax shown before.
@@ -206,7 +210,7 @@ class NewWithdrawOperationViewModel(
                 currencySymbol = null
             )
         )
-        calculateTaxJob = viewModelScope.launch {
+        taxJob = viewModelScope.launch {
             val result = try {
                 Result.success(
                     repository.calculateFee(
@@ -247,6 +251,7 @@ class NewWithdrawOperationViewModel(
                 )
             }
         }
+        calculateTaxJob = taxJob
     }
 
     /**
