@@ -45,7 +45,7 @@ internal class AgreementItemCell(
             root.setLeftTitle(name)
             root.setLeftTitleContentDescription(name)
             // если нет данного поля, то не показываем его
-            " $number".let {
+            number.takeIf { it.isNotEmpty() }?.let { n -> " $n" }.orEmpty().let {
                 root.binding.rightTitle.apply {
                     visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
                     text = it
