@@ -76,5 +76,5 @@ internal class InputSumCell(
     }
 
     override fun isSameItem(other: BindableItem<*>): Boolean =
-        other is InputSumCell && input == other.input
+        other is InputSumCell
 }
