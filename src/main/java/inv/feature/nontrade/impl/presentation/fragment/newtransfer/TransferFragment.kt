@@ -380,6 +380,9 @@ public class TransferFragment : BaseScopeFragment(R.layout.fmt_new_transfer), De
                     // a browser page.
                     viewModel.screenState.mapNotNull { it.warningEvent }
                         .collect { event ->
+                            // The warning stays in state (clearing it would render the unloaded
+                            // form), so a replay while its dialog is still shown is skipped.
+                            if (childFragmentManager.findFragmentByTag("DesignRichAlertDialogFragment") != null) return@collect
                             DesignRichAlertDialogFragment.show(
                                 this@TransferFragment,
                                 DesignRichAlertData(
