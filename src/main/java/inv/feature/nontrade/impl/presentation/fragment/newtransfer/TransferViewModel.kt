@@ -550,7 +550,7 @@ internal class TransferViewModel(
             )
         }
         // A null warning means the input field is hidden, and it is treated the same as NONE.
-        val warning = screenState.value.inputFieldState?.data?.warning
+        val warning = uiState.value.toScreenState().inputFieldState?.data?.warning
         if (warning == null || warning == OperationWarning.NONE) {
             val dataState = uiState.value
             val currency = dataState.currency
@@ -702,10 +702,14 @@ internal class TransferViewModel(
      * warnings.
      */
     private fun updateFromToAgreements(index: Int) {
-        val agreements = screenState.value.fromPagerState?.agreements ?: return
+        screenState.value.fromPagerState?.agreements ?: return
 
         uiState.update { dataState ->
-            val availableAgreementsId = agreements[index].number
+            val availableAgreementsId = selectByCurrency(
+                dataState.currency,
+                null,
+                dataState.data.agreementList,
+            ).second[index].agreementNumber
             val filterList = t_2.V(
                 availableAgreementsId,
                 dataState.to,
