@@ -209,7 +209,7 @@ internal class TransferOperationViewModel(
                 mutableState.value = OperationState.Progress(true)
                 val response = try {
                     // The whole balance is transferred when the amount matches the sender's balance in this currency
-                    val balance = transferForm.offer.value?.account?.calculateBalance(it.currency)
+                    val balance = it.senderMarket.calculateBalance(it.currency)
                     transferInteractor.transfer(
                         sender = it.senderMarket,
                         recipient = it.recipientMarket,
