@@ -139,7 +139,7 @@ internal class WithdrawOperationViewModel(
                     when {
                         // Zero balance is checked first, so an empty account shows the contract
                         // warning even when the amount is zero instead of falling to the
-                        // empty-amount branch; a negative amount here also gets the input warning.
+                        // empty-amount branch; a positive amount here also gets the input warning.
                         data.market.calculateBalance(data.currency).value.isZero() -> {
                             eventTracker.trackInputError(WithdrawalInputError.WITHDRAW_AMOUNT_UNAVAILABLE)
                             stateHolder.contractError(
@@ -149,7 +149,7 @@ internal class WithdrawOperationViewModel(
                                 )
                             )
 
-                            if (amount.isNegative()) {
+                            if (amount.isPositive()) {
                                 stateHolder.inputError(
                                     WarningMessage(
                                         null,
