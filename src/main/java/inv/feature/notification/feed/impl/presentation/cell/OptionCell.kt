@@ -51,6 +51,8 @@ data class OptionCell(
 
         if (selected) {
             viewHolder.textView.setTypeface(viewHolder.textView.typeface, Typeface.BOLD)
+        } else {
+            viewHolder.textView.setTypeface(Typeface.create(viewHolder.textView.typeface, Typeface.NORMAL))
         }
 
         viewHolder.divider.visibility = if (dividerVisible) View.VISIBLE else View.GONE
