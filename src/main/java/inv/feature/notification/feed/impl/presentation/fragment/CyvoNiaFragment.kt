@@ -288,10 +288,10 @@ class CyvoNiaFragment : BaseScopeFragment(R.layout.nf_main_fragment),
                 )
                 // Only the bottom padding is replaced; left, top and right keep their current
                 // values.
-                view.setPadding(
-                    view.paddingLeft,
-                    view.paddingTop,
-                    view.paddingRight,
+                this.view.setPadding(
+                    this.view.paddingLeft,
+                    this.view.paddingTop,
+                    this.view.paddingRight,
                     snackbarOverTabBar
                 )
                 duration = -1
