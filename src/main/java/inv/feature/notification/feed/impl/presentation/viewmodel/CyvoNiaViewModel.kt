@@ -36,6 +36,7 @@ import inv.library.push.api.domain.model.entity.UniversalPush
 import inv.library.push.api.pushservice.toggles.PushServiceToggle
 import inv.netcore.domain.interactor.ConnectionInteractor
 import java.time.LocalDate
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -83,7 +84,7 @@ class CyvoNiaViewModel(
 
     private var loadJob: Job? = null
     private var searchJob: Job? = null
-    private val notifications = mutableListOf<PushEntity>()
+    private val notifications: MutableList<PushEntity> = CopyOnWriteArrayList()
 
     private val _results: MutableStateFlow<LoadResult<List<Cell>>> = MutableStateFlow(LoadResult(LoadResult.Loading))
     val results: StateFlow<LoadResult<List<Cell>>> = _results.asStateFlow()
@@ -438,9 +439,11 @@ class CyvoNiaViewModel(
         // Each keystroke cancels the pending search. Non-empty text waits 500 ms before filtering;
         // empty text applies at once. A query equal to the current one returns before Loading is
         // emitted.
+        val searchPending = searchJob?.isActive == true
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
             if (filterState.searchQuery == text) {
+                if (searchPending) applyFilter(false)
                 return@launch
             }
 
@@ -493,14 +496,15 @@ class CyvoNiaViewModel(
             ) ?: false
             canLoadMore = history.hasMoreData && !historyEnded
 
+            // The default description is restored before building, which clears an earlier
+            // error's text and lets buildFeedCells replace it.
+            _descriptionRes.value = R.string.nf_screen_description
             val cells = withContext(dispatchers.defaultDispatcher) {
                 LoadResult<List<Cell>>(buildFeedCells())
             }
-            // Publishing on the main dispatcher also restores the default description after an
-            // earlier error.
+            // The cells are published on the main dispatcher.
             withContext(dispatchers.mainDispatcher) {
                 _results.emit(cells)
-                _descriptionRes.value = R.string.nf_screen_description
             }
 
             // The dot is hidden only after a page has loaded and been published.
