@@ -83,7 +83,7 @@ class NotificationsSettingsViewModel(
             // Tracked before the write, so the toggle is recorded even if the write fails.
             settingsStore.trackTradingNotificationsToggle(enable)
 
-            pushJob?.cancelChildren()
+            pushJob?.cancel()
             pushJob = viewModelScope.launch(exceptionHandler) {
                 pushSettingsSource.gate.setEnabled(enable)
                 // The shown value changes only after the write returns; a failure triggers a retry
