@@ -56,8 +56,8 @@ internal class PromoBannerRepositoryImpl(
             itemsCache.get("PromoBannerCache_" + id.campaignId + "_" + id.creativeId)
         }
         // Only the ids that are not cached yet are requested from the server
-        val missingIds = ids - cachedItems.map { item ->
-            Ids(item.campaignId, item.creativeId, false)
+        val missingIds = ids.filter { id ->
+            cachedItems.none { it.campaignId == id.campaignId && it.creativeId == id.creativeId }
         }
 
         if (missingIds.isNotEmpty()) {
