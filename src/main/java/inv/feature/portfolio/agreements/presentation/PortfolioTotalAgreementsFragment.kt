@@ -103,9 +103,15 @@ internal class PortfolioTotalAgreementsFragment :
                     }
                 }
             }
+        }
+    }
+
+    override fun onStop() {
+        viewModel.run {
             job?.cancel()
             job = null
         }
+        super.onStop()
     }
 
     @SuppressLint("RestrictedApi")
