@@ -84,7 +84,7 @@ internal class AccountBalanceCell(
         // Zero is shown as a bare "0" rather than with two decimals.
         val shortBalanceText = when {
             DecimalUtils.isZero(value) -> "0"
-            DecimalUtils.isWhole(value) -> CommonUtils2.formatNumber(value, decimals = 2, groupingSize = 0)
+            DecimalUtils.isWhole(value) -> replaceHyphenWithMinus(CommonUtils2.formatNumber(value, decimals = 2, groupingSize = 0))
             else -> replaceHyphenWithMinus(CommonUtils2.formatNumber(value, decimals = 2, groupingSize = 0))
         }
         val balanceText = "$shortBalanceText ${getContext2().getText(R.string.portfolio_total_agreements_ruble_symbol)}"
