@@ -40,6 +40,8 @@ internal class TotalBalanceCell(
 
     val lifecycleOwner: LifecycleOwner = fragment
 
+    private var tooltipObserver: DefaultLifecycleObserver? = null
+
     private val talkbackHelper by lazy(LazyThreadSafetyMode.NONE) {
         TalkbackHelper(resources)
     }
@@ -98,7 +100,7 @@ internal class TotalBalanceCell(
 
         val shortBalanceText = when {
             DecimalUtils.isZero(summary.balance.value) -> "0"
-            DecimalUtils.isWhole(summary.balance.value) -> CommonUtils2.formatNumber(summary.balance.value, decimals = 2, groupingSize = 0)
+            DecimalUtils.isWhole(summary.balance.value) -> replaceHyphenWithMinus(CommonUtils2.formatNumber(summary.balance.value, decimals = 2, groupingSize = 0))
             else -> replaceHyphenWithMinus(CommonUtils2.formatNumber(summary.balance.value, decimals = 2, groupingSize = 0))
         }
 
@@ -163,9 +165,10 @@ internal class TotalBalanceCell(
         val balanceTooltipRef = Ref.ObjectRef<TooltipPopup?>()
         val diffTooltipRef = Ref.ObjectRef<TooltipPopup?>()
 
-        // A new observer is added on each call. It dismisses open tooltips on stop and removes
-        // itself only when the owner is destroyed.
-        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        // Each call replaces the observer added by the previous call. It dismisses open tooltips
+        // on stop and removes itself when the owner is destroyed.
+        tooltipObserver?.let { lifecycleOwner.lifecycle.removeObserver(it) }
+        val observer = object : DefaultLifecycleObserver {
             override fun onStop(owner: LifecycleOwner) {
                 balanceTooltipRef.element?.dismiss()
                 diffTooltipRef.element?.dismiss()
@@ -174,7 +177,9 @@ internal class TotalBalanceCell(
             override fun onDestroy(owner: LifecycleOwner) {
                 lifecycleOwner.lifecycle.removeObserver(this)
             }
-        })
+        }
+        tooltipObserver = observer
+        lifecycleOwner.lifecycle.addObserver(observer)
 
         // Resolved once and shared by both tooltip listeners.
         val background = ThemeAttrs.resolveColor(R.attr.ds_investorTooltipBackground, binding.root.context)
