@@ -57,9 +57,9 @@ internal class InstrumentRepositoryImpl(
 
                 // The key list is deduplicated by class code and ticker, so it can be shorter than
                 // differenceSet. A converted list of any other length always triggers the
-                // analytics call. Each converted instrument carries no error, so any entry counts.
+                // analytics call. Each converted instrument carries no error, so only an empty list counts.
                 if (differenceSet.toInstrumentKeys().size == list.size) {
-                    if (list.isNotEmpty()) {
+                    if (list.isEmpty()) {
                         analytics.onErrorDismissed(PortfolioAnalyticsError.INSTR_DIC_ERR)
                     }
                 } else {
