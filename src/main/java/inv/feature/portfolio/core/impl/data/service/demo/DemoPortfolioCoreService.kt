@@ -31,8 +31,8 @@ public class DemoPortfolioCoreService(
             // Moshi returns null for a JSON null literal. That surfaces here as
             // IllegalArgumentException, not as a null result.
             requireNotNull(
-                moshi.adapter(AccountsResponseDto::class.java)
-                    .fromJson(resources.openRawResource(R.raw.portfolio_core_account_get_all).source().buffer())
+                resources.openRawResource(R.raw.portfolio_core_account_get_all).source().buffer()
+                    .use { moshi.adapter(AccountsResponseDto::class.java).fromJson(it) }
             )
         }
     }
@@ -40,8 +40,8 @@ public class DemoPortfolioCoreService(
     override suspend fun getAgreements(): AgreementsResponseDto {
         return withContext(dispatcher.ioDispatcher) {
             requireNotNull(
-                moshi.adapter(AgreementsResponseDto::class.java)
-                    .fromJson(resources.openRawResource(R.raw.portfolio_core_agreement_get_all).source().buffer())
+                resources.openRawResource(R.raw.portfolio_core_agreement_get_all).source().buffer()
+                    .use { moshi.adapter(AgreementsResponseDto::class.java).fromJson(it) }
             )
         }
     }
