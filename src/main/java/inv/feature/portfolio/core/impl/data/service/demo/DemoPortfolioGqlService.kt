@@ -31,20 +31,24 @@ public class DemoPortfolioGqlService(
     private val apolloClient: ApolloClient,
 ) : InstrumentKeyApi {
     override suspend fun fetchKeyResponse(): AssetStaticDataQuery.AssetStaticDataResult = withContext(dispatcher.ioDispatcher) {
-        (DictionariesAdapter.instance as Adapter<AssetStaticDataQuery.AssetStaticDataResult>).obj().fromJson(
-            BufferedSourceJsonReader(resources.openRawResource(R.raw.portfolio_core_assets_static_data).source().buffer()),
-            apolloClient.customScalarAdapters
-        )
+        BufferedSourceJsonReader(resources.openRawResource(R.raw.portfolio_core_assets_static_data).source().buffer()).use { reader ->
+            (DictionariesAdapter.instance as Adapter<AssetStaticDataQuery.AssetStaticDataResult>).obj().fromJson(
+                reader,
+                apolloClient.customScalarAdapters
+            )
+        }
     }
 
     /**
      * Returns the same bundled data whatever keys are passed.
      */
     override suspend fun submitKeys(keys: List<InstrumentKeyRq>): InstrumentMarketDataQuery.InstrumentMarketDataData = withContext(dispatcher.ioDispatcher) {
-        (InstrumentListAdapter.instance as Adapter<InstrumentMarketDataQuery.InstrumentMarketDataData>).obj().fromJson(
-            BufferedSourceJsonReader(resources.openRawResource(R.raw.portfolio_core_instruments_mdata).source().buffer()),
-            apolloClient.customScalarAdapters
-        )
+        BufferedSourceJsonReader(resources.openRawResource(R.raw.portfolio_core_instruments_mdata).source().buffer()).use { reader ->
+            (InstrumentListAdapter.instance as Adapter<InstrumentMarketDataQuery.InstrumentMarketDataData>).obj().fromJson(
+                reader,
+                apolloClient.customScalarAdapters
+            )
+        }
     }
 
     /**
@@ -52,18 +56,22 @@ public class DemoPortfolioGqlService(
      * type the interface declares.
      */
     override suspend fun removeKeys(keys: ArrayList<InstrumentKeyRq>) = withContext(dispatcher.ioDispatcher) {
-        (InstrumentsAdapter.instance as Adapter<CurrencyMarketRateQuery.CurrencyMarketRateData>).obj().fromJson(
-            BufferedSourceJsonReader(resources.openRawResource(R.raw.portfolio_core_instruments_mdata).source().buffer()),
-            apolloClient.customScalarAdapters
-        )
+        BufferedSourceJsonReader(resources.openRawResource(R.raw.portfolio_core_instruments_mdata).source().buffer()).use { reader ->
+            (InstrumentsAdapter.instance as Adapter<CurrencyMarketRateQuery.CurrencyMarketRateData>).obj().fromJson(
+                reader,
+                apolloClient.customScalarAdapters
+            )
+        }
     }
 
     override suspend fun syncKeys(keys: List<InstrumentKeyRq>): InstrumentStaticDataQuery.Data = withContext(dispatcher.ioDispatcher) {
         // This parses the same resource as the two market-data calls. Edits to that file must stay
         // readable by all three adapters.
-        (PayoutListAdapter.instance as Adapter<InstrumentStaticDataQuery.Data>).obj().fromJson(
-            BufferedSourceJsonReader(resources.openRawResource(R.raw.portfolio_core_instruments_mdata).source().buffer()),
-            apolloClient.customScalarAdapters
-        )
+        BufferedSourceJsonReader(resources.openRawResource(R.raw.portfolio_core_instruments_mdata).source().buffer()).use { reader ->
+            (PayoutListAdapter.instance as Adapter<InstrumentStaticDataQuery.Data>).obj().fromJson(
+                reader,
+                apolloClient.customScalarAdapters
+            )
+        }
     }
 }
