@@ -29,7 +29,7 @@ public class DemoPositionService(
     override fun positions(): Flow<PositionState> {
         return flow {
             // Wrapped as SocketResult.Success with code 200 so that the map step reads it.data.
-            emit(SocketResult.Success(200, requireNotNull(moshi.adapter(PositionsResponseDto::class.java).fromJson(resources.openRawResource(R.raw.portfolio_core_socket_positions).source().buffer()))))
+            emit(SocketResult.Success(200, requireNotNull(resources.openRawResource(R.raw.portfolio_core_socket_positions).source().buffer().use { moshi.adapter(PositionsResponseDto::class.java).fromJson(it) })))
         }
             .flowOn(dispatcher.ioDispatcher)
             .map { PositionState.Success(positionConverter.convert(it.data)) }
