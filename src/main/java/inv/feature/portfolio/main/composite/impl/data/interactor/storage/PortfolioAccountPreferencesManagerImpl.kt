@@ -59,6 +59,7 @@ class PortfolioAccountPreferencesManagerImpl(
         preferencesUpdates.onStart { emit(cache) }
 
     // Persist to CacheStore
+    @Synchronized
     private fun persistPreferences(
         map: ConcurrentHashMap<String, AccountPreferences2>,
     ) {
@@ -114,22 +115,22 @@ class PortfolioAccountPreferencesManagerImpl(
     }
 
     override fun saveDraft(accountNumber: String, groupId: String, isExpanded: Boolean) {
-        // The write, persist and emit run later on a launched coroutine; this method returns
-        // before any of them happen.
+        // The persist and emit run later on a launched coroutine; this method returns
+        // before either of them happens.
+        cache.compute(accountNumber) { _, old ->
+            val current = old ?: AccountPreferences2(
+                CurrencyDefaults.currency,
+                "total",
+                null,
+                emptyMap()
+            )
+            // A new map is built so the previous state object stays unchanged and compares
+            // unequal to the new one.
+            val states = current.assetExpandStates.toMutableMap()
+            states[groupId] = isExpanded
+            current.copy(assetExpandStates = states)
+        }
         CoroutineScope(dispatcherProvider.defaultDispatcher).launch {
-            cache.compute(accountNumber) { _, old ->
-                val current = old ?: AccountPreferences2(
-                    CurrencyDefaults.currency,
-                    "total",
-                    null,
-                    emptyMap()
-                )
-                // A new map is built so the previous state object stays unchanged and compares
-                // unequal to the new one.
-                val states = current.assetExpandStates.toMutableMap()
-                states[groupId] = isExpanded
-                current.copy(assetExpandStates = states)
-            }
             persistPreferences(cache)
             preferencesUpdates.emit(cache)
         }
@@ -144,16 +145,16 @@ class PortfolioAccountPreferencesManagerImpl(
 
     override fun updateDraft(accountNumber: String, groupId: String?) {
         Logger2.root.debug("saveSelectedGroup($accountNumber, $groupId)")
+        cache.compute(accountNumber) { _, old ->
+            val current = old ?: AccountPreferences2(
+                CurrencyDefaults.currency,
+                "total",
+                null,
+                emptyMap()
+            )
+            current.copy(lastSelectedGroup = groupId)
+        }
         CoroutineScope(dispatcherProvider.defaultDispatcher).launch {
-            cache.compute(accountNumber) { _, old ->
-                val current = old ?: AccountPreferences2(
-                    CurrencyDefaults.currency,
-                    "total",
-                    null,
-                    emptyMap()
-                )
-                current.copy(lastSelectedGroup = groupId)
-            }
             persistPreferences(cache)
             preferencesUpdates.emit(cache)
         }
@@ -161,16 +162,16 @@ class PortfolioAccountPreferencesManagerImpl(
 
     override fun removeDraft(accountNumber: String, period: String) {
         Logger2.root.debug("savePeriod($accountNumber, $period)")
+        cache.compute(accountNumber) { _, old ->
+            val current = old ?: AccountPreferences2(
+                CurrencyDefaults.currency,
+                "total",
+                null,
+                emptyMap()
+            )
+            current.copy(chosenPeriod = period)
+        }
         CoroutineScope(dispatcherProvider.defaultDispatcher).launch {
-            cache.compute(accountNumber) { _, old ->
-                val current = old ?: AccountPreferences2(
-                    CurrencyDefaults.currency,
-                    "total",
-                    null,
-                    emptyMap()
-                )
-                current.copy(chosenPeriod = period)
-            }
             persistPreferences(cache)
             preferencesUpdates.emit(cache)
         }
