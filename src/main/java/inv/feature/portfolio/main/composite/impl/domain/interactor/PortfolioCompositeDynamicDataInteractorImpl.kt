@@ -41,9 +41,12 @@ internal class PortfolioCompositeDynamicDataInteractorImpl(
 
     override fun addItem(item: PortfolioItem?) {
         val currentJob = job
-        // While a load is running, this call returns at once without adding the item, so only one
+        // While a load is running, this call adds the item without starting another load, so only one
         // load job runs at a time.
         if (currentJob != null && currentJob.isActive) {
+            item?.let {
+                dynamicDataRepository.addItem(it)
+            }
             return
         }
 
