@@ -311,7 +311,7 @@ class PortfolioItemHeaderViewModel(
         fun toAnalyticsError(type: PrimaryErrorType) = when (type) {
             PrimaryErrorType.NO_VALUE_PROFIT_HEADER -> PortfolioAnalyticsError.PLAN_COST_PNL_ERR
             PrimaryErrorType.NO_VALUE_HEADER -> PortfolioAnalyticsError.PLAN_COST_ERR
-            PrimaryErrorType.NO_PROFIT_HEADER -> PortfolioAnalyticsError.PLAN_COST_PNL_ERR
+            PrimaryErrorType.NO_PROFIT_HEADER -> PortfolioAnalyticsError.PNL_ERR
             PrimaryErrorType.INCORRECT_VALUE_HEADER -> PortfolioAnalyticsError.PLAN_COST_ERR
             PrimaryErrorType.INCORRECT_VALUE_NO_PROFIT_HEADER -> PortfolioAnalyticsError.PLAN_COST_PNL_ERR
             PrimaryErrorType.INCORRECT_VALUE_PROFIT_HEADER -> PortfolioAnalyticsError.PLAN_COST_PNL_ERR
