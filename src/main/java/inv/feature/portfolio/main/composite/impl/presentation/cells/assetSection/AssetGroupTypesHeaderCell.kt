@@ -38,19 +38,19 @@ class AssetGroupTypesHeaderCell(
         secondaryHeader.setValueVisibility(!errorsState.valueAbsent)
 
         val headerBinding = secondaryHeader.binding
-        val shortDescription = contentDescription.shortPart
-        headerBinding.longSubtitle.text = model.longSubTitle
-        headerBinding.longSubtitle.contentDescription = shortDescription
         val longDescription = contentDescription.longPart
+        headerBinding.longSubtitle.text = model.longSubTitle
+        headerBinding.longSubtitle.contentDescription = longDescription
+        val shortDescription = contentDescription.shortPart
         headerBinding.shortSubtitle.text = model.shortSubTitle
-        headerBinding.shortSubtitle.contentDescription = longDescription
+        headerBinding.shortSubtitle.contentDescription = shortDescription
 
-        val shortValueDescription = contentDescription.shortValue
-        headerBinding.longValue.text = model.longValue
-        headerBinding.longValue.contentDescription = shortValueDescription
         val longValueDescription = contentDescription.longValue
+        headerBinding.longValue.text = model.longValue
+        headerBinding.longValue.contentDescription = longValueDescription
+        val shortValueDescription = contentDescription.shortValue
         headerBinding.shortValue.text = model.shortValue
-        headerBinding.shortValue.contentDescription = longValueDescription
+        headerBinding.shortValue.contentDescription = shortValueDescription
 
         secondaryHeader.setErrorTitle(errorsState.errorText)
         secondaryHeader.setErrorVisibility(errorsState.hasAnyError)
