@@ -35,6 +35,13 @@ public class VelnoTroListCell(
     public fun bindCells(binding: RecyclerBinding, payload: List<Any?>) {
         val recycler: RecyclerView = binding.root
         recycler.adapter = this.adapter
+        // The view may have been set up by another cell, so its snap helper and listener are swapped
+        if (recycler.onFlingListener !== this.snapHelper) {
+            recycler.clearOnScrollListeners()
+            recycler.onFlingListener = null
+            this.snapHelper.attachToRecyclerView(recycler)
+            recycler.addOnScrollListener(this.scrollListener)
+        }
         // a payload carries the updated list of entries, otherwise the initial one is shown
         @Suppress("UNCHECKED_CAST")
         val entries: List<VelnoTroEntry> =
@@ -60,12 +67,10 @@ public class VelnoTroListCell(
     override fun createBinding(view: View): RecyclerBinding {
         val recycler: RecyclerView = view as RecyclerView
         val binding = RecyclerBinding(recycler)
-        // The spacing decoration, snap helper and scroll listener are set up here, once per
-        // created view, rather than in bind, so rebinding adds none of them twice.
+        // The spacing decoration is set up here, once per created view, rather than in bind,
+        // so rebinding never adds it twice.
         val dimensionPixelSize: Int = view.context.resources.getDimensionPixelSize(R.dimen.ds_margin_xsmall)
         recycler.addItemDecoration(SpacingItemDecoration(dimensionPixelSize))
-        this.snapHelper.attachToRecyclerView(recycler)
-        recycler.addOnScrollListener(this.scrollListener)
         return binding
     }
 
@@ -85,8 +90,10 @@ public class VelnoTroListCell(
 
     override fun onViewRecycled(binding: RecyclerBinding) {
         // The adapter is detached on unbind and set again in bindCells, so a recycled view never
-        // keeps a previous cell's adapter.
+        // keeps a previous cell's adapter, snap helper or scroll listener.
         binding.root.adapter = null
+        binding.root.removeOnScrollListener(this.scrollListener)
+        this.snapHelper.attachToRecyclerView(null)
     }
 
     override fun bind2(binding: RecyclerBinding, position: Int) {
