@@ -370,8 +370,8 @@ public class PortfolioCompositePrimaryFragment :
     }
 
     override fun onDestroy() {
-        // Disposables and promo state are cleared only when the fragment itself is destroyed.
-        viewModel.disposables.dispose()
+        // Promo state is cleared when the fragment itself is destroyed; disposables only when it
+        // is not a rotation.
         promoViewModel.selectedBanner = 0 to null
         promoViewModel.shownBanners.clear()
         promoViewModel.shownStories.clear()
@@ -379,6 +379,7 @@ public class PortfolioCompositePrimaryFragment :
         // A rotation keeps needsInit false so the loaded model is reused; any other destroy makes
         // the next onCreate reset state and reload.
         if (activity != null && !activity.isChangingConfigurations) {
+            viewModel.disposables.dispose()
             viewModel.needsInit = true
         }
         super.onDestroy()
@@ -399,7 +400,7 @@ public class PortfolioCompositePrimaryFragment :
         val expandedToolbar = binding.expandedToolbar
         expandedToolbar.portfolioHeaderViewPager.adapter?.unregisterAdapterDataObserver(itemsObserver)
         binding.appBarLayout.removeOnOffsetChangedListener(listener)
-        expandedToolbar.currentPageName.animation?.cancel()
+        expandedToolbar.currentPageName.animate().cancel()
         expandedToolbar.accountNameShimmer.root.animate().cancel()
         super.onDestroyView()
     }
