@@ -89,6 +89,7 @@ class BannerSectionFragmentDelegate(
     internal var attached = false
 
     override fun onAttachDelegate() {
+        attached = true
         val seenBanners = promoDelegate.seenBanners
         viewModel.reloadBanners(places, seenBanners)
 
