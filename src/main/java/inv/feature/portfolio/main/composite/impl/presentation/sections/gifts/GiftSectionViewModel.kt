@@ -80,11 +80,13 @@ class GiftSectionViewModel(
                         }
                     }
 
-                    // Pause stops only price polling; a promotions load already running is allowed
-                    // to finish.
+                    // Pause stops price polling and any promotions load still running; Resume
+                    // starts them again.
                     PortfolioLifecycle.Pause -> {
                         priceJob?.cancel()
                         priceJob = null
+                        promotionsJob?.cancel()
+                        promotionsJob = null
                     }
 
                     else -> Unit
