@@ -150,7 +150,8 @@ public class AllPaymentsFragment : BaseScopeFragment(R.layout.portfolio_upcoming
                     adapter.replaceSections(shimmerCells)
 
                     // Отображение плейсхолдера по истечении определённого времени задержки
-                    cellsJob = lifecycle.coroutineScope.launch {
+                    cellsJob?.cancel()
+                    cellsJob = viewLifecycleOwner.lifecycleScope.launch {
                         delay(1.5.seconds)
 
                         adapter.clearSections()
