@@ -206,7 +206,7 @@ internal class PaymentsSectionViewModel(
             a.companyName
                 ?.lowercase(Locale.ROOT)
                 ?.compareTo(b.companyName?.lowercase(Locale.ROOT) ?: return@thenComparing 1)
-                ?: -1
+                ?: if (b.companyName == null) 0 else -1
         }
     }
 }
