@@ -630,7 +630,7 @@ class PortfolioAssetsViewModel(
             // group has a non-null, non-zero share.
             val moneyShare = screenState.assetsByTypes.firstOrNull { it.id == "currency" }?.summary?.share
             val hasMoney =
-                screenState.currencies.isNotEmpty() && moneyShare != null && moneyShare != BigDecimal.ZERO
+                screenState.currencies.isNotEmpty() && moneyShare != null && moneyShare.compareTo(BigDecimal.ZERO) != 0
             val noSecurities = screenState.securities.isEmpty()
             // Any security makes the status FULL whether money is present or not. Money without
             // securities is EMPTY_MONEY, and having neither is EMPTY.
