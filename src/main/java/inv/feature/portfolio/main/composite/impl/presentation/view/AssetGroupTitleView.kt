@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.text.TextPaint
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -73,7 +74,7 @@ internal class AssetGroupTitleView(
         val chevronDrawable = a.getDrawable(0)
         val chevronTint = a.getColor(
             1,
-            R.attr.ds_iconSecondary,
+            TypedValue().also { context.theme.resolveAttribute(R.attr.ds_iconSecondary, it, true) }.data,
         )
 
         titleView.text = titleStr
@@ -149,7 +150,7 @@ internal class AssetGroupTitleView(
             lastLineBounds.set(
                 getLineLeft(lastLineIdx).toInt(),
                 getLineTop(lastLineIdx),
-                getLineRight(lastLineIdx).toInt() + getEllipsisCount(lastLineIdx),
+                getLineRight(lastLineIdx).toInt(),
                 getLineBottom(lastLineIdx),
             )
         }
