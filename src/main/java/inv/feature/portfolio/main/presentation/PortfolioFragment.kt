@@ -358,7 +358,7 @@ class PortfolioFragment :
                 layoutManager,
             ),
         )
-        lifecycle.addObserver(
+        viewLifecycleOwner.lifecycle.addObserver(
             AccessibilityStateChangeObserver(requireContext()) {
                 // When accessibility state changes, the view at the first visible position is made
                 // important for accessibility; no view there means nothing is set.
@@ -490,12 +490,11 @@ class PortfolioFragment :
                     binding.recycler.scrollToPosition(0)
                     binding.header.setExpanded(true, true)
                     // Registering the same observer on an adapter a second time throws
-                    // IllegalStateException. On later label changes runCatching swallows that, and
-                    // the touch listener line is then skipped, so the listener set the first time
-                    // stays.
+                    // IllegalStateException. On later label changes runCatching swallows that; the
+                    // touch listener is set before it, so the current recycler always gets one.
                     runCatching {
-                        shimmerAdapter.registerAdapterDataObserver(resetScrollPositionDataObserver)
                         binding.recycler.setOnTouchListener(PortfolioTouchListener(this@PortfolioFragment))
+                        shimmerAdapter.registerAdapterDataObserver(resetScrollPositionDataObserver)
                     }
                 }
                 // True once per onViewCreated, so accessibility status is reported at the first
