@@ -179,15 +179,15 @@ internal class BalanceCell(
         // is dismissed when the fragment stops.
         val planCostPopup = Ref.ObjectRef<TooltipPopup?>()
         val pnlPopup = Ref.ObjectRef<TooltipPopup?>()
-        // Each call adds a new observer; it is removed only on destroy.
-        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        // Each call adds a new observer to the view's lifecycle; it is removed when the view is destroyed.
+        lifecycleOwner.viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStop(owner: LifecycleOwner) {
                 planCostPopup.element?.dismiss()
                 pnlPopup.element?.dismiss()
             }
 
             override fun onDestroy(owner: LifecycleOwner) {
-                lifecycleOwner.lifecycle.removeObserver(this)
+                owner.lifecycle.removeObserver(this)
             }
         })
         val tooltipAdditionalBackground =
