@@ -110,7 +110,8 @@ class UpcomingPayoutsFragment : BaseScopeFragment(R.layout.portfolio_upcoming_pa
                 // Put the placeholders back while waiting; an empty list alone does not mean there
                 // are no payouts yet.
                 adapter.replaceSections(shimmerCells)
-                job = lifecycle.coroutineScope.launch {
+                job?.cancel()
+                job = viewLifecycleOwner.lifecycle.coroutineScope.launch {
                     delay(1.5.seconds)
                     // Removes the placeholders before the empty-state group is shown.
                     adapter.clearSections()
