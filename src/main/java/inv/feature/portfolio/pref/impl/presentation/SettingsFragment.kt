@@ -253,7 +253,7 @@ class SettingsFragment :
             viewModel.agreementsFlow.collect { agreements ->
                 val value = agreements.value
 
-                if (value is LoadResult.Loading) {
+                if (LoadResult.isSuccess(value)) {
                     accountsShimmerAdapter.clear()
                     extraShimmerAdapter.clear()
                 }
