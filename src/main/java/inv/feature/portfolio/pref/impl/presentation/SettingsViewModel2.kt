@@ -113,6 +113,11 @@ class SettingsViewModel2(
                         )
                     }
 
+                    if (agreements.isEmpty()) {
+                        this@SettingsViewModel2.agreements.value = LoadResult(agreements)
+                        return@collectLatest
+                    }
+
                     val selectedAccount = preferencesRepository.currentKey()
 
                     // Yields -1 when the stored key matches no agreement in the new list.
@@ -139,9 +144,12 @@ class SettingsViewModel2(
                         )
                     }
 
+                    val titleAgreement = agreements.firstOrNull { agreement ->
+                        agreement.number == currentAgreement.value?.number
+                    } ?: selectedAgreement
                     agreementDetails.value = AgreementTitleVO(
-                        number = selectedAgreement.number,
-                        displayName = selectedAgreement.displayName,
+                        number = titleAgreement.number,
+                        displayName = titleAgreement.displayName,
                     )
                     this@SettingsViewModel2.agreements.value = LoadResult(agreements)
                 }
