@@ -78,7 +78,8 @@ class StoriesCarouselCell(
 	override fun getLayoutRes(): Int = this.layoutRes
 
 	override fun bind2(binding: RecyclerViewBinding, position: Int) {
-		adapter.updateSections(previewCells, true)
+		(binding.secondRecyclerView.adapter as? RequklerAdapter ?: adapter)
+			.updateSections(previewCells, true)
 	}
 
 	override fun onHolderCreated(
