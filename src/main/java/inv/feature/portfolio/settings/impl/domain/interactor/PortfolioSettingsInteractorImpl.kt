@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import portfoliosettings.AccountNameFormatter
 import portfoliosettings.PortfolioSettingsInteractor
 
@@ -32,6 +34,8 @@ class PortfolioSettingsInteractorImpl(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
+    private val showingAggregationScreenLock = Mutex()
+
     private val showingAggregationScreenFlow = showingAggregationScreenSource
         .onSubscription {
             // This runs for every new subscriber, after it is registered, so the value read from
@@ -42,12 +46,14 @@ class PortfolioSettingsInteractorImpl(
             CoroutineScope(scopeProvider.getIoDispatcher()).launch {
                 // If nothing is stored for the key, getSetting returns null and the setting falls
                 // back to true.
-                showingAggregationScreenSource.emit(
-                    settingsRepository.getSetting(
-                        key = PortfolioSettings.SHOWING_AGGREGATION_SCREEN,
-                        valueType = Boolean::class.java
-                    ) ?: true
-                )
+                showingAggregationScreenLock.withLock {
+                    showingAggregationScreenSource.emit(
+                        settingsRepository.getSetting(
+                            key = PortfolioSettings.SHOWING_AGGREGATION_SCREEN,
+                            valueType = Boolean::class.java
+                        ) ?: true
+                    )
+                }
             }
         }
 
@@ -189,8 +195,10 @@ class PortfolioSettingsInteractorImpl(
         // The value is emitted only when isEnabled returns true for this key and value. Otherwise
         // current subscribers keep seeing the old value until they subscribe again. Every update
         // method below follows the same rule.
-        if (settingsRepository.isEnabled(key = PortfolioSettings.SHOWING_AGGREGATION_SCREEN, value = value)) {
-            showingAggregationScreenSource.emit(value)
+        showingAggregationScreenLock.withLock {
+            if (settingsRepository.isEnabled(key = PortfolioSettings.SHOWING_AGGREGATION_SCREEN, value = value)) {
+                showingAggregationScreenSource.emit(value)
+            }
         }
     }
 
