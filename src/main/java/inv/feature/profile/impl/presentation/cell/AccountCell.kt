@@ -83,7 +83,7 @@ internal class AccountCell(
 
                 // TalkBack reads the same balance string shown on screen, voiced through
                 // vocalizeCurrency with the account's currency.
-                setSubtitleContentDescription(
+                setTitleContentDescription(
                     "${resources.getString(R.string.profile_account_balance_content_description)}: ${
                         talkbackHelper.vocalizeCurrency(
                             balance,
@@ -91,7 +91,7 @@ internal class AccountCell(
                         )
                     }."
                 )
-                setTitleContentDescription("${resources.getString(R.string.profile_account_number_content_desctiption)}: ${account.number.formatAccountNumber()}")
+                setSubtitleContentDescription("${resources.getString(R.string.profile_account_number_content_desctiption)}: ${account.number.formatAccountNumber()}")
             }
     }
 
