@@ -48,5 +48,11 @@ class ProfileCell @JvmOverloads constructor(
 
             ViewCompat.setAccessibilityDelegate(binding.textField, ButtonAccessibilityDelegateAlt())
         }
+        if (onCellClick == null) {
+            binding.textField.setOnClickListener(null)
+            binding.textField.isClickable = false
+            // The field's own delegate comes back in place of the button one.
+            binding.textField.setAccessibilityDelegateEnabled(true)
+        }
     }
 }
