@@ -86,8 +86,8 @@ class NewAuthProfileEntranceFragmentDelegate(fragment: ProfileAuthEntranceFragme
     }
 
     override fun onCheckChanged(isChecked: Boolean) {
-        // The button is disabled on every toggle; only the unchecked branch enables it again in
-        // this method.
+        // The button is disabled on every toggle; only the init branch leaves it disabled in this
+        // method.
         newAuthProfileViewModel.isButtonEnabledLiveData.value = false
         val biometricHelper = biometricHelperLazy.value
         val isBiometricAvailable = biometricHelper.isAvailable()
@@ -102,7 +102,8 @@ class NewAuthProfileEntranceFragmentDelegate(fragment: ProfileAuthEntranceFragme
 
             isChecked && !isBiometricAvailable -> {
                 newAuthProfileViewModel.router.finish()
-                newAuthProfileViewModel.isButtonEnabledLiveData.value = false
+                newAuthProfileViewModel.isBiometricEnabledLiveData.value = false
+                newAuthProfileViewModel.isButtonEnabledLiveData.value = true
                 fragment.showAlert(
                     fragment.getString(R.string.authorization_biometrics_none_enrolled_title),
                     fragment.getString(R.string.authorization_biometrics_none_enrolled_message),
