@@ -36,12 +36,15 @@ class ProfileAccountErrorFragment : CompositeFragment(R.layout.profile_account_e
     private val bindingDelegate = ViewBindingDelegate(ProfileAccountErrorFragmentBinding::bind)
 
     override fun onLoadError(e: Throwable) {
-        // This class has no onMessage override, so nothing here shows the recycler again after an
-        // error.
+        // This class has no onMessage override, so the recycler is shown again only when a retry
+        // is tapped.
         bindingDelegate.getBinding(this).compositeRecycler.isGone = true
 
         // Both error views retry through loadCompositeData.
-        val onReloadClick: () -> Unit = { viewModel.loadCompositeData() }
+        val onReloadClick: () -> Unit = {
+            bindingDelegate.getBinding(this).compositeRecycler.isGone = false
+            viewModel.loadCompositeData()
+        }
         if (e is ConnectionUnavailableException) {
             ErrorStateViews.showNoInternetError(bindingDelegate.getBinding(this).errorView, onReloadClick)
         } else {
