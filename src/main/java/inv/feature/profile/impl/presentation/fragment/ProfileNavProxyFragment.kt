@@ -104,7 +104,7 @@ class ProfileNavProxyFragment : BaseScopeFragment(0) {
                 findRouter().replaceScreen(
                     ProfileFaqInfoScreen("6")
                 )
-            } else if (!canPopBack) {
+            } else {
                 UiHelpers.selectStackAndBackToRoot(findRouter())
             }
         } else {
