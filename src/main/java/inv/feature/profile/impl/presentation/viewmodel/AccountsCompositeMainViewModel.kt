@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import androidx.lifecycle.viewModelScope
 import app.result2.LoadResult
 import logging.Logger2
@@ -74,6 +75,8 @@ internal class AccountsCompositeMainViewModel(
             }
             try {
                 repository.refreshProfile()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Logger2.root.errorWithThrowable(e, "Ошибка при загрузке initial")
                 mutableAccountsState.value = LoadResult(LoadResult.Failure(e))
