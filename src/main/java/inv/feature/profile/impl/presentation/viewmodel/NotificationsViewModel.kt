@@ -75,7 +75,7 @@ class NotificationsViewModel(
     }
 
     fun updateTradeOpsPush(enabled: Boolean) {
-        tradeOpsPushJob?.cancelChildren()
+        tradeOpsPushJob?.cancel()
         tradeOpsPushJob = viewModelScope.launch {
             when (interactor.operationsSource.setSettings(enabled)) {
                 is InvestorResult.Success -> _tradeOpsPush.postValue(enabled)
@@ -91,7 +91,7 @@ class NotificationsViewModel(
     }
 
     fun updateBririTiaOpsPush(enabled: Boolean) {
-        bririTiaOpsPushJob?.cancelChildren()
+        bririTiaOpsPushJob?.cancel()
         bririTiaOpsPushJob = viewModelScope.launch {
             when (interactor.operationsRepository.setConsent(enabled)) {
                 is InvestorResult.Success -> _bririTiaOpsPush.postValue(enabled)
@@ -107,7 +107,7 @@ class NotificationsViewModel(
     }
 
     fun updateChatPush(enabled: Boolean) {
-        chatPushJob?.cancelChildren()
+        chatPushJob?.cancel()
         chatPushJob = viewModelScope.launch {
             // If the push type has not loaded yet, the update is sent with NONE rather than
             // waiting for it.
@@ -126,7 +126,7 @@ class NotificationsViewModel(
     }
 
     fun loadChatProps() {
-        chatPropsJob?.cancelChildren()
+        chatPropsJob?.cancel()
         // Set synchronously before launching so observers see Loading at once; later results
         // arrive through postValue.
         _chatProps.value = InvestorResult.Loading(null)
@@ -140,7 +140,7 @@ class NotificationsViewModel(
                     // The agreement may be null here, so getPushType can receive a null
                     // typeEnabled.
                     _chatPushType.postValue(repository.getPushType(agreement?.shortMessage))
-                    _chatPushEnabled.postValue(resultState.data!!.enabled)
+                    agreement?.let { _chatPushEnabled.postValue(it.enabled) }
                     _chatProps.postValue(InvestorResult.Success(Unit))
                 }
 
@@ -151,7 +151,7 @@ class NotificationsViewModel(
     }
 
     fun loadOperationProps() {
-        operationPropsJob?.cancelChildren()
+        operationPropsJob?.cancel()
         // Set synchronously before launching so observers see Loading at once; later results
         // arrive through postValue.
         _operationProps.value = InvestorResult.Loading(null)
