@@ -31,6 +31,7 @@ import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEvent
 import inv.feature.sbercmsservice.api.domain.models.feedback.FeedbackEventMetadata
 import inv.pdf.viewer.presentation.navigation.PdfViewerScreen
 import java.io.IOException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import links.openUri
@@ -91,6 +92,8 @@ internal class PromoScreenFragment : BaseScopeComposeFragment(),
      * Состояние экрана
      */
     private val state = StateFlowHolder()
+
+    private var barsAppearanceJob: Job? = null
 
     /**
      * Композер для отображения Compose UI
@@ -233,7 +236,8 @@ internal class PromoScreenFragment : BaseScopeComposeFragment(),
         }
         // Bound to the view lifecycle, so collection stops when the view is destroyed. It
         // re-evaluates whenever either the loading or the error flag changes.
-        viewLifecycleOwner.lifecycleScope.launch {
+        barsAppearanceJob?.cancel()
+        barsAppearanceJob = viewLifecycleOwner.lifecycleScope.launch {
             state.loading
                 .combine(state.error) { loading, error -> Pair(loading, error) }
                 .collect { (loading, error) ->
