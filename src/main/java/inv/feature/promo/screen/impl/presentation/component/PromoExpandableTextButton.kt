@@ -2,6 +2,7 @@ package inv.feature.promo.screen.impl.presentation.component
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.ripple
@@ -47,8 +48,10 @@ internal fun PromoExpandableTextButton(
                 },
         )
     } else {
-        PromoText(
-            text = textButton.expandedText,
-        )
+        Box(modifier = modifier) {
+            PromoText(
+                text = textButton.expandedText,
+            )
+        }
     }
 }
