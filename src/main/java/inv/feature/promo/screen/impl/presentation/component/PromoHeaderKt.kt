@@ -122,11 +122,13 @@ fun ImageBlock(
                         .toBitmap()
                         .copy(Bitmap.Config.ARGB_8888, true)
 
-                    // average brightness of the top-left imageSize x imageSize square
-                    val pixelsArr = IntArray(imageSize * imageSize)
-                    // The bitmap must be at least imageSize pixels wide and high, or getPixels
-                    // throws IllegalArgumentException.
-                    bitmap.getPixels(pixelsArr, 0, imageSize, 0, 0, imageSize, imageSize)
+                    // average brightness of the top-left square, imageSize pixels on a side or
+                    // smaller when the bitmap is narrower or shorter
+                    val sampleSize = minOf(imageSize, bitmap.width, bitmap.height)
+                    val pixelsArr = IntArray(sampleSize * sampleSize)
+                    // sampleSize never exceeds the bitmap's width or height, so getPixels stays
+                    // within its bounds.
+                    bitmap.getPixels(pixelsArr, 0, sampleSize, 0, 0, sampleSize, sampleSize)
 
                     state.isLoading.value = pixelsArr
                         .run {
