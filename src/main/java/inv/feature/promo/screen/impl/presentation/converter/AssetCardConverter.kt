@@ -68,7 +68,7 @@ class AssetCardConverter(
                 card.title, card.title, R.attr.ds_textPrimary, R.style.TextAppearance_DS_Body1
             ),
             topSubtitle = DesignCardViewData.TextFieldData(
-                card.subtitle, card.title, R.attr.ds_textSecondary, R.style.TextAppearance_DS_Footnote1
+                card.subtitle, card.subtitle, R.attr.ds_textSecondary, R.style.TextAppearance_DS_Footnote1
             ),
             topInfoTitle = DesignCardViewData.TextFieldData(
                 card.infoTitle.orEmpty(), card.infoTitle, R.attr.ds_textPrimary, R.style.TextAppearance_DS_Body1
