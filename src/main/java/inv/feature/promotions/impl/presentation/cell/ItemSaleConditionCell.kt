@@ -129,6 +129,7 @@ internal class ItemSaleConditionCell(
             // gifts.
             content.isGone = percent == null && !showGifts
             if (condition.isPreview) {
+                giftsStatic.isGone = true
                 giftsAnimated.isGone = !showGifts
                 if (gifts?.isNotEmpty() == true) {
                     giftsAnimated.setupGiftsAndStartAnimation(gifts)
@@ -140,7 +141,11 @@ internal class ItemSaleConditionCell(
                     giftsAnimated.removeAllViews()
                 }
             } else {
+                giftsAnimated.isGone = true
+                giftsAnimated.animator?.cancel()
+                giftsAnimated.animator = null
                 giftsStatic.isGone = !showGifts
+                giftsStatic.removeAllViews()
                 if (condition.gifts?.isNotEmpty() == true) {
                     // All icons are built first, because each constraint below needs the id of the
                     // next icon.
