@@ -88,6 +88,7 @@ class SellGiftFragment : BaseScopeFragment(R.layout.fragment_sell_gift), Depende
     override fun onDestroyView() {
         super.onDestroyView()
         binding.accounts.unregisterOnPageChangeCallback(pageChangeListener)
+        binding.accounts.adapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -186,10 +187,9 @@ class SellGiftFragment : BaseScopeFragment(R.layout.fragment_sell_gift), Depende
 
                         with(giftInfoBinding) {
                             priceValue.text = formattedNominal
-                            // setScale(0) with no rounding mode throws ArithmeticException if
-                            // count has a fractional part. For example, 3.00 shows as "3", but 2.5
-                            // throws.
-                            amountValue.text = getString(R.string.amount, gift.count.setScale(0).toPlainString())
+                            // Trailing zeros of the fraction are dropped. For example, 3.00 shows
+                            // as "3", and 2.5 shows as "2.5".
+                            amountValue.text = getString(R.string.amount, gift.count.stripTrailingZeros().toPlainString())
                             warningInfo.text = giftState.description
                             // A null count shows as zero, with two decimal places.
                             resultValue.text = gift.formatNumberCurrency(gift.count ?: BigDecimal.ZERO, 2)
