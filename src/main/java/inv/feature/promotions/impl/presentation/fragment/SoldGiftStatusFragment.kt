@@ -76,10 +76,9 @@ class SoldGiftStatusFragment :
 
         val binding = bindingDelegate.getBinding(this)
         val giftInfo = screen.soldGiftStatus.giftInstrument
-        // setScale(0) without a rounding mode throws ArithmeticException for a fractional count:
-        // 3.00 gives "3", while 2.5 throws. toPlainString keeps large counts out of exponent form,
-        // so 1E+3 prints "1000".
-        val formattedCount = giftInfo.count.setScale(0).toPlainString()
+        // Trailing zeros of the fraction are dropped: 3.00 gives "3", and 2.5 gives "2.5".
+        // toPlainString keeps large counts out of exponent form, so 1E+3 prints "1000".
+        val formattedCount = giftInfo.count.stripTrailingZeros().toPlainString()
         // The price is shown only when the flag allows it
         val formattedAmount = giftInfo
             .amount
