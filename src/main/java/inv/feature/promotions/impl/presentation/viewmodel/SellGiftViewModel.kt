@@ -130,7 +130,10 @@ internal class SellGiftViewModel(
                 mutableLoading.value = true
                 sellJob = viewModelScope.launch {
                     // Selling needs a loaded sell item; in any other state the job ends here.
-                    val current = state.value?.value as? SellGiftState.SellGiftItem ?: return@launch
+                    val current = state.value?.value as? SellGiftState.SellGiftItem ?: run {
+                        mutableLoading.value = false
+                        return@launch
+                    }
                     val instrument = current.giftInstrument
                     // selectedIndex must be a valid index into the loaded accounts.
                     val account = current.accounts[selectedIndex]
