@@ -98,7 +98,7 @@ class InvestorAdapter(
         }
 
         /**
-         * With a payload, only the first one is read. It must be a list, and its instrument
+         * With payloads, only the last (newest) one is read. It must be a list, and its instrument
          * elements go to the existing nested adapter. Anything else, or a nested adapter of
          * another type, leaves the row unchanged.
          */
@@ -119,7 +119,7 @@ class InvestorAdapter(
                 (binding.logoView as Button).text = context.getString(R.string.more, investor.moreInstrumentCount)
             } else {
                 // The payload carries the updated instrument list of the investor
-                (payloads.first() as? List<*>)?.let { payload ->
+                (payloads.last() as? List<*>)?.let { payload ->
                     val instruments = payload.filterIsInstance<InstrumentWithPriceCollectionVO>()
                     ((binding.contentView as RecyclerView).adapter as? InstrumentInvestorAdapter)?.setItems(instruments)
                 }
@@ -138,14 +138,16 @@ class InvestorAdapter(
                     oldItem.instruments == newItem.instruments &&
                     oldItem.moreInstrumentCount == newItem.moreInstrumentCount
         /**
-         * Any content difference yields the new instrument list as the payload, so changed rows go
-         * through the partial path in bindWithPayloads.
+         * A difference only in instruments yields the new instrument list as the payload, so such rows
+         * go through the partial path in bindWithPayloads. Other changes give no payload and a full bind.
          */
         override fun getChangePayload(
             oldItem: InvestorViewState,
             newItem: InvestorViewState
         ): Any? =
-            newItem.instruments
+            if (oldItem.title == newItem.title && oldItem.moreInstrumentCount == newItem.moreInstrumentCount)
+                newItem.instruments
+            else null
     }
 
 }
