@@ -142,39 +142,39 @@ class ExpertBuyCell(
     }
 
     /**
-     * The index is read at click time. With fewer than ten items, bind shows nothing, but a tap
-     * still indexes the list and throws IndexOutOfBoundsException.
+     * The index is read at click time. With fewer than ten items, bind shows nothing, and a tap
+     * on a card past the list end does nothing.
      */
     override fun onViewAttached(binding: ViewBinding, payloadHolder: PayloadHolder?) = with(binding as ItemsScrollHolder) {
         (ratingBinding.contentLayout as MaterialCardView).setOnClickListener {
-            onItemClick(items[0])
+            items.getOrNull(0)?.let { onItemClick(it) }
         }
         priceHolder.card.setOnClickListener {
-            onItemClick(items[1])
+            items.getOrNull(1)?.let { onItemClick(it) }
         }
         extraHolder.card.setOnClickListener {
-            onItemClick(items[2])
+            items.getOrNull(2)?.let { onItemClick(it) }
         }
         ratingHolder.card.setOnClickListener {
-            onItemClick(items[3])
+            items.getOrNull(3)?.let { onItemClick(it) }
         }
         titleHolder.card.setOnClickListener {
-            onItemClick(items[4])
+            items.getOrNull(4)?.let { onItemClick(it) }
         }
         changeHolder.card.setOnClickListener {
-            onItemClick(items[5])
+            items.getOrNull(5)?.let { onItemClick(it) }
         }
         (changeBinding.cardView as MaterialCardView).setOnClickListener {
-            onItemClick(items[6])
+            items.getOrNull(6)?.let { onItemClick(it) }
         }
         (titleBinding.cardView as MaterialCardView).setOnClickListener {
-            onItemClick(items[7])
+            items.getOrNull(7)?.let { onItemClick(it) }
         }
         (priceBinding.cardView as MaterialCardView).setOnClickListener {
-            onItemClick(items[8])
+            items.getOrNull(8)?.let { onItemClick(it) }
         }
         (extraBinding.cardView as MaterialCardView).setOnClickListener {
-            onItemClick(items[9])
+            items.getOrNull(9)?.let { onItemClick(it) }
         }
     }
 
