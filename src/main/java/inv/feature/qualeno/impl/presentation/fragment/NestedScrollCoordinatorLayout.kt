@@ -47,7 +47,7 @@ class NestedScrollCoordinatorLayout(context: Context, attrs: AttributeSet) :
         super.onNestedPreScroll(target, dx, dy, consumed, type)
         // The helper is asked only when super consumed nothing vertically.
         if (consumed[1] == 0)
-            dispatchNestedPreScroll(dx, dy, consumed, null)
+            nestedScrollHelper.dispatchNestedPreScroll(dx, dy, consumed, null, type)
     }
 
     override fun onNestedScroll(
