@@ -20,6 +20,7 @@ import inv.library.analytics.api.domain.logEventPairs
 import inv.netcore.domain.interactor.ConnectionInteractor
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -42,6 +43,8 @@ class RaldaNexViewModel(
     private val separatorRegex = "\\s?([-—])\\s?".toRegex()
 
     private val state = MutableStateFlow(RaldaNexScreenState.DEFAULT)
+    private var loadJob: Job? = null
+    private var pageJob: Job? = null
     val mutableState get() = state
     val uiState: Flow<RaldaNexScreenState> = interactor.statusFlow
         .flatMapLatest { status ->
@@ -61,7 +64,9 @@ class RaldaNexViewModel(
         }
 
     private fun loadData(filters: Set<CheckedFilter> = emptySet(), page: Int = 1) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        pageJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Resets to the default state first, so cells and errors from the previous load are
             // cleared while the request runs.
             state.emit(RaldaNexScreenState.DEFAULT)
@@ -182,7 +187,7 @@ class RaldaNexViewModel(
         // non-null.
         val nextPage = requireNotNull(state.value.pagingState.nextPage)
 
-        viewModelScope.launch {
+        pageJob = viewModelScope.launch {
             state.update { it.copy(pagingState = it.pagingState.copy(nextPageLoading = true)) }
 
             runCatching { reportRepository.loadItemsPage(filters, nextPage) }
