@@ -48,9 +48,11 @@ internal class CardCell(
             val description = description
             DesignProductCardView.bindBadge(this, logo, title)
             DesignProductCardView.setTopTitle(this, title)
-            // With a null description, setTopSubtitle is not called at all.
+            // With a null description, the top subtitle is cleared.
             if (description != null) {
                 DesignProductCardView.setTopSubtitle(this, description)
+            } else {
+                DesignProductCardView.setTopSubtitle(this, "")
             }
         }
     }
