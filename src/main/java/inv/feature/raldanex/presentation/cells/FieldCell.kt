@@ -39,8 +39,9 @@ internal class FieldCell(
             setValueTextAppearance(valueTextAppearance)
             tooltipText = infoTip
             setDividerVisible(dividerVisible)
-            // A click listener is attached only when one was given.
+            // The given click listener is attached; without one, the icon click shows the tooltip.
             if (onInfoClickListener != null) onInfoIconClickListener = { _, _ -> onInfoClickListener.invoke() }
+            else onInfoIconClickListener = showTooltipListener
             // Passed through as is, null included.
             this.onTooltipShownListener = onTooltipShownListener
         }

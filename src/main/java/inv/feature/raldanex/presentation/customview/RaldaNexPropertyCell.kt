@@ -48,7 +48,7 @@ class RaldaNexPropertyCell(
      * drawing rect. Nothing happens when tooltipText is null. The reported name is the view's
      * text, including the trailing space and placeholder when the icon is shown.
      */
-    var onInfoIconClickListener: (Int, Int) -> Unit = { x, y ->
+    val showTooltipListener: (Int, Int) -> Unit = { x, y ->
         tooltipText?.let { text ->
             val visibleBounds = Rect().also { rootView.getDrawingRect(it) }
             val point = Rect(x, y, x, y)
@@ -59,6 +59,8 @@ class RaldaNexPropertyCell(
             onTooltipShownListener?.invoke((binding.titleView as TextView).text.toString())
         }
     }
+
+    var onInfoIconClickListener: (Int, Int) -> Unit = showTooltipListener
 
     init {
 
