@@ -45,19 +45,11 @@ internal class FilterListCell(
     }
 
     /**
-     * With no payloads, the row rebinds from its own filters. Otherwise only the first payload
-     * counts, and anything but a filter list is ignored.
+     * With or without payloads, the row rebinds from its own filters, the newest ones: the diff
+     * hands getChangePayload the old cell, so a payload can hold stale filters.
      */
     override fun bindWithPayloads(viewHolder: ViewBinding, position: Int, payloads: List<Any?>) {
-        with(viewHolder as ChipGroupHolder) {
-            if (payloads.isEmpty()) {
-                renderChips(chipGroup, filters)
-            } else {
-                (payloads.firstOrNull() as? List<RaldaNexFilter>)?.let {
-                    renderChips(chipGroup, it)
-                }
-            }
-        }
+        renderChips((viewHolder as ChipGroupHolder).chipGroup, filters)
     }
 
     private fun renderChips(container: ChipGroup, filters: List<RaldaNexFilter>) {
@@ -89,11 +81,11 @@ internal class FilterListCell(
     }
 
     override fun isSameItem(other: BindableItem<*>): Boolean {
-        return filters == (other as? FilterListCell)?.filters
+        return other is FilterListCell
     }
 
     /**
-     * Hands the new filters to bindWithPayloads so the chips update without recreating the row.
+     * A non-null payload lets the chips update in place without recreating the row.
      */
     override fun getChangePayload(other: BindableItem<*>): Any? {
         return (other as? FilterListCell)?.filters
