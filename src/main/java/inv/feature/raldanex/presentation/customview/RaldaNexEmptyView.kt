@@ -48,8 +48,8 @@ class RaldaNexEmptyView(context: Context, attrs: AttributeSet) : LinearLayout(co
     fun setData(data: EmptyViewData) {
         with(binding) {
             (extra as ImageView).setImageResource(data.icon)
-            (subtitle as TextView).setText(data.title)
-            (title as TextView).setText(data.subtitle)
+            (subtitle as TextView).setText(data.subtitle)
+            (title as TextView).setText(data.title)
         }
     }
 }
