@@ -124,7 +124,7 @@ class RaldaNexPropertyCell(
         if (iconVisible != value) {
             iconVisible = value
 
-            setName((binding.titleView as TextView).text.toString())
+            setName((binding.titleView as TextView).text.toString().removeSuffix(" " + DEFAULT_INDEX.toChar()))
         }
     }
 
