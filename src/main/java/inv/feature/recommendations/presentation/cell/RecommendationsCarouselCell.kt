@@ -109,10 +109,10 @@ class RecommendationsCarouselCell(
         if (newValue == oldValue) return@observable
 
         // -1 marks the initial state with nothing seen yet. A recommendation with a null id or
-        // type throws IllegalArgumentException here.
+        // type is not reported.
         if (newPosition != -1 && newValue !in loggedItems) {
-            val instrumentId = requireNotNull(newId)
-            val instrumentTag = requireNotNull(newTag)
+            val instrumentId = newId ?: return@observable
+            val instrumentTag = newTag ?: return@observable
             analytics.trackSelectionCardShowPair(instrumentId, instrumentTag.value.uppercase())
             loggedItems += newValue
         }
