@@ -28,7 +28,7 @@ internal class ShownStateUpdater(
                 // Each new position cancels the previous job and starts one on
                 // Dispatchers.Default, so at most one is started per change.
                 job = scope.launch(Dispatchers.Default) { }
-                job?.invokeOnCompletion { job = null }
+                job?.let { started -> started.invokeOnCompletion { if (job === started) job = null } }
             }
         }
     }
