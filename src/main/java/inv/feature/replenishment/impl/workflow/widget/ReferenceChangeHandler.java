@@ -127,9 +127,9 @@ public final class ReferenceChangeHandler implements OnValueChanged {
                 // While a suggestion is selected (the suggest presenter's hasSelection), changes are
                 // not written to the input.
                 if (!amountWidgetPresenter.suggestPresenter.hasSelection) {
-                    // A null amount is passed on as null. toString keeps exponent form: a
-                    // BigDecimal of 1E+3 is written as "1E+3", not "1000".
-                    moneyFieldView.inputView.setValue(bigDecimal2 != null ? bigDecimal2.toString() : null);
+                    // A null amount is passed on as null. toPlainString avoids exponent form: a
+                    // BigDecimal of 1E+3 is written as "1000", not "1E+3".
+                    moneyFieldView.inputView.setValue(bigDecimal2 != null ? bigDecimal2.toPlainString() : null);
                     return;
                 }
                 return;
