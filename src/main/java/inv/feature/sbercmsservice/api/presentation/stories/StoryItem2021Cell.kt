@@ -1,6 +1,7 @@
 package inv.feature.sbercmsservice.api.presentation.stories
 
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -78,8 +79,10 @@ data class StoryItem2021Cell(
         val text = binding.text
 
         indicator.isVisible = !item.isOpened
-        // Read items lose the root background, and bind never sets it back.
-        if (item.isRead) root.background = null
+        // Read items lose the root background; unread items get the layout's original one back.
+        val rootBackground = root.getTag(R.id.iv_image) as Drawable?
+            ?: root.background.also { root.setTag(R.id.iv_image, it) }
+        root.background = if (item.isRead) null else rootBackground
 
         image.outlineProvider = outlineProvider.value
         image.clipToOutline = true
