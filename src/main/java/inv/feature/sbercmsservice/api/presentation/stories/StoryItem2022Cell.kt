@@ -1,5 +1,6 @@
 package inv.feature.sbercmsservice.api.presentation.stories
 
+import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.FrameLayout
@@ -81,7 +82,9 @@ data class StoryItem2022Cell(
         indicator.isVisible = !item.isOpened && !item.isRead
         val preview = item.preview
         text.text = preview?.text
+        if (text.getTag(R.id.tv_text) == null) text.setTag(R.id.tv_text, text.textColors)
         if (textColor != null) text.setTextColor(textColor.toInt())
+        else text.setTextColor(text.getTag(R.id.tv_text) as ColorStateList)
         image.outlineProvider = outlineProvider.value
         image.clipToOutline = true
         image.background = background
