@@ -202,8 +202,10 @@ internal class PromoRepositoryImpl(
             val contentItem = contentItemMapper.convert(item)
             cacheStoreFactoryContent.put(key, contentItem, null)
         }
-        // Freshly fetched items come first, followed by the items that were already cached.
-        return contentItemMapper.convertAll(response.items) + cachedContentMap.values
+        // Freshly fetched items come first, followed by the cached items that were not refetched.
+        val freshKeys = response.items.map { contentKey(it.campaignId, it.creativeId) }.toSet()
+        return contentItemMapper.convertAll(response.items) +
+            cachedContentMap.values.filter { contentKey(it.campaignId, it.creativeId) !in freshKeys }
     }
 
     override suspend fun getPlaceRatings(
@@ -233,7 +235,7 @@ internal class PromoRepositoryImpl(
         return if (cacheOnly) {
             emptyList()
         } else {
-            loadPreview(placesToLoad, fallbackVersion, colorScheme)
+            cachedPlaces + loadPreview(placesToLoad, fallbackVersion, colorScheme)
         }
     }
 
