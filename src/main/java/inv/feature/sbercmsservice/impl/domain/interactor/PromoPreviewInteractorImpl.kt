@@ -52,7 +52,7 @@ class PromoPreviewInteractorImpl(
     var cachedPlaces: List<Place> = emptyList()
 
     override fun reset() {
-        cachedPlaces = emptyList()
+        synchronized(this) { cachedPlaces = emptyList() }
     }
 
     override suspend fun loadPlaceInfo(
@@ -66,8 +66,9 @@ class PromoPreviewInteractorImpl(
             val places = getPlaceList(place)
             // Compare before overwriting the cache. After reset() the next non-empty list never
             // matches; an empty list still equals the cleared cache.
-            val cachedValid = places == cachedPlaces
-            cachedPlaces = places
+            val cachedValid = synchronized(this) {
+                (places == cachedPlaces).also { cachedPlaces = places }
+            }
             // userId is read once at construction, so a later title change is not picked up here.
             val portfolioPlaceName = placeName?.let { contentVersion(it) } ?: userId
             val previewPlaces = promoLoader.getPlaceRatings(
