@@ -57,7 +57,7 @@ public final class QuizBackgroundBinder extends DelegatingQuizRenderer {
                 alphaInt = Color.blue(backgroundColorInt);
                 backgroundColorInt = Color.rgb(Color.alpha(backgroundColorInt), Color.red(backgroundColorInt), Color.green(backgroundColorInt));
             } else {
-                alphaInt = 1;
+                alphaInt = 255;
             }
             colorInt = Color.argb(alphaInt, Color.red(backgroundColorInt), Color.green(backgroundColorInt), Color.blue(backgroundColorInt));
         } else {
