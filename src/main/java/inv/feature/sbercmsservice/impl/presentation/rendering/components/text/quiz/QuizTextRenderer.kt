@@ -44,6 +44,7 @@ internal class QuizTextRenderer(
                     }
                 })
             } else {
+                ViewCompat.setAccessibilityDelegate(this, null)
                 // The picked option reads as "selected, correct/wrong: text". A null text reads as
                 // an empty string.
                 val isSelected = component.id == userAnswer?.componentId
