@@ -32,6 +32,7 @@ internal class TimerDigitBackgroundRenderer(
             }
             "timeDay" -> {
                 dayNumberView = view.findViewById(R.id.sbercmsservice_day_number_text)
+                hourNumberView = null
             }
             else -> Unit
         }
