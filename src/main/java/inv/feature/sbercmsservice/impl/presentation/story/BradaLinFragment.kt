@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityManager
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.ImageButton
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
@@ -183,7 +184,7 @@ internal class BradaLinFragment :
 
             // Rebinds the buttons and isFirstSlide if accessibility is turned on or off while this
             // screen is open.
-            fragment.lifecycle.addObserver(AccessibilityStateChangeObserver(fragment.requireContext()) { enabled ->
+            fragment.viewLifecycleOwner.lifecycle.addObserver(AccessibilityStateChangeObserver(fragment.requireContext()) { enabled ->
                 fragment.binding.accessibilityNextButton.run {
                     bindAccessibilityButton(this, { fragment.viewModel.goToNextSlide(false) }, enabled)
                 }
@@ -339,13 +340,13 @@ internal class BradaLinFragment :
             val callbackAction = context.packageName + "/BradaLinFragment_ACTION"
             val receiver = UserChoiceReceiver(viewModel)
             val filter = IntentFilter(callbackAction)
-            val callbackIntent = Intent(callbackAction)
+            val callbackIntent = Intent(callbackAction).setPackage(context.packageName)
             // Only one receiver is kept registered. A previous one is dropped before the new one
             // replaces it.
             if (UserChoiceReceiver.isRegistered) {
                 UserChoiceReceiver.ReceiverRegistry.unregister(context)
             }
-            context.registerReceiver(receiver, filter)
+            ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
             UserChoiceReceiver.receiver = receiver
             UserChoiceReceiver.isRegistered = true
             // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent across shares
@@ -357,7 +358,8 @@ internal class BradaLinFragment :
                         context,
                         0,
                         callbackIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
                     ).intentSender
                 )
             )
