@@ -21,6 +21,8 @@ import bradalin.BradaLinPageView
  * story of the selected pack and sets up accessibility and promo state.
  */
 internal class InitPromoStory1(val fragment: StoryFragment) : (LoadResult<List<CmsStoryPack>>?) -> Unit {
+   private var accessibilityObserverAdded = false
+
    override operator fun invoke(res: LoadResult<List<CmsStoryPack>>?) {
       if (res == null) return
       val value = res.value
@@ -92,7 +94,10 @@ internal class InitPromoStory1(val fragment: StoryFragment) : (LoadResult<List<C
 
          fragment.viewModel.accessibilityEnabled = (fragment.requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager?)
             ?.isEnabled == true
-         fragment.lifecycle.a(AccessibilityStateChangeObserver(fragment.requireContext(), InitAccessibilityViews3(fragment)))
+         if (!accessibilityObserverAdded) {
+            accessibilityObserverAdded = true
+            fragment.lifecycle.a(AccessibilityStateChangeObserver(fragment.requireContext(), InitAccessibilityViews3(fragment)))
+         }
          // focus the current page only when this fragment is the one shown by the parent pager
          val parentFragment = fragment.parentFragment as? StoryPagerFragment
          // Pager fragments are tagged "f" plus the item id, so this matches only the page at
