@@ -207,6 +207,7 @@ class StoryFragment :
                             result?.getData()?.mapNotNull { it.ids }?.filterNot { it in pagerViewModel.trackedIds }?.let { pagerViewModel.trackedIds.addAll(it) }
                         }
                         pagerViewModel.draraLiaLiveView.observe(viewLifecycleOwner) { result -> result?.getData()?.firstOrNull { it.ids == ids }?.let { storyPack ->
+                            binding.storyViewStory.removeAllViews()
                             fillDraraLia(storyPack)
                         } }
                         // Auto-advance is skipped while silent mode is on for this pack's ids.
