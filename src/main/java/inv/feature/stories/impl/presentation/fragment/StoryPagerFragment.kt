@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
@@ -105,7 +106,7 @@ class StoryPagerFragment :
 
                 else -> {
                     val msg = getString(R.string.error_title_default)
-                    view?.let { Snackbar.make(it, msg, Snackbar.LENGTH_INDEFINITE).show() }
+                    Toast.makeText(requireContext(), msg, Toast.LENGTH_LONG).show()
                     // Any screen other than StoryScreen cannot be shown, so the fragment leaves
                     // right away.
                     CommonUtils2.goBack(
