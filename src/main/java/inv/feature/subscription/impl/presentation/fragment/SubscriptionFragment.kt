@@ -272,7 +272,7 @@ class SubscriptionFragment :
                 if (!isEnabled) {
                     val context = requireContext()
                     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                        .hideSoftInputFromWindow(View(context).windowToken, 0)
+                        .hideSoftInputFromWindow(root.windowToken, 0)
                     // Focus is dropped before the field is disabled below, so it does not stay
                     // focused while disabled.
                     subscriptionMoney.clearFocus()
