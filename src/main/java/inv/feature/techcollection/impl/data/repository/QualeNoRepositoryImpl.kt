@@ -37,7 +37,7 @@ internal class QualeNoRepositoryImpl(
         val cached = keyList.mapNotNull { cache.find(it) }.toMutableList()
         val modelKeys = cached.map { it.place to it.type }
         val collectionUpsDowns =
-            cached.find { it.type == TechCollectionType.UPS_DOWNS.key && keyList.any { k -> k.place == it.place } }
+            cached.find { it.type == TechCollectionType.UPS_DOWNS.key && keyList.any { k -> k.place == it.place || k.type == it.type } }
         val networkKeys =
             keyList.filter { k -> modelKeys.none { it.first == k.place || it.second == k.type } }.toMutableList()
         // With let set, a cached UPS_DOWNS collection is always refetched by its place and dropped
