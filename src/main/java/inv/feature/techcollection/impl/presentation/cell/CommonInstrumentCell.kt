@@ -143,14 +143,14 @@ class CommonInstrumentCell(
   }
 
   /**
-   * The whole instrument state is compared, so any changed field makes this a different item.
+   * Only the instrumentId is compared, so a changed price keeps this the same item.
    */
   override fun isSameItem(other: BindableItem<*>): Boolean {
     return when {
       this === other -> true
       other::class.java != this::class.java -> false
 
-      instrument != (other as CommonInstrumentCell).instrument -> false
+      instrument.instrumentId != (other as CommonInstrumentCell).instrument.instrumentId -> false
 
       else -> true
     }
