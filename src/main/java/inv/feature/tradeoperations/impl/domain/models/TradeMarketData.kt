@@ -29,5 +29,5 @@ data class TradeMarketData(
     val currencyString: String? = null
 ) {
     @JvmField
-    val currency = Currency.getInstance(currencyString)
+    val currency = currencyString?.let { Currency.getInstance(it) }
 }
