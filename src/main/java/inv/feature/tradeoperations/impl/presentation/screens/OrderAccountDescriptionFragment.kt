@@ -31,10 +31,13 @@ internal class OrderAccountDescriptionFragment : BaseBottomSheetDialogScopeFragm
 
     private val adapter = CellAdapter()
 
+    private var confirmed = false
+
     override fun onDismiss(dialog: DialogInterface) {
-        // Runs on every dismissal, including the one started by the confirm button, so a confirm
-        // logs both clickWhyOk and clickWhyClose.
-        viewModel.clickWhyClose()
+        // Runs on every dismissal; a dismissal started by the confirm button logs only clickWhyOk.
+        if (!confirmed) {
+            viewModel.clickWhyClose()
+        }
         super.onDismiss(dialog)
     }
 
@@ -60,10 +63,8 @@ internal class OrderAccountDescriptionFragment : BaseBottomSheetDialogScopeFragm
                     }
                 }
             } else {
-                // A value that does not parse as a number is shown as a zero amount, e.g. "n/a" is
-                // formatted as 0 in that currency.
-                val amount = note.value.toBigDecimalOrNull() ?: BigDecimal.ZERO
-                Money2(amount, currency).format()
+                // A value that does not parse as a number is shown as given, e.g. "n/a" stays "n/a".
+                note.value.toBigDecimalOrNull()?.let { Money2(it, currency).format() } ?: note.value
             }
             // The flag is false only for the last note, e.g. three notes give true, true, false.
             AccountDetailCell(
@@ -76,6 +77,7 @@ internal class OrderAccountDescriptionFragment : BaseBottomSheetDialogScopeFragm
 
         binding.button.setOnClickListener {
             viewModel.clickWhyOk()
+            confirmed = true
             dismiss()
         }
     }
