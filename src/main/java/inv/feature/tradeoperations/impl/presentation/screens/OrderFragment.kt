@@ -209,7 +209,7 @@ internal class OrderFragment : CompositeFragment(R.layout.fragment_order),
 		with(binding) {
 			// Shown only when a selector, a currency and the feature flag are all present.
 			bondUnitSelectorButton.isVisible = selector != null && currency != null && toggles.isBondUnitSelectorEnabled()
-			if (selector == null) return
+			if (selector == null || currency == null) return
 			// Ordinal 1 shows a percent sign and 2 the currency symbol in the app locale, e.g.
 			// "USD" gives "$" under an en-US locale; any other ordinal gives an empty symbol.
 			val symbol = when (selector.ordinal) {
