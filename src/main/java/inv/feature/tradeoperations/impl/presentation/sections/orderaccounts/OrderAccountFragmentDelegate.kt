@@ -70,7 +70,8 @@ internal class OrderAccountFragmentDelegate(
 
                 // Reports the first active account to the view model on every new section, before
                 // the cell is rebuilt.
-                onAccountSelected(section.accounts.indexOfFirst { it.active })
+                val firstActiveIndex = section.accounts.indexOfFirst { it.active }
+                if (firstActiveIndex >= 0) onAccountSelected(firstActiveIndex)
 
                 val source = section.accounts
 
