@@ -47,6 +47,7 @@ import androidx.lifecycle.viewModelScope
 import melmero.TradeMarketDataSource
 import tradeorders.TradeOrderRemoteSource
 import app.melmero.validation.OrderValidationResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -293,7 +294,6 @@ class OrderViewModel(
                 }.ambWithTimeout(2000L.toDuration(DurationUnit.MILLISECONDS).inWholeMilliseconds)
                 .retry(2) {
                     delay(500)
-                    launchDynamicData()
                     true
                 }.launchIn(viewModelScope)
         }
@@ -418,6 +418,8 @@ class OrderViewModel(
             // A null result places no order.
             val result = createOrderInteractor.registerOrder(hasError,validatedBody)?.getOrThrow()
             result?.let { placeOrder(it.orderRequestBody, it.response) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception){
             handleError(e)
         } finally {
@@ -428,9 +430,9 @@ class OrderViewModel(
 
     suspend fun reloadCompositeScreen() {
         val body = requestFactory.buildRequestBody()
-        // The cast throws when validation fails. The caller catches it and reports it through
-        // handleError.
-        val validatedBody = requestFactory.validators.validate(body) as OrderValidationResult.Correct
+        // An invalid body sends no preview; the caller then goes on to its own pipeline check.
+        val validatedBody = requestFactory.validators.validate(body)
+        if (validatedBody !is OrderValidationResult.Correct) return
         val response = orderRepository.previewOrder(validatedBody.body).getOrThrow()
         handleResponse(response)
     }
@@ -577,9 +579,8 @@ class OrderViewModel(
      * Отмена загрузки, если заявка не отправляется
      */
     fun cancelLoadingJobs() {
-        // Acts only while orderJob is null. Once an order has been submitted, later calls leave
-        // loadJob running.
-        if (orderJob == null) {
+        // Acts only while no order is being sent.
+        if (orderJob?.isActive != true) {
             loadJob?.cancel()
             orderJob?.cancel()
             loadJob = null
