@@ -112,6 +112,7 @@ internal class ArticleListFragment : BaseScopeFragment(R.layout.fragment_article
                     }
                 }
                 if (value is LoadResult.Failure) {
+                    binding.shimmers.isVisible = false
                     // Retry reloads the articles; the second action leaves the screen.
                     binding.errorView.showError(
                         value.throwable,
