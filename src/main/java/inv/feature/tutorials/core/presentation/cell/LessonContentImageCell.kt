@@ -64,7 +64,7 @@ internal class LessonContentImageCell(
 
         val title = data.title
         viewBinding.title.isVisible = title != null
-        viewBinding.footnote.isVisible = title != null
+        viewBinding.footnote.isVisible = data.footnote != null
 
         // Text is assigned even when hidden, so a null title clears text left over from a recycled
         // view.
