@@ -76,6 +76,7 @@ class TutorialsFeedbackRepositoryImpl(
 
     override suspend fun dismissFeedback() {
         withContext(NonCancellable) {
+            mutex.withLock {
             withContext(dispatcherProvider.getIoDispatcher()) {
                 // Get the feedback items
                 val items = dataSource.getFeedbackItems() ?: return@withContext
@@ -97,6 +98,7 @@ class TutorialsFeedbackRepositoryImpl(
                     // Perform the success action
                     actionHandler.perform()
                 }
+            }
             }
         }
     }
