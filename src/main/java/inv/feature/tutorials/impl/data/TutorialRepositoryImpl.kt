@@ -324,7 +324,7 @@ internal class TutorialRepositoryImpl(
             // The feature toggle is checked before connectivity. When it is off, the call throws
             // without touching the cache or the network.
             if (!environment.isCoursesSectionEnabled()) {
-                throw TutorialUnavailableException(ErrorType.ARTICLE_UNAVAILABLE, null)
+                throw TutorialUnavailableException(ErrorType.COURSES_UNAVAILABLE, null)
             }
             // This check runs before the cache read, so going offline fails even when courses are
             // already cached.
