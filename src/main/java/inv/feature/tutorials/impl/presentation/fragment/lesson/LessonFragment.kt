@@ -255,6 +255,7 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
      * page entry defaults to 0. The player is released after that.
      */
     override fun onDestroyView() {
+        handler.removeCallbacks(updateRunnable)
         super.onDestroyView()
         val model = viewModel
         val currentTime = t_2.formatMinutesSeconds(viewModel.currentPositionTypedValue, getString(R.string.tutorial_podcast_time))
@@ -710,8 +711,8 @@ class LessonFragment : BaseScopeFragment(0), DependencyProvider {
             viewModel.currentPositionTypedValue.inWholeMilliseconds.toInt()
         player.currentTimeText.text =
             t_2.formatMinutesSeconds(viewModel.currentPositionTypedValue, getString(R.string.tutorial_podcast_time))
-        // Reposts itself every 50 ms until updateRunnable is removed. This happens on STOP and
-        // PAUSE.
+        // Reposts itself every 50 ms until updateRunnable is removed. This happens on STOP,
+        // PAUSE and when the view is destroyed.
         handler.postDelayed(updateRunnable, 50L)
     }
 
