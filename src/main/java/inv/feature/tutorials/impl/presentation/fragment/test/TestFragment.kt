@@ -149,8 +149,7 @@ internal class TestFragment : BaseScopeFragment(R.layout.fmt_test), DependencyPr
             if (question.imageLinkDark != null && question.imageLinkLight != null) {
                 binding.questionImage.isVisible = true
                 binding.zoomImage.isVisible = true
-                val onError = {
-                    val ex = Exception()
+                val onError = { ex: Throwable ->
                     error.setError(
                         throwable = ex,
                         onRetry = {
@@ -174,7 +173,7 @@ internal class TestFragment : BaseScopeFragment(R.layout.fmt_test), DependencyPr
                     // With an image, the question is rendered only after the image loads. Until
                     // then the shimmers stay visible and the content stays hidden.
                     listener(
-                        onError = { _, _ -> onError() },
+                        onError = { _, errorResult -> onError(errorResult.throwable) },
                         onSuccess = { _, _ -> renderTest(data) }
                     )
                 }
