@@ -141,6 +141,7 @@ class TextbookFragment :
 
     // Убирает из стека экраны после первого TextbookScreen до последнего включительно и уходит назад
     fun removeTextbookFromBackStack() {
+        viewModel.interactor.logMainProgressExitClick()
         with(findConveyRouterInParents()) {
             val navState = this@with.state.currentStack
             val screens = navState.chain
@@ -176,7 +177,6 @@ class TextbookFragment :
             } else {
                 interactor.logMainShown(textbookId)
             }
-            interactor.logMainProgressExitClick()
         }
         view.setOnApplyWindowInsetsListener(TextbookInsetsListener(this))
 
