@@ -1,6 +1,7 @@
 package inv.feature.tutorials.term.presentation
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.pellalor.nova.core.view.search.AppBarSearchView
 
@@ -8,11 +9,14 @@ class TermsSearchListener(
         private val fragment: TermsFragment
 ) : AppBarSearchView.QueryTextListener {
 
+    private var searchJob: Job? = null
+
     override fun onQueryChanged(newText: String) {
         with(fragment.viewModel) {
             // No search is launched when the text equals the last applied query.
             if (newText != searchQuery) {
-                viewModelScope.launch {
+                searchJob?.cancel()
+                searchJob = viewModelScope.launch {
                     searchTerms(newText)
                 }
             }
