@@ -108,7 +108,7 @@ class WelsaRiaProfileFragment : BaseScopeFragment(R.layout.fmt_welsaria_profile)
         savedInstanceState: Bundle?,
     ) {
         analytics.showListOfTests()
-        requireActivity().onBackPressedDispatcher.addBackCallback(this) { callback ->
+        requireActivity().onBackPressedDispatcher.addBackCallback(viewLifecycleOwner) { callback ->
             analytics.trackListOfTestsBackClick()
             // The callback disables itself before re-dispatching, so the dispatcher passes the
             // press to the next handler instead of calling this one again. The analytics event
