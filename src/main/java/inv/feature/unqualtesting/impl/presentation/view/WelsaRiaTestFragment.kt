@@ -44,8 +44,10 @@ internal class WelsaRiaTestFragment : BaseScopeFragment(R.layout.fmt_welsaria_te
     private val binding by ViewBindingDelegate(FmtUnqualtestingTestBinding::bind)
     private val feature: CompletionViewModel by injectUnsafe()
     private lateinit var questionAdapter: WelsaRiaQuestionAdapter
+    private var isQuestionShown = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        isQuestionShown = false
         questionAdapter = WelsaRiaQuestionAdapter(
             ::showHelp,
             ::setAnswer
@@ -93,7 +95,10 @@ internal class WelsaRiaTestFragment : BaseScopeFragment(R.layout.fmt_welsaria_te
 
         viewModel.items.observe(viewLifecycleOwner) {
             it.onSuccess { model ->
-                feature.showQuestion()
+                if (!isQuestionShown) {
+                    isQuestionShown = true
+                    feature.showQuestion()
+                }
                 setViewsVisibility(isLoading = false, isDataLoaded = true)
                 model?.let { list ->
                     questionAdapter.submitList(list)
