@@ -320,9 +320,9 @@ internal class AccountsRepositoryImpl(
     ): Flow<InvestorResult<PortfolioPositionHolder>> {
         return suspend {
             val cached = agreementSlices
-            // Whatever loadAgreementSlices returns, including a non-success result, is cached and
+            // Whatever loadAgreementSlices returns is cached; only a successful result is
             // reused by later calls unless isForce is set.
-            if (isForce || cached == null) {
+            if (isForce || cached !is InvestorResult.Success) {
                 suspendLoader.loadAgreementSlices(isForce).also { agreementSlices = it }
             } else {
                 cached
