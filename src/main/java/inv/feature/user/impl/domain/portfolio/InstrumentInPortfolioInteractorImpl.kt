@@ -196,6 +196,8 @@ class InstrumentInPortfolioInteractorImpl(
         }
 
         val quantitySum = when {
+            // Without a known currency code the instrument cannot be held.
+            instrumentIsCurrency && instrumentCurrency.isEmpty() -> return false
             instrumentIsCurrency -> {
                 // An agreement without info for this currency contributes zero to the sum.
                 agreements.sumOf { agreement ->
