@@ -151,7 +151,7 @@ internal class InstrumentPortfolioAssetInteractorImpl(
                                                                 PositionSummary.CurrencyItem(
                                                                     count = openedCount,
                                                                     agreementDisplayName = agreement.displayName,
-                                                                    accountNumber = agreement.agreementNumber,
+                                                                    accountNumber = account.agreementNumber,
                                                                     fullPrice = exchangeRate
                                                                         ?.let { openedCount * exchangeRate }
                                                                         ?.let { fullPrice ->
