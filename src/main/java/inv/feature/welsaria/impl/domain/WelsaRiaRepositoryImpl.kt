@@ -80,11 +80,11 @@ class WelsaRiaRepositoryImpl(
             passedDateTime = data.passedDateTime
         )
 
-        // Results changed, so cached short and full user info are stale
+        // Results changed, so cached short info and attempts are stale
         cache.remove("UNQUALIFIED_SHORT")
-        // One full-info entry is dropped for each answered code.
+        // One attempts entry is dropped for each answered code.
         res.clientAnswers.forEach {
-            val key = AppUtils.concat("UNQUALIFIED_FULL_", it.code)
+            val key = "UNQUALIFIED_ATTEMPTS" + it.code
             cache.remove(key)
         }
         return response
