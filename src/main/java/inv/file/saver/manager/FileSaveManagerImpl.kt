@@ -38,9 +38,8 @@ class FileSaveManagerImpl(
         } else {
             val folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             val targetFile = File(folder, fileName)
-            // copyTo does not overwrite and throws if a file with this name already exists in
-            // Downloads.
-            file?.copyTo(targetFile)
+            // copyTo replaces a file with this name that already exists in Downloads.
+            file?.copyTo(targetFile, overwrite = true)
             val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             // Title and description are both the file name; the trailing true makes the system
             // show its own completion notification.
@@ -57,10 +56,10 @@ class FileSaveManagerImpl(
             // "report.pdf" stays the same.
             val name = if (fileName.endsWith(".$extension")) fileName else fileName + "." + extension
             // Copies go to filesDir/<extension>, for example filesDir/pdf/report.pdf. copyTo
-            // creates that folder and throws if the file already exists.
+            // creates that folder and replaces the file if it already exists.
             val outputDir = File(context.filesDir, extension)
             val outputFile = File(outputDir, name)
-            file?.copyTo(outputFile)
+            file?.copyTo(outputFile, overwrite = true)
             FileProvider.getUriForFile(context, context.packageName + ".provider", outputFile)
         }
 
