@@ -962,8 +962,8 @@ internal object AuthorizationExceptionHandler {
         val err = problemResponse.error?.code
         // Defaults to 900 when the body has no authenticator list or the first entry has no
         // blockingTime. attemptsRemaining falls back to 0 in the same way.
-        val blockingTime = problemResponse.authenticator?.first()?.blockingTime ?: 900
-        val attemptsRemaining = problemResponse.authenticator?.get(0)?.attemptsRemaining ?: 0
+        val blockingTime = problemResponse.authenticator?.firstOrNull()?.blockingTime ?: 900
+        val attemptsRemaining = problemResponse.authenticator?.firstOrNull()?.attemptsRemaining ?: 0
         val invalidRequest =
             intArrayOf(400).isStatusAllowed(status) && err.equals("invalid_request", ignoreCase = true)
         val frod =
