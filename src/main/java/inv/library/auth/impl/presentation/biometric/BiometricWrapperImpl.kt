@@ -198,8 +198,8 @@ class BiometricWrapperImpl(
             }
 
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-                // Marks that a scan happened, which stops the lockout shift above.
-                authInProgress = true
+                // The prompt has ended, so reset for the next one.
+                authInProgress = false
                 callback.onAuthenticated(result, mode)
             }
 
@@ -251,7 +251,7 @@ class BiometricWrapperImpl(
             }
             // The error is reported here, which is why authenticate ignores
             // BIOMETRIC_KEY_INVALIDATED.
-            callbackReceiver?.onError(code)
+            if (code == BIOMETRIC_KEY_INVALIDATED) callbackReceiver?.onError(code)
             return code
         }
         return outcome
