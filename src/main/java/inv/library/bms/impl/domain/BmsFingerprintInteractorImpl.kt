@@ -43,7 +43,9 @@ internal class BmsFingerprintInteractorImpl(
         // The shared stats registry is created once and reset for every new engine.
         if (SdkStatsHolder.registry == null) {
             synchronized(SdkStatsHolder::class.java) {
-                SdkStatsHolder.registry = StatsRegistry()
+                if (SdkStatsHolder.registry == null) {
+                    SdkStatsHolder.registry = StatsRegistry()
+                }
             }
         }
         val registry = SdkStatsHolder.registry
