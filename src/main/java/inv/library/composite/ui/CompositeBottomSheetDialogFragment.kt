@@ -78,7 +78,7 @@ abstract class CompositeBottomSheetDialogFragment(contentLayoutId: Int = 0) :
     }
 
     private fun removeDelegate(id: Int) {
-        delegates.get(id).forEach {
+        delegates.removeAll(id).forEach {
             it.release()
             // View model entries are keyed by the delegate's simple class name plus storeIndex.
             viewModel.delegates.remove(it.javaClass.simpleName + it.storeIndex)?.clear()
@@ -190,6 +190,7 @@ abstract class CompositeBottomSheetDialogFragment(contentLayoutId: Int = 0) :
                         val render = binding.render
                         if (needNewCell) {
                             item = uiFactoryLazy.value.map(section.container)
+                            item.addDecorator(sectionsBinder)
                             (item as SingleCellGroup).setCell(container)
                             bindings[section.id] = CompositeSectionState(section.container, item, render)
                         }
