@@ -352,6 +352,7 @@ abstract class CompositeFragment(contentLayoutId: Int = 0) :
             // storeIndex.
             getViewModel().delegates.remove(delegator.javaClass.simpleName + delegator.storeIndex)?.clear()
         }
+        delegates.removeAll(sectionId)
     }
 
     final override fun getFragment(): Fragment {
