@@ -68,12 +68,15 @@ class ConfigRepositoryImpl(
      */
     override fun getCachedConfigs(): LinkedHashMap<String, ConfigNode> {
         val stream = assets.open(STATIC_CONFIG_FILE_NAME)
-        return yamlMapper.createParser(stream)
-            .readValuesAs(JsonNode::class.java)
-            .asSequence().associateTo(LinkedHashMap()) { node ->
-                val entry = node.fields().next()
-                entry.key to ConfigNode(entry.value)
+        return stream.use {
+            yamlMapper.createParser(stream).use { parser ->
+                parser.readValuesAs(JsonNode::class.java)
+                    .asSequence().associateTo(LinkedHashMap()) { node ->
+                        val entry = node.fields().next()
+                        entry.key to ConfigNode(entry.value)
+                    }
             }
+        }
     }
 
     // ========================= Remote =========================
@@ -97,12 +100,16 @@ class ConfigRepositoryImpl(
             val response = makeRequest(endpoints.content())
             val parser = yamlMapper.createParser(response.byteStream())
             Result.success(
-                parser.readValuesAs(JsonNode::class.java)
-                    .asSequence()
-                    .associate { node ->
-                        val entry = node.fields().next()
-                        entry.key to ConfigNode(entry.value)
+                response.use {
+                    parser.use {
+                        parser.readValuesAs(JsonNode::class.java)
+                            .asSequence()
+                            .associate { node ->
+                                val entry = node.fields().next()
+                                entry.key to ConfigNode(entry.value)
+                            }
                     }
+                }
             )
         } catch (e: CancellationException) {
             throw e
@@ -141,6 +148,7 @@ class ConfigRepositoryImpl(
         val response = client.newCall(request).awaitResponse()
         // Only one retry, after 1000 ms; the second response is returned whatever its status.
         if (response.code == HTTP_INTERNAL_ERROR || response.code == HTTP_UNAVAILABLE) {
+            response.close()
             delay(DELAY_TIME)
             return client.newCall(request).awaitResponse()
         }
@@ -156,6 +164,7 @@ class ConfigRepositoryImpl(
     private suspend fun makeRequestCodeChecking(url: String): ResponseBody {
         val response = receiveResponse(url)
         // A non-2xx status throws IllegalArgumentException before the body is read.
+        if (!response.isSuccessful) response.close()
         require(response.isSuccessful) { "Response code must be 200 OK!" }
         return requireNotNull(response.body)
     }
