@@ -57,7 +57,7 @@ internal class CoordinatorInteractorImpl(
             is CoordinatorError -> ApplyCoordinatorInfoResult(
                 isSuccess = false,
                 errorMessage = info.errorMessage,
-                isInfoChanged = true
+                isInfoChanged = false
             )
         }
 }
