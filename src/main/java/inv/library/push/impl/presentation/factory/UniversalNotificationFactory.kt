@@ -45,7 +45,7 @@ class UniversalNotificationFactory(
                 uniqueId = push.uniqueId,
                 notificationType = push.subtype.campaignIfUnknown().intType,
                 action = if (mainDeepLink.isDeeplink()) "Deeplink" else ACTION_EXTERNAL_LINK,
-                campaignId = push.campaignId ?: "null"
+                campaignId = push.campaignId
             )
         )
     }
