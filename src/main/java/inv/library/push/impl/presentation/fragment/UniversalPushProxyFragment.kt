@@ -88,8 +88,14 @@ internal class UniversalPushProxyFragment : DialogFragment(), AndroidScopeCompon
                     }
 
                     is ProxyEvent.Actual.Redirect -> {
-                        val intent = Intent.parseUri(event.deeplink, Intent.URI_INTENT_SCHEME)
-                        startActivity(intent)
+                        try {
+                            val intent = Intent.parseUri(event.deeplink, Intent.URI_INTENT_SCHEME)
+                            intent.component = null
+                            intent.selector = null
+                            startActivity(intent)
+                        } catch (e: java.net.URISyntaxException) {
+                        } catch (e: android.content.ActivityNotFoundException) {
+                        }
                     }
                 }
                 conveyRouter.dispatch(
