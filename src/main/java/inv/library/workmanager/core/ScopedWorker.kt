@@ -45,8 +45,8 @@ abstract class ScopedWorker(
 
 	// Creates the worker scope and links every dependency's scope to it.
 	final override val scope: Scope by lazy(mode = LazyThreadSafetyMode.NONE) {
-		// Every worker uses the same fixed scope id.
-		val scope = getKoin().createScope(WORKER_SCOPE_ID, StringKey(WORKER_SCOPE_ID), null)
+		// Each worker uses its own scope id, derived from its work id.
+		val scope = getKoin().createScope("$WORKER_SCOPE_ID:$id", StringKey(WORKER_SCOPE_ID), null)
 		dependencies.forEach { module ->
 			CommonUtils2.getOrCreateScope(getKoin(), module)
 				.bindScope(scope)
