@@ -195,7 +195,7 @@ class ImageGalleryLayout @JvmOverloads constructor(
 								images.size == 4 -> baseImageHeight
 								images.size == 5 && i > -1 && i < 2 -> largeImageHeight
 								images.size == 5 -> baseImageHeight
-								images.size == 6 && i > -1 && i < 2 -> baseImageHeight * 2
+								images.size == 6 && i > -1 && i < 2 -> largeImageHeight
 								images.size == 6 -> baseImageHeight
 								images.size == 7 -> baseImageHeight
 								images.size == 8 -> baseImageHeight
