@@ -65,10 +65,21 @@ class RequestMergeInterceptor : Interceptor {
                 else -> waiters
             }
             // Wait until an earlier request for the same key hands over
-            suspendCancellableCoroutine<Unit> { continuation ->
-                newWaiters += continuation
-                // A cancelled waiter removes itself so it is never resumed later.
-                continuation.invokeOnCancellation { newWaiters.remove(continuation) }
+            var handedOver = false
+            try {
+                suspendCancellableCoroutine<Unit> { continuation ->
+                    newWaiters += continuation
+                    // A cancelled waiter removes itself so it is never resumed later. The handler
+                    // also runs when the waiter was resumed but cancelled before it ran; it is then
+                    // no longer listed, as handOver already took it out.
+                    continuation.invokeOnCancellation {
+                        if (!newWaiters.remove(continuation)) handedOver = true
+                    }
+                }
+            } catch (ce: CancellationException) {
+                // Cancelled after being handed its turn: pass the turn on to the next waiter
+                if (handedOver) handOver(key)
+                throw ce
             }
         }
 
