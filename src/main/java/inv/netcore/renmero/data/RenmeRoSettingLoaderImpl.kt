@@ -66,7 +66,7 @@ class RenmeRoSettingLoaderImpl(
             val response = clientProvider().newCall(request).execute()
             // A failed response or missing body becomes an empty string, which then fails the
             // delimiter check with ParseException.
-            val body = response.takeIf { it.isSuccessful }?.body?.string() ?: ""
+            val body = response.use { r -> r.takeIf { it.isSuccessful }?.body?.string() } ?: ""
             Logger2.root.debug("jwtSource: $body")
 
             // Splits the compact serialization into its Base64URL parts
