@@ -48,7 +48,8 @@ internal class MarketPickerCell(
         with(binding as MarketPickerHolder) {
             // The balance is shown as given, whatever validData says.
             balanceView.text = item.balance
-            item.icon?.let { currencyIcon.setImageResource(it) }
+            // A null icon clears whatever image the view already shows.
+            item.icon?.let { currencyIcon.setImageResource(it) } ?: currencyIcon.setImageDrawable(null)
         }
     }
 
