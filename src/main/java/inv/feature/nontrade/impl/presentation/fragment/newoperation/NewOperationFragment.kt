@@ -204,7 +204,7 @@ class NewOperationFragment : BaseScopeFragment(R.layout.fmt_new_operation), Form
                         // For example, a 56 px button plus the medium padding gives the offset.
                         val bottomOffset = binding.briritiaOperationButton.height +
                             requireContext().resources.getDimensionPixelOffset(R.dimen.ds_padding_xmedium)
-                        view.updatePadding(bottom = bottomOffset)
+                        this.view.updatePadding(bottom = bottomOffset)
                         setIcon(icon)
                         duration = -1
                         show()
