@@ -1,5 +1,6 @@
 package inv.feature.sbercmsservice.api.presentation.stories
 
+import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -41,7 +42,7 @@ data class StoryItem2021Cell(
         ?.let { (ColorDrawable(it)) }
 
     /**
-     * When null, bindViewHolder leaves the TextView's current colour as it is.
+     * When null, bind restores the TextView's original colour from the layout.
      */
     private val textColor: Int? = CommonUtils2.parseHexColor(item.preview?.textStyle?.textColor)
 
@@ -91,7 +92,9 @@ data class StoryItem2021Cell(
         val preview = item.preview
         image.load(preview?.imageUrl)
         text.text = preview?.text
+        if (text.getTag(R.id.tv_text) == null) text.setTag(R.id.tv_text, text.textColors)
         if (textColor != null) text.setTextColor(textColor.toInt())
+        else text.setTextColor(text.getTag(R.id.tv_text) as ColorStateList)
 
         // Taps anywhere on the root send a CLICK event with this story and its index.
         ClickListeners.setThrottledClickListener({ dispatchEvent("CLICK", listOf(item, index)) }, root)
