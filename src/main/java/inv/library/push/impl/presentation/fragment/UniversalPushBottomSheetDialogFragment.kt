@@ -51,8 +51,14 @@ class UniversalPushBottomSheetDialogFragment : BaseBottomSheetDialogScopeFragmen
     private fun onButtonClick(action: String?, deeplink: String?, copyValue: String?) {
         analytics.bottomSheetDialogButtonClicked(args.pushCampaignId)
         when {
-            action == "Deeplink" && deeplink != null ->
-                startActivity(Intent.parseUri(deeplink, Intent.URI_INTENT_SCHEME))
+            action == "Deeplink" && deeplink != null -> try {
+                val intent = Intent.parseUri(deeplink, Intent.URI_INTENT_SCHEME)
+                intent.component = null
+                intent.selector = null
+                startActivity(intent)
+            } catch (e: java.net.URISyntaxException) {
+            } catch (e: android.content.ActivityNotFoundException) {
+            }
             action == "externallink" && deeplink != null -> {
                 // The confirmation alert lives in this sheet's child fragments, so the sheet stays.
                 openUrlWithAlert(deeplink, getString(R.string.push_external_link_alert_message))
