@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
+import inv.feature.portfolio.agreements.presentation.cell.AccountBalanceCell
+import inv.feature.portfolio.agreements.presentation.cell.TotalBalanceCell
 import inv.feature.portfolio.main.presentation.cell.BalanceCell
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
 import inv.requkler.RequklerAdapter
@@ -33,7 +35,9 @@ import ru.melrano.sberinvestor.NavHostActivity
  * static config's Portfolio domain (put in the server's state here; the data file has none) turns
  * the all-accounts screen and its open-account button on; the
  * user, who holds an IIS, opens the all accounts from a balance card, and the button opens the
- * brokerage account's page at the link that the server's config gives (openBsLink), in the browser.
+ * brokerage account's page at the link that the server's config gives (openBsLink), in the browser;
+ * the account opened there joins the screen's accounts and total, while it shows, at the app's next
+ * reload of the agreements (a minute after the last, by the config's agreementListCacheLifeTime).
  * An offering in a currency that none of the user's accounts on its market holds offers the
  * open-account sheet, whose brokerage account field dials the bank; a top-up without the bank app
  * offers the app's installation, which opens its app-store page.
@@ -46,7 +50,8 @@ class PortfolioOpenAccountBackendTest {
         server.state.`object`("staticConfig").getJSONArray("domains").put(JSONObject(
             """{"name": "Portfolio", "config": {}, "featureToggles": [{"name": "allAccounts", "enabled": true},
             {"name": "allAccountsOpenNew", "enabled": true}, {"name": "modifiedDesign", "enabled": false,
-            "options": {"openBsLink": "https://www.bank.example/investments/brokerage/open?from=portfolio"}}]}"""))
+            "options": {"openBsLink": "https://www.bank.example/investments/brokerage/open?from=portfolio",
+            "agreementListCacheLifeTime": "1"}}]}"""))
     }
 
     @After
@@ -88,6 +93,15 @@ class PortfolioOpenAccountBackendTest {
         val browser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals(link, browser.dataString)
+
+        // The account opened at the bank: the screen, still open, lists it after the agreements' reload.
+        backend.server.state.list("agreements").put(JSONObject("""{"number": "4100003", "type": "BROKERAGE", "name": "Новый счёт",
+            "opened": 1735689600, "tariff": "INVEST", "accounts": [{"id": "4100003-MS", "market": "FOND", "currencies": ["RUB"]}]}"""))
+        val cells = screen.findViewById<RecyclerView>(R.id.recycler)!!.adapter as RequklerAdapter
+        val rows = { (0 until cells.itemCount).mapNotNull { (cells.getItemAt(it) as? AccountBalanceCell)?.account?.let { "${it.displayName} ${it.number}" } } }
+        BackendLoginTest.waitFor(activity, { "Новый счёт 4100003" in rows() }, 90_000)
+        assertEquals(listOf("Брокерский счёт 4100001", "ИИС 4100002", "Новый счёт 4100003"), rows().sorted())
+        assertEquals(3, (cells.getItemAt(0) as TotalBalanceCell).summary.accountsCount)
 
         // An offering in dollars, on a market where the user's accounts hold roubles only, offers
         // to open an account: the sheet's brokerage account field dials the bank.
