@@ -36,6 +36,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Query
 
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.cancellation.CancellationException
 
 class GqlServiceImpl(
     private val client: ApolloClient,
@@ -274,8 +275,12 @@ class GqlServiceImpl(
             Timber.e(e)
             NetResult.NetworkError
         } catch (e: ApolloException) {
+            Timber.e(e)
             NetResult.NetworkError
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
+            Timber.e(e)
             NetResult.NetworkError
         }
 
