@@ -135,27 +135,27 @@ object InstrumentsFullQuery_ResponseAdapter {
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> exchange = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> exchange = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     2 -> classcode =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     3 -> settlementType =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     4 -> ticker =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     5 -> name =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     6 -> isin =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     7 -> lotSize =
-                            IntAdapter.fromJson(reader, customScalarAdapters)
+                            NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     8 -> typeName =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     9 -> mainTypeName =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     10 -> marketCode =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     11 -> currency =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // Wrapping in NullableAdapter turns an explicit JSON null into null instead of
                     // handing it to BigDecimalAdapter.
                     12 -> minStep =
@@ -168,21 +168,21 @@ object InstrumentsFullQuery_ResponseAdapter {
                     14 -> issuerId =
                             NullableAdapter(LongAdapter).fromJson(reader, customScalarAdapters)
                     15 -> isActiveForTrade =
-                            BooleanAdapter.fromJson(reader, customScalarAdapters)
+                            NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     16 -> isActive =
-                            BooleanAdapter.fromJson(reader, customScalarAdapters)
+                            NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     17 -> asset =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     18 -> isPrimary =
-                            BooleanAdapter.fromJson(reader, customScalarAdapters)
+                            NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     19 -> placementDate =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     20 -> isEveningSession =
-                            BooleanAdapter.fromJson(reader, customScalarAdapters)
+                            NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     21 -> isQualified =
-                            BooleanAdapter.fromJson(reader, customScalarAdapters)
+                            NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     22 -> surveyCode =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // Same double nullability as "instruments": the list may be null and so may
                     // each coupon entry. Each non-null entry is read by CouponDatum.fromJson
                     // below.
@@ -360,10 +360,10 @@ object InstrumentsFullQuery_ResponseAdapter {
 
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> isin = StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> beginPeriod = StringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> endPeriod = StringAdapter.fromJson(reader, customScalarAdapters)
-                    3 -> payDate = StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> isin = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> beginPeriod = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> endPeriod = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> payDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // A JSON null becomes null here, through NullableAdapter, before
                     // BigDecimalAdapter is reached.
                     4 -> payPerBond =
@@ -439,21 +439,21 @@ object InstrumentsFullQuery_ResponseAdapter {
 
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> isin = StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> isin = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> declaredPayDateNominee =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     2 -> declaredPayDate =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     3 -> periodShortName =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     4 -> payStock =
                             NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
                     5 -> dividendRate =
                             NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
                     6 -> dividendCurrency =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     7 -> listDividendDate =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -535,27 +535,27 @@ object InstrumentsFullQuery_ResponseAdapter {
 
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> basicName = StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> sectorName = StringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> logoUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> basicName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> sectorName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> logoUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     3 -> ruCountryName =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     4 -> enCountryName =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     5 -> logoUrlSmall =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
-                    6 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     7 -> ruDescription =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     8 -> enDescription =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     9 -> ruShortName =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     10 -> enShortName =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     11 -> officialName =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
-                    12 -> regDate = StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    12 -> regDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -664,21 +664,21 @@ object InstrumentsFullQuery_ResponseAdapter {
                     2 -> couponValue =
                             NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
                     3 -> couponPeriod =
-                            IntAdapter.fromJson(reader, customScalarAdapters)
+                            NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     // Whatever JSON value sits under "nextCoupon" is stored as is, with no
                     // conversion.
                     4 -> nextCoupon =
-                            AnyAdapter.fromJson(reader, customScalarAdapters)
-                    5 -> offerDate = AnyAdapter.fromJson(reader, customScalarAdapters)
+                            NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> offerDate = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                     6 -> maturityDate =
-                            AnyAdapter.fromJson(reader, customScalarAdapters)
+                            NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                     7 -> couponType =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     8 -> couponTypeName =
-                            StringAdapter.fromJson(reader, customScalarAdapters)
+                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     9 -> tax = NullableAdapter(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
                     10 -> daysToRedemption =
-                            IntAdapter.fromJson(reader, customScalarAdapters)
+                            NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
