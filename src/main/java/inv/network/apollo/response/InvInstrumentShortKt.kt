@@ -22,7 +22,7 @@ fun InstrumentsShortQuery.Instrument.toInstrumentApp() = InvInstrumentShort(
     currency = currency.orEmpty(),
     minStep = minStep ?: BigDecimal.ZERO,
     faceValue = faceValue ?: BigDecimal.ZERO,
-    issuerId.toString(),
+    issuerId?.toString().orEmpty(),
     isActiveForTrade = isActiveForTrade ?: false,
     isActive = isActive ?: false,
     asset = asset.orEmpty(),
