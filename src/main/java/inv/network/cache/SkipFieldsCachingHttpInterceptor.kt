@@ -242,12 +242,12 @@ class SkipFieldsCachingHttpInterceptor(
     fun delete() {
         // The swap runs under the write lock. Other cache access takes the read lock, so no caller
         // sees the closed cache.
-        store.diskCache = store.lock.write {
+        store.lock.write {
             val diskCache = store.diskCache
             diskCache.close()
             val directory = diskCache.directory
             store.fileSystem.deleteContents(directory)
-            store.openDiskCache()
+            store.diskCache = store.openDiskCache()
         }
     }
 }
