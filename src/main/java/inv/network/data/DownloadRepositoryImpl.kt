@@ -51,6 +51,7 @@ class DownloadRepositoryImpl(
                             continuation.resume(it)
                         } ?: continuation.resumeWithException(IOException("Null body"))
                     } else {
+                        response.close()
                         continuation.resumeWithException(IOException(response.code.toString()))
                     }
                 }
