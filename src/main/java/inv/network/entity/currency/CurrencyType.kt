@@ -43,8 +43,8 @@ fun CurrencyType.currencyName(resources: Resources): String {
 
 val CurrencyType.currencySymbol: String
     get() {
-        // UNKNOWN is not an ISO 4217 code, so it gets an empty symbol.
-        if (this == CurrencyType.UNKNOWN) return ""
+        // UNKNOWN and GBX are not ISO 4217 codes, so they get an empty symbol.
+        if (this == CurrencyType.UNKNOWN || this == CurrencyType.GBX) return ""
         // The symbol follows the device's default locale, so it may differ between devices.
         return Currency.getInstance(name).symbol
     }
