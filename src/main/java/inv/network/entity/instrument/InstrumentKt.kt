@@ -72,11 +72,11 @@ val Instrument.marketType: MarketType
   get() = MarketType.byCode(marketCode)
 
 /**
- * Matches when a constant's value contains the name as a substring, and the first constant in
- * declaration order wins. Any value contains an empty name, so "" maps to the first constant.
+ * Matches the first constant whose value equals the name exactly; any other name maps to
+ * UNKNOWN. "" gives EUR_BOND, whose value is empty, as isEurBond does.
  */
 internal fun getMainType(mainTypeName: String) =
-  MainType.values().find { it.value.contains(mainTypeName) } ?: MainType.UNKNOWN
+  MainType.values().find { it.value == mainTypeName } ?: MainType.UNKNOWN
 
 internal fun getInstrumentType(typeName: String) = InstrumentType.fromTypeName(typeName)
 
