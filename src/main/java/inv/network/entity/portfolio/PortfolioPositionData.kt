@@ -16,6 +16,7 @@ import decimals.divideScaled
 import decimals.isZero
 import decimals.roundMoney
 import java.math.BigDecimal
+import java.math.MathContext
 
 data class PortfolioPositionData(
     val items: List<PositionItem> = listOf(),
@@ -70,7 +71,7 @@ data class PortfolioPositionData(
             // never zero.
             values.fold(BigDecimal.ZERO) { acc, value ->
                 acc.add(value)
-            }.divide(BigDecimal(values.size))
+            }.divide(BigDecimal(values.size), MathContext.DECIMAL128)
         } else {
             BigDecimal.ZERO
         }
@@ -148,7 +149,7 @@ data class PortfolioPositionData(
                     // An info entry matches only when its class code, ticker and the mode derived
                     // from its market code all equal the position's values. Without a match the
                     // plain price times count is used.
-                    val filterAvgInfo = resultInfos.firstOrNull { it.classcode == p.classCode && this.getModeByMarketType(MarketType.fromMarketCode(it.marketCode)).value == p.mode && it.ticker == p.key }
+                    val filterAvgInfo = resultInfos.firstOrNull { it.classcode == p.classCode && this@PortfolioPositionData.getModeByMarketType(MarketType.fromMarketCode(it.marketCode)).value == p.mode && it.ticker == p.key }
                     val avgAmount = if (filterAvgInfo != null) {
                         // Bond prices are quoted as a percentage of the face value
                         if (filterAvgInfo.mainType == MainType.BOND || filterAvgInfo.mainType == MainType.EUR_BOND)
@@ -335,8 +336,8 @@ data class PortfolioPositionData(
     }
 
     private fun getAmountInternal(filteredPositions: List<PositionItem>, mode: Mode, requiredState: State, currencyType: CurrencyType, exchangeRates: ExchangeRateGetterTransient): InvestorResult<BigDecimal>? {
-        val positions = filteredPositions.filter { it.positionState == requiredState }
-        // This returns null rather than zero when no position is in the required state, so callers
+        val positions = filteredPositions.filter { it.positionState == requiredState && it.positionMode == mode }
+        // This returns null rather than zero when no position is in the required state and mode, so callers
         // can tell an absent mode from an empty one.
         if (positions.isEmpty()) return null
         return positions.toBalanceFromGroup(mode, null, exchangeRates, false).flatMap {
