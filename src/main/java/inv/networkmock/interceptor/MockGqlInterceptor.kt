@@ -233,8 +233,7 @@ class MockGqlInterceptor(
                     result.publicationAnalytics
                         ?.let { analytics ->
                             analytics.publications.filterNotNull()
-                            // Present publication analytics always end in a NullPointerException
-                            throw NullPointerException()
+                            // The parsed data is returned as is.
                         }
                     result
                 }
@@ -344,7 +343,7 @@ class MockGqlInterceptor(
         adapter: Adapter<D>,
         @RawRes resId: Int,
     ): D {
-        return resources.openRawResource(resId).source().buffer().let { source ->
+        return resources.openRawResource(resId).source().buffer().use { source ->
             adapter.fromJson(BufferedSourceJsonReader(source), CustomScalarAdapters.Empty)
         }
     }
