@@ -73,7 +73,9 @@ internal abstract class PdfViewerViewModel(
         currentFileName = fileName
         // Any failure in loading reaches exceptionHandler, which replaces the state with an error.
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            val previous = fileState.value.value
             fileState.value = LoadResult(LoadResult.Loading)
+            (previous as? File)?.delete()
             fileState.value = LoadResult(loadPdfInternal())
         }
     }
@@ -132,7 +134,12 @@ internal abstract class PdfViewerViewModel(
     private suspend fun loadPdfInternal(): File {
         // Each load gets a uniquely named temp file in the cache directory.
         return File.createTempFile("rawPdf", ".pdf", cacheStorage.tertiary.ensureDirectory()).also {
-            fetchPdf(it)
+            try {
+                fetchPdf(it)
+            } catch (e: Throwable) {
+                it.delete()
+                throw e
+            }
         }
     }
 }
