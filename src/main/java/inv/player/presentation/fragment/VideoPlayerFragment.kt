@@ -132,7 +132,7 @@ class VideoPlayerFragment : BaseScopeFragment(R.layout.fmt_media_player_video), 
                 viewModel.controller.position.formatDuration(),
                 viewModel.controller.duration.formatDuration()
             )
-            viewModel.controller.play()
+            viewModel.controller.mute()
         }
         // Bars are shown again on every exit, so the next screen does not stay fullscreen after a
         // landscape session.
