@@ -79,6 +79,7 @@ class MediaPlayerService : ScopedLifecycleService(), MediaPlayer2.PlayerListener
     override fun onStateChanged(state: MediaPlayerState, data: MediaStateModel?) {
         updatePlaybackState(state, data)
         if (state == MediaPlayerState.PLAYER_PLAY) {
+            handler.removeCallbacks(progressUpdater)
             scheduleProgressUpdate()
         } else {
             handler.removeCallbacks(progressUpdater)
@@ -174,6 +175,7 @@ class MediaPlayerService : ScopedLifecycleService(), MediaPlayer2.PlayerListener
         handler.removeCallbacks(progressUpdater)
         stopForeground(true)
         mediaSession?.isActive = false
+        mediaSession?.release()
         mediaSession = null
         player.removeListener(this)
         player.destroy()
