@@ -116,6 +116,9 @@ abstract class CellContainer : Cell(), CarouselEventHandler {
 
         for (i in 0 until childCount) {
             val child = getChild(i)
+
+            if (child.hidden) continue
+
             val index = child.indexOf(item)
 
             if (index != -1) return count + index
