@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger2
 import messaging.MessageCallbacks
@@ -85,14 +86,16 @@ internal class ReadWriteSocketImpl<RequestT: Any, ResponseT>(
             // Every collection of this flow gets its own socket instance
             val socket = socketFactory.createSocket(endpoint, options)
 
-            socket.connect()
+            var sendJob: Job? = null
             socket.on("connecting", ConnectingListener(this@ReadWriteSocketImpl))
             socket.on("connect", Emitter.Listener { _ ->
                 Logger2.root.debug("Connected $options")
                 statusCallback("connect")
                 // Sending starts only after "connect", so emit never runs on a socket that is not
-                // yet open.
-                launch {
+                // yet open. A reconnect replaces the sender, whose replay resends the requests to
+                // the new connection, so no request goes out twice from two senders.
+                sendJob?.cancel()
+                sendJob = launch {
                     requests.collect { request ->
                         var jsonRequest = serializer.serialize(request)
                         // The tag is added to the already serialized JSON, so the request object
@@ -113,6 +116,7 @@ internal class ReadWriteSocketImpl<RequestT: Any, ResponseT>(
             socket.on("error", ErrorListener(this@ReadWriteSocketImpl, this))
             socket.on("reconnect_failed", ReconnectFailedListener(this@ReadWriteSocketImpl, this))
             socket.on(eventNames.responseKey, @Suppress("UNCHECKED_CAST") SocketDataListener(this@ReadWriteSocketImpl, this as ProducerScope<Pair<Any?, SocketResult<JSONObject>>>))
+            socket.connect()
             // Runs when the collector cancels or the channel closes. Clearing the replay cache
             // keeps the next collection's socket from resending requests already sent here.
             awaitClose {
