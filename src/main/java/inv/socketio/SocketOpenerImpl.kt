@@ -61,7 +61,7 @@ internal class SocketOpenerImpl(
             val key = SocketFlowCacheKey(request, socketEndpoint, dataExchangeKey)
 
             // One shared upstream per key, replaying the latest result
-            val flow = if (sharedFlows[key] == null)
+            val flow = synchronized(sharedFlows) { if (sharedFlows[key] == null)
                 // WhileSubscribed cancels the upstream once the last subscriber leaves, and
                 // onCompletion then drops the cache entry. replay = 1 gives late subscribers the
                 // latest result at once.
@@ -72,11 +72,12 @@ internal class SocketOpenerImpl(
                     socketEndpoint,
                     dataExchangeKey,
                     openConfig,
-                ).onCompletion { sharedFlows.remove(key) }
+                ).onCompletion { synchronized(sharedFlows) { sharedFlows.remove(key) } }
                     .shareIn(scope, SharingStarted.WhileSubscribed(), replay = 1)
                     .also { sharedFlows[key] = it }
             else
                 sharedFlows[key] as Flow<SocketResult<T>>
+            }
 
             flow
         } else {
