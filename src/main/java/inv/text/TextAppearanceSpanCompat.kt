@@ -35,7 +35,7 @@ class TextAppearanceSpanCompat(
 
         // If no font loads, the superclass typeface stays.
         FontLoader.load(typedValue.resourceId, context)?.also {
-            textPaint.typeface = Typeface.create(it, textPaint.typeface.style)
+            textPaint.typeface = Typeface.create(it, textPaint.typeface?.style ?: Typeface.NORMAL)
         }
     }
 }
