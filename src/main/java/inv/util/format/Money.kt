@@ -83,6 +83,12 @@ class Money(
             minFractionDigits
         }
         // Set on every call because the cached formatter is reused for other values.
+        val defaultMaxDigits = if (currency.isNotEmpty()) {
+            Currency.getInstance(currency).defaultFractionDigits
+        } else {
+            NumberFormat.getInstance(locale).maximumFractionDigits
+        }
+        formatter.maximumFractionDigits = maxOf(fractionDigits, defaultMaxDigits)
         formatter.minimumFractionDigits = fractionDigits
         return formatter.format(value.toDouble())
     }
@@ -93,6 +99,7 @@ class Money(
      * @return символ валюты или пустая строка, если символ не найден.
      */
     fun getCurrencySymbol(): String {
+        if (currency.isEmpty()) return ""
         // Throws for a code Currency does not recognise.
         return Currency.getInstance(currency).getSymbol(locale) ?: ""
     }
