@@ -33,9 +33,9 @@ open class FocusCrashAwareLinearLayoutManager : LinearLayoutManager {
         val parentView = super.onFocusSearchFailed(focused, direction, recycler, state) ?: return null
 
         return if (parentView is ViewGroup) {
-            // The view itself is passed as the focused view, so the search runs inside it and may
+            // No focused view is passed, so the search runs inside the view from its edge and may
             // still return null.
-            FocusFinder.getInstance().findNextFocus(parentView, parentView, direction)
+            FocusFinder.getInstance().findNextFocus(parentView, null, direction)
         } else {
             // A plain view adds at most itself, and only when it is focusable, so the result is
             // that view or null.
