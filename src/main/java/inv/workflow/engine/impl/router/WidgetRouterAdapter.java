@@ -100,6 +100,11 @@ public final class WidgetRouterAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        this.attached = true;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         unbindAll();
     }
@@ -143,12 +148,12 @@ public final class WidgetRouterAdapter extends RecyclerView.Adapter<RecyclerView
         Single widgetView = this.processor.getWidgetView(widgetPresenter);
         WidgetBindConsumer bindConsumer = new WidgetBindConsumer(this, widgetHolder, i, widgetPresenter);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(bindConsumer, Functions.ERROR_CONSUMER);
-        widgetView.subscribe(observer);
         this.disposables.add(observer);
+        widgetView.doFinally(() -> this.disposables.delete(observer)).subscribe(observer);
     }
 
     public final void unbindAll() {
-        // The attached flag makes unbinding happen once. dispose still runs on every call.
+        // The attached flag makes unbinding happen once. clear still runs on every call.
         if (this.attached) {
             Iterator it = this.presenters.iterator();
             while (it.hasNext()) {
@@ -160,7 +165,7 @@ public final class WidgetRouterAdapter extends RecyclerView.Adapter<RecyclerView
             }
             this.attached = false;
         }
-        this.disposables.dispose();
+        this.disposables.clear();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
