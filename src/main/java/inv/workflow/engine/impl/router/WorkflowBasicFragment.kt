@@ -25,26 +25,6 @@ internal class WorkflowBasicFragment : Fragment(R.layout.wf2_layout_workflow_fra
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-
-        // The fragment, not its view, owns this observer; the recycler fields are null outside the
-        // view's lifetime, so states arriving then are skipped.
-        dependenciesLazy.value.stateLiveData.observe(this) { state ->
-            toolbarRecycler?.let { recycler ->
-                toolbarAdapter = recycler.setWorkflowDependencies(state.footerWidgets, predictiveAnimations = false)
-                // Set after the adapter is built, so applyOverlay sends overlays to each child of
-                // this list.
-                recycler.itemAnimator = null
-            }
-
-            mainRecycler?.let { recycler ->
-                mainAdapter = recycler.setWorkflowDependencies(state.headerWidgets)
-            }
-
-            bottomRecycler?.let { recycler ->
-                bottomAdapter = recycler.setWorkflowDependencies(state.widgets, predictiveAnimations = false, stackFromEnd = true)
-                recycler.itemAnimator = null
-            }
-        }
     }
 
     /**
@@ -87,6 +67,26 @@ internal class WorkflowBasicFragment : Fragment(R.layout.wf2_layout_workflow_fra
         toolbarRecycler = view.findViewById(R.id.toolbar_widget_container)
         mainRecycler = view.findViewById(R.id.main_widgets)
         bottomRecycler = view.findViewById(R.id.bottom_widgets)
+
+        // The view, not the fragment, owns this observer, so each new view receives the current
+        // state; the recycler fields are null outside the view's lifetime.
+        dependenciesLazy.value.stateLiveData.observe(viewLifecycleOwner) { state ->
+            toolbarRecycler?.let { recycler ->
+                toolbarAdapter = recycler.setWorkflowDependencies(state.footerWidgets, predictiveAnimations = false)
+                // Set after the adapter is built, so applyOverlay sends overlays to each child of
+                // this list.
+                recycler.itemAnimator = null
+            }
+
+            mainRecycler?.let { recycler ->
+                mainAdapter = recycler.setWorkflowDependencies(state.headerWidgets)
+            }
+
+            bottomRecycler?.let { recycler ->
+                bottomAdapter = recycler.setWorkflowDependencies(state.widgets, predictiveAnimations = false, stackFromEnd = true)
+                recycler.itemAnimator = null
+            }
+        }
     }
 
     /**
