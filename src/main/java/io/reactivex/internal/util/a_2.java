@@ -96,7 +96,7 @@ public final class a_2<T> {
                 }
                 if (o instanceof NotificationLite.SubscriptionNotification) {
                     final NotificationLite.SubscriptionNotification notification = (NotificationLite.SubscriptionNotification) o;
-                    consumer.onSubscribe(null);
+                    consumer.onSubscribe(notification.a);
                 } else {
                     consumer.onNext((U) o);
                 }
