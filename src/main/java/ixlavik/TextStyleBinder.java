@@ -33,7 +33,13 @@ public final class TextStyleBinder {
             font = FontEnum.SB_SANS_REGULAR;
         } else {
             // weights 100 to 900 are matched by their hundreds
-            switch (Integer.parseInt(fontWeight.trim()) / 100 - 1) {
+            int ordinal;
+            try {
+                ordinal = Integer.parseInt(fontWeight.trim()) / 100 - 1;
+            } catch (NumberFormatException e) {
+                ordinal = -1;
+            }
+            switch (ordinal) {
                 case 0:
                 case 1:
                 case 2:
@@ -52,8 +58,9 @@ public final class TextStyleBinder {
                     font = FontEnum.SB_SANS_DISPLAY_BOLD;
                     break;
                 default:
-                    // An ordinal above 8 ends up here and throws.
-                    throw new NoWhenBranchMatchedException();
+                    // Any other or unparsable weight uses the regular face.
+                    font = FontEnum.SB_SANS_REGULAR;
+                    break;
             }
         }
 
