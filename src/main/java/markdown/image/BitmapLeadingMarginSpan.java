@@ -54,7 +54,7 @@ public final class BitmapLeadingMarginSpan implements LeadingMarginSpan {
       // Draws only on a paragraph's first line, and only when the margin starts at x 0.
       boolean isFirst = first && (x == 0);
       // A line that directly continues the previously drawn one gets no second bitmap
-      boolean alreadyOnThisLine = lastLine != null && (start == lastLine + 1);
+      boolean alreadyOnThisLine = lastLine != null && (start == lastLine);
       if (isFirst && !alreadyOnThisLine && this.bitmap != null) {
          Paint bitmapPaint = this.paint;
          // Copy the caller's settings, then force full opacity so a translucent text paint does
