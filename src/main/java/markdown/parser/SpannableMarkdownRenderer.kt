@@ -31,32 +31,33 @@ class SpannableMarkdownRenderer : SpanFactory {
                     val scopedList: MutableList<MarkdownNode.Modifier> = mutableListOf()
 
                     var position = pos
+                    var text = Pair("", pos)
 
                     // A node ends only when a modifier is followed by ')'.
                     while (position < lastIndex) {
-                        position += 2
+                        if (scopedList.isEmpty()) position += 2
                         // Find the "](" that closes the node text
                         var index = position
-                        while (true) {
+                        while (scopedList.isEmpty()) {
                             // A node with no "](" after "^[" cannot be closed.
                             if (index > lastIndex) throw TextMarkerException("Get token error")
                             if (this[index] == ']' && this.getOrNull(index + 1) == '(') break
                             index++
                         }
                         // Holds the node text and the index of its ']'.
-                        val text = Pair(subSequence(position, index).toString(), index)
-                        var nextPos = text.second + 1
+                        if (scopedList.isEmpty()) text = Pair(subSequence(position, index).toString(), index)
+                        var nextPos = if (scopedList.isEmpty()) text.second + 1 else position + 1
 
                         var token = ""
                         var styleToken: Pair<String, Int> = Pair("", 0)
-                        // Skips '(' and collects letters until ':' or ')'. The token must be a key
+                        // Skips '(' and collects letters until ':', ',' or ')'. The token must be a key
                         // of STYLE_CODES.
                         values@ while (true) {
-                            if (nextPos < lastIndex) {
+                            if (nextPos <= lastIndex) {
                                 val ch = this[nextPos]
                                 if (ch in LatinLetters.LETTERS) {
                                     token += ch
-                                } else if (ch == ':' || ch == ')') {
+                                } else if (ch == ':' || ch == ',' || ch == ')') {
                                     if (token in SpanStyles.STYLE_CODES.keys) {
                                         styleToken = Pair(token, nextPos)
                                     } else {
@@ -111,7 +112,7 @@ class SpannableMarkdownRenderer : SpanFactory {
                             value = null
                         }
 
-                        // Lands on the ',' or ')' after the value, or on the ':' or ')' after a
+                        // Lands on the ',' or ')' after the value, or on the ':', ',' or ')' after a
                         // bare token.
                         position = if (value == null) styleToken.second else value.second
                         scopedList.add(
