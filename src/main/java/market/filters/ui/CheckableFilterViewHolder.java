@@ -17,6 +17,7 @@ import market.FilteringSwitchItemState;
 import ru.pellalor.nova.components.editable.DesignCheckableField;
 import ru.melrano.investor.R;
 import ru.melrano.sberinvestor.market.models.domain.FilteringType;
+import ui.clicks.ClickHandler;
 
 public final class CheckableFilterViewHolder extends BaseViewHolder {
 
@@ -68,7 +69,8 @@ public final class CheckableFilterViewHolder extends BaseViewHolder {
 		}
 		View view = designCheckableField2.getRootView();
 		// Status text and the click listener are set only when a hint exists. Rows without a hint
-		// leave both untouched.
+		// hide the status text and get the field's own toggle click back (a recycled hint row
+		// would otherwise keep the hint listener).
 		if (num != null) {
 			num.intValue();
 			designCheckableField2.setStatusVisibility(0);
@@ -78,6 +80,9 @@ public final class CheckableFilterViewHolder extends BaseViewHolder {
 			// listener.
 			String string = view.getResources().getString(num.intValue());
 			ClickListeners.setThrottledClickListener(new MultiActionClickListener(filteringType, this, view, string, 1), view);
+		} else {
+			designCheckableField2.setStatusVisibility(8);
+			designCheckableField2.setOnClickListener(new ClickHandler(designCheckableField2, 12));
 		}
 		boolean isLast = false;
 		RecyclerView.Adapter adapter = getBindingAdapter();
