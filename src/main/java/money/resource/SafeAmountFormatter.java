@@ -30,7 +30,7 @@ public final class SafeAmountFormatter implements AmountFormatter {
             if (currency == null) {
                 return prefixSep + formatted;
             }
-            return formatted + "\u00a0" + currency.getSymbol();
+            return prefixSep + formatted + "\u00a0" + currency.getSymbol();
         } catch (NullPointerException | NumberFormatException e) {
             // Falls back to the raw text. For example, prefix "P" and value "abc" with no currency
             // give "P abc", joined by a no-break space.
