@@ -792,7 +792,7 @@ class OperationDetailsMapper(
                             title = dealTitle,
                             InvAccessibilityText(
                                 "$countText/$priceText",
-                                "$countContentDescription/$priceText"
+                                "${countContentDescription ?: countText}/$priceText"
                             ),
                             isDividerVisible = true
                         )
