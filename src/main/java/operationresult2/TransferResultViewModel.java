@@ -169,9 +169,11 @@ public final class TransferResultViewModel extends ViewModel implements Operatio
             recipientAgreementLabel = recipientAgreement == null ? "" : recipientAgreement;
 
             senderAccountNumberLabel =
-                    resources.getString(R.string.completion_operation_account_sender, senderAccountNumber);
+                    resources.getString(R.string.completion_operation_account_sender,
+                            senderAccountNumber == null ? "" : senderAccountNumber);
             recipientAccountNumberLabel =
-                    resources.getString(R.string.completion_transfer_account_recipient, recipientAccountNumber);
+                    resources.getString(R.string.completion_transfer_account_recipient,
+                            recipientAccountNumber == null ? "" : recipientAccountNumber);
             errorText = null;
         } else {
             senderAgreementLabel = null;
