@@ -147,7 +147,7 @@ public final class WithdrawResultViewModel extends ViewModel implements Operatio
             }
             senderAgreementLabel = senderAgreement == null ? "" : senderAgreement;
             senderAccountNumberLabel =
-                    resources.getString(R.string.completion_operation_account_sender, senderAccountNumber);
+                    resources.getString(R.string.completion_operation_account_sender, senderAccountNumber == null ? "" : senderAccountNumber);
             errorText = null;
         }
 
