@@ -33,6 +33,8 @@ public final class MediaPlayerControllerImpl implements MediaPlayerController
 
   public MediaBrowserCompat browser;
 
+  private boolean connecting;
+
   public MediaControllerCompat controller;
 
   public MediaPlayerController.Listener listener;
@@ -174,7 +176,7 @@ public final class MediaPlayerControllerImpl implements MediaPlayerController
     // Cleared before the browser disconnects, so getters and transport controls see no controller
     // from here on.
     controller = null;
-    if (isConnected()) {
+    if (browser != null) {
       MediaBrowserCompat browserRef = browser;
       if (browserRef != null) {
         browserRef.disconnect();
@@ -184,6 +186,7 @@ public final class MediaPlayerControllerImpl implements MediaPlayerController
     // Both dropped so the next connect builds a fresh browser; a second release finds nothing left
     // to undo.
     browser = null;
+    connecting = false;
     listener = null;
   }
 
@@ -207,6 +210,7 @@ public final class MediaPlayerControllerImpl implements MediaPlayerController
 
         @Override
         public final void onConnected() {
+          connecting = false;
           MediaBrowserCompat browserRef = browser;
           MediaSessionCompat.Token token = browserRef != null ? browserRef.getSessionToken() : null;
 
@@ -230,6 +234,11 @@ public final class MediaPlayerControllerImpl implements MediaPlayerController
         }
 
         @Override
+        public final void onConnectionFailed() {
+          connecting = false;
+        }
+
+        @Override
         public final void onConnectionSuspended() {
           MediaPlayerControllerImpl self = MediaPlayerControllerImpl.this;
           // Nothing is sent when no controller exists; the listener is notified either way.
@@ -246,11 +255,12 @@ public final class MediaPlayerControllerImpl implements MediaPlayerController
       }, null);
     }
 
-    // Connect is requested only while disconnected, so repeated calls do not start a second
-    // connection.
-    if (!isConnected()) {
+    // Connect is requested only while neither connected nor connecting, so repeated calls do not
+    // start a second connection.
+    if (!isConnected() && !connecting) {
       MediaBrowserCompat browserRef = browser;
       if (browserRef != null) {
+        connecting = true;
         browserRef.connect();
       }
     }
