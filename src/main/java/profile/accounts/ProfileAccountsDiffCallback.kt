@@ -23,7 +23,8 @@ class ProfileAccountsDiffCallback(
         // here.
         return when (oldItem) {
             is ProfileAccountItem.ProfileClosedAccountsItems ->
-                oldItem.type == newItem.type
+                newItem is ProfileAccountItem.ProfileClosedAccountsItems &&
+                    oldItem.type == newItem.type
 
             is ProfileAccountItem.ProfileOpenAccountItem ->
                 newItem is ProfileAccountItem.ProfileOpenAccountItem &&
