@@ -33,7 +33,7 @@ public final class PrimaryNameAdapter implements Adapter {
             } else if (index == 1) {
                 // Only "primary" goes through booleanAdapter; id and name are read directly from
                 // the reader.
-                primary = (Boolean) Adapters.BooleanAdapter.fromJson(jsonReader, customScalarAdapters);
+                primary = (Boolean) Adapters.NullableBooleanAdapter.fromJson(jsonReader, customScalarAdapters);
             } else if (index != 2) {
                 return new Analyst1(id, primary, name);
             } else {
@@ -48,7 +48,7 @@ public final class PrimaryNameAdapter implements Adapter {
         writer.name("id");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, analyst.id);
         writer.name("primary");
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, analyst.primary);
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, analyst.primary);
         writer.name("name");
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, analyst.name);
     }
