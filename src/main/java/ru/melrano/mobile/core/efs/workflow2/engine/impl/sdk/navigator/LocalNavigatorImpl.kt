@@ -106,6 +106,6 @@ class LocalNavigatorImpl(
             // This reads the current screen, so it must run before navigation changes state.
             method = navigation.state.screen.analyticsProperty
         }
-        analytics.handleCancel()
+        analytics.handleSuccess()
     }
 }
