@@ -44,6 +44,7 @@ internal class StateEditor(
         // Events are accepted again once the debounce interval has passed without a new event.
         processingState
             .debounce(debounceMillis, TimeUnit.MILLISECONDS, schedulers.computationScheduler)
+            .observeOn(schedulers.mainScheduler)
             .subscribe(
                 { isProcessing = it },
                 { processError(it) }
@@ -101,6 +102,8 @@ internal class StateEditor(
                     stateMachine.reset()
                 }
             }
+            // Re-shows the current step (WorkflowStepNavigator.showSuccess), which replaces the
+            // progress sheet shown by executeRequest.
             stateMachine.stateListener?.showSuccess()
             listener.showError()
         }
