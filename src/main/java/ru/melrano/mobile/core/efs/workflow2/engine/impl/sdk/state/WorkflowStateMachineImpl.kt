@@ -295,6 +295,7 @@ class WorkflowStateMachineImpl(
                     .setPath(pathChangedListener.path)
                     .build()
                 f.start()
+                flow = null
                 it.hideLoading()
                 return true
             }
@@ -404,6 +405,9 @@ class WorkflowStateMachineImpl(
 
     override fun reset() {
         response = null
+        screenEntries.forEach { screen ->
+            screen.scope.destroyScope()
+        }
         screenEntries.clear()
         currentStateName = null
         state = 0
