@@ -21,7 +21,7 @@ class SubjectImpl<T>(initValue: T, initCause: Cause) : Subject<T> {
     override fun update(newValue: T, cause: Cause) {
         // Subscribers are notified before value is assigned, so get() inside a callback still
         // returns the old value.
-        subscribers.forEach {
+        subscribers.toList().forEach {
             it.invoke(this.value, newValue, cause)
         }
         value = newValue
