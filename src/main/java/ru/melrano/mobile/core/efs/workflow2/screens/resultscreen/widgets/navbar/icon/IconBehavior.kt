@@ -86,9 +86,9 @@ class IconBehavior(context: Context, attrs: AttributeSet) :
             child.y = initial - child.height - collapseOffset
             child.alpha = 0f
         } else if (initial > collapseDistance) {
-            if (initial <= collapseDistance + child.height + collapseOffset) {
+            if (initial <= collapseDistance + collapseOffset) {
                 child.y = initial - child.height - collapseOffset
-            } else if (initial > collapseDistance + child.height + collapseOffset) {
+            } else if (initial > collapseDistance + collapseOffset) {
                 child.y = collapseDistance - child.height
             }
             child.alpha = 1f
