@@ -21,7 +21,7 @@ internal class TextFieldTalkBackUtilsImpl(
             )
             currencyString + " " + contextProvider.resources.resources.getQuantityString(
                 R.plurals.wf_rubles_talkback,
-                currencyString.trim().toInt()
+                currencyString.trim().let { it.toIntOrNull() ?: (it.takeLast(6).toInt() + 1_000_000) }
             )
         }
 
