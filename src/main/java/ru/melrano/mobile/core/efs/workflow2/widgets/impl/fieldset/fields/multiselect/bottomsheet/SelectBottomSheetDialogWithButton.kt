@@ -82,6 +82,8 @@ class SelectBottomSheetDialogWithButton : CoreBottomSheetDialogFragment() {
         // "values" must hold an ArrayList of SelectItem. A missing or differently typed entry
         // throws here.
         items = args.getSerializable("values") as ArrayList<SelectItem>
+        selectedValues.clear()
+        selectedValues.addAll(items.filterIsInstance<SelectItem.Selectable.MultiSelectTextField>().filter { it.selected })
         buttonTitle = args.getString("button_title")
     }
 
