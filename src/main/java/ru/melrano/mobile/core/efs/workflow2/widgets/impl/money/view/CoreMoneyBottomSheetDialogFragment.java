@@ -1,6 +1,7 @@
 package ru.melrano.mobile.core.efs.workflow2.widgets.impl.money.view;
 
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -130,6 +131,9 @@ public final class CoreMoneyBottomSheetDialogFragment extends SberBottomSheetDia
                 @ColorInt int color = ThemeAttrs.resolveColor(R.attr.ds_textColorBrand, itemViewHolder.itemView.getContext());
                 itemViewHolder.currencyTitleView.setTextColor(color);
                 itemViewHolder.isoCodeView.setTextColor(color);
+            } else {
+                itemViewHolder.currencyTitleView.setTextColor(itemViewHolder.defaultTitleColors);
+                itemViewHolder.isoCodeView.setTextColor(itemViewHolder.defaultIsoCodeColors);
             }
         }
 
@@ -146,6 +150,8 @@ public final class CoreMoneyBottomSheetDialogFragment extends SberBottomSheetDia
         public final TextView currencyTitleView;
         @NonNull
         public final TextView isoCodeView;
+        private final ColorStateList defaultTitleColors;
+        private final ColorStateList defaultIsoCodeColors;
 
         public ItemViewHolder(View view, SelectionListener listener) {
             super(view);
@@ -153,6 +159,8 @@ public final class CoreMoneyBottomSheetDialogFragment extends SberBottomSheetDia
             this.currencySymbolView = view.findViewById(R.id.wf2_widget_core_money_bottom_sheet_dialog_item_currency_symbol_text_view);
             this.currencyTitleView = view.findViewById(R.id.wf2_widget_core_money_bottom_sheet_dialog_item_currency_title_text_view);
             this.isoCodeView = view.findViewById(R.id.wf2_widget_core_money_bottom_sheet_dialog_item_iso_code_text_view);
+            this.defaultTitleColors = this.currencyTitleView.getTextColors();
+            this.defaultIsoCodeColors = this.isoCodeView.getTextColors();
             // The reported code is the text bound into isoCodeView, which is the currency's ISO
             // code.
             view.setOnClickListener(v -> listener.onSelect(isoCodeView.getText().toString()));
