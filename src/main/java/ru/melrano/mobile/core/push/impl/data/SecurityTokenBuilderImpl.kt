@@ -117,10 +117,10 @@ internal class SecurityTokenBuilderImpl(
             locale = getLocale()
             // When notifications are disabled, the token asks for silent-only delivery.
             silentOnly = !getAreNotificationsEnabled()
-            osName = "Android ${Build.BOARD}"
+            osName = "Android"
             osVersion = Build.VERSION.RELEASE
             this.providerUid = this@SecurityTokenBuilderImpl.providerUid
-            // Raw offset ignores daylight saving; for UTC+3 this gives "10800000ms".
+            // Current offset includes daylight saving; for UTC+3 this gives "10800000ms".
             timeZoneUTCOffset = "${getTimeZoneOffset()}ms"
             version = getVersionCode()
         }
@@ -194,12 +194,12 @@ internal class SecurityTokenBuilderImpl(
     /**
      * Получение кастомного имени устройства (или стандартное)
      */
-    private fun getDeviceName() = Settings.Global.getString(context.contentResolver, "device_name") ?: Build.USER
+    private fun getDeviceName() = Settings.Global.getString(context.contentResolver, "device_name") ?: Build.MODEL
 
     /**
      * Получение текущего смещения таймзоны от времени UTC
      */
-    private fun getTimeZoneOffset() = TimeZone.getDefault().rawOffset
+    private fun getTimeZoneOffset() = TimeZone.getDefault().getOffset(System.currentTimeMillis())
 
     companion object {
         private const val TAG = "SecurityTokenBuilderImpl"
