@@ -20,6 +20,7 @@ class BpifCache(private val clock: ElapsedTimeSource) {
 
     suspend fun putValue(config: BpifConfig) {
         mutex.withLock {
+            history.clear()
             history.add(clock.elapsedRealtime to config)
         }
     }
