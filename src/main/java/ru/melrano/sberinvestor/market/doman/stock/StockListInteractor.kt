@@ -52,7 +52,7 @@ class StockListInteractor(
                 // the substring match used for funds.
                 val filtered = stocks.filter { stock ->
                     val typeName = stock.instrument.typeName
-                    typeName == this.quickFilter?.typeName
+                    typeName == quickFilter.typeName
                 }
                 flowOf(InvestorResult.Success(filtered))
             }
