@@ -212,7 +212,7 @@ class OperationListCollector(
 				}
 			}
 		} else {
-			"${bondValueData.yieldPcnt}%"
+			bondValueData.yieldPcnt?.let { "$it%" }
 		}
 
 		// With an asset, visibility follows the restricted count.
