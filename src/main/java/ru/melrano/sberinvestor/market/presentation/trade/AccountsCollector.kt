@@ -34,8 +34,8 @@ class AccountsCollector(private val viewModel: BuyViewModel) :
                 }
 
                 val offering = viewModel.bondOffering
-                // Offering-based selection runs once per view model. Every later emission resets
-                // the selection to the first account.
+                // Offering-based selection runs once per view model. Every later emission keeps
+                // the current account while it is still offered, else selects the first account.
                 viewModel.selectedAccount = if (offering != null && !viewModel.offeringAccountSelected) {
                     viewModel.offeringAccountSelected = true
                     val offeringIndex = viewModel.accounts.indexOfFirst { it.agreementNumber == offering.targetAgreementNumber }
@@ -55,7 +55,8 @@ class AccountsCollector(private val viewModel: BuyViewModel) :
                         }
                     )
                     viewModel.accounts.getOrNull(viewModel.selectedAccountIndex())
-                } else viewModel.accounts.firstOrNull()
+                } else (viewModel.accounts.find { acc -> acc.agreementNumber == viewModel.selectedAccount?.agreementNumber }
+                    ?: viewModel.accounts.firstOrNull())
 
                 val agreements = it.agreements
                 // A null or empty list keeps the previous agreements. Otherwise only agreements
@@ -102,12 +103,11 @@ class AccountsCollector(private val viewModel: BuyViewModel) :
         viewModel.accountsLiveData.postValue(
             when (value) {
                 is InvestorResult.Success -> {
-                    // This remaps the raw data, so the published list is unfiltered, unlike
-                    // viewModel.accounts.
+                    // The published list is the filtered viewModel.accounts.
                     InvestorResult.Success(
                         value.code,
                         Pair(
-                            AccountMapper.map(value.data),
+                            viewModel.accounts,
                             viewModel.selectedMarketAccount
                         )
                     )
