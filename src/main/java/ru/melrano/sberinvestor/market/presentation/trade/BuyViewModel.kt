@@ -510,7 +510,7 @@ class BuyViewModel(
 
     private fun heldLots(): Long {
         val held = selectedMarketAccount?.assets?.instruments?.values
-            ?.firstOrNull { it.id.toString().contains(instrument?.ticker ?: return@firstOrNull false) }
+            ?.firstOrNull { it.id.ticker == (instrument?.ticker ?: return@firstOrNull false) }
             ?.availableCount ?: BigDecimal.ZERO
         return held.divide(BigDecimal(lotSize()), 0, RoundingMode.DOWN).toLong()
     }
