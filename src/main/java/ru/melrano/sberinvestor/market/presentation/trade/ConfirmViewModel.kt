@@ -63,6 +63,8 @@ internal class ConfirmViewModel(
      */
     private val closeWaitDelay: Long = 7 * 1000L
 
+    private var closeWaitJob: Job? = null
+
     val instrumentResult = MutableLiveData<InvestorResult<InstrumentInfo>>()
 
     internal var price: Money = Money(BigDecimal(Int.MIN_VALUE))
@@ -323,9 +325,11 @@ internal class ConfirmViewModel(
         if (transactionType == TransactionType.BUY && shouldDrop) {
             offerStateLiveData.postValue(TradeOfferHolder(false, offerState))
             // Reports closeWaitFinished once closeWaitDelay (7 s) has passed after the drop.
-            GlobalScope.launch(Dispatchers.IO) {
-                delay(closeWaitDelay)
-                closeWaitFinished.postValue(true)
+            if (closeWaitJob?.isActive != true) {
+                closeWaitJob = viewModelScope.launch(Dispatchers.IO) {
+                    delay(closeWaitDelay)
+                    closeWaitFinished.postValue(true)
+                }
             }
         } else {
             pendingMoney.postValue(comparableAmount)
