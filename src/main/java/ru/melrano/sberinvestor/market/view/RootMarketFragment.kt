@@ -492,7 +492,7 @@ class RootMarketFragment : BaseScopeFragment(0) {
             }
         } ?: if (screen.mainType != null) {
             when (screen.mainType?.lowercase(Locale.ROOT)) {
-                "stock_and_dr", "foreign_stock" -> {
+                "stock", "stock_and_dr", "foreign_stock" -> {
                     MarketDestinationType.DETAIL_STOCK.name
                 }
                 "eur_bond", "bond" -> {
