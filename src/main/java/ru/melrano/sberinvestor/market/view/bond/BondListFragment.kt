@@ -205,7 +205,7 @@ class BondListFragment : BaseInstrumentsListFragment<InstrumentViewState>() {
             BondType.REG -> getString(R.string.analytics_bond_type_reg)
             BondType.CORPORATE -> getString(R.string.analytics_bond_type_corp)
             BondType.EUR -> getString(R.string.analytics_bond_type_euro)
-            BondType.IOS -> getString(R.string.analytics_bond_type_euro)
+            BondType.IOS -> getString(BondTypeResolver.getTitleRes(type))
             else -> ""
         }
     }
