@@ -73,11 +73,12 @@ class BpifListFragment : BaseInstrumentsListFragment<ItemMarker>() {
 	}
 
 	/**
-	 * Built when the fragment is constructed, so featureConfig is read then, before onCreate. When
+	 * Built on first access, so featureConfig is read then. When
 	 * the config has no description, the banner delegate is null and listOfNotNull drops it, so
 	 * banner items have no view holder.
 	 */
-	private val marketAdapter: MarketAdapter = MarketAdapter(
+	private val marketAdapter: MarketAdapter by lazy(LazyThreadSafetyMode.NONE) {
+		MarketAdapter(
 		MarketItemsAdapter(
 			{ item: InstrumentViewState ->
 				viewModel.mutableInstrumentEvents.postValue(item)
@@ -105,7 +106,8 @@ class BpifListFragment : BaseInstrumentsListFragment<ItemMarker>() {
 				{ item -> item is EmptyItem }
 			)
 		)
-	)
+		)
+	}
 
 	override val adapter: BaseAdapter<Any>
 		get() = marketAdapter
