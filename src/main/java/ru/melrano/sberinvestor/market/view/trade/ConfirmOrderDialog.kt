@@ -413,6 +413,7 @@ class ConfirmOrderDialog :
                     // here, in onPause or by a later AVAILABLE state.
                     BuyViewModel.OfferForTrade.NOT_AVAILABLE_OTC -> {
                         binding.tvContinueWarning.visibility = View.GONE
+                        notTradeWindow!!.dismiss()
                         noOfferWindow!!.showAtLocation(
                             binding.root,
                             Gravity.TOP or Gravity.CENTER_HORIZONTAL,
@@ -422,6 +423,7 @@ class ConfirmOrderDialog :
                     }
                     BuyViewModel.OfferForTrade.NO_TRADE -> {
                         binding.tvContinueWarning.visibility = View.GONE
+                        noOfferWindow!!.dismiss()
                         notTradeWindow!!.showAtLocation(
                             binding.root,
                             Gravity.TOP or Gravity.CENTER_HORIZONTAL,
