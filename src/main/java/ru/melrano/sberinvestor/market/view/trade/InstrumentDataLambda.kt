@@ -27,13 +27,13 @@ internal class InstrumentDataLambda(private val fragment: BuyFragment) : (Any) -
         }
 
         if (fragment.viewModel.orderType == OrderType.MARKET) {
-            // compareTo ignores scale, so 10.0 equals 10.00; an equal value or an unavailable
-            // offer puts the placeholder in the field.
+            // compareTo ignores scale, so 10.0 equals 10.00; an equal value is left as it is, and
+            // an unavailable offer puts the placeholder in the field.
             if (fragment.binding.atOrder.getValue().compareTo(maxQuantity.value) !=
                 0 && fragment.viewModel.offerForTrade != BuyViewModel.OfferForTrade.NOT_AVAILABLE_OTC && fragment.viewModel.offerForTrade != BuyViewModel.OfferForTrade.NOT_AVAILABLE
             ) {
                 fragment.binding.atOrder.setValueText(maxQuantity.format())
-            } else {
+            } else if (fragment.viewModel.offerForTrade == BuyViewModel.OfferForTrade.NOT_AVAILABLE_OTC || fragment.viewModel.offerForTrade == BuyViewModel.OfferForTrade.NOT_AVAILABLE) {
                 fragment.binding.atOrder.setValueText(fragment.getString(R.string.empty_field))
             }
         }
