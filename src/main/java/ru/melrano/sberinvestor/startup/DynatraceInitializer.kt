@@ -50,9 +50,9 @@ class DynatraceInitializer : ScopeInitializer<Unit>() {
                         val scheme = matcher.group(1)
                         val host = matcher.group(2)
                         val path = matcher.group(3)
-                        // A url without a path, such as a bare host, gives no normalized url and
-                        // no configuration.
-                        if (host != null && host.isNotEmpty() && path != null && path.isNotEmpty()) {
+                        // A url without a path, such as a bare host, gives a normalized url of
+                        // the scheme and host only.
+                        if (host != null && host.isNotEmpty() && path != null) {
                             val urlBuilder = StringBuilder()
                             urlBuilder.append(scheme ?: "https://")
                             urlBuilder.append(host)
