@@ -149,13 +149,13 @@ class VerticalCalendarRecyclerAdapter(monthCount: Int,
     if (firstMonthTime() > timestamp) {
       do addMonth(false, false)
       while (firstMonthTime() > timestamp && !reachedStart)
-      if (reachedStart) return null
+      if (firstMonthTime() > timestamp) return null
     }
 
     if (lastMonthTime() < timestamp) {
       do addMonth(true, false)
       while (lastMonthTime() < timestamp && !reachedEnd)
-      if (reachedEnd) return null
+      if (lastMonthTime() < timestamp) return null
     }
 
     var lo = 1
@@ -174,13 +174,15 @@ class VerticalCalendarRecyclerAdapter(monthCount: Int,
       if (item !is WeekItem) continue
 
       val min = item.days.first().timeInMillis
-      val max = item.days.last().timeInMillis
+      cal.timeInMillis = item.days.last().timeInMillis
+      cal.add(Calendar.DAY_OF_MONTH, 1)
+      val max = cal.timeInMillis - 1
 
       if ((min..max).contains(timestamp)) {
         foundIndex = currentViewType
         break
       } else if (timestamp < min) {
-        hi = currentViewType - 1
+        hi = mid - 1
       }
       if (timestamp > min) {
         lo = currentViewType + 1
@@ -234,7 +236,8 @@ class VerticalCalendarRecyclerAdapter(monthCount: Int,
 
       currentDays.add(CalendarDay(i, holderMonth, dayTime))
 
-      dayTime += 86_400_000L
+      cal.add(Calendar.DAY_OF_MONTH, 1)
+      dayTime = cal.timeInMillis
 
       // A week closes when the day fills the seventh column or when the month ends. With an offset
       // of 3, day index 3 gives (3 + 3 + 1) % 7 == 0, so the first week has 3 blanks and 4 days.
@@ -368,7 +371,7 @@ class VerticalCalendarRecyclerAdapter(monthCount: Int,
           rangeEndDay = null
         }
 
-        selectionListener?.onRangeChanged(rangeStartDay!!.timeInMillis, null)
+        rangeStartDay?.let { selectionListener?.onRangeChanged(it.timeInMillis, null) }
       } else {
         //конец диапазона
 
@@ -440,7 +443,7 @@ class VerticalCalendarRecyclerAdapter(monthCount: Int,
           }
         }
 
-        selectionListener?.onRangeChanged(rangeStartDay!!.timeInMillis, rangeEndDay!!.timeInMillis)
+        selectionListener?.onRangeChanged(rangeStartDay!!.timeInMillis, rangeEndDay?.timeInMillis)
       }
     } else {
       // The previous single day is cleared and its week redrawn before the new day is marked.
