@@ -37,7 +37,7 @@ public class DesignCardC1 : CardView {
      * DEF_ATTR is 0, so values missing from the XML come from Widget_DS_CardView only.
      */
     public constructor(context: Context, attrs: AttributeSet?) :
-        super(context, attrs, R.style.Widget_DS_CardView) {
+        super(context, attrs, DEF_ATTR) {
         inflate(context, R.layout.ds_card_c1_field_internal, this)
         radius = context.resources.getDimension(R.dimen.ds_corner_radius_xxl)
 
