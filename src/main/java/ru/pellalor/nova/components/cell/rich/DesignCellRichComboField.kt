@@ -378,7 +378,7 @@ class DesignCellRichComboField @JvmOverloads constructor(
             subtitleMaxLine = a.getInt(R.styleable.DesignCellRichComboField_dcrc_subtitle_maxLines, 1)
             subtitle2MaxLine = a.getInt(R.styleable.DesignCellRichComboField_dcrc_subtitle2_maxLines, 1)
             detailText = a.getText(R.styleable.DesignCellRichComboField_dcrc_detail)
-            detail2Text = a.getText(R.styleable.DesignCellRichComboField_dcrc_detail)
+            detail2Text = a.getText(R.styleable.DesignCellRichComboField_dcrc_detail2)
             detailVisibility= a.getInt(R.styleable.DesignCellRichComboField_dcrc_detail_visibility, View.GONE)
             detail2Visibility= a.getInt(R.styleable.DesignCellRichComboField_dcrc_detail2_visibility, View.GONE)
             // The tint is applied only when the attribute is present, so an untinted icon keeps
