@@ -41,7 +41,7 @@ import ui.common.ViewResourcesKt
 class DesignCellRichField(
     context: Context,
     attrs: AttributeSet?,
-) : ConstraintLayout(context, attrs, R.style.Widget_DS_Field_DesignCellRichBase) {
+) : ConstraintLayout(context, attrs, 0, R.style.Widget_DS_Field_DesignCellRichBase) {
 
     val iconView: ImageView
     val acceptTitleView: TextView
