@@ -171,6 +171,9 @@ public final class CheckableFieldGroup extends LinearLayout {
                     setChildChecked(checkedId, false);
                 }
                 isUpdating = false;
+                if (designCheckableField.getId() == View.NO_ID) {
+                    designCheckableField.setId(View.generateViewId());
+                }
                 setCheckedId(designCheckableField.getId());
             }
         }
@@ -242,6 +245,9 @@ public final class CheckableFieldGroup extends LinearLayout {
                 DesignCheckableField designCheckableField = (DesignCheckableField) child;
                 // A removed field no longer reports changes to the group.
                 designCheckableField.setCheckChangeListener(null);
+                if (designCheckableField.getId() == checkedId) {
+                    setCheckedId(-1);
+                }
             }
             if (delegate != null) {
                 delegate.onChildViewRemoved(parent, child);
