@@ -182,16 +182,16 @@ public final class DesignCheckableField extends ConstraintLayout {
                 // types read the switch.
                 switch (type) {
                     case 1:
-                        if (!checkBoxView.isEnabled()) builder.append(disableLabel);
+                        if (!checkBoxView.isEnabled()) builder.append(", ").append(disableLabel);
                         break;
                     case 2:
-                        if (!radioView.isEnabled()) builder.append(disableLabel);
+                        if (!radioView.isEnabled()) builder.append(", ").append(disableLabel);
                         break;
                     case 3:
-                        if (!radioCheckView.isEnabled()) builder.append(disableLabel);
+                        if (!radioCheckView.isEnabled()) builder.append(", ").append(disableLabel);
                         break;
                     default:
-                        if (!switchView.isEnabled()) builder.append(disableLabel);
+                        if (!switchView.isEnabled()) builder.append(", ").append(disableLabel);
                         break;
                 }
 
