@@ -156,5 +156,6 @@ public final class DesignComboTextInputField extends DesignTextInputComboField {
         // Both inputs are enabled or disabled together from one flag.
         super.getTextInputLeft().setDisabled(!enabled);
         super.getTextInputRight().setDisabled(!enabled);
+        super.setEnabled(enabled);
     }
 }
