@@ -196,26 +196,26 @@ public final class DesignProductResourceChooseField extends DesignValueSelectRic
     }
 
     /**
-     * The provided text is cast to String. An unset label returns an empty string rather than
+     * The provided text is converted to String. An unset label returns an empty string rather than
      * null.
      */
     public String getHintText() {
         if (super.getLabelText() != null) {
-            return (String) super.getLabelText().provide(getContext());
+            return super.getLabelText().provide(getContext()).toString();
         }
         return "";
     }
 
     public String getProductNameText() {
         if (super.getTitleNameText() != null) {
-            return (String) super.getTitleNameText().provide(getContext());
+            return super.getTitleNameText().provide(getContext()).toString();
         }
         return "";
     }
 
     public String getProductValueText() {
         if (super.getValueText() != null) {
-            return (String) super.getValueText().provide(getContext());
+            return super.getValueText().provide(getContext()).toString();
         }
         return "";
     }
