@@ -238,6 +238,9 @@ public final class SolriNixWrapper extends ConstraintLayout {
     }
 
     private void defaultOnActionButtonClicked(View view) {
+        for (int i = 0; i < suggestions.size(); i++) {
+            suggestions.get(i).setSelected(false);
+        }
         if (editField instanceof DesignTextInputBaseField) {
             ((DesignTextInputBaseField) editField).setValueText(null);
         }
