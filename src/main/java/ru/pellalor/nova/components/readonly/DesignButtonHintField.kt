@@ -152,6 +152,7 @@ class DesignButtonHintField @JvmOverloads constructor(
             iconView.contentDescription = contentDescription
             iconView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         } else {
+            iconView.contentDescription = null
             iconView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         }
     }
