@@ -104,7 +104,9 @@ public class DesignHeaderToolbarField extends AppBarLayout {
         setImageSize(imageSize);
         setRoundedCapVisibility(roundedCapVisibility);
         setIconShimmerVisibility(iconShimmerVisibility);
-        setCollapsedIconImageVisibility(collapsedIconVisibility);
+        if (iconDrawable != null) {
+            setCollapsedIconImageVisibility(collapsedIconVisibility);
+        }
         setTitleStyle(DesignHeaderField.TitleStyle.values()[titleStyle]);
         setSubtitleStyle(DesignHeaderField.SubtitleStyle.values()[subtitleStyle]);
         setToolbarTitleStyle(ToolbarTitleStyle.values()[toolbarTitleStyle]);
@@ -164,11 +166,16 @@ public class DesignHeaderToolbarField extends AppBarLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        addOnOffsetChangedListener(scrollListener);
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
-        // After detach the field is null, and the null check in setNavigationIconVisibility turns
-        // that call into a no-op.
+        // The listener is kept so that onAttachedToWindow can register it again with its
+        // navigation icon setting.
         removeOnOffsetChangedListener(scrollListener);
-        scrollListener = null;
         super.onDetachedFromWindow();
     }
 
