@@ -207,9 +207,9 @@ public final class DesignProductResourceField extends ConstraintLayout {
 
     @Deprecated
     public final void setHintText(int hintTextId) {
-        this.hintTextView.setText(hintTextId);
         // A resource id of 0 hides the hint, and any other id shows it.
         if (hintTextId != 0) {
+            this.hintTextView.setText(hintTextId);
             this.hintTextView.setVisibility(View.VISIBLE);
         } else {
             this.hintTextView.setVisibility(View.GONE);
@@ -479,6 +479,9 @@ public final class DesignProductResourceField extends ConstraintLayout {
             // A non-blank content description takes the place of a view's text. A separator
             // follows every entry, including the last one.
             for (TextView childTextView : childTextViews) {
+                if (childTextView.getVisibility() != View.VISIBLE) {
+                    continue;
+                }
                 if (CharSequenceUtilsKt.isNotBlankSafe(childTextView.getContentDescription())) {
                     contentDescription.append(childTextView.getContentDescription());
                 } else {
