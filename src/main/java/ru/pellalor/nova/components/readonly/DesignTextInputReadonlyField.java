@@ -222,7 +222,7 @@ public final class DesignTextInputReadonlyField extends DesignTextInputBaseField
         if (colorAttr == 0) {
             colorAttr = R.attr.ds_iconBrand;
         }
-        setIconTint(colorAttr);
+        setIconTint(ThemeAttrs.resolveColor(colorAttr, getContext()));
     }
 
     public void setActionButtonTintColor(int color) {
