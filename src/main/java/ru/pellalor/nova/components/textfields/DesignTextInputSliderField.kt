@@ -110,12 +110,12 @@ open class DesignTextInputSliderField : ConstraintLayout {
     setFieldState(TextFieldState.values().firstOrNull { it.value == stateValue } ?: TextFieldState.DEFAULT)
     setImeOptions(typedArray.getInteger(4, EditorInfo.IME_ACTION_NEXT))
     setInputType(typedArray.getInteger(3, InputType.TYPE_CLASS_TEXT))
-    // The initial progress is set without animation; setSeekBarProgress animates.
-    seekBar.setProgress(typedArray.getInt(1, 0), false)
-    setMinValue(typedArray.getInt(7, 0))
     // Without this attribute the maximum is 0, so with the default minimum the slider has a single
     // position.
     setMaxValue(typedArray.getInt(5, 0))
+    setMinValue(typedArray.getInt(7, 0))
+    // The initial progress is set without animation; setSeekBarProgress animates.
+    seekBar.setProgress(typedArray.getInt(1, 0), false)
     setMinValueText(typedArray.getString(8)?.let { CharSequenceProvider(it) })
     setMaxValueText(typedArray.getString(6)?.let { CharSequenceProvider(it) })
     typedArray.recycle()
@@ -428,20 +428,31 @@ open class DesignTextInputSliderField : ConstraintLayout {
     maxValueView.visibility = if (readonly) View.GONE else View.VISIBLE
     // Read before subtitleView changes below. In readonly the divider and subtitle are hidden;
     // otherwise they keep the subtitle's current visibility.
-    val isSubtitleVisible = !readonly && subtitleView.isVisible
+    val subtitleWasVisible = subtitleView.isVisible
+    val isSubtitleVisible = !readonly && subtitleWasVisible
     divider.visibility = if (isSubtitleVisible) View.VISIBLE else View.GONE
     subtitleView.visibility = if (isSubtitleVisible) View.VISIBLE else View.GONE
-    textInput.setSubtitleVisible(readonly && subtitleView.isVisible)
+    textInput.setSubtitleVisible(readonly && subtitleWasVisible)
     if (readonly) {
       setFieldState(TextFieldState.READONLY)
       textInput.setInputLayoutPaddingBottom(0)
-      if (subtitleView.isVisible) {
+      if (subtitleWasVisible) {
         textInput.setSubtitleTextProvider(getSubtitleText())
         textInput.setSubtitleMaxLines(getSubtitleMaxLines())
       }
     } else {
       // DEFAULT is restored only if readonly was the current state.
       if (state == TextFieldState.READONLY) setDefault(true)
+      if (!error) {
+        subtitleView.setTextAppearance(R.style.TextAppearance_DS_Caption_Secondary)
+        divider.background = ColorDrawable(ThemeAttrs.resolveColor(R.attr.ds_dividerThin, context))
+        // A disabled slider keeps the secondary tints that setDisabled gives it.
+        if (!disabled) {
+          seekBar.progressTintList = ThemeAttrs.resolveColorStateList(R.attr.ds_sliderBasicBrand, context)
+          seekBar.secondaryProgressTintList = ThemeAttrs.resolveColorStateList(R.attr.ds_sliderBasicBrand, context)
+          seekBar.thumbTintList = ThemeAttrs.resolveColorStateList(R.attr.ds_sliderBasicBrand, context)
+        }
+      }
       // Restores the same bottom padding the constructor sets; readonly uses 0.
       textInput.setInputLayoutPaddingBottom(
         resources.getDimension(R.dimen.ds_margin_xxxsmall).toInt()
@@ -562,7 +573,9 @@ open class DesignTextInputSliderField : ConstraintLayout {
       // Posted so the bounds are taken after layout. Before layout, width and seekBar.top can
       // still be 0, which would give an empty touch area. A delegate is installed only when the
       // text is shown.
-      topRightView.post { updateTopRightTouchArea(this) }
+      topRightView.post { if (topRightView.isVisible) updateTopRightTouchArea(this) }
+    } else {
+      touchDelegate = null
     }
   }
 
