@@ -275,13 +275,11 @@ open class DesignValueSelectBaseField(context: Context, attrs: AttributeSet?, de
         }
         if (value != ValueSelectFieldState.ERROR) {
             setError(false)
+        } else if (!error) {
+            setError(true)
         }
-        if (value != ValueSelectFieldState.READONLY) {
-            setReadonly(false)
-        }
-        if (value != ValueSelectFieldState.DISABLE) {
-            setDisabled(false)
-        }
+        setReadonly(value == ValueSelectFieldState.READONLY)
+        setDisabled(value == ValueSelectFieldState.DISABLE)
     }
 
     /**
