@@ -144,7 +144,7 @@ public open class DesignValueSelectRichField @JvmOverloads constructor(
 
                     // The icon is described only when it can actually be shown and has a
                     // description.
-                    if (iconVisible && iconDrawable != null && iconContentDescription != null) {
+                    if (filled && iconVisible && iconDrawable != null && iconContentDescription != null) {
                         append(iconContentDescription?.provide(context))
                         append(resources.getString(R.string.ds_talkback_separator))
                     }
@@ -646,10 +646,15 @@ public open class DesignValueSelectRichField @JvmOverloads constructor(
         val a = context.obtainStyledAttributes(attrs, R.styleable.DesignValueSelectRichField, defStyleAttr, 0)
         // An attribute value that matches no ValueSelectFieldState keeps the current fieldState
         // (DEFAULT).
-        setFieldState(
-            a.getInt(14, 0)
-                .let { ValueSelectFieldState.values().find { v -> v.code == it } ?: fieldState }
-        )
+        val initialState = a.getInt(14, 0)
+            .let { ValueSelectFieldState.values().find { v -> v.code == it } ?: fieldState }
+        setFieldState(initialState)
+        when (initialState) {
+            ERROR -> setError(true)
+            READONLY -> setReadonly(true)
+            DISABLE -> setDisabled(true)
+            else -> Unit
+        }
         labelText = a.getText(4)?.let { CharSequenceProvider(it) }
         valueText = a.getText(15)?.let { CharSequenceProvider(it) }
         // The title name is never null. A missing attribute binds an empty string.
