@@ -125,8 +125,8 @@ public class CircleImageView extends AppCompatImageView {
                             (drawable.getIntrinsicHeight() == -1) && (drawable.getIntrinsicWidth() == -1)) {
                         // No intrinsic size: fall back to the layout size
                         bitmap = Bitmap.createBitmap(
-                                ViewResourcesKt.dpToPx(getLayoutParams().width, getContext()),
-                                ViewResourcesKt.dpToPx(getLayoutParams().height, getContext()),
+                                getWidth(),
+                                getHeight(),
                                 BITMAP_CONFIG
                         );
                     } else {
@@ -424,7 +424,7 @@ public class CircleImageView extends AppCompatImageView {
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        updateShader();
+        updateSourceBitmap();
     }
 
 
