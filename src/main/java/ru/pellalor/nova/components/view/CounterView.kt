@@ -42,6 +42,10 @@ class CounterView(context: Context, attrs: AttributeSet) : AppCompatTextView(con
             text = "$length"
             contentDescription = null
             counterOverflowed = false
+            if (wasCounterOverflowed) {
+                setTextColor(ThemeAttrs.resolveColor(textColorAttr, context))
+                counterOverflowedListener?.invoke(false)
+            }
         } else {
             // Live region is cleared on every update and set again only when the count crosses
             // into overflow.
