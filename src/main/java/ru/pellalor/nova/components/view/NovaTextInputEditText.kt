@@ -24,15 +24,23 @@ class NovaTextInputEditText(context: Context, attrs: AttributeSet) :
     override fun getFocusedRect(r: Rect?) {
         super.getFocusedRect(r)
         // Extend the rect down to the bottom of the enclosing TextInputLayout
-        r?.let { getTextInputLayout()?.getFocusedRect(layoutBounds) }
-        r?.bottom = layoutBounds.bottom
+        r?.let { rect ->
+            getTextInputLayout()?.let {
+                it.getFocusedRect(layoutBounds)
+                rect.bottom = layoutBounds.bottom
+            }
+        }
     }
 
     override fun getGlobalVisibleRect(r: Rect?, globalOffset: Point?): Boolean {
         val result = super.getGlobalVisibleRect(r, globalOffset)
         // Extend the rect down to the bottom of the enclosing TextInputLayout
-        r?.let { getTextInputLayout()?.getGlobalVisibleRect(layoutBounds, globalOffset) }
-        r?.bottom = layoutBounds.bottom
+        r?.let { rect ->
+            getTextInputLayout()?.let {
+                it.getGlobalVisibleRect(layoutBounds, globalOffset)
+                rect.bottom = layoutBounds.bottom
+            }
+        }
         return result
     }
 
