@@ -197,7 +197,7 @@ class OrderedEllipsizedTextView(context: Context, attrs: AttributeSet) : BaseTex
                 // suffixSize is the width still left over after subtracting what the laid-out
                 // lines hold.
                 var suffixSize = paint.measureText(spannableText.toString())
-                for (i in textLineCount - 1 downTo 0) {
+                for (i in maxLines - 1 downTo 0) {
                     suffixSize -= layout.getLineMax(i)
                 }
 
@@ -382,6 +382,8 @@ class OrderedEllipsizedTextView(context: Context, attrs: AttributeSet) : BaseTex
 
     fun setEllipsizedTextArraySegment(newSegmentArray: Array<Pair<SpanItem,Int>>?) {
         segmentArray = newSegmentArray
+        textArray = null
+        drawables.clear()
         fullText = ""
         contentDescription = ""
         segmentArray?.forEach {
