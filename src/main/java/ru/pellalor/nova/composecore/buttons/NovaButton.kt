@@ -62,7 +62,9 @@ public fun NovaButton(
         ),
         colors = ButtonDefaults.buttonColors(
             containerColor = containerColor.getNovaColor(),
-            contentColor = contentColor.getNovaColor()
+            contentColor = contentColor.getNovaColor(),
+            disabledContainerColor = disabledContainerColor.getNovaColor(),
+            disabledContentColor = disabledContentColor.getNovaColor()
         ),
         border = when (enabled) {
             // A null color means no border. The choice follows enabled alone, so a loading button
@@ -81,7 +83,7 @@ public fun NovaButton(
                 icon.invoke(this)
             } else {
                 val color = when (enabled) {
-                    true -> disabledContainerColor.getNovaColor()
+                    true -> contentColor.getNovaColor()
                     false -> disabledContentColor.getNovaColor()
                 }
                 // Clearing semantics keeps the label from being read twice and leaves only the
