@@ -1,6 +1,8 @@
 package ru.pellalor.nova.composecore.cell
 
 import androidx.compose.animation.Crossfade
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.Image as UiImage
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
@@ -26,6 +28,7 @@ import ru.pellalor.nova.composecore.utils.segment.asImageSource
  * Icon slot of a cell: a 36 dp image inset 16 dp at the start, 10 dp at the top and 4 dp at the
  * end, replaced by a shimmer while loading.
  */
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 public fun CellIcon(
     image: Image,
@@ -36,16 +39,18 @@ public fun CellIcon(
 ) {
     Box(modifier.padding(start = 16.dp, top = 10.dp, end = 4.dp)) {
         // Shimmer placeholder while the icon is not ready yet
-        Crossfade(image is Text.Shimmer || image is Image.Shimmer) {
+        updateTransition(image, label = "CellIcon").Crossfade(
+            contentKey = { it is Text.Shimmer || it is Image.Shimmer },
+        ) { shown ->
             // Both Text.Shimmer and Image.Shimmer count as loading, and any change between loading
             // and loaded fades between these two branches.
-            if (it) {
+            if (shown is Text.Shimmer || shown is Image.Shimmer) {
                 ShimmerableIcon()
             } else {
                 // With Color.Unspecified no color filter is set, so the image keeps its own
                 // colors; ContentScale.Inside never scales the image up.
                 UiImage(
-                    painter = image.asImageSource(),
+                    painter = shown.asImageSource(),
                     contentDescription = contentDescription,
                     modifier = Modifier
                         .size(36.dp)
