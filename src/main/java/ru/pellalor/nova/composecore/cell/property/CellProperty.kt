@@ -63,8 +63,10 @@ fun CellProperty(
         // The image goes first in the description; an image without text adds nothing.
         if (image != null && image.imageText() != null) {
             append(image.imageText())
+            append(' ')
         }
         append(primaryText.textToAnnotated().contentDescription)
+        append(' ')
         append(secondaryText.textToAnnotated().contentDescription)
     }
 
