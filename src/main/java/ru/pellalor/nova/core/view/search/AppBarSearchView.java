@@ -143,10 +143,13 @@ public class AppBarSearchView extends ConstraintLayout implements CollapsibleAct
         if (!visible) {
             imm.hideSoftInputFromWindow(queryEditText.getWindowToken(), 0);
         } else {
-            // The show request is made only when the IME is already serving this field. Hiding
-            // works through the window token, whether or not the field has focus.
+            // The show request is made at once when the IME is already serving this field, and
+            // posted otherwise. Hiding works through the window token, whether or not the field
+            // has focus.
             if (imm.isActive(queryEditText)) {
                 imm.showSoftInput(queryEditText, 0);
+            } else {
+                queryEditText.post(() -> imm.showSoftInput(queryEditText, 0));
             }
         }
     }
@@ -208,7 +211,7 @@ public class AppBarSearchView extends ConstraintLayout implements CollapsibleAct
         switch (widthSpecMode) {
             case MeasureSpec.UNSPECIFIED:
                 if (maxWidth > 0) {
-                    widthSpecSize = maxWidth;
+                    widthSpecSize = Math.min(maxWidth, getPreferredWidth());
                 } else {
                     widthSpecSize = getPreferredWidth();
                 }
