@@ -117,7 +117,7 @@ public class CountDownTimerView extends View {
 
     private int getDesiredDimension() {
         final float progressWidth = strokePaint.getStrokeWidth();
-        final float textHeight = textPaint.getFontMetrics().top - textPaint.getFontMetrics().bottom;
+        final float textHeight = textPaint.getFontMetrics().bottom - textPaint.getFontMetrics().top;
         // The count is always a single digit (0..9), so one wide glyph is enough to size the
         // circle.
         final float textWidth = textPaint.measureText("M");
@@ -146,6 +146,9 @@ public class CountDownTimerView extends View {
         // The animation runs from the current remaining value, not from startSeconds. With a
         // linear interpolator each displayed second takes one real second; for example, 4.5 s left
         // gives 4500 ms.
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ValueAnimator.ofFloat(remainingSeconds, 0);
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(Math.round(remainingSeconds * 1000));
