@@ -20,6 +20,7 @@ import ru.pellalor.platform.clickstream.utils.log.ClkstrLogger
 object DataBaseFactory {
     private const val TAG = "DataBaseFactory"
 
+    @Volatile
     private var createdGateWay: DataBaseGateway? = null
 
     private fun createDataBase(context: Context, passwordStore: SqlPasswordStore): SberbankAnalyticsDB {
@@ -46,11 +47,12 @@ object DataBaseFactory {
 
         val context = settingManager.context
 
+        var roomDb: SberbankAnalyticsDB? = null
         val dataBase =
             try {
                 // prepareDataBase runs queries, so errors from opening the database, such as a
                 // wrong key, are raised inside this try.
-                val dbGateway = DataBaseGatewayImpl(DbInteractorImpl(createDataBase(context, passwordStore)))
+                val dbGateway = DataBaseGatewayImpl(DbInteractorImpl(createDataBase(context, passwordStore).also { roomDb = it }))
                 prepareDataBase(settingManager, dbGateway)
                 dbGateway
             } catch (throwable: Throwable) {
@@ -58,6 +60,7 @@ object DataBaseFactory {
                 ClkstrLogger.error(TAG, "База данных будет удалена")
                 // Deleting the file lets a later process create a fresh database with the stored
                 // password. Events in the old file are lost, and the stub stays cached until then.
+                roomDb?.close()
                 context.deleteDatabase("clickstream.db")
                 StubDataBaseGatewayImpl()
             }
