@@ -80,7 +80,8 @@ public class SberbankAnalyticsMediatorImpl implements SberbankAnalyticsMediator 
 
     private void sendStoredCrashAsync() {
         CrashRequestBean requestBean = mSberbankAnalyticsDBGateway.getStoredCrashBean();
-        if (requestBean == null) {
+        if (requestBean == null || !CollectionUtils.isNotEmpty(requestBean.getData())) {
+            startCrashTimer();
             return;
         }
         sendCrashToServer(requestBean);
