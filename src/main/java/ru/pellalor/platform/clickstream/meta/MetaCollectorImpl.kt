@@ -49,6 +49,7 @@ class MetaCollectorImpl : BaseCollector(), MetaCollector {
                 // the provider does not return is dropped.
                 val currentApiKey: String = valueMap.getOrDefault("apiKey", "")
                 val currentSberId: String = valueMap.getOrDefault("sberId", "")
+                val previousValues = valueMap.toMap()
                 // After clearing, update() compares against a nearly empty map, so the callback
                 // fires whenever the provider returns a key other than the two restored ones.
                 valueMap.clear()
@@ -58,7 +59,9 @@ class MetaCollectorImpl : BaseCollector(), MetaCollector {
                 if (currentSberId.isNotEmpty()) {
                     valueMap["sberId"] = currentSberId
                 }
-                update(metaData)
+                if (updateIfContainsNotSame(metaData) || valueMap != previousValues) {
+                    callUpdate()
+                }
             }
         }
     }
