@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.function.Consumer
 import ru.pellalor.platform.clickstream.meta.listeners.AppStateListener
 
@@ -29,14 +30,14 @@ class ClickstreamActivityLifecycleCallback : Application.ActivityLifecycleCallba
     /**
      * Слушатели изменения состояния приложения [AppStateListener]
      */
-    private val appStateListeners: List<AppStateListener> = ArrayList()
+    private val appStateListeners: List<AppStateListener> = CopyOnWriteArrayList()
 
 
     /**
      * Добавить [newListener] в список слушателей состояния
      */
     fun addAppStateListener(newListener: AppStateListener) {
-        (appStateListeners as ArrayList<AppStateListener>).add(newListener)
+        (appStateListeners as MutableList<AppStateListener>).add(newListener)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
