@@ -15,7 +15,7 @@ class SessionIdProvider(
 ) : AppStateListener {
 
     private var currentSessionId = ""
-    private var stopTime = 0L
+    private var stopTime = TimeFormatUtils.getSystemNanoTime()
     private var updateListeners = mutableListOf<SessionIdListener>()
 
     private fun updateSessionId() {
