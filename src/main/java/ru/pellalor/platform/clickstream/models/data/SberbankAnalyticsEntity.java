@@ -137,13 +137,15 @@ public class SberbankAnalyticsEntity {
         if (CollectionUtils.isEmpty(mDataList)) {
             mReadyToSendToNetworkCallback.readyToSend(null);
         } else {
-            mRequestBeanList.add(new EventRequestBean(newMeta(), newProfile(), fillData()));
-            // The bean is added and then polled right away, so the callback gets this bean only if
-            // the deque was empty.
-            mReadyToSendToNetworkCallback.readyToSend(mRequestBeanList.poll());
-            // Cleared only after the callback, so the events are handed over before they are
-            // dropped.
-            cleanData();
+            synchronized (mDataListLock) {
+                mRequestBeanList.add(new EventRequestBean(newMeta(), newProfile(), fillData()));
+                // The bean is added and then polled right away, so the callback gets this bean only if
+                // the deque was empty.
+                mReadyToSendToNetworkCallback.readyToSend(mRequestBeanList.poll());
+                // Cleared only after the callback, so the events are handed over before they are
+                // dropped.
+                cleanData();
+            }
         }
     }
 
@@ -171,7 +173,7 @@ public class SberbankAnalyticsEntity {
         }
     }
 
-    public Map<String, String> addMetaParam(@NonNull String key, @NonNull String value) {
+    public synchronized Map<String, String> addMetaParam(@NonNull String key, @NonNull String value) {
         synchronized (mMetaListLock) {
             addNewMapParam(mMetaParams, key, value);
             // Returns the live internal map, so changes made through it show up in later beans.
@@ -179,21 +181,21 @@ public class SberbankAnalyticsEntity {
         }
     }
 
-    public Map<String, String> addMetaParams(@NonNull Map<String, String> metaParams) {
+    public synchronized Map<String, String> addMetaParams(@NonNull Map<String, String> metaParams) {
         synchronized (mMetaListLock) {
             addNewMapParams(mMetaParams, metaParams);
             return mMetaParams;
         }
     }
 
-    public Map<String, String> addProfileMap(@NonNull Map<String, String> map) {
+    public synchronized Map<String, String> addProfileMap(@NonNull Map<String, String> map) {
         synchronized (mProfileListLock) {
             addNewMapParams(mProfileParams, map);
             return mProfileParams;
         }
     }
 
-    public Map<String, String> addProfileParam(@NonNull String key, @NonNull String value) {
+    public synchronized Map<String, String> addProfileParam(@NonNull String key, @NonNull String value) {
         synchronized (mProfileListLock) {
             addNewMapParam(mProfileParams, key, value);
             return mProfileParams;
