@@ -74,7 +74,7 @@ data class CrashEvent(
                         ).toString()
                     )
 
-                    startIndex += ++length
+                    startIndex += length
                 } else {
                     return stackTraceStrings
                 }
