@@ -11,9 +11,9 @@ class SectionData(
         if (this === other) return true
         if (other !is SectionData) return false
         if (state != other.state) return false
-        // place is compared by identity, so separate but equal Place objects make the sections
-        // unequal.
-        if (place !== other.place) return false
+        // place is compared by value, so separate but equal Place objects keep the sections
+        // equal.
+        if (place != other.place) return false
 
         return true
     }
