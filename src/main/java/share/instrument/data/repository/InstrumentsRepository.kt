@@ -79,7 +79,7 @@ class InstrumentsRepository(
                     val hasFullOTCData = local.value.isTradingAvailable && DecimalUtils.isValid(local.value.offer)
                     val missingOptionalData = !local.value.isTradingAvailable && !local.value.hasValidValue
 
-                    !hasFullOTCData && !missingOptionalData
+                    hasFullOTCData || missingOptionalData
                 } else {
                     local.value.hasValidValue
                 }
