@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.json.BufferedSourceJsonReader;
 import inv.feature.profile.impl.domain.model.Tariff;
 import inv.util.result.InvestorResult;
 
+import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -46,7 +47,15 @@ public final class TariffLoader implements TariffRepository {
         ObjectAdapter adapter = new ObjectAdapter<>(TariffAdapter.INSTANCE, false);
         Source source = Okio.source(resources.openRawResource(R.raw.tariff));
         BufferedSource bufferedSource = Okio.buffer(source);
-        TariffInfoQuery.Tariff2 tariff = ((TariffInfoQuery.Data) adapter.fromJson(new BufferedSourceJsonReader(bufferedSource), apolloClient.getCustomScalarAdapters())).getTariff();
+        TariffInfoQuery.Tariff2 tariff;
+        try {
+            tariff = ((TariffInfoQuery.Data) adapter.fromJson(new BufferedSourceJsonReader(bufferedSource), apolloClient.getCustomScalarAdapters())).getTariff();
+        } finally {
+            try {
+                bufferedSource.close();
+            } catch (IOException ignored) {
+            }
+        }
         List<TariffInfoQuery.TariffItem> tariffs;
         if (tariff != null) {
             tariffs = tariff.getTariffs();
