@@ -28,8 +28,9 @@ public final class TypefaceMetricSpan extends MetricAffectingSpan {
 
     public final void applyTypeface(TextPaint paint) {
         Typeface old = paint.getTypeface();
-        // With no typeface on the paint, nothing changes, including the span's own typeface.
+        // With no typeface on the paint, there are no old styles to fake; only the span's own typeface is set.
         if (old == null) {
+            paint.setTypeface(this.typeface);
             return;
         }
         int oldStyle = old.getStyle();
