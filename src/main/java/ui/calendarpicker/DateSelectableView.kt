@@ -103,7 +103,8 @@ class DateSelectableView(context: Context) : AppCompatTextView(context) {
                 else -> PLAIN
             }
         )
-        setTypeface(typeface, if (style == 1) Typeface.BOLD else Typeface.NORMAL)
+        val face = if (style == 1) Typeface.BOLD else Typeface.NORMAL
+        setTypeface(Typeface.create(typeface, face), face)
     }
 
     override fun onDraw(canvas: Canvas) {
