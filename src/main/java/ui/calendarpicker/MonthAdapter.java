@@ -62,8 +62,8 @@ public final class MonthAdapter extends RecyclerView.Adapter {
                 (MonthData) this.months.get(this.firstIndex);
         long firstMonth = monthData != null ? monthData.startMillis : Long.MAX_VALUE;
 
-        // Times before the first month's start, or after the last month's start, return null
-        // rather than a position.
+        // Times before the first month's start, or at or after the last month's start, return
+        // null rather than a position.
         if (millis < firstMonth) {
             return null;
         }
@@ -71,7 +71,7 @@ public final class MonthAdapter extends RecyclerView.Adapter {
         monthData = (MonthData) this.months.get(this.lastIndex);
         long lastMonth = monthData != null ? monthData.startMillis : 0L;
 
-        if (millis > lastMonth) {
+        if (millis >= lastMonth) {
             return null;
         }
 
@@ -162,8 +162,8 @@ public final class MonthAdapter extends RecyclerView.Adapter {
 
     /**
      * In range mode, a tap with no range or a complete range starts a new range, and the next tap
-     * completes it. In single mode, the tap replaces the previous day. The listener is told in
-     * every case.
+     * completes it. In single mode, the tap replaces the previous day. The listener is told
+     * whenever the selection changes.
      */
     public final void selectDay(long millis) {
         LinkedHashMap months = this.months;
@@ -283,6 +283,9 @@ public final class MonthAdapter extends RecyclerView.Adapter {
                     }
                 }
 
+                if (this.endIndex == null) {
+                    return;
+                }
                 // Needs both startIndex and endIndex set. For example, index 4 gives from =
                 // startMillis + 4 * 86400000 = startMillis + 345600000.
                 MonthData startMonth = (MonthData) months.get(this.startIndex);
