@@ -60,7 +60,7 @@ public final class CenterSnapHelper extends LinearSnapHelper {
             return super.findSnapView(layoutManager);
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-        int firstPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
+        int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
         int lastPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
         int itemCount = linearLayoutManager.getItemCount();
         // No snap view when no item is visible or the last item is fully visible. With 10 items, a last position of 9
