@@ -38,14 +38,14 @@ public final class FieldWidgetView extends WidgetView {
         // A null readonly value is treated as not readonly.
         this.viewHolder.setLoading(readonly != null && readonly);
 
-        fieldWidgetPresenter.readonly.subscribe(
+        this.subscriptions.add(fieldWidgetPresenter.readonly.subscribe(
                 new ValueDispatcher(this, 1)
-        );
+        ));
         final BranchedChangeListener prepared = new BranchedChangeListener(this, 2);
-        fieldWidgetPresenter.divider.subscribeToAllChanges(prepared);
-        fieldWidgetPresenter.spacer.subscribeToAllChanges(
+        this.subscriptions.add(fieldWidgetPresenter.divider.subscribeToAllChanges(prepared));
+        this.subscriptions.add(fieldWidgetPresenter.spacer.subscribeToAllChanges(
                 new ValueChangeListener(this, 1)
-        );
+        ));
         final Boolean valueChecked = fieldWidgetPresenter.value.get();
         // The current state is applied first, and the subscription then keeps it in sync. Title,
         // caption and validation message follow the same pattern.
@@ -81,12 +81,13 @@ public final class FieldWidgetView extends WidgetView {
 
         this.viewHolder.setIcon(iconConfig.mIconRes);
         this.viewHolder.setMaxLength(iconConfig.mVisibility);
-        // iconTint keeps its earlier value when tintAttr is 0. The message colour below and in
+        // iconTint is reset to 0 when tintAttr is 0. The message colour below and in
         // MultiTypeChangeListener uses iconTint whenever it is non-zero.
         if (iconConfig.mTintAttr != 0) {
             this.iconTint = iconConfig.mTintAttr;
             this.viewHolder.setDividerHeight(this.iconTint);
         } else {
+            this.iconTint = 0;
             this.viewHolder.clear();
         }
         this.viewHolder.addDivider(fieldWidgetPresenter.divider.get());
