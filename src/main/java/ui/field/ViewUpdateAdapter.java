@@ -50,7 +50,9 @@ public final class ViewUpdateAdapter implements OnNonNullValueChanged {
                 DesignSpacer oldSpacer = (DesignSpacer)oldV;
                 final int offset = ((DesignSpacer)newV).getOffset();
                 final DesignSpacerLayout spacerLayout = viewHolder.spacerLayout;
-                (spacerLayout == null ? null : spacerLayout).setSpacerStyle(offset);
+                if (spacerLayout != null) {
+                    spacerLayout.setSpacerStyle(offset);
+                }
                 break;
         }
     }
