@@ -539,7 +539,9 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
          */
         @JvmStatic
         fun decodeJwtPayload(jwt: String): String =
+            // Either Base64 alphabet: JWTs use base64url, the stand-in server plain Base64.
             jwt.split(".")[1]
+                .replace('-', '+').replace('_', '/')
                 .let { Base64.decode(it, Base64.NO_WRAP) }
                 .toString(Charsets.UTF_8)
 
@@ -991,7 +993,7 @@ open class CommonUtils2 : ConveyHost, SupportSQLiteOpenHelper.Factory {
 
             // Trimming '0' from both ends drops leading and trailing zeros, so 12.3400 becomes
             // "12.34" and gives 2. Zero and negative values return 0 earlier.
-            val parts = value.toString().trim().trim('0')
+            val parts = value.toPlainString().trim().trim('0')
                 .split('.')
 
             return if (parts.size >= 2) parts[1].length else 0
