@@ -29,9 +29,11 @@ public final class WhatNextView extends WidgetView {
         // subscription below.
         holder.spacerLayout.setSpacerStyle(presenter.spacer.get().getOffset());
 
-        // With copying disabled, no long-click listener is attached here.
+        // With copying disabled, any earlier long-click listener is removed here.
         if (presenter.copyTextEnabled) {
             holder.rootView.setOnLongClickListener(new CopyLongClickListener(holder));
+        } else {
+            holder.rootView.setOnLongClickListener(null);
         }
 
         // Биндим отступы
