@@ -56,7 +56,7 @@ public final class AmountWidgetPresenter extends WidgetPresenter implements Valu
         BigInteger value;
         try {
             // A value that does not parse as an integer starts at zero.
-            value = new BigInteger(field.getValue());
+            value = field.getValue() != null ? new BigInteger(field.getValue()) : BigInteger.ZERO;
         } catch (NumberFormatException e) {
             value = BigInteger.ZERO;
         }
