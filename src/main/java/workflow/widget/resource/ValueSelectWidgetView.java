@@ -78,7 +78,7 @@ public final class ValueSelectWidgetView extends WidgetView<SpacedResourceHolder
         viewHolder.spacer.setSpacerStyle(spacer.getOffset());
         subscriptions.add(widget.dividerValue.subscribe(new ValueChangeHandler(this, 8)));
 
-        widget.selectedValue.subscribeToAllChanges(new CurrencyChangeHandler(this, resources, widget, 1));
+        subscriptions.add(widget.selectedValue.subscribeToAllChanges(new CurrencyChangeHandler(this, resources, widget, 1)));
         subscriptions.add(widget.titleValue.subscribe(new TypedValueChangeHandler(this, 7)));
 
         // Runs on every bind while the widget is not closed, so each rebind of an open widget asks
