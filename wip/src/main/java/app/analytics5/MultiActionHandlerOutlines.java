@@ -28,7 +28,6 @@ final class MultiActionHandlerOutlines {
     public final Object tertiary = null;
 
     // role: the Retrofit converter role (fb.m_2.a_2)
-    @Override
     public final Object convert(Object object) throws IOException {
         // Here the slots must be the annotations, the converter factory and the target type, in
         // that order.
@@ -37,7 +36,6 @@ final class MultiActionHandlerOutlines {
 
     // role: the chip group role (ChipGroup.d_2)
     // Maps the checked chip ids to the titles at the same index and passes them on.
-    @Override
     public final void i(ChipGroup chipGroup, ArrayList arrayList) {
         Function1 callback = (Function1)this.primary;
         List chips = (List)this.secondary;
@@ -77,7 +75,6 @@ final class MultiActionHandlerOutlines {
     }
 
     // role: the ee1.f_2 role
-    @Override
     public final void invoke(Object object) {
         ((k9.b_2)object).getClass();
     }
