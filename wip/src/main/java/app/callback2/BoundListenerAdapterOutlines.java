@@ -37,6 +37,11 @@ public final class BoundListenerAdapterOutlines implements OnFailureListener, Sy
     public final Object owner;
     public final Object value;
 
+    public BoundListenerAdapterOutlines(Object owner, Object value) {
+        this.owner = owner;
+        this.value = value;
+    }
+
     @Override
     public final Object computeResult() {
         TransportGateway gateway = (TransportGateway) this.owner;
