@@ -314,7 +314,7 @@ class MultiCallbackOutlines(
         footerParams.bottomMargin = systemBars.bottom
         footer.layoutParams = footerParams
         // Keyboard height above the navigation bar.
-        val bottomPadding = insets.getInsets(8).bottom - insets.getInsets(2).bottom
+        val bottomPadding = maxOf(0, insets.getInsets(8).bottom - insets.getInsets(2).bottom)
         // For example, an inset of 900 minus one of 48 leaves 852 px of bottom padding on the
         // content.
         binding.content.setPadding(0, 0, 0, bottomPadding)
