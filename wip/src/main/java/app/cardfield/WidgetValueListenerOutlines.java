@@ -29,6 +29,10 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.value.Observa
  */
 final class WidgetValueListenerOutlines {
 
+    int kind;
+
+    Object target;
+
     void dispatch(Object oldValue, Object newValue) {
         switch (kind) {
             case 6: {
