@@ -40,7 +40,7 @@ final class AccessibilityValueDispatcherOutlines {
                 BigDecimal bigDecimal2 = (BigDecimal) obj2;
                 // A null old value is passed as null rather than formatted; the new value goes
                 // through the converter.
-                onValueChanged.onChanged(bigDecimal != null ? AmountFormatter.format(bigDecimal) : str,
+                onValueChanged.onChanged(bigDecimal != null ? AmountFormatter.format(bigDecimal) : null,
                         (String) ValueConverter.convert(bigDecimal2, new IndexFunction(15)));
                 return;
             case 8:
