@@ -150,7 +150,11 @@ class ClickDispatcherOutlines(val target: Any, val methodToInvoke: Int) : View.O
                                 fragment.clearFocus()
                                 fragment.exitEditMode()
                             }
+                        } else {
+                            fragment.binding.saveButton.hideLoading()
                         }
+                    } else {
+                        fragment.binding.saveButton.hideLoading()
                     }
                 }
             }
