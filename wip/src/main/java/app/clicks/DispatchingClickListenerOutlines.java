@@ -76,39 +76,39 @@ final class DispatchingClickListenerOutlines {
         switch (caseIndex) {
             // case 0
             case  0:
-                StyledPlayerControlView.a((StyledPlayerControlView) this.target);
+                StyledPlayerControlView.a((StyledPlayerControlView) target);
                 return;
             // case 3
             case  3:
-                BpiChooseAccountDialog bpiDialog = (BpiChooseAccountDialog) this.target;
+                BpiChooseAccountDialog bpiDialog = (BpiChooseAccountDialog) target;
                 KProperty<Object>[] bpiProperties = BpiChooseAccountDialog.$$delegatedProperties;
                 CommonUtils2.closeDialog(CommonUtils2.getRouter(bpiDialog));
                 return;
             // case 4
             case  4:
-                ChatFragment chatFragment = (ChatFragment) this.target;
+                ChatFragment chatFragment = (ChatFragment) target;
                 KProperty<Object>[] chatProperties = ChatFragment.$$delegatedProperties;
                 chatFragment.onCloseClick();
                 return;
             // case 6
             case  6:
-                MelteNorAccountSelectionFragment accountSelectionFragment = (MelteNorAccountSelectionFragment) this.target;
+                MelteNorAccountSelectionFragment accountSelectionFragment = (MelteNorAccountSelectionFragment) target;
                 KProperty<Object>[] accountSelectionProperties = MelteNorAccountSelectionFragment.delegatedProperties;
                 CommonUtils2.back(CommonUtils2.getRouter(accountSelectionFragment));
                 return;
             // case 7
             case  7:
-                BindableItem.dispatchEventSimple((ValueSelectorCell) this.target, "CLICK");
+                BindableItem.dispatchEventSimple((ValueSelectorCell) target, "CLICK");
                 return;
             // case 9
             case  9:
-                RaldaNexDatePickerFragment datePickerFragment = (RaldaNexDatePickerFragment) this.target;
+                RaldaNexDatePickerFragment datePickerFragment = (RaldaNexDatePickerFragment) target;
                 KProperty<Object>[] datePickerProperties = RaldaNexDatePickerFragment.$$delegatedProperties;
                 CommonUtils2.closeDialog(CommonUtils2.getRouter(datePickerFragment));
                 return;
             // case 10
             case  10:
-                OperationDetailsFragment operationDetailsFragment = (OperationDetailsFragment) this.target;
+                OperationDetailsFragment operationDetailsFragment = (OperationDetailsFragment) target;
                 KProperty<Object>[] operationDetailsProperties = OperationDetailsFragment.$$delegatedProperties;
                 // Back navigation runs first, and the analytics below still read the view model
                 // after the screen is left.
@@ -126,20 +126,20 @@ final class DispatchingClickListenerOutlines {
                 return;
             // case 11
             case  11:
-                RaldaNexErrorView payoutsErrorView = (RaldaNexErrorView) this.target;
+                RaldaNexErrorView payoutsErrorView = (RaldaNexErrorView) target;
                 // The error view's own callback runs before the refresh click is logged.
                 payoutsErrorView.onButtonClickListener.invoke();
                 AnalyticsLoggerKt.logEvent(payoutsErrorView.presenter.analytics, "VelnoTro Error Refresh Click", null);
                 return;
             // case 12
             case  12:
-                IboCancelOrderFragment cancelOrderFragment = (IboCancelOrderFragment) this.target;
+                IboCancelOrderFragment cancelOrderFragment = (IboCancelOrderFragment) target;
                 KProperty<Object>[] cancelOrderProperties = IboCancelOrderFragment.delegatedProperties;
                 CommonUtils2.back(CommonUtils2.getRouter(cancelOrderFragment));
                 return;
             // case 13
             case  13:
-                IboDetailsFragment iboDetailsFragment = (IboDetailsFragment) this.target;
+                IboDetailsFragment iboDetailsFragment = (IboDetailsFragment) target;
                 KProperty<Object>[] iboDetailsProperties = IboDetailsFragment.$$delegatedProperties;
                 // The URL is read from the current details state, so this button relies on the
                 // details having been loaded before it is clicked.
@@ -147,14 +147,14 @@ final class DispatchingClickListenerOutlines {
                 return;
             // case 14
             case  14:
-                DrariRioFragment drariRioFragment = (DrariRioFragment) this.target;
+                DrariRioFragment drariRioFragment = (DrariRioFragment) target;
                 KProperty<Object>[] drariRioProperties = DrariRioFragment.delegatedProperties;
                 drariRioFragment.getClass();
                 CommonUtils2.navigateTo(CommonUtils2.getRouter(drariRioFragment), MarketMainScreen.INSTANCE);
                 return;
             // case 16
             case  16:
-                IboDetailsTestingBottomSheetFragment iboDetailsTestingBottomSheetFragment = (IboDetailsTestingBottomSheetFragment) this.target;
+                IboDetailsTestingBottomSheetFragment iboDetailsTestingBottomSheetFragment = (IboDetailsTestingBottomSheetFragment) target;
                 KProperty<Object>[] testingProperties = IboDetailsTestingBottomSheetFragment.delegatedProperties;
                 iboDetailsTestingBottomSheetFragment.getClass();
                 // The proxy screen gets the test code from this sheet's screen argument and the
@@ -163,7 +163,7 @@ final class DispatchingClickListenerOutlines {
                 return;
             // case 17
             case  17:
-                FilteredFeedFragment filteredFeedFragment = (FilteredFeedFragment) this.target;
+                FilteredFeedFragment filteredFeedFragment = (FilteredFeedFragment) target;
                 KProperty<Object>[] filteredFeedProperties = FilteredFeedFragment.delegatedProperties;
                 // The back click is logged before navigating back.
                 filteredFeedFragment.getViewModel4().analytics.logBackClick();
@@ -171,7 +171,7 @@ final class DispatchingClickListenerOutlines {
                 return;
             // case 19
             case  19:
-                FeedFilterFragment feedFilterFragment = (FeedFilterFragment) this.target;
+                FeedFilterFragment feedFilterFragment = (FeedFilterFragment) target;
                 KProperty<Object>[] feedFilterProperties = FeedFilterFragment.delegatedProperties;
                 // Filters go to the provider before the fragment resets its own selection.
                 feedFilterFragment.getFilterProvider().applyFilters();
@@ -179,7 +179,7 @@ final class DispatchingClickListenerOutlines {
                 return;
             // case 20
             case  20:
-                FeedSourceFragment feedSourceFragment = (FeedSourceFragment) this.target;
+                FeedSourceFragment feedSourceFragment = (FeedSourceFragment) target;
                 KProperty<Object>[] feedSourceProperties = FeedSourceFragment.delegates;
                 // tryEmit does not suspend and its result is ignored, so an emission the flow
                 // cannot take at once is not retried.
@@ -187,11 +187,11 @@ final class DispatchingClickListenerOutlines {
                 return;
             // case 21
             case  21:
-                ((UsefulSectionLongButtonCell) this.target).onButtonClick.invoke();
+                ((UsefulSectionLongButtonCell) target).onButtonClick.invoke();
                 return;
             // case 22
             case  22:
-                HelpSupportNumbersDialog helpSupportNumbersDialog = (HelpSupportNumbersDialog) this.target;
+                HelpSupportNumbersDialog helpSupportNumbersDialog = (HelpSupportNumbersDialog) target;
                 KProperty<Object>[] supportNumbersProperties = HelpSupportNumbersDialog.delegatedProperties;
                 // The same string is logged and dialled, so analytics record the number that is
                 // actually called.
@@ -201,7 +201,7 @@ final class DispatchingClickListenerOutlines {
                 return;
             // case 23
             case  23:
-                Function0<Unit> onStoryClick = ((SimpleStoryCell) this.target).onClick;
+                Function0<Unit> onStoryClick = ((SimpleStoryCell) target).onClick;
                 // A cell without a handler turns the click into a no-op.
                 if (onStoryClick != null) {
                     onStoryClick.invoke();
@@ -209,7 +209,7 @@ final class DispatchingClickListenerOutlines {
                 return;
             // case 25
             case  25:
-                Toolbar historyToolbar = (Toolbar) this.target;
+                Toolbar historyToolbar = (Toolbar) target;
                 KProperty<Object>[] historyProperties = HistoryFragment.delegatedProperties;
                 // Back navigation goes through the router reached from the toolbar view, not from
                 // a fragment.
@@ -217,7 +217,7 @@ final class DispatchingClickListenerOutlines {
                 return;
             // case 26
             case  26:
-                InAppUpdateBlockedFragment updateBlockedFragment = (InAppUpdateBlockedFragment) this.target;
+                InAppUpdateBlockedFragment updateBlockedFragment = (InAppUpdateBlockedFragment) target;
                 KProperty<Object>[] updateBlockedProperties = InAppUpdateBlockedFragment.delegatedProperties;
                 // When the in-app update is not available, the store page opens instead and the
                 // button stays enabled.
@@ -232,7 +232,7 @@ final class DispatchingClickListenerOutlines {
                 return;
             // case 27
             case  27:
-                RegularSelectionCategoryDetailFragment categoryDetailFragment = (RegularSelectionCategoryDetailFragment) this.target;
+                RegularSelectionCategoryDetailFragment categoryDetailFragment = (RegularSelectionCategoryDetailFragment) target;
                 KProperty<Object>[] categoryDetailProperties = RegularSelectionCategoryDetailFragment.delegatedProperties;
                 categoryDetailFragment.navigateBack();
                 return;
@@ -240,7 +240,7 @@ final class DispatchingClickListenerOutlines {
             // Every index without its own case lands here, including negatives and anything above
             // 28, and target is then cast to DesignErrorWithButtonView.
             default:
-                DesignErrorWithButtonView errorWithButtonView = (DesignErrorWithButtonView) this.target;
+                DesignErrorWithButtonView errorWithButtonView = (DesignErrorWithButtonView) target;
                 KProperty<Object>[] welveLioProperties = WelveLioDetailFragment.delegatedProperties;
                 TutorialsScreen.ProductScreen productScreen = new TutorialsScreen.ProductScreen(9);
                 // Opens the tutorials product screen through the router reached from the error
