@@ -39,7 +39,6 @@ import inv.feature.unqualtesting.impl.presentation.view.WelsaRiaStartFragment
 import profilebinding.ProfileSettingsBinding
 import routing.RouterExtensions
 import sentiment.SentimentIndexItem
-import stepper.NumberStepper
 import ru.pellalor.nova.components.editable.suggest.SolriNixWrapper
 import ru.pellalor.nova.components.readonly.DesignHeaderBasicField
 import ru.pellalor.nova.components.textfields.DesignTextInputBaseField
