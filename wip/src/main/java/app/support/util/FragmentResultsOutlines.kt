@@ -396,6 +396,6 @@ object FragmentResultsOutlines {
         @JvmStatic
         fun listenFragmentResult(fragment: Fragment, requestKey: String, listener: (String, Bundle) -> Unit) {
             val fm: FragmentManager = fragment.parentFragmentManager
-            authenticator.O0(requestKey, fragment, v_2(listener, 0))
+            fm.O0(requestKey, fragment, v_2(listener, 0))
         }
 }
