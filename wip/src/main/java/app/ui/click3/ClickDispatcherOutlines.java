@@ -60,7 +60,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
+import java.util.Map;
+import java.util.WeakHashMap;
+import kotlinx.coroutines.Job;
 import navstate.NavStateStore;
 import ui.calendarpicker.ValuePickerAdapter;
 import fensavex.ReactionVO;
@@ -84,6 +88,8 @@ import unnamed.CommonUtils2;
  * instance under the name that the case reads, INSTANCE (@JvmField, added lines).
  */
 public final class ClickDispatcherOutlines {
+
+    private static final Map<LifecycleOwner, Job> orderDetailCollectors = new WeakHashMap<>();
 
     public static void onClick(Object victim, int phase, View v) {
         // Any kind outside 0..28 falls to the default branch, which treats the target as a
@@ -228,11 +234,15 @@ public final class ClickDispatcherOutlines {
                 KProperty<Object>[] detailsProperties = OperationHistoryDetailsFragment.delegatedProperties;
                 MutableSharedFlow orderDetailEvents = detailsFragment.getViewModel().openOrderDetailEvents;
                 // The collector is bound to the view lifecycle and only runs while it is at least
-                // started. It is launched before loadOperation so a collector exists when the load
-                // is requested.
-                LifecycleOwnerKt.getLifecycleScope(detailsFragment.getViewLifecycleOwner())
-                        .launchWhenStarted(new OperationHistoryDetailsFragment$openOrderDetail$$inlined$collectWhenStartedIn$1(orderDetailEvents,
-                        null, detailsFragment));
+                // started. It is launched once per view, before loadOperation, so a collector exists
+                // when the load is requested.
+                LifecycleOwner detailsOwner = detailsFragment.getViewLifecycleOwner();
+                Job orderDetailJob = orderDetailCollectors.get(detailsOwner);
+                if (orderDetailJob == null || !orderDetailJob.isActive()) {
+                    orderDetailCollectors.put(detailsOwner, LifecycleOwnerKt.getLifecycleScope(detailsOwner)
+                            .launchWhenStarted(new OperationHistoryDetailsFragment$openOrderDetail$$inlined$collectWhenStartedIn$1(orderDetailEvents,
+                            null, detailsFragment)));
+                }
                 // The operation is reloaded using the id from the screen arguments.
                 detailsFragment.getViewModel().loadOperation(((OperationHistoryDetailsScreen) detailsFragment.screen.getValue()).operationId);
                 break;
