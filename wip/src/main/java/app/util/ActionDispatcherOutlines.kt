@@ -44,7 +44,7 @@ import android.util.Pair
 import ru.melrano.sberinvestor.NavHostActivity
 import ui.calendarpicker.SelectionListener
 import stream.StreamFilter
-import app.money.speech.TextChangeListener
+import text.TextChangeListener
 import toggle.ToggleState
 
 /**
@@ -207,7 +207,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : j_2, StreamFilter.Cond
                     // Any Throwable from the lookup or the cast is treated as "not a sum amount
                     // cell".
                     val isSumAmountCell = try {
-                        fragment.adapter.getItem(i) as IpoTradeOfertaSumAmountCell
+                        fragment.adapter.getItem(fragment.binding.recyclerView.getChildAdapterPosition(child)) as IpoTradeOfertaSumAmountCell
                         true
                     } catch (e: Throwable) {
                         false
