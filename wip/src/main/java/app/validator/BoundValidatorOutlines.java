@@ -17,7 +17,7 @@ final class BoundValidatorOutlines {
     ValidateResult validate(Object target, Object value) {
         switch (kind) {
             case 6:
-                return SizeValidator.validate((SizeValidator) target, (String) data);
+                return SizeValidator.validate((SizeValidator) target, (String) value);
         }
     }
 }
