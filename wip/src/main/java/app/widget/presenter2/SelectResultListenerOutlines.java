@@ -14,7 +14,7 @@ final class SelectResultListenerOutlines {
     static void onIntentResult(int kind, Object presenterObj, Intent intent, String message) {
         switch (kind) {
             default: {
-                CurrencyFieldPresenter presenter = (CurrencyFieldPresenter) this.presenter;
+                CurrencyFieldPresenter presenter = (CurrencyFieldPresenter) presenterObj;
                 // The currency changes only for this dialog's message with an intent present; the
                 // extra itself may still be null.
                 if ("CoreMoneyBottomSheetDialogFragment".equals(message) && intent != null) {
