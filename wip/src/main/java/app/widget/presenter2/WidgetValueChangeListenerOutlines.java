@@ -14,8 +14,8 @@ final class WidgetValueChangeListenerOutlines {
     static void onChanged(int kind, Object view, Object presenter, Object t, Object t2) {
         switch (kind) {
             default: {
-                ActionWidgetView view2 = (ActionWidgetView)this.view;
-                CountdownButtonPresenter presenter2 = (CountdownButtonPresenter)this.presenter;
+                ActionWidgetView view2 = (ActionWidgetView)view;
+                CountdownButtonPresenter presenter2 = (CountdownButtonPresenter)presenter;
                 view2.getClass();
                 // The new value must be a Boolean; the view is shown only when it becomes false.
                 Boolean value = (Boolean)t2;
