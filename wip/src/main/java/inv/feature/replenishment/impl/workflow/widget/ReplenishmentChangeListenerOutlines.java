@@ -23,6 +23,10 @@ import java.math.BigDecimal;
  * Case 1 (the text cell's title, CellWidgetView) is back (session 26, part DEF).
  */
 final class ReplenishmentChangeListenerOutlines {
+    private int kind;
+    private Object target;
+    private Object extra;
+
     public void dispatch(Object obj, Object obj2) {
         switch (this.kind) {
             // case default
