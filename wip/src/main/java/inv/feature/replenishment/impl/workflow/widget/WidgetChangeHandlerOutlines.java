@@ -28,6 +28,10 @@ import java.util.Date;
  * written; case 8 must come back with CurrencyFieldView, which is the one builder of kind 8.
  */
 final class WidgetChangeHandlerOutlines {
+    int kind;
+    Object receiver;
+    Object argument;
+
     public void dispatch(Object obj, Object obj2) {
         switch (this.kind) {
             // case 8
