@@ -38,27 +38,31 @@ public final class TradeClickListenerOutlines {
                 buyFragment.getInstrument(buyFragment.getScreen().account, buyFragment.getScreen().instrument, buyFragment.getScreen().market);
                 LiveData company = buyFragment.getViewModel().company;
                 // Observers are bound to the view lifecycle, so they stop when the view is
-                // destroyed. Each click adds a new set, because every FunctionObserver is a new
-                // instance.
+                // destroyed. Each click first removes the set this view already holds, because
+                // every FunctionObserver is a new instance.
                 LifecycleOwner viewLifecycleOwner = buyFragment.getViewLifecycleOwner();
                 BuyFragment$getCompany$1 buyFragment$getCompany$1 = new BuyFragment$getCompany$1(buyFragment);
 
+                company.removeObservers(viewLifecycleOwner);
                 company.observe(viewLifecycleOwner, new FunctionObserver(1, buyFragment$getCompany$1));
                 LiveData total = buyFragment.getViewModel().total;
                 LifecycleOwner viewLifecycleOwner2 = buyFragment.getViewLifecycleOwner();
                 BuyFragment$getTotal$1 buyFragment$getTotal$1 = new BuyFragment$getTotal$1(buyFragment);
 
+                total.removeObservers(viewLifecycleOwner2);
                 total.observe(viewLifecycleOwner2, new FunctionObserver(1, buyFragment$getTotal$1));
                 LiveData liveData = buyFragment.getViewModel().canContinueTradeOperation;
                 LifecycleOwner viewLifecycleOwner3 = buyFragment.getViewLifecycleOwner();
                 BuyFragment$canContinueTradeOperation$1 buyFragment$canContinueTradeOperation$1 = new BuyFragment$canContinueTradeOperation$1(
                         buyFragment);
 
+                liveData.removeObservers(viewLifecycleOwner3);
                 liveData.observe(viewLifecycleOwner3, new FunctionObserver(1, buyFragment$canContinueTradeOperation$1));
                 LiveData liveData4 = buyFragment.getViewModel().buyResult;
                 LifecycleOwner viewLifecycleOwner4 = buyFragment.getViewLifecycleOwner();
                 BuyFragment$completeBuying$1 buyFragment$completeBuying$1 = new BuyFragment$completeBuying$1(buyFragment);
 
+                liveData4.removeObservers(viewLifecycleOwner4);
                 liveData4.observe(viewLifecycleOwner4, new FunctionObserver(1, buyFragment$completeBuying$1));
                 return;
             // Type 1 replaces the current screens with a single transfer screen, then closes the
