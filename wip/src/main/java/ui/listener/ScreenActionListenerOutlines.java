@@ -21,7 +21,7 @@ public final class ScreenActionListenerOutlines {
             // case 0
             case 0:
                 KProperty<Object>[] iboProperties = DrariRioFragment.delegatedProperties;
-                DrariRioFragment fragment = (DrariRioFragment) this.fragment;
+                DrariRioFragment fragment = (DrariRioFragment) target;
                 // Items of any other type are ignored.
                 if (item instanceof DrariRioItemViewState) {
                     CommonUtils2.navigateForward(
