@@ -87,14 +87,17 @@ fun CellBase(
         // order; the icon part is added only when the icon exists and has text.
         if (icon != null && icon.imageText != null) {
             append(icon.imageText)
+            append(' ')
         }
         append(text.textToAnnotated.text)
         // Subtitle and trailing are announced only when shown, so their defaults are never read
         // out while hidden.
         if (showSubtitle) {
+            append(' ')
             append(subtitle.textToAnnotated.text)
         }
         if (showTrailing) {
+            append(' ')
             append(trailing.textToAnnotated.text)
         }
     }
