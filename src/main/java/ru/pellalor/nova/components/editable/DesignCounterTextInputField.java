@@ -114,10 +114,11 @@ public class DesignCounterTextInputField extends DesignTextInputBaseField {
     }
 
     /**
-     * The hint must be a String; any other CharSequence throws ClassCastException.
+     * The hint is converted to String, so a styled hint is returned as its plain text.
      */
     public String getHintText() {
-        return (String) super.getViewHintText();
+        CharSequence hint = super.getViewHintText();
+        return hint == null ? null : hint.toString();
     }
 
     public void setMinusButtonState(boolean enabled) {
