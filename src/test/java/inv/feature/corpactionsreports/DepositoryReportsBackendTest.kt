@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.instrument.model2.TimeSpan
+import app.ui.layout.ReportsChooseDateBinding
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
@@ -18,6 +20,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,7 +51,11 @@ class DepositoryReportsBackendTest {
     private val backend = PinBackend()
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        backend.stop()
+        // a test in a sandbox of its own puts in its own key store provider when the app starts
+        java.security.Security.removeProvider("AndroidKeyStore")
+    }
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
@@ -76,6 +83,24 @@ class DepositoryReportsBackendTest {
 
     private fun field(root: View, label: Int) =
         views(root).filterIsInstance<DesignValueSelectRichField>().single { it.labelTextView.text.toString() == root.context.getString(label) }
+
+    /**
+     * Runs [action], failing the case if it has not returned in 10 s. Robolectric's @Test(timeout)
+     * only interrupts the test's thread, which a busy loop never notices, so the watchdog stops it.
+     */
+    private fun withinTenSeconds(action: () -> Unit) {
+        val test = Thread.currentThread()
+        val watchdog = Executors.newSingleThreadScheduledExecutor()
+        @Suppress("DEPRECATION")
+        watchdog.schedule({ test.stop() }, 10, TimeUnit.SECONDS)
+        try {
+            action()
+        } catch (e: ThreadDeath) {
+            throw AssertionError("still running after 10 s")
+        } finally {
+            watchdog.shutdownNow()
+        }
+    }
 
     @Test
     fun aReportOrderedIsKeptAndListed() {
@@ -146,5 +171,37 @@ class DepositoryReportsBackendTest {
         val order = orders.getJSONObject(1)
         assertEquals(listOf("AccountsRC91", "4100002", "D-4100002", day.toString(), "PROCESSING"),
             listOf("type", "agreement", "depoAccount", "start", "status").map { order.getString(it) })
+    }
+
+    // a sandbox of its own (the config differs): the app's environment keeps the server address that it read first
+    @Test
+    @Config(instrumentedPackages = ["ui.calendarpicker"])
+    fun theReopenedCalendarStillTakesADayAfterATapOnItsLastMonthsFirstDay() {
+        val activity = backend.logInWithPin() as FragmentActivity
+        backend.click(activity, R.id.only_pin_button)
+        assertTrue(BackendLoginTest.waitFor(activity, { it.contains("PortfolioFragment") }, 10_000))
+        openLink(activity, "brokerapp://corpactionsreports")
+        tap(shown(activity, "VelnoTroReportsMainFragment").requireView(), activity.getString(R.string.reports_depo_date_type_text))
+        val creation = shown(activity, "ReportCreationFragment") as ReportCreationFragment
+        backend.waitUntil { creation.viewModel.report != null }
+        fun calendar(): ReportsChooseDateBinding {
+            layOut(creation.requireView())
+            field(creation.requireView(), R.string.reports_creation_date_hint).backgroundView.performClick()
+            return (shown(activity, "ReportsChooseDateDialogFragment") as ReportsChooseDateDialogFragment).binding
+        }
+        val moscow = ZoneId.of("Europe/Moscow")
+        val today = LocalDate.now(moscow)
+        val first = calendar()
+        first.calendarPicker.adapter!!.selectDay(today.minusMonths(3).atTime(12, 0).atZone(moscow).toInstant().toEpochMilli())
+        first.btnSave.performClick()
+        backend.waitUntil { creation.viewModel.report!!.summary.selectedInterval != null && !first.root.isAttachedToWindow }
+
+        // reopened on that day's month, the calendar's last month is the current one
+        val reopened = calendar()
+        withinTenSeconds { reopened.calendarPicker.adapter!!.selectDay(today.withDayOfMonth(1).atStartOfDay(moscow).toInstant().toEpochMilli()) }
+        val day = today.minusMonths(1)
+        reopened.calendarPicker.adapter!!.selectDay(day.atTime(12, 0).atZone(moscow).toInstant().toEpochMilli())
+        reopened.btnSave.performClick()
+        backend.waitUntil { creation.viewModel.report!!.summary.selectedInterval == TimeSpan.Date2(day.atStartOfDay(moscow).toInstant().toEpochMilli()) }
     }
 }
