@@ -32,6 +32,24 @@ open class MaskedTextChangedListener(
         fun onValueChanged(formattedValue: String, extractedValue: String, maskFilled: Boolean)
     }
 
+    companion object {
+        /** Puts a listener with these formats on [field] and returns it. */
+        @JvmStatic
+        fun installOn(
+            field: EditText,
+            primaryFormat: String,
+            affineFormats: List<String>,
+            customNotations: List<Notation>,
+            affinityCalculationStrategy: AffinityCalculationStrategy,
+            autocomplete: Boolean,
+            valueListener: ValueListener?,
+        ): MaskedTextChangedListener {
+            val listener = MaskedTextChangedListener(primaryFormat, affineFormats, customNotations, affinityCalculationStrategy, autocomplete, field, valueListener)
+            field.addTextChangedListener(listener)
+            return listener
+        }
+    }
+
     private val primaryMask = Mask(primaryFormat, customNotations)
     private val affineMasks = affineFormats.map { Mask(it, customNotations) }
 

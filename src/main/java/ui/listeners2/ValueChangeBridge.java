@@ -1,9 +1,9 @@
 package ui.listeners2;
 
 import query.QueryListener;
-import textinput.TextChangeWatcher;
+import com.redmadrobot.inputmask.MaskedTextChangedListener;
 
-public final class ValueChangeBridge implements TextChangeWatcher.ValueListener {
+public final class ValueChangeBridge implements MaskedTextChangedListener.ValueListener {
   public final QueryListener target;
 
   public ValueChangeBridge(QueryListener target) {

@@ -11,6 +11,8 @@ import android.view.inputmethod.EditorInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.redmadrobot.inputmask.MaskedTextChangedListener;
+
 import field.widget.FieldViewHolder;
 
 import ru.pellalor.nova.components.editable.suggest.SolriNixWrapper;
@@ -138,7 +140,7 @@ public final class SuggestDateFieldView implements FieldViewHolder {
      * With the fixed mask, eight digits such as 12345678 are shown as 12.34.5678.
      */
     @Override
-    public lg.a_2 createValidator(String mask, MaskValueListener updateListener) {
+    public MaskedTextChangedListener createValidator(String mask, MaskValueListener updateListener) {
         // The date mask is always used, whatever mask is passed in.
         return textField.createMask("[00]{.}[00]{.}[0000]", updateListener);
     }

@@ -50,6 +50,8 @@ import strings.StringUtils2;
 
 import android.widget.EditText;
 
+import com.redmadrobot.inputmask.MaskedTextChangedListener;
+
 import notation.Notation;
 
 /**
@@ -221,14 +223,13 @@ public final class SuggestTextFieldView implements EditableFieldViewHolder {
    * then installs a TextFieldFocusListener as the field's focus listener.
    */
   @Override
-  public lg.a_2 createSuggestions(String mask, ListenerDispatcher listener,
+  public MaskedTextChangedListener createSuggestions(String mask, ListenerDispatcher listener,
                                   List leftPart,
                                   List rightPart) {
     // Every mapped element must be a MaskNotation, or the cast in the loop below throws
     // ClassCastException.
     ArrayList mapped = CollectionUtils2.map(rightPart, new MappingFunction(2));
     AffinityCalculationStrategy strategy = AffinityCalculationStrategy.WHOLE_STRING;
-    lg.a_2.a_3 companion = lg.a_2.m;
     EditText editText = textField.valueView;
     ArrayList<Notation> notations = new ArrayList<>();
     for (MaskNotation notation : (ArrayList<MaskNotation>) mapped) {
@@ -257,13 +258,13 @@ public final class SuggestTextFieldView implements EditableFieldViewHolder {
     }
     // Value changes from the mask reach the ListenerDispatcher through this forwarder.
     ValueChangeForwarder valueListener = new ValueChangeForwarder(listener);
-    lg.a_2 maskListener = companion.a(editText, mask, leftPart, notations, maskStrategy, false, valueListener);
+    MaskedTextChangedListener maskListener = MaskedTextChangedListener.installOn(editText, mask, leftPart, notations, maskStrategy, false, valueListener);
     textField.setFocusChangeListener(new TextFieldFocusListener(textField));
     return maskListener;
   }
 
   @Override
-  public lg.a_2 createValidator(String mask, MaskValueListener updateListener) {
+  public MaskedTextChangedListener createValidator(String mask, MaskValueListener updateListener) {
     return textField.createMask(mask, updateListener);
   }
 
