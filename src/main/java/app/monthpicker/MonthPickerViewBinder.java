@@ -21,7 +21,7 @@ public final class MonthPickerViewBinder implements WidgetViewBinder {
     @NonNull
     @Override
     public final Single bindView(@NonNull WidgetPresenter presenter) {
-        SingleSubject<Boolean> readonlyHolder = ((MonthPresenter) presenter).adapter;
+        SingleSubject<Boolean> readonlyHolder = ((MonthPresenter) presenter).readonlyState;
         // The holder is the field's read-only flag: a read-only month shows as text
         // (MonthDescriptionView), an editable one as the month input (MonthPickerView).
         return new SingleMap<Object, Object>(readonlyHolder,

@@ -36,7 +36,7 @@ public final class MonthPresenter extends WidgetPresenter implements
      * holder.
      */
     @NonNull
-    public final SingleSubject<Boolean> adapter;
+    public final SingleSubject<Boolean> readonlyState;
     @NonNull
     public final Field field;
     @NonNull
@@ -66,7 +66,7 @@ public final class MonthPresenter extends WidgetPresenter implements
     }
 
     public MonthPresenter(@NonNull Field field, @NonNull ResourceTextProvider resources) {
-        this.adapter = SingleSubject.create();
+        this.readonlyState = SingleSubject.create();
         this.formatter = new ScreenNameFormatter(5);
         this.valueListeners = new ListenValueActionHandler();
         RequiringCheckDelegate requiredCheckDelegate = new RequiringCheckDelegate(field.getValidators());
@@ -74,8 +74,8 @@ public final class MonthPresenter extends WidgetPresenter implements
         this.field = field;
         this.resources = resources;
 
-        this.adapter.onSuccess(field.isReadonly());
-        this.adapter.subscribe(new v_2(this, 24));
+        this.readonlyState.onSuccess(field.isReadonly());
+        this.readonlyState.subscribe(new v_2(this, 24));
 
         errorState = new ObservableValue<>(null);
         requiredCheck = requiredCheckDelegate;
