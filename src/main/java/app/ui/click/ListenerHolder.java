@@ -8,8 +8,8 @@ public final class ListenerHolder {
     /**
      * Single shared instances, created once when the class loads.
      */
-    public static final FastOutSlowInInterpolator primaryListener = new FastOutSlowInInterpolator();
+    public static final FastOutSlowInInterpolator FAST_OUT_SLOW_IN = new FastOutSlowInInterpolator();
 
-    public static final LinearOutSlowInInterpolator secondaryListener = new LinearOutSlowInInterpolator();
+    public static final LinearOutSlowInInterpolator LINEAR_OUT_SLOW_IN = new LinearOutSlowInInterpolator();
 
 }

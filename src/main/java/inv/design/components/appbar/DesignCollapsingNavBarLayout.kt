@@ -282,9 +282,9 @@ class DesignCollapsingNavBarLayout(
             val adjustedNavAlpha = toolbar.height / 1.5f
 
             // Expanded to collapsed fade interpolators
-            val contentFadeOut = 1f - ListenerHolder.primaryListener.getInterpolation(percent)
+            val contentFadeOut = 1f - ListenerHolder.FAST_OUT_SLOW_IN.getInterpolation(percent)
             // Inverse fade out
-            val toolbarFadeIn = 1.0f - 1.0f * ListenerHolder.secondaryListener.getInterpolation(1 - percent)
+            val toolbarFadeIn = 1.0f - 1.0f * ListenerHolder.LINEAR_OUT_SLOW_IN.getInterpolation(1 - percent)
 
             // Fade out the content while collapsing.
             content.alpha = contentFadeOut

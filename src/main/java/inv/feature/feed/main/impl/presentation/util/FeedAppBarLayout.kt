@@ -331,7 +331,7 @@ internal class FeedAppBarLayout @JvmOverloads constructor(
 			val range = collapsingToolbar.height - collapsingToolbar.minimumHeight
 			// 0 when expanded, 1 when fully collapsed.
 			val fraction = abs(verticalOffset).toFloat() / range
-			val contentFactor = 1f - ListenerHolder.primaryListener.getInterpolation(fraction)
+			val contentFactor = 1f - ListenerHolder.FAST_OUT_SLOW_IN.getInterpolation(fraction)
 			// Equal to 20 * contentFactor - 19: it is 1 at contentFactor 1 and 0 at 0.95. Example:
 			// 0.975 gives 0.5.
 			val iconAlpha = contentFactor / .05f - 19
