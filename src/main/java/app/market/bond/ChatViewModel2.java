@@ -106,8 +106,8 @@ public final class ChatViewModel2 extends ViewModel {
     public final SingleLiveEvent<String> urlEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<String> url = urlEvent;
 
-    public final SingleLiveEvent<MarketDepthData> questionEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<MarketDepthData> question = questionEvent;
+    public final SingleLiveEvent<MarketDepthData> marketDepthEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<MarketDepthData> marketDepth = marketDepthEvent;
 
     /**
      * Raw-typed like commandText and exposed only under this name.

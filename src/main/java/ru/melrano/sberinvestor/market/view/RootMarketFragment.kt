@@ -320,7 +320,7 @@ class RootMarketFragment : BaseScopeFragment(0) {
             )
         }
 
-        viewModel.question.observe(viewLifecycleOwner) {
+        viewModel.marketDepth.observe(viewLifecycleOwner) {
             CommonUtils2.replaceScreens(
                 CommonUtils2.findConveyRouterInParents(this),
                 MarketDepthScreen(
@@ -752,7 +752,7 @@ class RootMarketFragment : BaseScopeFragment(0) {
                 24 -> {
                     // lotsCount here is the value after the lots/price reset above. lastDealPrice
                     // is not part of MarketDepthData.
-                    viewModel.questionEvent.postValue(
+                    viewModel.marketDepthEvent.postValue(
                         MarketDepthData(
                             instrumentId = instrumentId,
                             classcode = classcode,
