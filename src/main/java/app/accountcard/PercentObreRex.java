@@ -40,7 +40,7 @@ public final class PercentObreRex implements ParticipationBinder {
       // The field is disabled and the secondary view set to View.GONE (8), since the shown value
       // cannot change.
       input.setDisabled(true);
-      binding.subtitle.setVisibility(8);
+      binding.subtitle.setVisibility(View.GONE);
       return binding;
    }
 

@@ -1,6 +1,7 @@
 package app.draralia;
 
 import android.animation.Animator;
+import android.view.View;
 
 import inv.feature.stories.impl.presentation.fragment.StoryFragment;
 
@@ -21,10 +22,9 @@ public final class HideOnAnimationEndListener implements Animator.AnimatorListen
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        StoryFragment.Companion companion = StoryFragment.Companion;
-        // 8 is View.GONE, so the image also stops taking layout space instead of only becoming
+        // View.GONE, so the image also stops taking layout space instead of only becoming
         // invisible.
-        this.fragment.getBinding().celebratingQuiz.setVisibility(8);
+        this.fragment.getBinding().celebratingQuiz.setVisibility(View.GONE);
     }
 
     @Override // android.animation.Animator.AnimatorListener
