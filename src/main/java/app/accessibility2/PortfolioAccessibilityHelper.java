@@ -63,7 +63,7 @@ public final class PortfolioAccessibilityHelper implements Callback {
      * sends nothing.
      */
     public static void sendContentChangedEvent(TextView view) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Context context = view.getContext();
             AccessibilityManager accessibilityManager = context != null
                     ? (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE)

@@ -17,7 +17,7 @@ public final class ParcelableUtils {
         Parcelable host;
         // The type-checked overload exists only from API 33. Older releases take just the class
         // loader.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             host = (Parcelable) parcel.readParcelable(classObj.getClassLoader(), classObj);
         } else {
             host = parcel.readParcelable(classObj.getClassLoader());

@@ -32,7 +32,7 @@ public final class KeyStoreAesKeyProvider implements AesKeyProvider {
 
             boolean hasStrongBox;
             // StrongBox can only be queried from API 28.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 hasStrongBox = this.context.getPackageManager().hasSystemFeature("android.hardware.strongbox_keystore");
             } else {
                 hasStrongBox = false;
@@ -43,13 +43,13 @@ public final class KeyStoreAesKeyProvider implements AesKeyProvider {
             // CBC with PKCS7 padding matches AesTokenCipher's transformation; the key is usable
             // only after user authentication.
             builder = new KeyGenParameterSpec.Builder("biometric_key", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes(KeyProperties.BLOCK_MODE_CBC).setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7).setUserAuthenticationRequired(true);
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 builder.setIsStrongBoxBacked(hasStrongBox);
                 builder.setUnlockedDeviceRequired(true);
             }
 
             // This helper is applied only from API 31.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 builder.setUserAuthenticationParameters(0, KeyProperties.AUTH_BIOMETRIC_STRONG);
             }
 

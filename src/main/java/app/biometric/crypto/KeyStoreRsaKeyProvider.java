@@ -40,7 +40,7 @@ public final class KeyStoreRsaKeyProvider implements RsaKeyProvider {
             this.deleteKey();
             boolean hasStrongBox;
             // StrongBox can only be queried from API 28; older devices count as having none.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 hasStrongBox = this.context.getPackageManager().hasSystemFeature("android.hardware.strongbox_keystore");
             } else {
                 hasStrongBox = false;
@@ -50,10 +50,10 @@ public final class KeyStoreRsaKeyProvider implements RsaKeyProvider {
             // Both digests are allowed because the cipher uses SHA-256 for OAEP and SHA-1 for
             // MGF1. The private key needs user authentication.
             KeyGenParameterSpec.Builder builder = (new KeyGenParameterSpec.Builder("ru.melrano.sberinvestor.biometric_key", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)).setBlockModes(KeyProperties.BLOCK_MODE_ECB).setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_OAEP).setDigests(KeyProperties.DIGEST_SHA256, KeyProperties.DIGEST_SHA1).setUserAuthenticationRequired(true);
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 builder.setIsStrongBoxBacked(hasStrongBox);
             }
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 builder.setUserAuthenticationParameters(0, KeyProperties.AUTH_BIOMETRIC_STRONG);
             }
 
