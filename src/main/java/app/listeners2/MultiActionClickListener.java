@@ -176,11 +176,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 DesignPromoBanner designPromoBanner = (DesignPromoBanner) obj2;
-                NavStateStore conveyRouterFindConveyRouter = CommonUtils2.findConveyRouter(designPromoBanner);
+                NavStateStore router = CommonUtils2.findConveyRouter(designPromoBanner);
                 IpoOfertaConditions ipoOfertaConditions = ((IpoDetailOfertaBannerCell) obj).getAction();
                 // Name, description and periods are copied from the banner's action into the new
                 // screen.
-                CommonUtils2.navigateForward(conveyRouterFindConveyRouter, new IpoOfertaConditionsScreen(ipoOfertaConditions.getName(), ipoOfertaConditions.getDescription(), ipoOfertaConditions.getPeriods()));
+                CommonUtils2.navigateForward(router, new IpoOfertaConditionsScreen(ipoOfertaConditions.getName(), ipoOfertaConditions.getDescription(), ipoOfertaConditions.getPeriods()));
                 return;
             case 9:
                 FragmentDelegate ipoDetailButtonFragmentDelegate = (IpoDetailButtonFragmentDelegate) obj2;
