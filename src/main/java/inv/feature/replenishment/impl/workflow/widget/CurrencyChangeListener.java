@@ -39,18 +39,18 @@ public final class CurrencyChangeListener implements OnValueChanged {
     public final void onChanged(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                MarketObservationStrategyApplier abstractPaymentMarketStrategy = (MarketObservationStrategyApplier) this.target;
+                MarketObservationStrategyApplier strategyApplier = (MarketObservationStrategyApplier) this.target;
                 ValueProtocol valueProtocol = (ValueProtocol) this.extra;
                 String str = (String) obj;
                 String str2 = (String) obj2;
                 // Resources are keyed by the value protocol's current value, not by the changed
                 // string. The new string is passed as the currency code, and applyResources is not
                 // called here.
-                List list = (List) abstractPaymentMarketStrategy.currenciesByKey.get(valueProtocol.retrieveValue());
+                List list = (List) strategyApplier.currenciesByKey.get(valueProtocol.retrieveValue());
                 // currencyProtocol must also implement BottomSheetProtocol and ReferencesProtocol.
                 BottomSheetProtocol bottomSheetProtocol = (BottomSheetProtocol) this.currencyProtocol;
-                String str3 = BaseCurrencyStrategyApplier.retrieveUnavailableDescription((ReferencesProtocol) this.currencyProtocol);
-                bottomSheetProtocol.map(new SortCardResourcesLambda(abstractPaymentMarketStrategy, list, str2, str3));
+                String unavailableDescription = BaseCurrencyStrategyApplier.retrieveUnavailableDescription((ReferencesProtocol) this.currencyProtocol);
+                bottomSheetProtocol.map(new SortCardResourcesLambda(strategyApplier, list, str2, unavailableDescription));
                 return;
             // case default
             default:

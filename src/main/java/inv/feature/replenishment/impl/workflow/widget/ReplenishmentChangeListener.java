@@ -52,20 +52,20 @@ public final class ReplenishmentChangeListener implements OnValueChanged {
         // when only the second argument is used.
         switch (this.kind) {
             case 0:
-                MarketObservationStrategyApplier abstractPaymentMarketStrategy = (MarketObservationStrategyApplier) this.target;
+                MarketObservationStrategyApplier strategyApplier = (MarketObservationStrategyApplier) this.target;
                 RawCurrencyProtocol rawCurrencyProtocol = (RawCurrencyProtocol) this.extra;
                 String str = (String) obj;
                 String str2 = (String) obj2;
                 // Resources are looked up by the new value. The same list feeds both the sort
                 // mapping and applyResources.
-                List list = (List) abstractPaymentMarketStrategy.currenciesByKey.get(str2);
+                List list = (List) strategyApplier.currenciesByKey.get(str2);
                 // extra must implement RawCurrencyProtocol, BottomSheetProtocol and
                 // ReferencesProtocol at once.
                 BottomSheetProtocol bottomSheetProtocol = (BottomSheetProtocol) rawCurrencyProtocol;
                 String retrieveCurrencyISOCode = rawCurrencyProtocol.retrieveCurrencyISOCode();
-                String str3 = BaseCurrencyStrategyApplier.retrieveUnavailableDescription((ReferencesProtocol) rawCurrencyProtocol);
-                bottomSheetProtocol.map(new SortCardResourcesLambda(abstractPaymentMarketStrategy, list, retrieveCurrencyISOCode, str3));
-                abstractPaymentMarketStrategy.clearIfCurrencyNotAllowed(rawCurrencyProtocol, list);
+                String unavailableDescription = BaseCurrencyStrategyApplier.retrieveUnavailableDescription((ReferencesProtocol) rawCurrencyProtocol);
+                bottomSheetProtocol.map(new SortCardResourcesLambda(strategyApplier, list, retrieveCurrencyISOCode, unavailableDescription));
+                strategyApplier.clearIfCurrencyNotAllowed(rawCurrencyProtocol, list);
                 return;
             // case 1
             case 1:
