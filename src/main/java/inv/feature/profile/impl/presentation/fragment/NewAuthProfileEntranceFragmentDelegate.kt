@@ -97,7 +97,7 @@ class NewAuthProfileEntranceFragmentDelegate(fragment: ProfileAuthEntranceFragme
             isChecked && isBiometricAvailable -> {
                 // Начинаем инициализацию - показываем лоадер
                 newAuthProfileViewModel.isLoadingLiveData.value = true
-                biometricHelper.init(newAuthProfileViewModel.profileStorage.getCipher())
+                biometricHelper.init(newAuthProfileViewModel.cipherOperation.getCipher())
             }
 
             isChecked && !isBiometricAvailable -> {

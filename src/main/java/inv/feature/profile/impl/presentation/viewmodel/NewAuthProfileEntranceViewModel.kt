@@ -16,7 +16,7 @@ import app.storage2.SettingsStore
 class NewAuthProfileEntranceViewModel(
     private val connectionInteractor: ConnectionInteractor,
     internal val authPreferences: SettingsStore,
-    internal val profileStorage: CipherOperation,
+    internal val cipherOperation: CipherOperation,
     internal val router: AuthTokenStore,
 ) : ViewModel(),
     BiometricCallbacks {
@@ -53,7 +53,7 @@ class NewAuthProfileEntranceViewModel(
         if (connectionInteractor.status == ConnectionInteractor.InternetStatus.AVAILABLE) {
             viewModelScope.launch {
                 runCatching {
-                    profileStorage.process(result.cryptoObject?.cipher)
+                    cipherOperation.process(result.cryptoObject?.cipher)
                 }.onFailure {
                     _authFailureEvent.value = null
                 }
