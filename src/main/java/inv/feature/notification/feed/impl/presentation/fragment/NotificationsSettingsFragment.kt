@@ -43,7 +43,7 @@ internal class NotificationsSettingsFragment :
                 contentDescription = getString(R.string.nf_settings_title_content_description)
                 setNavigationOnClickListener {
                     // Back reports the feed toggle as off to analytics, then leaves the screen.
-                    viewModel.settingsStore.onEnabledChanged(false)
+                    viewModel.analytics.onEnabledChanged(false)
                     findConveyRouterInParents().goBack()
                 }
             }

@@ -21,7 +21,7 @@ import app.session.SessionManager2
 
 class NotificationsSettingsViewModel(
     private val pushSettingsSource: FeedDotStateHolder,
-    val settingsStore: CyvoNiaAnalytics,
+    val analytics: CyvoNiaAnalytics,
     private val sessionProvider: SessionManager2
 ) : ViewModel() {
 
@@ -81,7 +81,7 @@ class NotificationsSettingsViewModel(
         // A request matching the shown value is neither tracked nor written.
         if (currentState != enable) {
             // Tracked before the write, so the toggle is recorded even if the write fails.
-            settingsStore.trackTradingNotificationsToggle(enable)
+            analytics.trackTradingNotificationsToggle(enable)
 
             pushJob?.cancel()
             pushJob = viewModelScope.launch(exceptionHandler) {
