@@ -41,11 +41,11 @@ class PositionFillerImpl(
 
         // On duplicate instrumentId, associateBy keeps the last entry. Positions with no match get
         // null prices or instrument.
-        val prices2 = prices.associateBy { it.instrumentId }
-        val instruments2 = instruments.associateBy { it.id }
+        val pricesByInstrumentId = prices.associateBy { it.instrumentId }
+        val instrumentsById = instruments.associateBy { it.id }
 
         val result = positions.map { position ->
-            FilledPosition(position, prices2[position.instrumentId], instruments2[position.instrumentId])
+            FilledPosition(position, pricesByInstrumentId[position.instrumentId], instrumentsById[position.instrumentId])
         }.map { filledPosition ->
             val instrument = filledPosition.instrumentInfo
             // Only bonds are rewritten. avgPrice is converted with the face value even when market
