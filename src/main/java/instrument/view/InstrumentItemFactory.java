@@ -261,7 +261,7 @@ public final class InstrumentItemFactory {
         String classcode = instrument.getInstrument().getClasscode();
         String exchange = instrument.getInstrument().getExchange();
         String issuerId = instrument.getInstrument().getIssuerId();
-        boolean isActive = !instrument.isActive();
+        boolean isNotActiveForTrade = !instrument.isActive();
         boolean hasValidValue = instrument.getValue().getHasValidValue();
         boolean hasValidClosePrice = instrument.getValue().getHasValidClosePrice();
         // Unlike profit above, the total is not first rounded up to cents. Only roundToScale
@@ -277,7 +277,7 @@ public final class InstrumentItemFactory {
         BigDecimal priceValue = instrument.getStep();
         InstrumentViewState instrumentViewState = new InstrumentViewState(id, isin, validName, name, ticker, price,
                 profit, profitPercent, yieldPcnt, description, isProfitPositive, isProfitZero, quantityText,
-                averagePrice, breakEvenPrice, instrumentTicker, classcode, exchange, issuerId, isActive,
+                averagePrice, breakEvenPrice, instrumentTicker, classcode, exchange, issuerId, isNotActiveForTrade,
                 hasValidValue, false, hasValidClosePrice, totalProfit, instrumentType, qualified, badgeType,
                 availability, priceValue, currency);
         InstrumentKt.getMainType(instrument.getInstrument());
@@ -368,7 +368,7 @@ public final class InstrumentItemFactory {
         String classcode = instrument.getInstrument().getClasscode();
         String exchange = instrument.getInstrument().getExchange();
         String issuerId = instrument.getInstrument().getIssuerId();
-        boolean isActive = !instrument.isActive();
+        boolean isNotActiveForTrade = !instrument.isActive();
         boolean hasValidValue = instrument.getValue().getHasValidValue();
         boolean hasValidClosePrice = instrument.getValue().getHasValidClosePrice();
         InstrumentType instrumentType = InstrumentKt.getInstrumentType(instrument.getInstrument());
@@ -380,7 +380,7 @@ public final class InstrumentItemFactory {
         String currency = instrument.getInstrument().getCurrency();
         InstrumentViewState instrumentViewState = new InstrumentViewState(id, isin, validName, name, ticker, price,
                 profit, profitPercent, null, new BondDescription(), isProfitPositive, isProfitZero, quantityText,
-                averagePrice, breakEvenPrice, instrumentTicker, classcode, exchange, issuerId, isActive,
+                averagePrice, breakEvenPrice, instrumentTicker, classcode, exchange, issuerId, isNotActiveForTrade,
                 hasValidValue, false, hasValidClosePrice, "", instrumentType, qualified, badgeType, availability,
                 priceValue, currency);
         InstrumentKt.getMainType(instrument.getInstrument());
@@ -431,7 +431,7 @@ public final class InstrumentItemFactory {
         String classcode = instrument.getInstrument().getClasscode();
         String exchange = instrument.getInstrument().getExchange();
         String issuerId = instrument.getInstrument().getIssuerId();
-        boolean isActive = !instrument.isActive();
+        boolean isNotActiveForTrade = !instrument.isActive();
         boolean hasValidValue = instrument.getValue().getHasValidValue();
         boolean hasValidClosePrice = instrument.getValue().getHasValidClosePrice();
         BigDecimal totalProfitAmount = roundToScale(instrument.getSpread().abs().multiply(new BigDecimal(1))
@@ -445,7 +445,7 @@ public final class InstrumentItemFactory {
         BigDecimal priceValue = instrument.getStep();
         return new InstrumentViewState(id, isin, validName, name, title, price, profit, profitPercent, null,
                 new BondDescription(), isProfitPositive, isProfitZero, quantityText, averagePrice, breakEvenPrice,
-                ticker, classcode, exchange, issuerId, isActive, hasValidValue, false, hasValidClosePrice,
+                ticker, classcode, exchange, issuerId, isNotActiveForTrade, hasValidValue, false, hasValidClosePrice,
                 totalProfit, instrumentType, qualified, badgeType, availability, priceValue, currency);
     }
 
@@ -538,7 +538,7 @@ public final class InstrumentItemFactory {
         String classcode = instrument.getInstrument().getClasscode();
         String exchange = instrument.getInstrument().getExchange();
         String issuerId = instrument.getInstrument().getIssuerId();
-        boolean isActive = !instrument.isActive();
+        boolean isNotActiveForTrade = !instrument.isActive();
         boolean hasValidValue = instrument.getValue().getHasValidValue();
         boolean hasValidClosePrice = instrument.getValue().getHasValidClosePrice();
         BigDecimal totalProfitAmount = roundToScale(instrument.getSpread().abs().multiply(new BigDecimal(1))
@@ -552,7 +552,7 @@ public final class InstrumentItemFactory {
         BigDecimal priceValue = instrument.getStep();
         return new InstrumentViewState(id, isin, validName, name, title, price, profit, profitPercent, null,
                 new BondDescription(), isProfitPositive, isProfitZero, quantityText, averagePrice, breakEvenPrice,
-                ticker, classcode, exchange, issuerId, isActive, hasValidValue, false, hasValidClosePrice,
+                ticker, classcode, exchange, issuerId, isNotActiveForTrade, hasValidValue, false, hasValidClosePrice,
                 totalProfit, instrumentType, qualified, badgeType, availability, priceValue, currency);
     }
 
