@@ -83,16 +83,16 @@ public final class InactiveDescriptionViewHolder extends BaseViewHolder {
         SpannedString description;
         int i;
         InactiveAccountViewState data = (InactiveAccountViewState) o;
-        ActiveAccountViewState data2 = data.getActiveState();
+        ActiveAccountViewState activeState = data.getActiveState();
         ListItemBinding listItemBinding = this.binding;
-        ((TextView) listItemBinding.valueView).setText(AccountTitlesKt.accountTitle(this.itemView.getContext(), data2.getName(), data2.getNumber(), data2.getAgreementType()));
+        ((TextView) listItemBinding.valueView).setText(AccountTitlesKt.accountTitle(this.itemView.getContext(), activeState.getName(), activeState.getNumber(), activeState.getAgreementType()));
         Integer num = data.getTitleStyle();
         // titleStyle is a key into descriptionStyles: 0 and 8 are mapped, and other keys give 0.
         // Null leaves the appearance from the previous bind.
         if (num != null) {
             ((TextView) listItemBinding.valueView).setTextAppearance(descriptionStyles.get(num.intValue(), 0));
         }
-        ((TextView) listItemBinding.iconView).setText(AccountTitlesKt.formatMoney(data2.getTotal()));
+        ((TextView) listItemBinding.iconView).setText(AccountTitlesKt.formatMoney(activeState.getTotal()));
         TextView textView2 = (TextView) listItemBinding.titleView;
         InactiveDescriptionType inactiveDescriptionType = data.getDescriptionType();
         // The warnText check below can still force this view visible.
@@ -146,7 +146,7 @@ public final class InactiveDescriptionViewHolder extends BaseViewHolder {
             // warnText shows it below.
             textView2.setText(description);
         }
-        if (!data2.isWarnTextCritical()) {
+        if (!activeState.isWarnTextCritical()) {
             i = 0;
         } else {
             i = 5;
@@ -160,7 +160,7 @@ public final class InactiveDescriptionViewHolder extends BaseViewHolder {
         } else {
             textView2.setOnClickListener(null);
         }
-        Number number = data2.getWarnText();
+        Number number = activeState.getWarnText();
         // warnText replaces any description and forces the view visible, even without a
         // description type.
         if (number != null) {

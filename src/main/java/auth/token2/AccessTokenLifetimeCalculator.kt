@@ -21,9 +21,9 @@ class AccessTokenLifetimeCalculator(
 
     // Lifetime is (exp - iat - retryInterval); falls back to (sessionTimeout - retryInterval)
     // when the payload is missing, inconsistent or yields a non-positive value.
-    fun extractTokenLifetime(str: String): Duration {
+    fun extractTokenLifetime(accessToken: String): Duration {
         // For example, exp - iat of 3600 s with a retryInterval of 60 s gives 3540 s.
-        val payload = moshi.adapter(AccessTokenPayload::class.java).fromJson(CommonUtils2.decodeJwtPayload(str))
+        val payload = moshi.adapter(AccessTokenPayload::class.java).fromJson(CommonUtils2.decodeJwtPayload(accessToken))
         val config = lifetimeConfig
         val lifetime = if (payload != null && payload.exp > payload.iat) {
             payload.exp.toDuration(DurationUnit.SECONDS) - payload.iat.toDuration(DurationUnit.SECONDS) - config.retryInterval

@@ -44,9 +44,9 @@ public final class PromoBannerClickHandler implements CellActionListener {
                 if (promo != null) {
                     PromoBannerViewModel viewModel = delegate.getViewModel();
                     viewModel.getClass();
-                    String str = promo.getPlace().getValue();
+                    String place = promo.getPlace().getValue();
                     PreviewItem item = promo.getPreviewItem();
-                    viewModel.analytics.trackBannerClosed(item.getCampaignId(), str);
+                    viewModel.analytics.trackBannerClosed(item.getCampaignId(), place);
                     FeedbackEvent event = FeedbackEventFactory.createEvent(promo, FeedbackEvent.FeedbackType.CLOSE);
                     viewModel.repository.submitFeedback(event, item);
                     // Removal comes last, after analytics and feedback have read the promo.
@@ -108,11 +108,11 @@ public final class PromoBannerClickHandler implements CellActionListener {
                     }
                     // A missing preview or link sends a null url to click analytics.
                     Link link = preview != null ? preview.link : null;
-                    String str3 = promo3.getPlace().getValue();
+                    String place = promo3.getPlace().getValue();
                     if (link != null) {
                         str2 = link.getLink();
                     }
-                    viewModel2.analytics.trackBannerClick(str3, previewItem2.getCampaignId(), str2);
+                    viewModel2.analytics.trackBannerClick(place, previewItem2.getCampaignId(), str2);
                     // Started feedback goes out only when this check on the preview item is false.
                     // The click is tracked in either case.
                     if (!t_2.isPromoPreview(previewItem2)) {

@@ -36,10 +36,10 @@ public final class IboParticipationClickListener implements View.OnClickListener
     public final void onClick(View it) {
         // The view model is read at click time, not when the listener is built.
         BondsAnalytics bondsAnalytics = fr.getViewModel().analytics;
-        String str = item.getIsin();
+        String isin = item.getIsin();
 
         // Logged before navigating, so the event is already recorded even if navigation throws.
-        AnalyticsLoggerKt.logEventPairs(bondsAnalytics.tracker, "BondsPublicOffering  ToParticipation Button Click", new Pair[]{TuplesKt.to("ISIN", str)});
+        AnalyticsLoggerKt.logEventPairs(bondsAnalytics.tracker, "BondsPublicOffering  ToParticipation Button Click", new Pair[]{TuplesKt.to("ISIN", isin)});
         // The router is looked up from the button field when clicked.
         CommonUtils2.navigateForward(CommonUtils2.findConveyRouter(this.buttonField), new IboParticipationScreen(item, accountInfo));
     }
