@@ -72,10 +72,10 @@ public final class ResearchItemViewHolder extends BaseViewHolder {
                 DailyHeaderViewState dailyHeaderViewState = (DailyHeaderViewState) obj;
                 // The title uses Body1 when the "all" button is shown and Title1 otherwise.
                 // Visibility 8 is GONE, so a hidden button takes no space.
-                int i2 = dailyHeaderViewState.isAllButtonVisible() ? R.style.TextAppearance_Sir_Body1_White : R.style.TextAppearance_Sir_Title1_White;
+                int titleAppearance = dailyHeaderViewState.isAllButtonVisible() ? R.style.TextAppearance_Sir_Body1_White : R.style.TextAppearance_Sir_Title1_White;
                 containerBinding.textView.setText(dailyHeaderViewState.getFormattedPublishedTime());
-                containerBinding.textView.setTextAppearance(i2);
-                ((Button) containerBinding.textView2).setVisibility(dailyHeaderViewState.isAllButtonVisible() ? 0 : 8);
+                containerBinding.textView.setTextAppearance(titleAppearance);
+                containerBinding.textView2.setVisibility(dailyHeaderViewState.isAllButtonVisible() ? View.VISIBLE : View.GONE);
                 return;
             }
             default: {

@@ -58,12 +58,12 @@ public final class AuthorsViewHolder extends BaseViewHolder {
                 // Group 0 is the whole match; 1 and 2 are the named title and authors groups.
                 String title = groupValues.get(1);
                 String names = groupValues.get(2);
-                ((ConstraintLayout) infoCardBinding.titleView).setVisibility(0);
+                infoCardBinding.titleView.setVisibility(View.VISIBLE);
                 ((MaterialTextView) infoCardBinding.valueView).setText(title);
                 ((MaterialTextView) infoCardBinding.subtitleView).setText(names);
                 return;
             }
         }
-        ((ConstraintLayout) infoCardBinding.titleView).setVisibility(8);
+        infoCardBinding.titleView.setVisibility(View.GONE);
     }
 }

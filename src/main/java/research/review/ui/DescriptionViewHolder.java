@@ -58,6 +58,6 @@ public final class DescriptionViewHolder extends BaseViewHolder {
             }
         }
         // 0 is View.VISIBLE and 8 is View.GONE, so the hidden view takes no space in the layout.
-        this.binding.textView2.setVisibility(isMorningReviewEvents ? 0 : 8);
+        this.binding.textView2.setVisibility(isMorningReviewEvents ? View.VISIBLE : View.GONE);
     }
 }

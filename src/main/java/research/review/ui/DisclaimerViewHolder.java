@@ -49,11 +49,11 @@ public final class DisclaimerViewHolder extends BaseViewHolder {
         // The listener is set again on each bind that shows the button. When the flag is off, the
         // button is only hidden.
         if (show) {
-            contentStateView.disclaimer.setVisibility(0);
+            contentStateView.disclaimer.setVisibility(View.VISIBLE);
             TextView renewButton = contentStateView.disclaimer;
             renewButton.setOnClickListener(view -> onClick.invoke());
             return;
         }
-        contentStateView.disclaimer.setVisibility(8);
+        contentStateView.disclaimer.setVisibility(View.GONE);
     }
 }

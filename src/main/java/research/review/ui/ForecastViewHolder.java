@@ -68,15 +68,15 @@ public final class ForecastViewHolder extends BaseViewHolder {
         // An UNKNOWN type or a missing direction hides the whole card. Both checks run before any
         // text is set.
         if (type2 == type) {
-            ((ConstraintLayout) propertyCellsBinding.firstView).setVisibility(8);
+            propertyCellsBinding.firstView.setVisibility(View.GONE);
             return;
         }
         ResearchDailyForecast researchDailyForecast2 = forecast2.getForecast();
         if (researchDailyForecast2.direction == null) {
-            ((ConstraintLayout) propertyCellsBinding.firstView).setVisibility(8);
+            propertyCellsBinding.firstView.setVisibility(View.GONE);
             return;
         }
-        ((ConstraintLayout) propertyCellsBinding.firstView).setVisibility(0);
+        propertyCellsBinding.firstView.setVisibility(View.VISIBLE);
         TextView textView = (TextView) propertyCellsBinding.sixthView;
         ResearchDailyForecast researchDailyForecast3 = forecast2.getForecast();
         Context context = this.context;
@@ -102,15 +102,15 @@ public final class ForecastViewHolder extends BaseViewHolder {
         // stale direction.
         if (i != 1) {
             if (i != 2) {
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
                 return;
             }
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             textView2.setText(textView2.getContext().getResources().getString(R.string.research_forecast_value_down));
             textView2.setTextAppearance(R.style.TextAppearance_DS_Footnote1_Critical);
             return;
         }
-        textView2.setVisibility(0);
+        textView2.setVisibility(View.VISIBLE);
         textView2.setText(textView2.getContext().getResources().getString(R.string.research_forecast_value_up));
         textView2.setTextAppearance(R.style.TextAppearance_DS_Footnote1_Brand);
     }

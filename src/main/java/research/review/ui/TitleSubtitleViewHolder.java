@@ -40,15 +40,15 @@ public final class TitleSubtitleViewHolder extends BaseViewHolder {
         boolean isTitleEmpty = textHeader.getTitle() == null || textHeader.getTitle().length() == 0;
         LayoutBinding layoutBinding = this.binding;
         if (isTitleEmpty) {
-            layoutBinding.textView2.setVisibility(8);
+            layoutBinding.textView2.setVisibility(View.GONE);
         } else {
-            layoutBinding.textView2.setVisibility(0);
+            layoutBinding.textView2.setVisibility(View.VISIBLE);
             layoutBinding.textView2.setText(textHeader.getTitle());
         }
         TextView textView = layoutBinding.textView;
         // subtitle is read without a null check, so it must be non-null. An empty subtitle is set
         // but its view is GONE.
         textView.setText(textHeader.getSubtitle());
-        textView.setVisibility(textHeader.getSubtitle().length() > 0 ? 0 : 8);
+        textView.setVisibility(textHeader.getSubtitle().length() > 0 ? View.VISIBLE : View.GONE);
     }
 }
