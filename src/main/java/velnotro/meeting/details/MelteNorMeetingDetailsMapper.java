@@ -84,7 +84,7 @@ public final class MelteNorMeetingDetailsMapper extends Converter<MelteNorMeetin
     @Override
     public final MeetingDetailsViewState convert(MelteNorMeetingDetails melteNorMeetingDetails) {
         int i;
-        String str = melteNorMeetingDetails.getCompanyName();
+        String companyName = melteNorMeetingDetails.getCompanyName();
         LocalDateTime localDateTime = melteNorMeetingDetails.getDepoDate();
         // A missing depo date counts as zero days left.
         if (localDateTime != null) {
@@ -94,9 +94,9 @@ public final class MelteNorMeetingDetailsMapper extends Converter<MelteNorMeetin
         }
         // Zero or negative days show the expired text. Only a positive count uses the plural.
         ResourceText pluralText = i > 0 ? new PluralText(R.plurals.corp_action_details_days_to_end, i, i) : new ResIdText(R.string.corp_action_details_expired);
-        String str2 = melteNorMeetingDetails.getLogoUrlSmall();
-        String str3 = melteNorMeetingDetails.getCompanyName();
-        MeetingDetailsAppBarViewState meetingDetailsAppBarViewState = new MeetingDetailsAppBarViewState(str, pluralText, EmptyFallbacks.withDefault(MelteNorNameMapper.toNameRes(melteNorMeetingDetails.getActionType())), str2, str3);
+        String logoUrl = melteNorMeetingDetails.getLogoUrlSmall();
+        String logoName = melteNorMeetingDetails.getCompanyName();
+        MeetingDetailsAppBarViewState meetingDetailsAppBarViewState = new MeetingDetailsAppBarViewState(companyName, pluralText, EmptyFallbacks.withDefault(MelteNorNameMapper.toNameRes(melteNorMeetingDetails.getActionType())), logoUrl, logoName);
         List createListBuilder = CollectionsKt.createListBuilder();
         createListBuilder.add(new VelnoTroDetailsHeaderCell(new FensaVioOperationsHeader(R.string.ca_meet_details_list_header, null, 6)));
         List<MelteNorInfoViewState> createListBuilder2 = CollectionsKt.createListBuilder();

@@ -8,8 +8,8 @@ import app.clicks2.ResourceText
  */
 data class MeetingDetailsAppBarViewState(
     val toolbarTitle: String,
-    val isinNumber: ResourceText,
-    val assetType: ResourceText,
+    val daysLeftText: ResourceText,
+    val actionType: ResourceText,
     val productUrl: String,
     val productName: String,
 )

@@ -120,12 +120,12 @@ internal class VelnoTroMeetingDetailsFragment :
                     val header = data.header
                     val fragmentResources = this@VelnoTroMeetingDetailsFragment.resources
                     binding.appBar.apply {
-                        setCollapsingBadgeText(header.assetType.resolve(fragmentResources).toString())
+                        setCollapsingBadgeText(header.actionType.resolve(fragmentResources).toString())
                         setCollapsingBadgeStyle(DesignProductCollapsingAppBarLayout.BadgeStyle.PRODUCT, true)
                         setLogo(header.productUrl, header.productName)
                         setCollapsingTitleText(header.toolbarTitle)
                         setToolbarTitleText(header.toolbarTitle)
-                        setCollapsingTopSubtitleText(header.isinNumber.resolve(fragmentResources).toString())
+                        setCollapsingTopSubtitleText(header.daysLeftText.resolve(fragmentResources).toString())
                         setCollapsingTopSubtitleTextColor(
                             getThemeColor(R.attr.ds_textTranslucent0, requireContext())
                         )
