@@ -40,14 +40,14 @@ public final class ImageSpanFactory implements SpanFactory {
          case 0: {
             // The target must match the id, or the cast throws ClassCastException.
             MarkdownQuoteConfig markdownQuoteConfig = (MarkdownQuoteConfig) target;
-            String str = ImageProps.DESTINATION.require(props);
+            String destination = ImageProps.DESTINATION.require(props);
             Prop<ImageSize> imageSizeKey = ImageProps.IMAGE_SIZE;
-            AsyncDrawable asyncDrawable = new AsyncDrawable(str, configuration.asyncDrawableLoader(), configuration.imageSizeResolver(), props.get(imageSizeKey));
+            AsyncDrawable asyncDrawable = new AsyncDrawable(destination, configuration.asyncDrawableLoader(), configuration.imageSizeResolver(), props.get(imageSizeKey));
             Prop<Boolean> flagKey = ImageProps.REPLACEMENT_TEXT_IS_LINK;
-            Boolean isTablet = props.get(flagKey);
+            Boolean replacementTextIsLink = props.get(flagKey);
             // A missing flag is treated as false.
-            if (isTablet == null) { isTablet = Boolean.FALSE; }
-            return new PaddedDrawableSpan(asyncDrawable, configuration.theme(), isTablet, markdownQuoteConfig.padding);
+            if (replacementTextIsLink == null) { replacementTextIsLink = Boolean.FALSE; }
+            return new PaddedDrawableSpan(asyncDrawable, configuration.theme(), replacementTextIsLink, markdownQuoteConfig.padding);
          }
          default: {
             // Every id other than 0 lands here.

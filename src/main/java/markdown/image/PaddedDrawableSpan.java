@@ -21,9 +21,9 @@ public final class PaddedDrawableSpan extends AsyncDrawableSpan {
 
    public PaddedDrawableSpan(@NonNull AsyncDrawable asyncDrawable,
                              @NonNull MarkwonTheme info,
-                             boolean isTablet,
+                             boolean replacementTextIsLink,
                              int padding) {
-      super(info, asyncDrawable, 2, isTablet);
+      super(info, asyncDrawable, AsyncDrawableSpan.ALIGN_CENTER, replacementTextIsLink);
       this.padding = padding;
    }
 
