@@ -24,7 +24,7 @@ class ForgotPinDialogFragment : BaseBottomSheetDialogScopeFragment(R.layout.auth
 	private val binding: AuthMainDialogPinHelpBinding by ViewBindingDelegate(AuthMainDialogPinHelpBinding::bind)
 	val viewModel by viewModel<ForgotPinViewModel>()
 	val dismissHandler: AuthListener by injectUnsafe()
-	private val connectionChecker: AuthSettings by injectUnsafe()
+	private val authSettings: AuthSettings by injectUnsafe()
 	private val dropPinDelegate = DropPinFragmentDelegate(this)
 
 	override fun onDismiss(dialog: DialogInterface) {
@@ -40,15 +40,15 @@ class ForgotPinDialogFragment : BaseBottomSheetDialogScopeFragment(R.layout.auth
 		lifecycleScope.launch {
 			// Any exception from the check disables the button, not only a lost connection.
 			binding.pinHelpButton.isEnabled =
-				runCatching { viewModel.forgotPinInteractor.ensureConnected() }.isSuccess
+				runCatching { viewModel.connectionChecker.ensureConnected() }.isSuccess
 		}
 		val binding = binding
 		val subtitle = binding.pinHelpSubtitle
 		val cancelButton = binding.pinHelpCancelButton
 		// Cancel is visible only when card registration is enabled, the same flag that picks the
 		// branch below, so it gets a click listener only when shown.
-		cancelButton.isGone = !connectionChecker.isBankCardRegistrationEnabled()
-		val isRegistered = connectionChecker.isBankCardRegistrationEnabled()
+		cancelButton.isGone = !authSettings.isBankCardRegistrationEnabled()
+		val isRegistered = authSettings.isBankCardRegistrationEnabled()
 		if (isRegistered) {
 			subtitle.setTextAppearance(R.style.TextAppearance_DS_Footnote1_Secondary)
 			subtitle.text = getString(R.string.auth_main_pin_help_card_reg_subtitle)

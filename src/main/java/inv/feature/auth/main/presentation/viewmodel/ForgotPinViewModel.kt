@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.action2.SuspendAction
 
 class ForgotPinViewModel(
-    internal val forgotPinInteractor: ConnectionChecker,
+    internal val connectionChecker: ConnectionChecker,
     private val logoutUseCase: SuspendAction,
     private val navigator: LoginNavigator,
 ) : ViewModel() {
