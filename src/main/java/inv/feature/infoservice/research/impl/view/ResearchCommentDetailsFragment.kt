@@ -196,7 +196,7 @@ internal class ResearchCommentDetailsFragment : BaseSirScopeFragment(R.layout.fm
             orientation = LinearLayoutManager.VERTICAL
         }
 
-        val disclaimerTextViewDispatcher = viewModel.dispatcher.getUserType()
+        val disclaimerTextViewDispatcher = viewModel.resourceManager.getUserType()
 
         val adapter = ResearchCommentDetailsAdapter(
             disclaimerTextViewDispatcher,

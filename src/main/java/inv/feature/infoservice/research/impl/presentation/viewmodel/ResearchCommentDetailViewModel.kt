@@ -31,10 +31,10 @@ internal class ResearchCommentDetailViewModel(
     internal val commentInteractor: CommentInteractor,
     internal val resources: Resources,
     internal val formatter: QualificationChecker,
-    internal val settingsStore: BondPricePreference,
-    internal val commentsSource: AccountsRepository,
-    internal val router: OptionsProvider,
-    internal val dispatcher: ResourceManager,
+    internal val bondPricePreference: BondPricePreference,
+    internal val accountsRepository: AccountsRepository,
+    internal val optionsProvider: OptionsProvider,
+    internal val resourceManager: ResourceManager,
 ) : ViewModel() {
     internal val items = mutableListOf<ResearchCommentDetailsViewState>()
     internal val mutableDetails = MutableLiveData<List<ResearchCommentDetailsViewState>>()

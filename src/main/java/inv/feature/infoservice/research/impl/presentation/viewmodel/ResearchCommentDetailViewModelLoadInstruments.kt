@@ -12,14 +12,14 @@ internal suspend fun ResearchCommentDetailViewModel.loadInstruments(instrumentId
     commentInteractor.loadInstruments(instrumentIds).collect {
         if (it is InvestorResult.Success) {
             val profileState = formatter.fetchProfile()
-            val position = commentsSource.getPortfolioPositions()
+            val position = accountsRepository.getPortfolioPositions()
             // Instruments for which the factory returns null are dropped, and every kept item has
             // its description cleared.
             val instruments = it.data.mapNotNull { inst ->
                 InstrumentItemFactory.createItemByType(
                     inst,
                     resources,
-                    settingsStore.isBondPriceInPercent() && router.isEnabled(),
+                    bondPricePreference.isBondPriceInPercent() && optionsProvider.isEnabled(),
                     position?.getData()?.containsInstrument(inst.instrument.getInstrumentInfo()) ?: false,
                     profileState,
                     2
