@@ -22,7 +22,7 @@ internal class CheckObbeBexStateLambda(
             return
         }
         val list = try {
-            viewModel.userPreferences.loadAgreements(false, false)
+            viewModel.agreementRepository.loadAgreements(false, false)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {

@@ -34,7 +34,7 @@ suspend fun InstrumentDetailOverviewViewModel.handleInstrumentDetail(instrumentD
         }
 
         // The previous job is replaced only when both checks pass.
-        if (eventLogger.isPromotionsEnabled() && eventLogger.getInstrumentReviewGift()) {
+        if (promotionFlags.isPromotionsEnabled() && promotionFlags.getInstrumentReviewGift()) {
             nauforJob?.cancel()
             nauforJob = viewModelScope.launch(listErrorHandler) {
                 updatePromotionState(instrumentDetail)

@@ -73,7 +73,7 @@ import unnamed.CommonUtils2
 class InstrumentDetailOverviewViewModel(
     internal val instrumentLookup: OperationSource,
     private val currencyRepository: SessionLoader,
-    internal val detailsFormatter: ServiceBannerFactory,
+    internal val serviceBannerFactory: ServiceBannerFactory,
     internal val textFormatter: TradingTimeFormatter,
     internal val stateMapper: Converter<InstrumentStatisticsData, ChartState>,
     internal val featureFlags: FeatureToggles,
@@ -85,14 +85,14 @@ class InstrumentDetailOverviewViewModel(
     internal val marketDataSource: InfoFeatureToggles,
     internal val navigator: ProfitLossRangeConverter,
     internal val screen: InstrumentDetailOverviewScreen,
-    internal val eventLogger: FeatureFlags,
+    internal val promotionFlags: FeatureFlags,
     internal val resourceProvider: PromotionRepository,
     internal val dispatchers: GiftInstrumentConverter,
     internal val sessionRepository: AnalyticsTracker,
     internal val esgPrinciplesRepository: DetailsLoader,
     internal val bondRepository: ItemFlows,
-    internal val userPreferences: AgreementRepository,
-    internal val watchlistManager: DataSource2,
+    internal val agreementRepository: AgreementRepository,
+    internal val consensusForecastSource: DataSource2,
     private val instrumentStateHolder: SectionVisibility
 ) : ViewModel() {
 

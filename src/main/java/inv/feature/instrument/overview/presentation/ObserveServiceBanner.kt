@@ -48,7 +48,7 @@ suspend fun InstrumentDetailOverviewViewModel.observeServiceBanner() {
         .collectLatest { (fees, tradeStatus) ->
             if (tradeStatus == null) return@collectLatest
             val isTradingAvailable = "TRADING_AVAILABLE" == tradeStatus
-            val operationBanner: TitleContent = detailsFormatter.createBanner(
+            val operationBanner: TitleContent = serviceBannerFactory.createBanner(
                 fees,
                 isTradingAvailable,
                 ZonedDateTime.now(),

@@ -14,7 +14,7 @@ internal suspend fun InstrumentDetailOverviewViewModel.updatePromotionState(
   val gifts = requireNotNull(
     resourceProvider.fetchGifts(item, result)
       .takeIf { it.isNotEmpty() }
-      ?.let { if (!eventLogger.getMultiInstrumentReviewGift()) it.take(1) else it }
+      ?.let { if (!promotionFlags.getMultiInstrumentReviewGift()) it.take(1) else it }
   )
   val promotions = gifts.map(dispatchers::convert)
   listFlow.value = LoadResult(promotions)

@@ -5,7 +5,7 @@ import androidx.lifecycle.flowWithLifecycle
 
 suspend fun InstrumentDetailOverviewViewModel.subscribeConsensusForecast(lifecycle: Lifecycle) {
     // Collects only while RESUMED and restarts the upstream on each resume.
-    watchlistManager.observeConsensusForecast(screen.instrumentIsin).flowWithLifecycle(
+    consensusForecastSource.observeConsensusForecast(screen.instrumentIsin).flowWithLifecycle(
         lifecycle = lifecycle,
         minActiveState = Lifecycle.State.RESUMED
     ).collect(ConsensusForecastRatingCollector(this))
