@@ -28,7 +28,7 @@ public final class LoginMenuClickListener implements MenuItem.OnMenuItemClickLis
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // The close is logged before navigation, while the fragment is still attached.
         this.fragment.getViewModel().getEventTracker().onClose();
-        this.fragment.getViewModel().getAuthInteractor().enableDemoMode();
+        this.fragment.getViewModel().getDemoModeToggle().enableDemoMode();
         NavStateStore conveyRouterFindConveyRouterInParents = CommonUtils2.findConveyRouterInParents(this.fragment);
         UiHelpers.selectStackAndBackToRoot(conveyRouterFindConveyRouterInParents);
         // Returning true marks the click as consumed.

@@ -91,7 +91,7 @@ class LoginFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (viewModel.authInteractor.isDemoModeEnabled()) {
+        if (viewModel.demoModeToggle.isDemoModeEnabled()) {
             val demoTitle = SpannableString(getText(R.string.login_demo_title)).apply {
                 // The colour spans the whole title. Exclusive bounds keep text added at either
                 // edge from taking on the colour.

@@ -254,7 +254,7 @@ class PinFragment : BaseScopeFragment(R.layout.auth_main_new_pin_fragment) {
      */
     private fun setupAppVersionTextView() {
         binding.appVersionText.text =
-            getString(R.string.auth_main_login_app_version, viewModel.localSettings.name)
+            getString(R.string.auth_main_login_app_version, viewModel.appVersion.name)
     }
 
     /**

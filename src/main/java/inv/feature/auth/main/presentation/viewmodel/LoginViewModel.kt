@@ -27,7 +27,7 @@ import app.portfolio.source2.DataLoader
 import app.portfolio.source2.DataSourceProvider
 
 class LoginViewModel internal constructor(
-    val authInteractor: DemoModeToggle,
+    val demoModeToggle: DemoModeToggle,
     val navigator: LoginNavigator,
     private val deeplinkHandler: DeeplinkHandler,
     private val analytics: DeviceInfoSource,

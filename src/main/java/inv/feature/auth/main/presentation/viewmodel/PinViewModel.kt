@@ -45,7 +45,7 @@ internal class PinViewModel
         private val sessionStorage: KeyValueStore,
         private val tokenRefresher: SuspendTask,
         private val errorFactory: ErrorAlertProvider,
-        internal val localSettings: AppVersion,
+        internal val appVersion: AppVersion,
         private val authenticator: KeyRemover,
         private val authExceptionMatcher: AuthExceptionMatcher,
         private val biometricErrorMatcher: BiometricErrorMatcher,
