@@ -126,7 +126,7 @@ public class VelnoTroConfirmationFragment() : BaseScopeFragment(R.layout.corp_ac
     snackbar?.dismiss()
     with(viewModel) {
       confirmation?.meetingDetails?.let {
-        settings.clickCreateNewOrderMeet(
+        analytics.clickCreateNewOrderMeet(
           it.melteNorId.toString(),
           it.isin
         )

@@ -27,7 +27,7 @@ internal class VelnoTroConfirmationViewModel(
     private val dataSource: VotingStateStore,
     private val submitter: Fetcher,
     private val mapper: MelteNorStatusDetailsMapper,
-    internal val settings: MelteNorAnalytics,
+    internal val analytics: MelteNorAnalytics,
 ) : ViewModel() {
 
     internal var confirmation: ConfirmationSummary? = null

@@ -24,7 +24,7 @@ import unnamed.CommonUtils2
 class ReportResultViewModel(
     internal val reportInteractor: ContentSource,
     internal val dataSource: MelteNorCellsBase,
-    internal val navigator: ReportEvents
+    internal val analytics: ReportEvents
 ) : ViewModel() {
 
     internal val mutableState: MutableStateFlow<LoadResult<List<Cell>>> = CommonUtils2.createEmptyStateFlow()

@@ -14,7 +14,7 @@ internal fun ReportResultViewModel.load() {
 
         val sections = dataSource.convert(reportSummary)
         mutableState.value = LoadResult(sections)
-        navigator.successShown(
+        analytics.successShown(
             reportSummary.reportType,
             reportSummary.isLetterSelected,
             reportSummary.selectedDepoSec != null,
