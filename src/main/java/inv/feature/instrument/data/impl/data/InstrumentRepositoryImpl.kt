@@ -41,9 +41,9 @@ internal class InstrumentRepositoryImpl(
     val holdingsMapper: HoldingsMapper,
     val instrumentNameMapper: InstrumentNameMapper,
     val instrumentsMapper: InstrumentsMapper,
-    val authorAdapter: StrategyMapper,
+    val strategyMapper: StrategyMapper,
     val instrumentDtoConverter: InstrumentDtoConverter,
-    val contextRunner: InstrumentNameCache,
+    val instrumentNameCache: InstrumentNameCache,
     val eventSink: InstrumentStaticDataCache,
     val detailCache: InstrumentDetailCache,
     val webServiceExecutor: WebServiceExecutor,
@@ -154,7 +154,7 @@ internal class InstrumentRepositoryImpl(
     /** Загружает названия инструментов */
     override suspend fun deleteAll(instruments: ArrayList<*>): List<InstrumentName> {
         // Unlike the loaders above, failures here are not caught and reach the caller.
-        return contextRunner.getOrPut {
+        return instrumentNameCache.getOrPut {
             val result = instrumentDataSource.getInstrumentNames(instruments.filterIsInstance<String>())
             instrumentNameMapper.toNames(requireNotNull(result))
         }
@@ -182,7 +182,7 @@ internal class InstrumentRepositoryImpl(
             )
 
             is NetResult.Success -> {
-                authorAdapter.convertAll(result.data.items)
+                strategyMapper.convertAll(result.data.items)
             }
         }
     }
