@@ -82,7 +82,7 @@ internal class HelpStoryDelegate<F : BaseScopeFragment>(
         // Clearing here makes each return to the screen count stories as unseen again, so SHOWN
         // feedback can be sent once more per start.
         viewModel.seenStoryIds.clear()
-        viewModel.configProvider.clear()
+        viewModel.feedbackSink.clear()
     }
 
     override fun onDestroy() {
@@ -208,7 +208,7 @@ internal class HelpStoryDelegate<F : BaseScopeFragment>(
                                             Place.HELP_SCREEN_STORIES,
                                             FeedbackEvent.FeedbackType.SHOWN,
                                         )
-                                        viewModel.configProvider.submitFeedback(feedbackEvent, md)
+                                        viewModel.feedbackSink.submitFeedback(feedbackEvent, md)
                                     }
                                 },
                                 cmsStoryProvider)

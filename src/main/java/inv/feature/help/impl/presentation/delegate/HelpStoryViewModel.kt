@@ -27,7 +27,7 @@ import androidx.lifecycle.viewModelScope
 class HelpStoryViewModel(
     private val storyLoader: PlaceInfoSource,
     private val helpRepository: HelpConfigRepository,
-    internal val configProvider: FeedbackSink,
+    internal val feedbackSink: FeedbackSink,
     private val networkState: PromoFlags,
     private val settingsSource: SessionController
 ) : ViewModel() {
