@@ -136,7 +136,7 @@ class InstrumentDetailMainFragment : BaseScopeFragment(R.layout.instrument_main_
             // off, they show only on the overview tab.
             binding.actionButtons.root.isVisible = if (featureToggles.isNewInstrumentScreenEnabled()) {
                 // tabCells must have an entry for every pager position, or indexing here throws.
-                viewModel.configProvider.isSectionVisible(tabCells[position].section)
+                viewModel.sectionVisibility.isSectionVisible(tabCells[position].section)
             } else {
                 tabCells[position].section == InstrumentScreenSection.OVERVIEW
             }

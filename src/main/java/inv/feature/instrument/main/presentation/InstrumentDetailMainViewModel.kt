@@ -76,7 +76,7 @@ class InstrumentDetailMainViewModel internal constructor(
     internal val detailRepository: InstrumentDetailMainInteractor,
     private val instrumentRepository: InstrumentScreenSectionsInteractor,
     private val scope: SessionController,
-    private val sourceRepository: InstrumentActionInteractor,
+    private val instrumentActionInteractor: InstrumentActionInteractor,
     private val eventTracker: DeviceInfoSource,
     private val featureToggles: InstrumentMainFeatureToggles,
     private val subscriptionRepository: SubscriptionRepository,
@@ -87,7 +87,7 @@ class InstrumentDetailMainViewModel internal constructor(
     private val resourceProvider: PromotionChoiceConverter,
     private val marketDataRepository: ItemFlows,
     internal val promotionsInteractor: PromotionRepository,
-    internal val configProvider: SectionVisibility,
+    internal val sectionVisibility: SectionVisibility,
 ) : ViewModel() {
 
     private var loadingJob: Job? = null
@@ -454,7 +454,7 @@ class InstrumentDetailMainViewModel internal constructor(
                         )
                     // The actions (buy, sell, account opening, promotions) follow from the market data.
                     mainTypeMutable.value =
-                        LoadResult(sourceRepository.instrumentActionState(instrument, it, assets))
+                        LoadResult(instrumentActionInteractor.instrumentActionState(instrument, it, assets))
                 }
 
                 // Stored before the screen-show event is sent.
