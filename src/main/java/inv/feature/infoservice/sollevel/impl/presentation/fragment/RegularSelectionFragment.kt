@@ -102,7 +102,7 @@ internal class RegularSelectionFragment : BaseSelectionFragment(R.layout.fmt_reg
                 analytics.trackFunnelStep(screen.id, instrumentId, code, null)
                 findConveyRouterInParents().navigateForward(RegularNavigationInstrumentScreen(screen.id,instrumentId,code, analyticId, screen.from))
             },
-            viewModel.selectionSettings.getUserType(),
+            viewModel.resourceManager.getUserType(),
             {
                 analytics.logError(screen.id)
                 val disclaimerType = resolveDisclaimerType(

@@ -201,7 +201,7 @@ internal class RegularSelectionInstrumentFragment : BaseSelectionFragment(R.layo
 
         val disclaimerTextAdapter: SelectionInstrumentTextAdapter =
             SelectionInstrumentTextAdapter(
-                viewModel.selectionMapper.getUserType(),
+                viewModel.resourceManager.getUserType(),
                 {
                     analytics.logAction(
                         id = navConveyKey.id,

@@ -59,7 +59,7 @@ internal class RegularSelectionInstrumentViewModel(
     private val resources: Resources,
     private val analyticsLogger: AnalyticsLogger,
     featureToggles: FeatureToggles,
-    internal val selectionMapper: ResourceManager,
+    internal val resourceManager: ResourceManager,
     qualificationChecker: QualificationChecker,
 ) : BaseSolleVelViewModel(solleVelRepository, qualificationChecker, featureToggles) {
 

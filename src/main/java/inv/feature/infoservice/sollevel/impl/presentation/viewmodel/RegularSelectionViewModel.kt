@@ -45,7 +45,7 @@ internal class RegularSelectionViewModel(
     private val dateFormatter: DateLabelFormatter,
     private val analyticsTracker2: AnalyticsLogger,
     featureToggles: FeatureToggles,
-    val selectionSettings: ResourceManager,
+    val resourceManager: ResourceManager,
     qualificationChecker: QualificationChecker
 ) :
     BaseSolleVelViewModel(solleVelRepository, qualificationChecker, featureToggles) {
