@@ -197,7 +197,7 @@ class InstrumentActualIndicatorsFragment
                                                 )
                                             )
                                         },
-                                        isDisclaimersEnabled = viewModel.sectionFlowSource.isDisclaimersEnabled(),
+                                        isDisclaimersEnabled = viewModel.infoFeatureToggles.isDisclaimersEnabled(),
                                         onDisclaimerClick = {
                                             findConveyRouterInParents().navigateForward(
                                                 InfoServiceInfoScreen.DisclaimerScreen(

@@ -39,7 +39,7 @@ class InstrumentDetailIndicatorsViewModel(
     private val connectionInteractor: ConnectionInteractor,
     private val stateHolder: SectionVisibility,
     /** The info service's toggles; the authors row shows its disclaimer link when they allow it. */
-    val sectionFlowSource: InfoFeatureToggles
+    val infoFeatureToggles: InfoFeatureToggles
 ) : ViewModel() {
     private val uiStateFlow =
         MutableStateFlow<LoadResult<List<DetailItem>>>(LoadResult(LoadResult.Loading))

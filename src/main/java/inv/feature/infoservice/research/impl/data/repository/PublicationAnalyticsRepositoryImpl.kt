@@ -26,7 +26,7 @@ import toggles.FeatureToggles
 internal class PublicationAnalyticsRepositoryImpl(
     private val api: ResearchDataSource,
     private val cache: ApiClientConfig<String, List<PublicationAnalytic>>,
-    private val connectionChecker: InfoFeatureToggles,
+    private val infoFeatureToggles: InfoFeatureToggles,
     private val simpleConverter: ResearchDataMapper,
     private val detailedConverter: ResearchConverter,
     private val appConfig: AppVersion
@@ -40,7 +40,7 @@ internal class PublicationAnalyticsRepositoryImpl(
         remoteLoad = {
             runCatching {
                 // The toggle picks the endpoint; each endpoint has its own converter
-                if (connectionChecker.isNewAnalyticsEnabled()) {
+                if (infoFeatureToggles.isNewAnalyticsEnabled()) {
                     simpleConverter.convertAll(api.fetchPublicationTrends(buildRequest(types, page, pageSize)))
                 } else {
                     detailedConverter.convertAll(api.fetchPublicationAnalytics(buildRequest(types, page, pageSize)))
