@@ -2,6 +2,7 @@ package app.feed.presentation;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.ForegroundColorSpan;
 
@@ -37,9 +38,9 @@ public final class EntryHeaderFormatter {
             int length = spannableStringBuilder.length();
             spannableStringBuilder.append(this.context.getText(entrySource.titleRes));
             for (Object span : listArr2) {
-                // Flag 17 is SPAN_EXCLUSIVE_EXCLUSIVE, so the separator appended next does not
+                // SPAN_INCLUSIVE_EXCLUSIVE: the separator appended next does not
                 // take the title's colour or click span.
-                spannableStringBuilder.setSpan(span, length, spannableStringBuilder.length(), 17);
+                spannableStringBuilder.setSpan(span, length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             // Each shown part is followed by a separator, so one always sits between it and the
             // text.
@@ -50,7 +51,7 @@ public final class EntryHeaderFormatter {
             int length2 = spannableStringBuilder.length();
             spannableStringBuilder.append(this.context.getText(entryType.titleRes));
             for (Object span2 : listArr) {
-                spannableStringBuilder.setSpan(span2, length2, spannableStringBuilder.length(), 17);
+                spannableStringBuilder.setSpan(span2, length2, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             spannableStringBuilder.append("  ·  ");
         }
