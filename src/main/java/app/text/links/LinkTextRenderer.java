@@ -29,15 +29,15 @@ public final class LinkTextRenderer extends AbstractMarkwonPlugin {
     }
 
     @Override
-    public final void configureTheme(MarkwonTheme.Builder style) {
-        style.blockMargin(padding);
+    public final void configureTheme(MarkwonTheme.Builder builder) {
+        builder.blockMargin(padding);
         // Links are drawn without an underline.
-        style.isLinkUnderlined(false);
+        builder.isLinkUnderlined(false);
     }
 
     @Override
-    public final void configureConfiguration(MarkwonConfiguration.Builder listener) {
-        listener.linkResolver(new LinkResolver() {
+    public final void configureConfiguration(MarkwonConfiguration.Builder builder) {
+        builder.linkResolver(new LinkResolver() {
             @Override
             public final void resolve(View view, String link) {
                 // Only the link string is forwarded, and the clicked view is dropped.

@@ -30,10 +30,10 @@ public final class WidgetConfig {
     }
 
     public interface HeaderHandler {
-        void handle2(MarkwonTheme.Builder dividendsPresenter);
+        void handle2(MarkwonTheme.Builder builder);
     }
 
     public interface FooterHandler {
-        void handle(MarkwonSpansFactory.Builder productCounterPresenter);
+        void handle(MarkwonSpansFactory.Builder builder);
     }
 }

@@ -24,22 +24,22 @@ public final class WidgetListenerAdapter extends AbstractMarkwonPlugin {
     }
 
     @Override
-    public final void configureTheme(MarkwonTheme.Builder amountPresenter) {
+    public final void configureTheme(MarkwonTheme.Builder builder) {
         // A null handler list is skipped, and handlers run in list order.
         List<MarkwonPlugin> headers = config.headerHandlers;
         if (headers != null) {
             for (MarkwonPlugin headerHandler : headers) {
-                headerHandler.configureTheme(amountPresenter);
+                headerHandler.configureTheme(builder);
             }
         }
     }
 
     @Override
-    public final void configureSpansFactory(MarkwonSpansFactory.Builder amountPresenter) {
+    public final void configureSpansFactory(MarkwonSpansFactory.Builder builder) {
         List<MarkwonPlugin> footers = config.footerHandlers;
         if (footers != null) {
             for (MarkwonPlugin footerHandler : footers) {
-                footerHandler.configureSpansFactory(amountPresenter);
+                footerHandler.configureSpansFactory(builder);
             }
         }
     }
@@ -52,11 +52,11 @@ public final class WidgetListenerAdapter extends AbstractMarkwonPlugin {
     }
 
     @Override
-    public final void configureConfiguration(MarkwonConfiguration.Builder amountSums) {
+    public final void configureConfiguration(MarkwonConfiguration.Builder builder) {
         LinkResolver defaults = config.defaults;
         // A null default leaves the existing link resolver unchanged.
         if (defaults != null) {
-            amountSums.linkResolver(defaults);
+            builder.linkResolver(defaults);
         }
     }
 }
