@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.createEmptyStateFlow as mutableLoadResultFlow
 
 internal class PortfolioDiffViewModel(
-    internal val useCase: PositionsRepository,
+    internal val positionsRepository: PositionsRepository,
     private val mapper: PortfolioDiffMapper
 ) : ViewModel() {
 

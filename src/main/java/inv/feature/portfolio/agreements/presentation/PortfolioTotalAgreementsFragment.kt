@@ -93,7 +93,7 @@ internal class PortfolioTotalAgreementsFragment :
         super.onStart()
         viewModel.run {
             job = viewModelScope.launch {
-                useCase.observeState().collectLatest {
+                positionsRepository.observeState().collectLatest {
                     it.onSuccess { accounts ->
                         data = accounts
                         recalculate()
