@@ -37,15 +37,15 @@ public final class ReportDetailsConverter extends Converter<ReportDetailsRespons
     public final ReportDetails convert(ReportDetailsResponse.ReportDetailsResponseData reportDetailsResponseData) {
         InstrumentState instrumentState;
         ReportDetailsResponse.ReportDetailsResponseData reportDetailsResponseData2 = reportDetailsResponseData;
-        String str = reportDetailsResponseData2.getOrderId();
-        String str2 = reportDetailsResponseData2.getDeclineReason();
+        String orderId = reportDetailsResponseData2.getOrderId();
+        String declineReason = reportDetailsResponseData2.getDeclineReason();
         // The mapper field is dereferenced so that a null mapper fails here, even though the
         // conversion itself is static.
         this.typeMapper.getClass();
         ReportType reportType = ReportTypeConverter.reverse(reportDetailsResponseData2.getReportType());
         this.statusMapper.getClass();
         ReportStatus reportStatus = ReportStatusConverter.toReportStatus(reportDetailsResponseData2.getOrderStatusCode());
-        String str3 = reportDetailsResponseData2.getBrokContractNum();
+        String brokContractNum = reportDetailsResponseData2.getBrokContractNum();
         // The response carries no security list, so an empty one is always used.
         SecInfo secInfo = new SecInfo(reportDetailsResponseData2.getDepoAccType(), reportDetailsResponseData2.getDepoAccId(), CollectionsKt.emptyList());
         DepoSec depoSec = null;
@@ -60,13 +60,13 @@ public final class ReportDetailsConverter extends Converter<ReportDetailsRespons
         // An instrument is built only when a name is present; a missing ISIN becomes an empty
         // string. Without a name the state is Empty.
         if (str6 != null) {
-            String str7 = reportDetailsResponseData2.getIsin();
-            instrumentState = new InstrumentState.Instrument(str6, str7 == null ? "" : str7);
+            String isin = reportDetailsResponseData2.getIsin();
+            instrumentState = new InstrumentState.Instrument(str6, isin == null ? "" : isin);
         } else {
             instrumentState = InstrumentState.Empty.INSTANCE;
         }
         // The price object must be present, and its currency code must be one that
         // Currency.getInstance accepts, otherwise this throws.
-        return new ReportDetails(str, str2, reportType, reportStatus, str3, secInfo, depoSec, this.detailMapper.convert(reportDetailsResponseData2.getReportPeriod()), instrumentState, reportDetailsResponseData2.isOrderLetter(), reportDetailsResponseData2.getPostAddress(), new Money(reportDetailsResponseData2.getReportPrice().price, Currency.getInstance(reportDetailsResponseData2.getReportPrice().currencyCode)), reportDetailsResponseData2.getEcmId());
+        return new ReportDetails(orderId, declineReason, reportType, reportStatus, brokContractNum, secInfo, depoSec, this.detailMapper.convert(reportDetailsResponseData2.getReportPeriod()), instrumentState, reportDetailsResponseData2.isOrderLetter(), reportDetailsResponseData2.getPostAddress(), new Money(reportDetailsResponseData2.getReportPrice().price, Currency.getInstance(reportDetailsResponseData2.getReportPrice().currencyCode)), reportDetailsResponseData2.getEcmId());
     }
 }
