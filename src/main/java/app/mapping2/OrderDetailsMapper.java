@@ -30,18 +30,18 @@ public final class OrderDetailsMapper {
         // A missing body yields a null model body rather than an exception.
         if (iboOrderDetailsBody != null) {
             IboOrderDetails iboOrderDetails = iboOrderDetailsBody.getBond();
-            String str = iboOrderDetails.getOrderStatus();
-            String str2 = iboOrderDetails.getOrderId();
-            String str3 = iboOrderDetails.getBondSeries();
+            String orderStatus = iboOrderDetails.getOrderStatus();
+            String orderId = iboOrderDetails.getOrderId();
+            String bondSeries = iboOrderDetails.getBondSeries();
             String str4 = iboOrderDetails.getLogoUrl();
             // The logo path is resolved only when present; otherwise it stays null.
             String resolve = str4 != null ? this.textConverter.resolve(str4) : null;
-            String str5 = iboOrderDetails.getIssuerShortName();
+            String issuerShortName = iboOrderDetails.getIssuerShortName();
             // Investment, nominal and payment are wrapped unconditionally, even when their amounts
             // are null, unlike accrued interest and commission below.
-            Money money2 = new Money(iboOrderDetails.getInvestmentValue(), iboOrderDetails.getInvestmentValueCurrencyCode());
-            Money money22 = new Money(iboOrderDetails.getNominalValue(), iboOrderDetails.getNominalCurrencyCode());
-            Money money23 = new Money(iboOrderDetails.getPaymentValue(), iboOrderDetails.getPaymentCurrencyCode());
+            Money investmentValue = new Money(iboOrderDetails.getInvestmentValue(), iboOrderDetails.getInvestmentValueCurrencyCode());
+            Money nominalValue = new Money(iboOrderDetails.getNominalValue(), iboOrderDetails.getNominalCurrencyCode());
+            Money paymentValue = new Money(iboOrderDetails.getPaymentValue(), iboOrderDetails.getPaymentCurrencyCode());
             BigDecimal accruedInterest = iboOrderDetails.getAccruedInterest();
             String accruedInterestCurrencyCode;
             Money money2AccruedInterest;
@@ -62,7 +62,7 @@ public final class OrderDetailsMapper {
             } else {
                 money2Commission = null;
             }
-            iboShowOrderModelBody = new IboShowOrderModelBody(str, str2, str3, resolve, str5, money2, money22, money23, money2AccruedInterest, money2Commission, iboOrderDetails.getOfferingPriceInPercent(), iboOrderDetails.getDesiredQuantity(), iboOrderDetails.getActualQuantity(), iboOrderDetails.getCouponRate(), iboOrderDetails.getClientAccount(), iboOrderDetails.getIsin(), iboOrderDetails.getCommissionHint(), iboOrderDetails.getCreationDate(), iboOrderDetails.getCancellationDate(), iboOrderDetails.getExecutionDate(), iboOrderDetails.getErrorText(), iboOrderDetails.getOrderType(), iboOrderDetails.getOfferingPriceHint(), iboOrderDetails.isPossibleToCancel());
+            iboShowOrderModelBody = new IboShowOrderModelBody(orderStatus, orderId, bondSeries, resolve, issuerShortName, investmentValue, nominalValue, paymentValue, money2AccruedInterest, money2Commission, iboOrderDetails.getOfferingPriceInPercent(), iboOrderDetails.getDesiredQuantity(), iboOrderDetails.getActualQuantity(), iboOrderDetails.getCouponRate(), iboOrderDetails.getClientAccount(), iboOrderDetails.getIsin(), iboOrderDetails.getCommissionHint(), iboOrderDetails.getCreationDate(), iboOrderDetails.getCancellationDate(), iboOrderDetails.getExecutionDate(), iboOrderDetails.getErrorText(), iboOrderDetails.getOrderType(), iboOrderDetails.getOfferingPriceHint(), iboOrderDetails.isPossibleToCancel());
         } else {
             iboShowOrderModelBody = null;
         }
