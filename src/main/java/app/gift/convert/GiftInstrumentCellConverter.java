@@ -93,10 +93,10 @@ public final class GiftInstrumentCellConverter extends Converter<GiftInstrument,
                 ? this.context.getResources().getString(R.string.portfolio_cell_cost_content_description) + " "
                 + date + " ." : null;
         boolean isCostVisible = !noData && marketPrice != null && date != null;
-        String str2 = instrument.getIsin();
-        String str3 = instrument.getWarningHint();
+        String isin = instrument.getIsin();
+        String warningHint = instrument.getWarningHint();
         // The warning text is passed on only while the asset warning flag is on.
-        String warning = str3 != null && this.settings.getGiftsInInstrumentReviewEndIndicator() ? str3 : null;
-        return new PromotionInAssetVO(instrumentId, ticker, priceText2, priceTalkback, diff2, diffTalkback, date, costDesc, statistics, noData, isCostVisible, str2, warning, instrument.getHasWithdrawal());
+        String warning = warningHint != null && this.settings.getGiftsInInstrumentReviewEndIndicator() ? warningHint : null;
+        return new PromotionInAssetVO(instrumentId, ticker, priceText2, priceTalkback, diff2, diffTalkback, date, costDesc, statistics, noData, isCostVisible, isin, warning, instrument.getHasWithdrawal());
     }
 }

@@ -99,7 +99,7 @@ public final class GiftProductCellListConverter extends Converter<PortfolioPromo
             String dateDesc = this.context.getResources().getString(R.string.portfolio_cell_cost_content_description) + " " + dateValue + " .";
             boolean isCostVisible = !noData && marketPrice != null && dateValue.length() > 0;
             BadgeType badgeType = BadgeType.GIFT;
-            String str = it.getIsin();
+            String isin = it.getIsin();
             String str2 = it.getWarningHint();
             SpannedString badge = null;
             // The warning becomes a badge coloured with the ds_textWarning theme attribute, and
@@ -109,7 +109,7 @@ public final class GiftProductCellListConverter extends Converter<PortfolioPromo
                 TextFormatKt.appendColorSpan(builder, str2, ThemeAttrs.resolveColor(R.attr.ds_textWarning, this.context));
                 badge = new SpannedString(builder);
             }
-            destination.add(new RequklerProductCell.ProductCellVO(instrument, type, title, titleDesc, priceText2, priceTalkback, image, true, dateValue, dateDesc, 0f, true, noData, true, true, isCostVisible, false, RatingBarType.STARS_BAR, changePrice, badgeType, str, title, badge, null));
+            destination.add(new RequklerProductCell.ProductCellVO(instrument, type, title, titleDesc, priceText2, priceTalkback, image, true, dateValue, dateDesc, 0f, true, noData, true, true, isCostVisible, false, RatingBarType.STARS_BAR, changePrice, badgeType, isin, title, badge, null));
         }
         return destination;
     }
