@@ -22,7 +22,7 @@ public final class PortfolioProfitMapper {
      */
     public final PortfolioProfit toPortfolioProfit(PortfolioProfitDto dto) {
         ArrayList list;
-        String str = dto.getPeriodType();
+        String periodType = dto.getPeriodType();
         Iterable<MoneyDto> iterable = dto.getAbsoluteValues();
         if (iterable == null) {
             list = null;
@@ -32,7 +32,7 @@ public final class PortfolioProfitMapper {
                 list.add(MoneyMapper.toMoney(moneyDto));
             }
         }
-        return new PortfolioProfit(str, dto.getRelativeValue(), list);
+        return new PortfolioProfit(periodType, dto.getRelativeValue(), list);
     }
 
     public final PortfolioProfit map(PortfolioProfitDto dto) {

@@ -73,7 +73,7 @@ public final class FeedItemMapper {
                 entryType = null;
             }
             SpannedString buildHeader = entryHeaderFormatter.buildHeader(entrySource, entryType, interfaxItemDeps.dateFormatter.formatRelative(mainEvent.getTime()), z, z2);
-            String str = mainEvent.getTitle();
+            String title = mainEvent.getTitle();
             Iterable iterable = feedIndexedMainEvent.getInstruments();
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
@@ -82,7 +82,7 @@ public final class FeedItemMapper {
             }
             // Interfax entries leave the last three fields null; only the research branches fill
             // them.
-            feedEntryModel = new FeedEntryModel(articleEvent, buildHeader, str, arrayList, mainEvent.getSectors(), z3, "Interfax", z3 ? "Comment" : "CommonArticle", (String) null, (String) null, (String) null);
+            feedEntryModel = new FeedEntryModel(articleEvent, buildHeader, title, arrayList, mainEvent.getSectors(), z3, "Interfax", z3 ? "Comment" : "CommonArticle", (String) null, (String) null, (String) null);
         } else if (obj instanceof FeedIndexedResearchComment) {
             FeedIndexedResearchComment feedIndexedResearchComment = (FeedIndexedResearchComment) obj;
             ResearchCommentItemDeps researchCommentItemDeps = this.researchCommentMapper;
