@@ -15,11 +15,11 @@ import org.koin.core.definition.Kind
 object RoutingModule : MutableModule() {
 
     // Registers the factory definitions of this module
-    override fun definitions(api_definition: ItemList) {
+    override fun definitions(itemList: ItemList) {
         // Kind.Factory means a new instance is made for each request rather than one shared
         // instance.
-        api_definition.items.add(ApiDefinition(Kind.Factory, null, FactoryScreen::class))
-        api_definition.items.add(ApiDefinition(Kind.Factory, null, WelveLioConfig::class))
-        api_definition.items.add(ApiDefinition(Kind.Factory, null, AnalyticsTracker::class))
+        itemList.items.add(ApiDefinition(Kind.Factory, null, FactoryScreen::class))
+        itemList.items.add(ApiDefinition(Kind.Factory, null, WelveLioConfig::class))
+        itemList.items.add(ApiDefinition(Kind.Factory, null, AnalyticsTracker::class))
     }
 }
