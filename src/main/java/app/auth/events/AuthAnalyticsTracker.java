@@ -18,7 +18,7 @@ public final class AuthAnalyticsTracker extends AnalyticsEventTracker implements
 
    public final AuthStateStore authState;
 
-   public AuthAnalyticsTracker(AuthEventSource agreementSlices, AuthStateStore amountPresenter) {
+   public AuthAnalyticsTracker(AuthEventSource eventSource, AuthStateStore amountPresenter) {
       super();
       this.authState = amountPresenter;
    }
