@@ -164,7 +164,7 @@ internal class RegularSelectionCategoryFragment : BaseScopeFragment(R.layout.ana
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.filterNotNull().first()
-            viewModel.settingsRepository.observeDynamicData(null).flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            viewModel.dynamicDataSource.observeDynamicData(null).flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect(RegularSelectionCollector(viewModel))
         }
 

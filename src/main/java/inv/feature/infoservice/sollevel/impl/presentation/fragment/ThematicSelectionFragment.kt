@@ -303,7 +303,7 @@ class ThematicSelectionFragment : BaseScopeFragment(
                         val keys = viewModel.analyticInstruments
                             .map { instrument -> InstrumentKey(instrument.ticker, instrument.classCode) }
                             .toSet()
-                        viewModel.settings.observeDynamicData(keys)
+                        viewModel.dynamicDataSource.observeDynamicData(keys)
                             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                             .collect(QuotesCollector(viewModel))
                     }

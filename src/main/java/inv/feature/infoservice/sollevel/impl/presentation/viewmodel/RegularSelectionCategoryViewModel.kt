@@ -41,7 +41,7 @@ class RegularSelectionCategoryViewModel(
     private val analytics: AnalyticsLogger,
     private val networkStatus: FeatureToggles,
     private val resourceManager: ResourceManager,
-    val settingsRepository: SolleVelDynamicSource
+    val dynamicDataSource: SolleVelDynamicSource
 ) : ViewModel() {
 
     private val _state = MutableStateFlow<CategorySelectionViewState?>(null)

@@ -52,7 +52,7 @@ internal class ThematicSelectionViewModel(
     private val featureToggles: FeatureToggles,
     val trackingHelper: ResourceManager,
     private val qualificationChecker: QualificationChecker,
-    val settings: SolleVelDynamicSource,
+    val dynamicDataSource: SolleVelDynamicSource,
 ) : BaseSolleVelViewModel(repository, qualificationChecker, featureToggles) {
 
     /**
