@@ -18,10 +18,10 @@ import session.SessionRepository
  */
 class RegisterAuthUseCaseImpl(
     private val dispatcherProvider: DispatcherProvider,
-    internal val sessionRepository: KeyPairProvider,
+    internal val keyPairProvider: KeyPairProvider,
     internal val tokenRepository: SecureApi,
     internal val preferences: DeviceInfoSource,
-    internal val logger: BiZoneService,
+    internal val biZoneService: BiZoneService,
     internal val tokenStore: PreferenceStore,
 ) : CryptoStep {
 

@@ -12,10 +12,10 @@ internal class RegisterUseCaseImplRegister2(
       // A new authorization key is generated only when the flag is false. Otherwise an existing
       // key is expected.
       if (!initializeKeyStore) AuthorizationKeyGenerator.createAuthorizationKey()
-      val key = useCase.sessionRepository.keyPair.public as RSAPublicKey
+      val key = useCase.keyPairProvider.keyPair.public as RSAPublicKey
 
       val encrypted = useCase.tokenRepository.encryptPayload(
-         useCase.logger.getReport(),
+         useCase.biZoneService.getReport(),
          useCase.preferences.getDeviceId(),
          key
       )
