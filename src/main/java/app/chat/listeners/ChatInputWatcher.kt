@@ -19,7 +19,7 @@ class ChatInputWatcher(private val fragment: ChatFragment) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         with(fragment.viewModel) {
             val messageText = s.toString()
-            if (userRepository.isMessageSymbolCounterEnabled()) {
+            if (chatFeatureFlags.isMessageSymbolCounterEnabled()) {
                 val maxMessageLength = repository.getPageCount()
                 // With max 1000, 901 characters shows "901/1000" and counts as near the limit.
                 // Above 1000 the counter uses the critical colour.

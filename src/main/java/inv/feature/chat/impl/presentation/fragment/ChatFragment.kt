@@ -153,7 +153,7 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
         with(binding) {
             etChatInput.setOnClickListener(null)
             rvChatMessagesList.adapter = null
-            if (viewModel.userRepository.isStickyHeaderEnabled() && rvChatMessagesList.itemDecorationCount > 0) {
+            if (viewModel.chatFeatureFlags.isStickyHeaderEnabled() && rvChatMessagesList.itemDecorationCount > 0) {
                 for (index in rvChatMessagesList.itemDecorationCount - 1 downTo 0) {
                     rvChatMessagesList.removeItemDecorationAt(index)
                 }
@@ -422,7 +422,7 @@ class ChatFragment : BaseScopeFragment(R.layout.fmt_new_chat), DependencyHolder 
             rvChatMessagesList.addOnScrollListener(ChatScrollListener(this@ChatFragment))
             rvChatMessagesList.addOnScrollListener(ScrollDownButtonListener(btnChatScrollDown))
 
-            if (viewModel.userRepository.isStickyHeaderEnabled()) {
+            if (viewModel.chatFeatureFlags.isStickyHeaderEnabled()) {
                 if (rvChatMessagesList.itemDecorationCount > 0) {
                     for (counter in rvChatMessagesList.itemDecorationCount - 1 downTo 0) {
                         rvChatMessagesList.removeItemDecorationAt(counter)

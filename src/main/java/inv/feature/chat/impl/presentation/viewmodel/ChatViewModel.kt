@@ -54,7 +54,7 @@ class ChatViewModel internal constructor(
   internal val messageRepository: ChatHistoryRepository,
   internal val stringProvider: ChatItemMapper,
   private val dispatchers: DispatcherProvider,
-  internal val userRepository: ChatFeatureFlags,
+  internal val chatFeatureFlags: ChatFeatureFlags,
   private val savedStateHandle: ApiClientConfig<String, Any>,
   interactor: ConnectionInteractor,
   private val popularQuestionsRepository: ItemSource,
