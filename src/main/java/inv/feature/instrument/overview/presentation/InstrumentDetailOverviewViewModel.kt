@@ -71,7 +71,7 @@ import unnamed.CommonUtils2
  * highlight from one details request.
  */
 class InstrumentDetailOverviewViewModel(
-    internal val instrumentLookup: OperationSource,
+    internal val operationSource: OperationSource,
     private val currencyRepository: SessionLoader,
     internal val serviceBannerFactory: ServiceBannerFactory,
     internal val textFormatter: TradingTimeFormatter,
@@ -337,8 +337,8 @@ class InstrumentDetailOverviewViewModel(
             }
             // Falls back to the lookup's generic entry. If both lookups return null, exchangeName
             // becomes an empty string.
-            val operationSettings = instrumentLookup.requestOperation(screen.operationType, symbol, instrument.ticker)
-                ?: instrumentLookup.requestOperation(screen.operationType, null, null)
+            val operationSettings = operationSource.requestOperation(screen.operationType, symbol, instrument.ticker)
+                ?: operationSource.requestOperation(screen.operationType, null, null)
 
             val family = details.instrumentType.family
             val logo = symbolFormatter.resolve(details.companySmallLogoUrl)

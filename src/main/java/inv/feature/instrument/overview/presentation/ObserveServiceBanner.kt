@@ -31,7 +31,7 @@ suspend fun InstrumentDetailOverviewViewModel.observeServiceBanner() {
         // with the latest trading status.
         bondRepository.watchResultFlow(ref).map { it.getOrNull()?.tradingStatus }.let { tradingFlow ->
             combine(
-                instrumentLookup.observeOperations(
+                operationSource.observeOperations(
                     screen.operationType,
                     screen.instrumentTypedId.classCode,
                     t,

@@ -4,7 +4,7 @@ import app.result2.LoadResult
 
 suspend fun InstrumentDetailOverviewViewModel.onServiceBannerClick() {
     // The ticker goes without the exchange suffix here; a null result shows no dialog.
-    instrumentLookup.requestOperation(
+    operationSource.requestOperation(
         screen.operationType,
         screen.instrumentTypedId.classCode,
         screen.instrumentTypedId.ticker,
