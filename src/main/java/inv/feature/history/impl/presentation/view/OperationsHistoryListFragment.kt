@@ -62,7 +62,7 @@ internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_hi
      */
     private val operationType by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getSerializable(ARGS_OPERATION_TYPE) as OperationHistoryItem.TypeStatusGroup }
     private val presenter: HistoryAnalyticsListener by lazy(LazyThreadSafetyMode.NONE) { scope.get<HistoryAnalyticsListener>() }
-    private val dependencyProvider: HistoryFeatureToggles by lazy(LazyThreadSafetyMode.NONE) { scope.get<HistoryFeatureToggles>() }
+    private val featureToggles: HistoryFeatureToggles by lazy(LazyThreadSafetyMode.NONE) { scope.get<HistoryFeatureToggles>() }
     private var needsInitialLoad = true
 
     override fun onDestroyView() {
@@ -122,7 +122,7 @@ internal class OperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_hi
                     }
                 }
             },
-            isExpandable = dependencyProvider.isEnabled(),
+            isExpandable = featureToggles.isEnabled(),
             onRetry = { viewModel.filter?.let { viewModel.loadNextInternal(it) } },
             onActionClick = { viewModel.reloadIfUnfiltered(group = operationType) },
             emptyViewHolderFactory = { parent ->
