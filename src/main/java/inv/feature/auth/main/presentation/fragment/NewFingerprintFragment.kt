@@ -68,7 +68,7 @@ class NewFingerprintFragment : BaseScopeFragment(R.layout.auth_main_allow_finger
         super.onViewCreated(view, savedInstanceState)
 
         // A changed biometric set gets its own subtitle.
-        val messageRes = if (viewModel.authRepository.isFingerprintChanged()) {
+        val messageRes = if (viewModel.loginStateStore.isFingerprintChanged()) {
             R.string.login_ask_biometry_new_subtitle
         } else {
             R.string.login_ask_biometry_subtitle

@@ -26,7 +26,7 @@ import scopes.ViewModelScopes
  * View model for new fingerprint enrollment.
  */
 internal class NewFingerprintViewModel(
-    internal val authRepository: LoginStateStore,
+    internal val loginStateStore: LoginStateStore,
     private val sessionUseCase: SuspendTask,
     private val authExceptionMatcher: AuthExceptionMatcher,
     private val biometricErrorMatcher: BiometricErrorMatcher,
