@@ -133,7 +133,7 @@ class HistoryFragment : BaseScopeFragment(R.layout.fmt_portfolio_history), Depen
         }
 
         HistoryFilterLabelAdapter(resources) { type ->
-            viewModel.accountRepository.filterStore.toggleFilterType(type as HistoryFilteringType)
+            viewModel.filterInteractor.filterStore.toggleFilterType(type as HistoryFilteringType)
         }.run {
             viewModel.storedData.observe(viewLifecycleOwner) { state ->
                 state as HistoryFilter

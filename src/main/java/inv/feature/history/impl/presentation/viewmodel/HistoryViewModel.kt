@@ -20,7 +20,7 @@ import logging.Logger
  * ViewModel for the history feature
  */
 class HistoryViewModel(
-    internal val accountRepository: HistoryFilterInteractor
+    internal val filterInteractor: HistoryFilterInteractor
 ) : ViewModel() {
 
     /**
@@ -46,12 +46,12 @@ class HistoryViewModel(
     /**
      * Null values are dropped, so observers receive only stored data that exists.
      */
-    val storedData = accountRepository.filterStore.appliedFilterFlow.filterNotNull()
+    val storedData = filterInteractor.filterStore.appliedFilterFlow.filterNotNull()
         .asLiveData(viewModelScope.coroutineContext)
 
     fun createFilter(filterType: String?) {
         viewModelScope.launch {
-            when (val result = accountRepository.selectAgreement(filterType)) {
+            when (val result = filterInteractor.selectAgreement(filterType)) {
                 is InvestorResult.Loading -> {
                     // A Loading result that carries data is handled like Success, so the flag can
                     // be set from data that is not yet final.
