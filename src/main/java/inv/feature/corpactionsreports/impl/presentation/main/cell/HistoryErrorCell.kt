@@ -27,8 +27,7 @@ data class HistoryErrorCell(
     private val emptyAction: () -> Unit = {}
 
     override fun createBinding(view: View): EmptyContentBinding {
-        val binding = EmptyContentBinding(view as DesignZeroContentField, view)
-        return binding
+        return EmptyContentBinding(view as DesignZeroContentField, view)
     }
 
     override fun bind2(viewBinding: EmptyContentBinding, position: Int) = with(viewBinding) {
