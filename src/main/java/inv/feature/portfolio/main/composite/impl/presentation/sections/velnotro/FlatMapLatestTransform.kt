@@ -14,9 +14,9 @@ internal suspend fun FlowCollector<Boolean>.flatMapLatestTransform(
     viewModel: PortfolioVelnoTroViewModel
 ) {
     val flow = if (item.type == PortfolioItemType.AGGREGATION) {
-        viewModel.analytics.getAllAccountsEventsSettings()
+        viewModel.settingsInteractor.getAllAccountsEventsSettings()
     } else {
-        viewModel.analytics.getAccountsEventsSettings()
+        viewModel.settingsInteractor.getAccountsEventsSettings()
     }
     // emitAll suspends until the chosen flow ends. transformLatest cancels it when a new item
     // arrives, which switches to that item's flow.

@@ -23,7 +23,7 @@ internal class PortfolioVelnoTroViewModel(
     val cellRouter: FilterAnalyticsListener,
     val resourceProvider: ResourceText,
     val actions: PortfolioEventBus,
-    val analytics: PortfolioSettingsInteractor,
+    val settingsInteractor: PortfolioSettingsInteractor,
     itemsFlow: MutableSharedFlow<PortfolioItem>,
 ) : ViewModel() {
 
