@@ -28,7 +28,7 @@ public class PositionServiceImpl(
     private val settings: PositionsConfig,
     private val featureToggles: PortfolioFeatureFlags,
     internal val repository: PositionsService,
-    internal val mockDataSource: PortfolioAnalyticsListener,
+    internal val analytics: PortfolioAnalyticsListener,
 ) : KeyUpdateSource {
     
     /**

@@ -7,7 +7,7 @@ import positions.PositionState
 
 internal suspend fun FlowCollector<PositionState>.socketPositionsError(positionServiceImpl: PositionServiceImpl, th: Throwable) {
     // Tracking and logging happen before emitting, so both run even if the downstream emit throws.
-    positionServiceImpl.mockDataSource.onErrorShown(PortfolioAnalyticsError.SOCKET_POS_ERR)
+    positionServiceImpl.analytics.onErrorShown(PortfolioAnalyticsError.SOCKET_POS_ERR)
     Logger2.root.debugWithThrowable(th, null)
     emit(PositionState.Terminated(th))
 }

@@ -20,7 +20,7 @@ internal class WithEmptyPositionsCollector(
         // A timeout before any socket positions arrived falls back to an empty list
         if (positionState == null && !socketPositionsReceived.element) {
             // Recorded as a socket error even though downstream receives a success.
-            positionServiceImpl.mockDataSource.onErrorShown(PortfolioAnalyticsError.SOCKET_POS_ERR)
+            positionServiceImpl.analytics.onErrorShown(PortfolioAnalyticsError.SOCKET_POS_ERR)
             positionState = PositionState.Success(emptyList())
         }
         downstream.emit(positionState)
