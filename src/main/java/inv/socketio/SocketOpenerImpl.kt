@@ -27,7 +27,7 @@ import app.socket.SocketStreams
 internal class SocketOpenerImpl(
     private val config: DefaultSocketFactory,
     private val serializer: MoshiJsonCodec,
-    private val engine: MessageCallbacks,
+    private val messageCallbacks: MessageCallbacks,
     private val scope: GlobalScope,
     private val shared: Boolean,
 ) : SocketStreams {
@@ -107,7 +107,7 @@ internal class SocketOpenerImpl(
     ): ReadWriteSocketImpl<V, T> = ReadWriteSocketImpl(
         socketFactory = config,
         serializer = serializer,
-        messageCallbacks = engine,
+        messageCallbacks = messageCallbacks,
         requestClass = requestClass,
         responseClass = responseClass,
         eventNames = dataExchangeKey,
@@ -131,7 +131,7 @@ internal class SocketOpenerImpl(
         val socket = ReadWriteSocketImpl(
             socketFactory = config,
             serializer = serializer,
-            messageCallbacks = engine,
+            messageCallbacks = messageCallbacks,
             request = request,
             requestClass = requestClass,
             responseClass = responseClass,
