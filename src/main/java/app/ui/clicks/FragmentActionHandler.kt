@@ -94,7 +94,7 @@ class FragmentActionHandler(
             4 -> (target as ReadyPortfoliosFragmentDelegate).let { delegate ->
                 when (action) {
                     "CLICK" -> {
-                        delegate.portfolioRepository.trackEtfClick()
+                        delegate.analytics.trackEtfClick()
                         val router = delegate.host.fragment.requireParentConveyRouter()
                         router.navigateForward(MarketRootScreen(fragment = "ALL_BPIF"))
                     }
@@ -102,7 +102,7 @@ class FragmentActionHandler(
                         // The scroll is tracked once per delegate, because enabled is set after
                         // the first scroll and is not reset here.
                         if (!delegate.enabled) {
-                            delegate.portfolioRepository.trackEtfShow()
+                            delegate.analytics.trackEtfShow()
                             delegate.enabled = true
                         }
                     }

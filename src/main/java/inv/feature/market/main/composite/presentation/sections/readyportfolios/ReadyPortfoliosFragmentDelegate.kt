@@ -23,7 +23,7 @@ class ReadyPortfoliosFragmentDelegate(
      * thread.
      */
     private val readyPortfoliosChecker by lazy(LazyThreadSafetyMode.NONE) { scope.get<ReadyPortfoliosChecker>() }
-    internal val portfolioRepository by lazy(LazyThreadSafetyMode.NONE) { scope.get<MarketAnalytics>() }
+    internal val analytics by lazy(LazyThreadSafetyMode.NONE) { scope.get<MarketAnalytics>() }
 
     private val adapter = HeaderedItemList()
 
