@@ -21,7 +21,7 @@ internal val CalsaNorViewModel.value: CalsaNorViewModel get() = this
 internal val StoriesViewModel.value: StoriesViewModel get() = this
 
 /** The promo stories' feedback goes where their shown stories are kept. */
-internal val StoriesViewModel.feedbackRepository: FeedbackSink get() = sessionData
+internal val StoriesViewModel.feedbackRepository: FeedbackSink get() = feedbackSink
 
 /** The promo delegate's portfolio settings, as the title source of the story screen: its content broker version. */
 internal val config.BpiConfigSource.value: TitleProvider get() = TitleProvider { contentBrokerAppVersion }

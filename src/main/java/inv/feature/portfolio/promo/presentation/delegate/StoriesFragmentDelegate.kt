@@ -61,7 +61,7 @@ class StoriesFragmentDelegate<F>(fragment: F) : FragmentDelegate<F>(fragment)
         storiesViewModel.apply {
             // Cached state is reset on every start, but only when its validator reports it
             // invalid, so returning to the screen can force fresh data.
-            if (configProvider.isAvailable().not()) sessionData.clear()
+            if (configProvider.isAvailable().not()) feedbackSink.clear()
         }
         calsaNorViewModel.apply {
             if (cardSource.isAvailable().not()) {

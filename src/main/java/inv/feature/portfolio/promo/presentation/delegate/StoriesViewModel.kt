@@ -35,7 +35,7 @@ internal class StoriesViewModel(
     private val agreementInfos: CoordinatorInfoSource,
     private val agreementRepository: PrefsStore,
     private val storyScopeProvider: BpiConfigSource,
-    internal val sessionData: FeedbackSink,
+    internal val feedbackSink: FeedbackSink,
     private val permissionChecker: StoriesFeatures,
     internal val analytics: EventSink,
     internal val configProvider: PortfolioFormatter,
