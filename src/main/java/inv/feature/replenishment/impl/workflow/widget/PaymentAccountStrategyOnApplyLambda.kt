@@ -6,7 +6,7 @@ import efs.workflow.listeners.AccountStrategyApplier
 import ru.melrano.mobile.core.efs.workflow2.widgets.resource.ResourceItem
 
 internal class PaymentAccountStrategyOnApplyLambda(
-    private val protocol: AccountStrategyApplier<*, *>,
+    private val strategyApplier: AccountStrategyApplier<*, *>,
     private val key: String
 ) : (List<ResourceItem>) -> List<ResourceItem> {
     /**
@@ -14,7 +14,7 @@ internal class PaymentAccountStrategyOnApplyLambda(
      * is returned untouched. The list must be mutable whenever an entry exists.
      */
     override fun invoke(list: List<ResourceItem>): List<ResourceItem> {
-        val dependencies: List<ResourceItem>? = protocol.referencesByPrefix.get(key)
+        val dependencies: List<ResourceItem>? = strategyApplier.referencesByPrefix.get(key)
         if (dependencies != null) {
             val mutableList = list as MutableList<ResourceItem>
             mutableList.clear()

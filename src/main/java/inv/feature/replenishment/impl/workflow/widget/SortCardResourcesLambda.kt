@@ -14,7 +14,7 @@ import efs.workflow.listeners.FunctionComparator
  * or disabled, then sorted and written back into the input list.
  */
 internal class SortCardResourcesLambda(
-    private val converter: BaseCurrencyStrategyApplier<*, *>,
+    private val strategyApplier: BaseCurrencyStrategyApplier<*, *>,
     private val currencies: List<Currency>?,
     private val currencyCode: String?,
     private val headerTitle: String?
@@ -28,7 +28,7 @@ internal class SortCardResourcesLambda(
                 if (currencies != null && !currencies.contains(resourceItem.resource.getCurrency())) {
                     resources.add(
                         ResourceItem.Resource(
-                            converter.widgetDependencies.createWidget(resourceItem.resource).apply {
+                            strategyApplier.widgetDependencies.createWidget(resourceItem.resource).apply {
                                 enabled = false
                                 state = "disabled1"
                             }.build(),
@@ -39,7 +39,7 @@ internal class SortCardResourcesLambda(
                 } else {
                     resources.add(
                         ResourceItem.Resource(
-                            converter.widgetDependencies.createWidget(resourceItem.resource).apply {
+                            strategyApplier.widgetDependencies.createWidget(resourceItem.resource).apply {
                                 enabled = true
                                 state = null
                             }.build(),
@@ -61,7 +61,7 @@ internal class SortCardResourcesLambda(
             if (currencyCode != null) {
                 // A null or unparsable code falls back to RUB.
                 preferredCurrency =
-                    converter.currencyParser.findCurrency(currencyCode) ?: Currency.RUB
+                    strategyApplier.currencyParser.findCurrency(currencyCode) ?: Currency.RUB
             } else {
                 preferredCurrency = Currency.RUB
             }
@@ -89,9 +89,9 @@ internal class SortCardResourcesLambda(
 
             // далее сортируем по сумме
             val left: BigDecimal? =
-                i2.resource.getDetails()?.let { converter.currencyDependencies.parse(it) }
+                i2.resource.getDetails()?.let { strategyApplier.currencyDependencies.parse(it) }
             val right: BigDecimal? =
-                i1.resource.getDetails()?.let { converter.currencyDependencies.parse(it) }
+                i1.resource.getDetails()?.let { strategyApplier.currencyDependencies.parse(it) }
             if (compare != 0) compare
             else if (currencyCompare != 0) currencyCompare
             else compareValues(left, right)
