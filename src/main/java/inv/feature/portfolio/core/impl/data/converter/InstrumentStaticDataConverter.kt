@@ -21,7 +21,7 @@ class InstrumentStaticDataConverter(
     private val suffixProvider: PositionsConfig,
     private val bpifRepository: BpifRepository2,
     private val stringMapper: PathResolver,
-    private val extraParser: PayoutConverter,
+    private val payoutConverter: PayoutConverter,
 ) : Converter<InstrumentStaticDataQuery.Data, List<Instrument>>() {
 
     override fun convert(data: InstrumentStaticDataQuery.Data): List<Instrument> {
@@ -91,7 +91,7 @@ class InstrumentStaticDataConverter(
                     url = companyData?.url,
                     name = frontName,
                 ),
-                payouts = extraParser.convert(rawInstrument)
+                payouts = payoutConverter.convert(rawInstrument)
             )
         }
         return instruments
