@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Exposes Idle unless the coordinator's latest info is Agreed.
  */
 internal class SettingsButtonViewModel(
-    private val navigator: CoordinatorInfoSource
+    private val coordinatorInfoSource: CoordinatorInfoSource
 ) : ViewModel() {
 
     /**
@@ -30,7 +30,7 @@ internal class SettingsButtonViewModel(
     private fun subscribe() {
         viewModelScope.launch { 
             // Any info that is not Agreed resets the state to Idle and hides the button again.
-            navigator.coordinatorInfoFlow().collectLatest {
+            coordinatorInfoSource.coordinatorInfoFlow().collectLatest {
                 when (it) {
                     is AgreementCoordinatorInfo.Agreed -> mutableState.value = Result2(Unit)
                     else -> mutableState.value = Result2(Result2.Idle)
