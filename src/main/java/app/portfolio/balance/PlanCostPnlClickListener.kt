@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Ref
 internal class PlanCostPnlClickListener(val holder: PromotionCardBinding, val cell: BalanceCell, val position: Int, val resultRef: Ref.ObjectRef<TooltipPopup?>) : View.OnClickListener {
     override fun onClick(view: View) {
         val anchor = holder.icon
-        val text = cell.accountState.warningPositionAndPnlError
+        val text = cell.bpiConfigSource.warningPositionAndPnlError
         resultRef.element = TooltipPopup.TooltipFactory.showWithBackground(anchor, holder.root, text, position)
-        cell.navigator.onErrorShown(PortfolioAnalyticsError.PLAN_COST_PNL_ERR)
+        cell.analytics.onErrorShown(PortfolioAnalyticsError.PLAN_COST_PNL_ERR)
     }
 }

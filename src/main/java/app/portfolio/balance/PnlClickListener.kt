@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Ref
 internal class PnlClickListener(val holder: PromotionCardBinding, val cell: BalanceCell, val position: Int, val resultRef: Ref.ObjectRef<TooltipPopup?>) : View.OnClickListener {
     override fun onClick(view: View) {
         val anchor = holder.badge
-        val text = cell.accountState.warningPnlError
+        val text = cell.bpiConfigSource.warningPnlError
         resultRef.element = TooltipPopup.TooltipFactory.showWithBackground(anchor, holder.root, text, position)
-        cell.navigator.onErrorShown(PortfolioAnalyticsError.PNL_ERR)
+        cell.analytics.onErrorShown(PortfolioAnalyticsError.PNL_ERR)
     }
 }

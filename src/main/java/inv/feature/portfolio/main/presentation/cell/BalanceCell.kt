@@ -49,8 +49,8 @@ import ui.common.ThemeAttrs
  */
 internal class BalanceCell(
     private val account: AgreementInfo,
-    internal val accountState: BpiConfigSource,
-    internal val navigator: PortfolioAnalyticsListener,
+    internal val bpiConfigSource: BpiConfigSource,
+    internal val analytics: PortfolioAnalyticsListener,
     private val lifecycleOwner: PortfolioFragment,
     private val showInfoButton: Boolean,
     @JvmField
