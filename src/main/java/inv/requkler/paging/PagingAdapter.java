@@ -39,7 +39,7 @@ public final class PagingAdapter extends RecyclerView.Adapter {
         LoadingViewHolder loadingViewHolder2 = (LoadingViewHolder) viewHolder;
         LoadState loadState = this.state;
         InstrumentCardBinding instrumentCardBinding = loadingViewHolder2.binding;
-        ((ProgressBar) instrumentCardBinding.secondView).setVisibility(loadState instanceof LoadState.Loading ? 0 : 8);
+        instrumentCardBinding.secondView.setVisibility(loadState instanceof LoadState.Loading ? View.VISIBLE : View.GONE);
         boolean z = loadState instanceof LoadState.Error;
         View view = instrumentCardBinding.firstView;
         View view2 = instrumentCardBinding.thirdView;
