@@ -85,7 +85,7 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
     public final HistoryStatusText statusAccessibilityFormatter;
     public final HistoryCountTextFormatter countFormatter;
     public final HistoryCountValueFormatter countAccessibilityFormatter;
-    public final InstrumentMapper dateFormatter;
+    public final InstrumentMapper instrumentMapper;
     public final PathResolver instrumentRepository;
     public final ComposedTimeline prefixedAmountFormatter;
     public final HistoryOrderTypeText orderTypeFormatter;
@@ -111,7 +111,7 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
         this.countFormatter = new HistoryCountTextFormatter(resources, "/");
         this.statusAccessibilityFormatter = new HistoryStatusText(resources);
         this.statusTextProvider = new OperationStatusTextMapper(resources);
-        this.dateFormatter = new InstrumentMapper();
+        this.instrumentMapper = new InstrumentMapper();
     }
 
     /**
@@ -454,7 +454,7 @@ public final class OperationHistoryItemMapper implements HistoryItemFactory {
                     break;
             }
         }
-        String summary = this.dateFormatter.summaryText(operation.toSummary());
+        String summary = this.instrumentMapper.summaryText(operation.toSummary());
         Either<String, Integer> icon = OperationHistoryUi.getOperationIcon(type, operation.getCompanyLogoUrlSmall(), this.instrumentRepository, orderType);
         // Only reports get the secondary icon tint. Other types pass null.
         Integer iconTint = type == OperationHistoryItem.Type.DEPO_REPORT ? Integer.valueOf(R.attr.ds_iconSecondary) : null;
