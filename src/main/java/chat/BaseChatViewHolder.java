@@ -18,12 +18,12 @@ public abstract class BaseChatViewHolder extends RecyclerView.ViewHolder {
      * message times.
      */
     public final DateTimeFormatter timeFormatter = DateFormatters.ofPattern("HH:mm");
-    public final Markwon formatSettings;
+    public final Markwon markwon;
 
     public BaseChatViewHolder(ViewGroup rootView) {
         super(rootView);
         // These settings are built once per holder from the root view's context, not on each bind.
-        this.formatSettings = Markwon.builder(rootView.getContext()).build();
+        this.markwon = Markwon.builder(rootView.getContext()).build();
     }
 
     public abstract void bind(ChatItem item);

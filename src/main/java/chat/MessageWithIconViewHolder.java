@@ -34,7 +34,7 @@ public final class MessageWithIconViewHolder extends BaseChatViewHolder {
             // Surrounding whitespace is removed before formatting, so a message of only spaces
             // renders as empty.
             String mdText = StringsKt.trim(message.getText()).toString();
-            bindText.setText(this.formatSettings.toMarkdown(mdText));
+            bindText.setText(this.markwon.toMarkdown(mdText));
             ((TextView) binding.titleView).setMovementMethod(LinkTouchMethod.INSTANCE);
             TextView textView = (TextView) binding.subtitleView;
             LocalDateTime time = ChatMessageDatesKt.getDate(message);

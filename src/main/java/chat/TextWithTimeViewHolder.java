@@ -33,7 +33,7 @@ public final class TextWithTimeViewHolder extends BaseChatViewHolder {
             // Surrounding whitespace is removed before formatting, so a message made only of
             // spaces shows as empty.
             String mdText = StringsKt.trim(message.getText()).toString();
-            bindText.setText(this.formatSettings.toMarkdown(mdText));
+            bindText.setText(this.markwon.toMarkdown(mdText));
             ((TextView) binding.messageTextView).setMovementMethod(LinkTouchMethod.INSTANCE);
             TextView textView = (TextView) binding.date;
             LocalDateTime time = ChatMessageDatesKt.getDate(message);

@@ -50,11 +50,11 @@ class StoplossHintDialog constructor(
      * Форматируем текст подсказки
      */
     private fun markfont() {
-        val formatSettings = Markwon.builder(requireContext()).build()
+        val markwon = Markwon.builder(requireContext()).build()
         with(binding.text) {
             // Formatting starts from the plain string, so any spans already on the text are
             // dropped.
-            text = formatSettings.toMarkdown(text.toString())
+            text = markwon.toMarkdown(text.toString())
         }
     }
 
