@@ -15,7 +15,7 @@ import app.version.AppVersion
 class AvailabilityViewModel(
     private val availabilitySource: AvailabilityProvider,
     private val refresher: ConfigInteractor,
-    internal val analytics: AppVersion,
+    internal val appVersion: AppVersion,
 ): ViewModel() {
 
     /**

@@ -46,7 +46,7 @@ class UnavailableFragment : BaseScopeFragment(
             tryAgainButton.setOnButtonClickListener { viewModel.invalidateSettings() }
             appVersion.text = resources.getString(
                 R.string.app_version_text,
-                viewModel.analytics.name
+                viewModel.appVersion.name
             )
         }
 
