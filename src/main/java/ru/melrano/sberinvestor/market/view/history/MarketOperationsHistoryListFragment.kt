@@ -72,7 +72,7 @@ class MarketOperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_marke
     private val instrumentAnalytics: InstrumentAnalytics by lazy(LazyThreadSafetyMode.NONE) { scope.get() }
     private val analytics: HistoryAnalyticsListener by lazy(LazyThreadSafetyMode.NONE) { scope.get() }
     private val resourceProvider: ResourceProvider by lazy(LazyThreadSafetyMode.NONE) { scope.get() }
-    private val errorReporter: HistoryFeatureToggles by lazy(LazyThreadSafetyMode.NONE) { scope.get() }
+    private val featureToggles: HistoryFeatureToggles by lazy(LazyThreadSafetyMode.NONE) { scope.get() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -80,7 +80,7 @@ class MarketOperationsHistoryListFragment : BaseScopeFragment(R.layout.fmt_marke
         operationsAdapter = OperationsHistoryListAdapter(
             historyViewModel::onClickItem,
             ::cancelOperation,
-            errorReporter.isEnabled(),
+            featureToggles.isEnabled(),
             {
                 // The next page is requested with the filter currently held by the view model.
                 historyViewModel.loadNextInternal(
