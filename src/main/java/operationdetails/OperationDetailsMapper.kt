@@ -53,7 +53,7 @@ import providers.ResourceProvider
 class OperationDetailsMapper(
     val context: Context,
     val featureFlags: FeatureFlags,
-    val userSettings: HistoryFeatureToggles,
+    val historyToggles: HistoryFeatureToggles,
     resourceProvider: ReadyPortfoliosChecker
 ) : Converter<Operation, OperationDetailsFragmentViewState>() {
 
@@ -106,7 +106,7 @@ class OperationDetailsMapper(
         val title = getOperationTitle(
             input,
             context.resources,
-            userSettings.isNewTitleEnabled()
+            historyToggles.isNewTitleEnabled()
         )
         val ticker = input.instrumentShortInfo.ticker
         val logoUrl = input.companyLogoUrl
@@ -268,7 +268,7 @@ class OperationDetailsMapper(
                         rightText = amountFormatter.formatAmount(
                             Pair(
                                 it.bondDenomination,
-                                if (userSettings.showFullPrecision()) {
+                                if (historyToggles.showFullPrecision()) {
                                     it.denominationCurrency ?: it.currency
                                 } else {
                                     it.currency
@@ -701,7 +701,7 @@ class OperationDetailsMapper(
                                             // to the instrument's minimum-step decimals, e.g.
                                             // 101.2345 with 2 decimals becomes 101.23, and 101.235
                                             // becomes 101.24.
-                                            userSettings.showFullPrecision() -> {
+                                            historyToggles.showFullPrecision() -> {
                                                 it.totalDealsAvgPrice
                                             }
                                             else -> {
