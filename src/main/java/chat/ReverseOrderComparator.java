@@ -11,6 +11,6 @@ public final class ReverseOrderComparator implements Comparator<ChatItem> {
     public final int compare(ChatItem a, ChatItem b) {
         // Swapping the arguments sorts keys in descending order. Null keys, which compareValues
         // ranks lowest, come last.
-        return ComparisonsKt.compareValues(((ChatItem) b).getId(), ((ChatItem) a).getId());
+        return ComparisonsKt.compareValues(b.getId(), a.getId());
     }
 }
