@@ -45,6 +45,6 @@ public final class ItemTermDividerBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ItemTermDividerBinding((View) rootView);
+    return new ItemTermDividerBinding(rootView);
   }
 }
