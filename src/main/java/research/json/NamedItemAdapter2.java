@@ -37,8 +37,7 @@ public final class NamedItemAdapter2 implements Adapter {
             }
         }
 
-        PublicationsQuery.Sector result = new PublicationsQuery.Sector(id, name);
-        return result;
+        return new PublicationsQuery.Sector(id, name);
     }
 
     @Override
