@@ -208,8 +208,7 @@ public final class InputWidgetPresenter extends BaseWidgetPresenter implements D
             }
             Mask mask = new Mask(getMaskFormat(), MaskSettings.NOTATIONS);
             // The caret sits at the end of the value, e.g. at index 5 for a five-character input.
-            String result = mask.apply(new CaretString(widgetValue, widgetValue.length(), new CaretString.CaretGravity.Backward(false))).getExtractedValue();
-            return result;
+            return mask.apply(new CaretString(widgetValue, widgetValue.length(), new CaretString.CaretGravity.Backward(false))).getExtractedValue();
         } catch (com.redmadrobot.inputmask.helper.Compiler.FormatError formatError) {
             return widgetValue;
         }
