@@ -11,7 +11,7 @@ object TextViewHelper {
     /** Plain line breaking: no hyphenation and the simple break strategy. */
     @JvmStatic
     fun applyDefaults(textView: TextView) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             textView.hyphenationFrequency = Layout.HYPHENATION_FREQUENCY_NONE
             textView.breakStrategy = LineBreaker.BREAK_STRATEGY_SIMPLE
         }
