@@ -112,7 +112,7 @@ public final class InstrumentDetailsMapper extends Converter<GetSelection, Selec
                     // NoSuchElementException on an empty list.
                     List<View2> views = block.views;
                     // The format of the first view applies to the whole joined text
-                    TextFormat format = TextFormat.Companion.from(CollectionsKt.first(views).contentFormat);
+                    TextFormat format = TextFormat.Companion.from(views.isEmpty() ? null : CollectionsKt.first(views).contentFormat);
                     ArrayList<String> viewContents = new ArrayList<>();
                     // Only non-null view contents go into joinedContent; null ones are skipped.
                     for (View2 view : views) {

@@ -116,7 +116,7 @@ public final class SelectionInstrumentMapper extends Converter<GetSelectionInstr
                 // NoSuchElementException on an empty list. A view with null content still counts.
                 String joinedContent = CollectionsKt.joinToString(viewContents, "", "", "", -1, "...", null);
                 // The format of the first view applies to the whole joined text
-                TextFormat format = TextFormat.Companion.from(CollectionsKt.first(views).contentFormat);
+                TextFormat format = TextFormat.Companion.from(views.isEmpty() ? null : CollectionsKt.first(views).contentFormat);
                 instrumentBlocks.add(new InstrumentBlock(selectionInstrumentBlockMetadata, new SelectionInstrumentView(new FormattedText(joinedContent, format))));
             }
             instrumentContent = new InstrumentContent(selectionInstrumentChapterMetadata, instrumentBlocks);

@@ -1,5 +1,6 @@
 package inv.feature.infoservice.sollevel.impl.presentation.viewmodel
 
+import app.selection.disclaimer.DetailBlockTextViewState
 import app.selection.disclaimer.ParameterViewState
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloRequest
@@ -40,8 +41,13 @@ class RegularSelectionInstrumentViewModelTest {
         LauncherStartTest.startOnline()
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), SolleVelFeatureImpl).scope
         val asked = mutableListOf<Triple<String, String, String>>()
+        // The analysts' text comes in blocks of views; a block may have no views.
+        val content = GetSelectionInstrumentQuery.Content(
+            GetSelectionInstrumentQuery.ChapterMetadata("ch-1", "TEXT", null, GetSelectionInstrumentQuery.Securities2("RU0009029540", null)),
+            listOf(GetSelectionInstrumentQuery.Block(GetSelectionInstrumentQuery.BlockMetadata("b-1", "TEXT",
+                GetSelectionInstrumentQuery.BlockTitle(null, "Risks")), emptyList())))
         val stock = GetSelectionInstrumentQuery.Data(GetSelectionInstrumentQuery.GetSelectionInstrument(
-            InstrumentMainType.STOCK_AND_DR, "SberCIB", null, GetSelectionInstrumentQuery.Instrument2("SBER", "TQBR",
+            InstrumentMainType.STOCK_AND_DR, "SberCIB", content, GetSelectionInstrumentQuery.Instrument2("SBER", "TQBR",
                 "RU0009029540", "sber.png", "Финансы", "Сбербанк", false, null,
                 GetSelectionInstrumentQuery.Marketdata("300", "365", "21,6%", null, null, null, null, null, null, null))))
         scope.declare(ApolloClient.Builder().networkTransport(object : NetworkTransport {
@@ -67,6 +73,7 @@ class RegularSelectionInstrumentViewModelTest {
         assertEquals("Сбербанк", viewModel.headerState.value?.title)
         val shown = viewModel.paramsState.value.orEmpty().filterIsInstance<ParameterViewState>().associate { it.parameterType to it.value }
         assertEquals("21,6%" to "365", shown[SelectionParameterType.POTENTIAL_GROWTH] to shown[SelectionParameterType.TARGET_PRICE])
+        assertEquals(listOf("Risks" to ""), viewModel.table.value.orEmpty().filterIsInstance<DetailBlockTextViewState>().map { it.subtitle to it.mainText.text.toString() })
     }
 
     @Test
