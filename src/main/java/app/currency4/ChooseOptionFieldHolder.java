@@ -101,12 +101,12 @@ public final class ChooseOptionFieldHolder implements TextFieldViewHolder {
 
     @Override
     public final void addTextWatcher(TextWatcher watcher) {
-        chooseOptionField.removeTextWatcher(watcher);
+        chooseOptionField.addTextWatcher(watcher);
     }
 
     @Override
     public final void removeTextWatcher(TextWatcher watcher) {
-        chooseOptionField.addTextWatcher(watcher);
+        chooseOptionField.removeTextWatcher(watcher);
     }
 
     @Override

@@ -136,7 +136,7 @@ public final class CurrencyFieldView extends WidgetView {
         Subscription descSub = descriptionValue.subscribe(new ValueChangeDispatcher(this, 7));
         subs.add(descSub);
 
-        this.viewHolder.removeTextWatcher(this.textWatcher);
+        this.viewHolder.addTextWatcher(this.textWatcher);
         this.viewHolder.setValidator(this.selectionWatcher);
         this.viewHolder.setMask(this.focusListener);
 
@@ -153,7 +153,7 @@ public final class CurrencyFieldView extends WidgetView {
         // Releases the subscriptions and focus callbacks added in onBind; the watcher objects are
         // kept for the next bind.
         this.subscriptions.clear();
-        this.viewHolder.addTextWatcher(this.textWatcher);
+        this.viewHolder.removeTextWatcher(this.textWatcher);
         this.focusListener.clear();
     }
 }
