@@ -124,6 +124,30 @@ class MaskedFieldSetTest {
     }
 
     @Test
+    fun aDateViewBoundAgainToAnotherFieldTypesIntoThatFieldAlone() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+        val first = form.show(dateField(), container)
+        val field = (first.holder as SuggestDateFieldView).textField
+        field.valueView.requestFocus()
+        for (char in "01012020") field.valueView.text.append(char)
+        assertEquals("01.01.2020", (first.presenter as DateFieldPresenter).value.get())
+
+        // A recycled view is unbound from its field and bound to the next one.
+        val second = form.show(dateField())
+        first.view.onUnbind(first.presenter)
+        first.view.onBind(second.presenter)
+        field.valueView.clearFocus()
+        field.valueView.setText("")
+        field.valueView.requestFocus()
+        for (char in "12052024") field.valueView.text.append(char)
+
+        assertEquals("12.05.2024", (second.presenter as DateFieldPresenter).value.get())
+        assertEquals("01.01.2020", (first.presenter as DateFieldPresenter).value.get())
+    }
+
+    @Test
     fun aTextFieldOfTheYearOrDateFormatIsShownAsThatFieldAndTheFormDataGetsItsValue() {
         val year = form.show(Field("year", "text", "year", null, null, null, null, "Year of birth", null, false, false, null, null, null, emptyList()))
         val yearField = (year.holder as SuggestTextFieldView).textField

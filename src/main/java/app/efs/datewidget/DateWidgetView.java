@@ -57,7 +57,7 @@ public final class DateWidgetView extends WidgetView {
         pickerView.setClickListener(new DispatchClickListener(15, this, presenter));
 
         if (this.maskWatcher != null) {
-            this.pickerView.addTextWatcher(this.maskWatcher);
+            this.pickerView.removeTextWatcher(this.maskWatcher);
         }
 
         // This flag is shared by the mask updater and FlagCallback, so the updater sees the active
