@@ -72,7 +72,7 @@ class InstrumentCellConverter(
         }
 
         val id = DesignInstrumentId(from.classCode, from.ticker)
-        val currency = from.currency ?: Currency.getInstance("")
+        val currency = from.currency ?: Currency.getInstance("RUB")
 
         val additional = if (isBond) {
             val dotText = context.getString(R.string.dot_text)

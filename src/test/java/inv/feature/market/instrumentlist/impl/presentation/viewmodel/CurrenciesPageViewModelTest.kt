@@ -31,15 +31,16 @@ class CurrenciesPageViewModelTest {
     fun eachPageShowsTheCurrenciesByItsPrice() {
         LauncherStartTest.startOnline()
         val scope = CommonUtils2.getOrCreateScope(GlobalContext.get(), MarketInstrumentListFeatureImpl).scope
-        fun data(ticker: String, mainType: String, name: String, last: String, close: String) = MarketData(ticker, "CETS", "MOEX",
-            mainType, mainType, name, ticker, null, "", ZERO, ZERO, BigDecimal(last), BigDecimal(close), Currency.getInstance("RUB"),
+        fun data(ticker: String, mainType: String, name: String, last: String, close: String, currency: Currency? = Currency.getInstance("RUB")) =
+            MarketData(ticker, "CETS", "MOEX", mainType, mainType, name, ticker, null, "", ZERO, ZERO, BigDecimal(last), BigDecimal(close), currency,
             ZERO, ZERO, ZERO, "", name, name, "", "", false, "")
         scope.declare(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(InstrumentRepository::class.java)) { _, method, _ ->
             when (method.name) {
                 "saveAll" -> listOf(data("USD000UTSTOM", "CURRENCY", "Доллар", "90", "92"),
                     data("SBER", "STOCK_AND_DR", "Сбербанк", "250", "240"),
                     data("EUR_RUB__TOM", "CURRENCY", "Евро", "100", "91"),
-                    data("CNYRUB_TOM", "CURRENCY", "Юань", "12", "13"))
+                    // A rate that comes without its currency is shown too.
+                    data("CNYRUB_TOM", "CURRENCY", "Юань", "12", "13", currency = null))
                 else -> error("unexpected call ${method.name}")
             }
         } as InstrumentRepository)
