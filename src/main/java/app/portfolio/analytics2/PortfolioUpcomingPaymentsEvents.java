@@ -32,7 +32,7 @@ public final class PortfolioUpcomingPaymentsEvents extends AnalyticsEventTracker
 
     @Override
     public final void onPayoutShown(UpcomingPayoutAnalyticsType type) {
-        sendEvent("PortfolioUpcomingPayments Payment click", type);
+        sendEvent("PortfolioUpcomingPayments Show", type);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class PortfolioUpcomingPaymentsEvents extends AnalyticsEventTracker
 
     @Override
     public final void onPayoutDismissed(UpcomingPayoutAnalyticsType type) {
-        sendEvent("PortfolioUpcomingPayments Show", type);
+        sendEvent("PortfolioUpcomingPayments Payment click", type);
     }
 
     /**
