@@ -63,8 +63,8 @@ public final class AgreementAnalyticsParams {
     }
 
     /**
-     * The same ordinal rule applies: four payout types in declaration order, and any other ordinal
-     * throws.
+     * The same ordinal rule applies: four payout types in declaration order. The banner's close
+     * (BPI_BANNER_CLOSE) carries no payout type, and any other ordinal throws.
      */
     @NonNull public static Map<String, String> payoutParams(final @NonNull UpcomingPayoutAnalyticsType payoutAnalyticsType) {
         switch (payoutAnalyticsType.ordinal()) {
@@ -76,6 +76,8 @@ public final class AgreementAnalyticsParams {
                 return MapsKt.mapOf(TuplesKt.to("upPayType", "coupAndDiv"));
             case 3:
                 return MapsKt.mapOf(TuplesKt.to("upPayType", "emptyList"));
+            case 4:
+                return MapsKt.emptyMap();
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -5,8 +5,10 @@ import app.agreement.AgreementInfo
 import app.agreement.AgreementIssues
 import app.agreement.Portfolio
 import app.money2.Money
+import app.portfolio.analytics.UpcomingPayoutViewListener
 import app.portfolio.positions2.PositionsRepository
 import instrument.InstrumentId
+import inv.feature.portfolio.analytics.api.model.UpcomingPayoutAnalyticsType
 import inv.feature.portfolio.core.api.domain.model.payout.PayoutType
 import inv.feature.portfolio.manager.model.AgreementCoordinatorInfo
 import inv.feature.portfolio.payouts.di.PortfolioUpcomingPayoutsFeatureImpl
@@ -74,6 +76,8 @@ class UpcomingPayoutsViewModelTest {
         viewModel.onChipClicked(PayoutChipType.COUPON.ordinal)
         waitFor { viewModel.cellsWithMonths.value.values.sumOf { it.size } == 1 }
         assertEquals(now.plusDays(9).toLocalDate().let { java.time.YearMonth.from(it) }, viewModel.cellsWithMonths.value.keys.single())
+        // The close of the dividends' banner is tracked as the screen's listener is told of it.
+        scope.get<UpcomingPayoutViewListener>().onPayoutDismissed(UpcomingPayoutAnalyticsType.BPI_BANNER_CLOSE)
         screen.cancel()
     }
 
