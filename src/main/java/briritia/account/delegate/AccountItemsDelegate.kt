@@ -149,9 +149,9 @@ class AccountItemsDelegate(
         onlyConsolidatedMode: Boolean
     ): List<AccountPositions> {
         // Only when both flags are set is the list cut to the first agreement group, and the
-        // currency filter is then skipped; first() throws if grouping yields no groups.
+        // currency filter is then skipped; an empty list stays empty.
         if (onlyConsolidatedMode && consolidated) {
-            return listOf(positions.groupByAgreement().first())
+            return positions.groupByAgreement().take(1)
         }
         return filterByCurrency(currencyType, positions)
     }

@@ -191,9 +191,8 @@ internal class RecipientAccountsDelegate(
                 .filter { it.account != currentAccount.value }
         } else {
             if (isScpAgreement) {
-                // Scp agreements offer only the first sorted position. first() throws
-                // NoSuchElementException on an empty list.
-                listOf(accountPositions.sortedPositions().first())
+                // Scp agreements offer only the first sorted position, and none on an empty list.
+                accountPositions.sortedPositions().take(1)
             } else {
                 filterByCurrency(counterCurrency, accountPositions)
             }

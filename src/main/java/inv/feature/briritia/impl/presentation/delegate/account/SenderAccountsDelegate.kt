@@ -155,9 +155,8 @@ open class SenderAccountsDelegate(
         auto: Boolean
     ): List<AccountPositions> {
         return if (isSenderMode && auto) {
-            // first() throws NoSuchElementException when the ordered list is empty, so callers
-            // passing auto = true must supply at least one position.
-            listOf(positions.orderedForSelection().first())
+            // The first ordered position alone; an empty list stays empty.
+            positions.orderedForSelection().take(1)
         } else {
             val byCur = filterByCurrency(currency, positions)
             byCur.filter { currency != null && it.getAvailableBalance(currency, isSenderMode).isPositive() }

@@ -9,22 +9,29 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
+import briritia.account.delegate.AccountItemsDelegate
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
 import inv.feature.nontrade.api.presentation.navigation.AccountsOperationsDialogRedesignedScreen
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.BackendLoginTest
 import ru.melrano.sberinvestor.LauncherStartTest
+import share.app.entity.AccountPositions
 
 /**
  * Topping up an account (job H1) against the stand-in server: after a PIN login the portfolio
@@ -97,5 +104,15 @@ class TopUpBackendTest {
         val second = backend.waitFor { fragments(activity.supportFragmentManager).lastOrNull { it.javaClass.simpleName == "OperationFragment" && it !== form && it.view != null } }
         assertEquals("4100001", topUp(activity, second).getQueryParameter("agreement"))
         assertEquals(emptyList<String>(), uncaught.mapNotNull { it.message?.takeIf { "computing a layout" in it } })
+    }
+
+    /** An SCP agreement that holds no account yet offers none on the consolidated form. */
+    @Test
+    fun aConsolidatedScpAgreementWithoutAccountsOffersNone() {
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        val delegate = AccountItemsDelegate(MutableStateFlow(emptyList()), scope,
+            RuntimeEnvironment.getApplication().resources).apply { consolidated = true }
+        assertEquals(emptyList<AccountPositions>(), delegate.filterPositions(emptyList(), null, true))
+        scope.cancel()
     }
 }
