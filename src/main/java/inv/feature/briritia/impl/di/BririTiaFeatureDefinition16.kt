@@ -11,15 +11,15 @@ import org.koin.core.scope.Scope
 import app.resources.ResourceText
 
 /**
- * Transfer view model variant whose defaults come from scope String lookups, not call-site
- * parameters. BririTiaFeatureDefinition17 reads the same three defaults positionally instead.
+ * Transfer view model variant whose defaults come from the call-site parameters, read
+ * positionally in the same order as BririTiaFeatureDefinition17 reads them.
  */
 internal object BririTiaFeatureDefinition16 : Function2<Scope, ParametersHolder, TransferViewModel> {
 	override fun invoke(scope: Scope, parameters: ParametersHolder): TransferViewModel {
-		// The default values come from the scope, not from the definition parameters
-		val defCurrencyCode: String = scope.get<String>()
-		val defFromAccountId: String = scope.get<String>()
-		val defToAccountId: String = scope.get<String>()
+		// The default values come from the definition parameters: currency, source, destination
+		val defCurrencyCode: String = parameters.elementAt(0, String::class)
+		val defFromAccountId: String = parameters.elementAt(1, String::class)
+		val defToAccountId: String = parameters.elementAt(2, String::class)
 		// Arguments are named, so their order here can differ from BririTiaFeatureDefinition17
 		// without changing which value reaches which parameter.
 		return TransferViewModel(

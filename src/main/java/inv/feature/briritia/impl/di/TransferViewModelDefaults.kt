@@ -16,7 +16,7 @@ import trading.api.CalendarConfigProvider
 internal fun TransferViewModel(
     defaultCurrencyCode: String?,
     defaultFromAccountId: String?,
-    defaultToAccountId: String,
+    defaultToAccountId: String?,
     resourceText: ResourceText,
     transferRepository: TransferRepository,
     calendarConfigProvider: CalendarConfigProvider,

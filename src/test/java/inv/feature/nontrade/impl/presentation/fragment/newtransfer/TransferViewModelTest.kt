@@ -4,6 +4,7 @@ import app.config.availability.ConfigUpdater
 import app.events3.TransferScreenState
 import inv.feature.briritia.impl.data.model.TradingMoneyAccount
 import inv.feature.briritia.impl.data.model.TransferFundsData
+import inv.feature.briritia.impl.di.BririTiaFeatureDefinition16
 import inv.feature.briritia.impl.di.BririTiaFeatureImpl
 import inv.feature.nontrade.impl.data.model.Agreement
 import inv.feature.nontrade.impl.data.model.CurrencyData
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
+import org.koin.core.scope.Scope
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -43,7 +45,15 @@ import unnamed.CommonUtils2
 class TransferViewModelTest {
 
     @Test
-    fun theFormOpensWithTheRequestedAccounts() {
+    fun theFormOpensWithTheRequestedAccounts() =
+        opensWithTheRequestedAccounts { it.get<TransferViewModel> { parametersOf("RUB", "40R-1", "40R-3") } }
+
+    /** The other factory of the same view model takes the three defaults from its parameters too. */
+    @Test
+    fun theSecondFactoryOpensWithTheRequestedAccounts() =
+        opensWithTheRequestedAccounts { BririTiaFeatureDefinition16(it, parametersOf("RUB", "40R-1", "40R-3")) }
+
+    private fun opensWithTheRequestedAccounts(build: (Scope) -> TransferViewModel) {
         LauncherStartTest.startOnline()
         val koin = GlobalContext.get()
         // the trading calendar as the server sends it: transfers run all day
@@ -61,7 +71,7 @@ class TransferViewModelTest {
                 else -> error("unexpected call ${method.name}")
             }
         } as TransferPelriMex)
-        val viewModel = scope.get<TransferViewModel> { parametersOf("RUB", "40R-1", "40R-3") }
+        val viewModel = build(scope)
         val screen = CoroutineScope(Dispatchers.Unconfined)
         viewModel.screenState.launchIn(screen)
 
