@@ -47,7 +47,7 @@ object PercentChangeBinder {
 
         // Each branch zeroes the other bar so a reused holder keeps no old fill; toInt()
         // truncates, so 42.7 fills 42.
-        if (isPositiveProgress) {
+        if (!isPositiveProgress) {
             positiveBar.progress = 0
             negativeBar.progress = progressDecimal.abs().toInt()
         } else {
