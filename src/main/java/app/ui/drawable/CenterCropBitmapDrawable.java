@@ -69,10 +69,6 @@ public final class CenterCropBitmapDrawable extends Drawable {
                 4
         ) : null;
 
-        if (firstBitmap != null) {
-            updateShader(firstBitmap);
-        }
-
         // ALPHA_8 keeps only coverage. When drawn with a shader paint, its opaque pixels are
         // filled with the firstBitmap image, so secondDrawable acts as a mask.
         secondBitmap = secondDrawable != null ? DrawableBitmapKt.drawableToBitmap(
@@ -81,6 +77,11 @@ public final class CenterCropBitmapDrawable extends Drawable {
                 bounds.height(),
                 Bitmap.Config.ALPHA_8
         ) : null;
+
+        // The shader matrix is fitted to the mask, so it is set once the mask has the new size.
+        if (firstBitmap != null) {
+            updateShader(firstBitmap);
+        }
     }
 
     @Override
