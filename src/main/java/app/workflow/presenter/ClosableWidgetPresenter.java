@@ -72,8 +72,8 @@ public final class ClosableWidgetPresenter extends WidgetPresenter implements Mu
 
     @Override
     public final Subscription onClosingChanged(OnNonNullValueChanged<Boolean> onNonNullValueChanged) {
-        // Subscribers are given opened values, not closed ones.
-        return this.openedValue.subscribeToAllChanges(onNonNullValueChanged);
+        // Subscribers are given closed values: both opened values are negated on the way.
+        return this.openedValue.subscribeToAllChanges(new BranchedChangeListener(onNonNullValueChanged, 1));
     }
 
     @Override
