@@ -616,11 +616,11 @@ class AmountTextInputField(
     }
 
     fun getTextSelectionStart(): Int {
-        return editText.selectionEnd
+        return editText.selectionStart
     }
 
     fun getTextSelectionEnd(): Int {
-        return editText.selectionStart
+        return editText.selectionEnd
     }
 
     /**

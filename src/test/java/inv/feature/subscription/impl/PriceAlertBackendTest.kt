@@ -2,6 +2,7 @@ package inv.feature.subscription.impl
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -79,6 +80,10 @@ class PriceAlertBackendTest {
         val form = backend.waitFor { find(activity.supportFragmentManager, SubscriptionFragment::class.java)?.view }
         val button = form.findViewById<View>(R.id.subscription_add_button)!!
         form.findViewById<AmountTextInputField>(R.id.subscription_money)!!.setValueText("320")
+        // a selected range of the amount reads back as its start, then its end
+        val money = form.findViewById<AmountTextInputField>(R.id.subscription_money)!!
+        money.findViewById<EditText>(R.id.edit_text_view)!!.setSelection(1, 3)
+        assertEquals(1 to 3, money.getTextSelectionStart() to money.getTextSelectionEnd())
         backend.waitUntil { button.isEnabled }
         // SBER's price from the server, the target's change from it, and no "price unavailable"
         assertTrue(texts(form).toString(), texts(form).containsAll(listOf("Текущая цена 301,5\u00A0₽", "+6.14 %")))
