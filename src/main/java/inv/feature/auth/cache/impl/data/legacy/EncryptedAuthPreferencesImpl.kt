@@ -8,6 +8,8 @@ import app.prefs.delegate.SharedPreferenceDelegate
 import auth.flags.AuthSettings
 import inv.util.flow.ConflatedEventBus
 import kotlinx.coroutines.flow.Flow
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 import logging.Logger2
 import app.auth2.PrefsProvider
 import app.storage3.KeyValueStore
@@ -179,19 +181,27 @@ class EncryptedAuthPreferencesImpl(
 
     private fun getPreferences() = preferencesHolder.value
 
+    private fun preference(key: String) = object : ReadWriteProperty<Any?, String?> {
+        override fun getValue(thisRef: Any?, property: KProperty<*>): String? =
+            SharedPreferenceDelegate(getPreferences(), key).getValue(thisRef, property)
+
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: String?) =
+            SharedPreferenceDelegate(getPreferences(), key).setValue(thisRef, property, value)
+    }
+
     /**
-     * These delegates call getPreferences() during construction, so the encrypted store is opened
-     * when the object is created. They must stay declared after preferencesHolder.
+     * These delegates call getPreferences() on each read and write, so the encrypted store is
+     * opened on first use, not when the object is created, and clear() can still recover.
      */
-    private var newClientId: String? by SharedPreferenceDelegate(getPreferences(), CLIENT_ID_VALUE)
+    private var newClientId: String? by preference(CLIENT_ID_VALUE)
 
-    private var newIdToken: String? by SharedPreferenceDelegate(getPreferences(), ID_TOKEN_VALUE)
+    private var newIdToken: String? by preference(ID_TOKEN_VALUE)
 
-    private var newInitialAccessToken: String? by SharedPreferenceDelegate(getPreferences(), INITIAL_ACCESS_TOKEN)
+    private var newInitialAccessToken: String? by preference(INITIAL_ACCESS_TOKEN)
 
-    private var newEncodedBiometricPublicKey: String? by SharedPreferenceDelegate(getPreferences(), BIOMETRIC_PUBLIC_KEY)
+    private var newEncodedBiometricPublicKey: String? by preference(BIOMETRIC_PUBLIC_KEY)
 
-    private var newEncodedRefreshToken: String? by SharedPreferenceDelegate(getPreferences(), BIOMETRIC_REFRESH_TOKEN)
+    private var newEncodedRefreshToken: String? by preference(BIOMETRIC_REFRESH_TOKEN)
 
     companion object {
         private const val PREFS_NAME = "auth"
