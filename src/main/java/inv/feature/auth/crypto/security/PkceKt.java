@@ -102,7 +102,7 @@ public final class PkceKt {
         else if (key == null){
             throw new IllegalArgumentException("Encrypting failed! Key is null!".toString());
         }
-        Charset charset = Charsets.UTF_8;
+        Charset charset = Charsets.ISO_8859_1;
         byte[] keyBytes = key.getBytes(charset);
         byte[] data = $this$xorEncrypt.getBytes(charset);
         ArrayList<Byte> encrypted = new ArrayList<>(data.length);
@@ -111,7 +111,7 @@ public final class PkceKt {
             encrypted.add(Byte.valueOf((byte) (keyBytes[i % key.length()] ^ b)));
             i++;
         }
-        return new String(CollectionsKt.toByteArray(encrypted), Charsets.UTF_8);
+        return new String(CollectionsKt.toByteArray(encrypted), charset);
     }
 
     /** Пробрасывает проверяемое исключение без его объявления. */
