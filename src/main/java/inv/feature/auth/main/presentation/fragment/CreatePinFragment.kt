@@ -194,7 +194,7 @@ internal class CreatePinFragment :
                 is AuthNavigationEvent.ShowMessage -> {
                     CommonUtils2.replaceRootScreens(
                         CommonUtils2.findConveyRouterInParents(loginNavigationDelegate.fragment),
-                        LoginScreen("", "")
+                        LoginScreen(event.title, event.message)
                     )
                 }
 

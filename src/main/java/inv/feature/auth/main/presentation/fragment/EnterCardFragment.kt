@@ -106,7 +106,7 @@ class EnterCardFragment : BaseScopeFragment(R.layout.auth_main_enter_card_fragme
                         navigationStateStore = CommonUtils2.findConveyRouterInParents(
                             navigationDelegate.fragment
                         ),
-                        LoginScreen("", "", )
+                        LoginScreen(event.title, event.message)
                     )
                 }
 

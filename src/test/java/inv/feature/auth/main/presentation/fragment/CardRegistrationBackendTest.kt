@@ -12,6 +12,7 @@ import backend.BackendServer
 import backend.PinCalls
 import inv.core.model.Environment
 import inv.feature.auth.main.presentation.navigation.AuthNavigationEvent
+import inv.feature.auth.main.presentation.navigation.LoginScreen
 import java.security.KeyStore
 import java.security.interfaces.RSAPublicKey
 import java.util.Base64
@@ -108,6 +109,20 @@ class WrongSmsCodeBackendTest : CardRegistrationFlow() {
         assertEquals(activity.getString(R.string.auth_main_sms_attempts_left, "2"), warning.text.toString())
         assertEquals(0, server.state.`object`("devices").length())
         assertEquals(null, shownNamed("CreatePinFragment"))
+    }
+}
+
+/** The login event that the card screen hears opens the login screen with the event's code and state. */
+class CardScreenLoginEventBackendTest : CardRegistrationFlow() {
+    @Test
+    fun theLoginEventOpensTheLoginScreenWithItsCodeAndState() {
+        val login = waitFor("the login screen") { shown<LoginFragment>() }
+        val navigator = login.viewModel.navigator
+        navigator.sendEvent(AuthNavigationEvent.BackPressed.INSTANCE)
+        waitFor("the card screen") { shown<EnterCardFragment>() }
+        navigator.sendEvent(AuthNavigationEvent.ShowMessage("code-1", "state-1"))
+        val next = waitFor("the login screen again") { shown<LoginFragment>()?.takeIf { it !== login } }
+        assertEquals(LoginScreen("code-1", "state-1"), next.requireArguments().getParcelable<LoginScreen>("convey_screen"))
     }
 }
 
