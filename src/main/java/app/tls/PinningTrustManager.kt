@@ -31,7 +31,7 @@ internal class PinningTrustManager(
     override fun onCertificates(certificates: List<X509Certificate>, pins: List<CertificatePin>) {
         // Update trust manager
         if (certificates.isEmpty()) {
-            trustLogger.contains(KEY_CERTS)
+            if (trustLogger.contains(KEY_CERTS)) trustLogger.store(certificates, KEY_CERTS)
             holder.trustManager = defaultTrustManager
         } else {
             trustLogger.store(certificates, KEY_CERTS)
@@ -43,7 +43,7 @@ internal class PinningTrustManager(
 
         // Update hostname verifier
         hostnameVerifier.pinConfig = if (pins.isEmpty()) {
-            trustLogger.contains(KEY_PINS)
+            if (trustLogger.contains(KEY_PINS)) trustLogger.store(pins, KEY_PINS)
             defaultPins
         } else {
             trustLogger.store(pins, KEY_PINS)
