@@ -42,11 +42,12 @@ public final class CrashReporter {
       if (CrashReporter.lastException != throwable) {
         CrashReporter.lastException = throwable;
         AppState.crashed = true;
-        // Offline, listeners are skipped, yet lastException and AppState.crashed are already set,
+        // Listeners are told offline too; lastException and AppState.crashed are set first,
         // so this throwable is never retried.
         if (!NetworkState.isAvailable()) {
           if (BuildFlags.debug) DebugLog.log();
-        } else {
+        }
+        {
           for (CrashListener listener : CrashReporter.listeners) {
             try {
               listener.onCrash(thread, throwable);
