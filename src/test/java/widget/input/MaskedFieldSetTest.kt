@@ -105,11 +105,7 @@ class MaskedFieldSetTest {
 
     @Test
     fun aDateFieldShowsTypedDigitsAsADateAndTheFormDataGetsItInTheServerFormat() {
-        // The date field takes typing while it has focus, so it is shown in an activity's window.
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val container = FrameLayout(activity)
-        activity.setContentView(container)
-        val shown = form.show(dateField(), container)
+        val shown = form.show(dateField(), windowContainer())
         val field = (shown.holder as SuggestDateFieldView).textField
         assertEquals("Date of birth", field.hintView.text.toString())
 
@@ -125,10 +121,7 @@ class MaskedFieldSetTest {
 
     @Test
     fun aDateViewBoundAgainToAnotherFieldTypesIntoThatFieldAlone() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val container = FrameLayout(activity)
-        activity.setContentView(container)
-        val first = form.show(dateField(), container)
+        val first = form.show(dateField(), windowContainer())
         val field = (first.holder as SuggestDateFieldView).textField
         field.valueView.requestFocus()
         for (char in "01012020") field.valueView.text.append(char)
@@ -155,9 +148,7 @@ class MaskedFieldSetTest {
         assertEquals("1985", yearField.valueView.text.toString())
         assertEquals("1985", year.scope.retrieveFullData(true)["year"]!!.stringValue)
 
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val container = FrameLayout(activity)
-        activity.setContentView(container)
+        val container = windowContainer()
         val date = form.show(Field("birthDate", "text", "date", null, null, null, null, "Date of birth", null, false, false, null, null, null, emptyList()), container)
         val dateField = (date.holder as SuggestDateFieldView).textField
         dateField.valueView.requestFocus()
@@ -199,9 +190,7 @@ class MaskedFieldSetTest {
 
     @Test
     fun aDateOutsideItsRangeShowsTheRulesMessageAndADateInsideIsSent() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val container = FrameLayout(activity)
-        activity.setContentView(container)
+        val container = windowContainer()
         val rules = listOf(
             Validator("minValue", "2024-01-01", "Not before 2024"),
             Validator("maxValue", "2024-12-31", "Not after 2024"),
@@ -232,10 +221,7 @@ class MaskedFieldSetTest {
 
     @Test
     fun aSnilsFieldShowsTypedDigitsThroughItsMaskAndTheFormDataGetsTheDigits() {
-        // The mask formats what is typed while the field has focus, so it is shown in an activity's window.
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val container = FrameLayout(activity)
-        activity.setContentView(container)
+        val container = windowContainer()
         val shown = form.show(snilsField(), container)
         val field = (shown.holder as SuggestTextFieldView).textField
         assertEquals("SNILS", field.hintView.text.toString())
@@ -284,5 +270,11 @@ class MaskedFieldSetTest {
         assertNull(sent.getOrNull()?.get("snils"))
         assertEquals(form.context.getString(R.string.wf2_widgets_api_field_error), field.subtitleView.text.toString())
         assertEquals(false, shown.presenter.isPresenterReady)
+    }
+
+    /** A field takes typing while it has focus, so it is shown in an activity's window. */
+    private fun windowContainer(): FrameLayout {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        return FrameLayout(activity).also { activity.setContentView(it) }
     }
 }
