@@ -183,7 +183,7 @@ class QualeNoViewModel(
      * it sits on, the instrument's filtering type, its name and its ISIN.
      */
     fun trackEvent(place: String, variableScreen: String, actionType: String, title: String, textValue: String) =
-        trackCollectionEvent(place, variableScreen, textValue, title, actionType)
+        trackCollectionEvent(place, variableScreen, actionType, title, textValue)
 
     /**
      * Removes [type] from the selected types and tracks it once together with its place.

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import app.daily.state.DailyShowAllViewState
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
@@ -50,6 +51,15 @@ class ResearchDailyBackendTest {
         println("List: " + BackendLoginTest.texts(activity))
         val rows = list()!!.adapter.snapshot().items
         assertEquals(listOf("R-3", "R-2", "R-1"), rows.filterIsInstance<DailyShowAllViewState>().map { it.daily.publicationId })
+
+        // a refresh, as the error view's retry asks, loads the list again through a new paging source
+        var loading = false
+        var reloaded = false
+        list()!!.adapter.addLoadStateListener {
+            if (it.refresh is LoadState.Loading) loading = true else if (loading && it.refresh is LoadState.NotLoading) reloaded = true
+        }
+        list()!!.adapter.refresh()
+        assertTrue(BackendLoginTest.waitFor(activity, { reloaded && list()!!.adapter.itemCount > 0 }, 20_000))
 
         val recycler = list()!!.requireView().findViewById<RecyclerView>(R.id.list)!!
         val newest = rows.indexOfFirst { it is DailyShowAllViewState }

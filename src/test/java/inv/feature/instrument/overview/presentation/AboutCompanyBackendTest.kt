@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
+import inv.charts.charts.BarChart
+import inv.charts.component.LimitLine
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
@@ -107,6 +109,14 @@ class AboutCompanyBackendTest {
         println("Periods: " + periods())
         assertEquals(listOf("Финансовые показатели", "Чистая прибыль", "Рентабельность капитала",
             "2024", "Прогноз", "26%", "—", "2023", "25.3%", "+4.5%", "2022", "24.2%", "—"), periods())
+
+        // the page's chart bound again, as a refresh does, keeps one set of limit lines (at 26 and 24.2)
+        fun chart(view: View): BarChart? = view as? BarChart ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { chart(group.getChildAt(it)) } }
+        val bars = chart(shown<FinancialIndicatorsPeriodsFragment>(activity.supportFragmentManager)!!.requireView())!!
+        val list = bars.parent as RecyclerView
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        adapter.onBindViewHolder(list.getChildViewHolder(bars), list.getChildAdapterPosition(bars))
+        assertEquals(listOf(26f, 24.2f), bars.axisRight.limitLines.map { (it as LimitLine).limit })
     }
 
     private fun texts(view: View): List<String> = if (!view.isShown) emptyList() else

@@ -15,15 +15,19 @@ import app.ipo.state.IpoListViewState
 import app.ipo.state.IpoOrderListViewState
 import com.google.android.material.tabs.TabLayout
 import inv.coreui.adapter.BaseAdapter
+import databinding.IpoDetailInfoPropertyFieldHolder
 import inv.design.components.banner.DesignPromoBanner
+import inv.design.components.cell.DesignPropertyCell
 import inv.feature.auth.main.presentation.viewmodel.PinBackend
 import inv.feature.auth.main.presentation.viewmodel.click
 import inv.feature.auth.main.presentation.viewmodel.logInWithPin
 import inv.feature.instrument.main.presentation.InstrumentDetailMainViewModelTest.Companion.openLink
+import inv.feature.ipo.info.impl.presentation.view.cell.IpoDetailInfoPropertyFieldCell
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoDetailFragment
 import inv.feature.ipo.info.impl.presentation.view.fragment.IpoListTabFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.json.JSONObject
@@ -132,6 +136,13 @@ class IpoOfferingsBackendTest {
 
         // the about-the-company row: the server's text on its own screen
         val details = activity.findViewById<RecyclerView>(R.id.detail_items)!!
+        // a property row rebound without a tooltip loses the one its earlier item gave it
+        fun propertyCell(view: View): DesignPropertyCell? = view as? DesignPropertyCell ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { propertyCell(group.getChildAt(it)) } }
+        val cell = propertyCell(details)!!
+        IpoDetailInfoPropertyFieldCell("Цена", "300 ₽", "Цена одной акции", true).bind2(IpoDetailInfoPropertyFieldHolder(cell), 0)
+        assertEquals("Цена одной акции", cell.infoIconView.tooltipText)
+        IpoDetailInfoPropertyFieldCell("Лот", "1", null, true).bind2(IpoDetailInfoPropertyFieldHolder(cell), 0)
+        assertNull(cell.infoIconView.tooltipText)
         val about = activity.getString(R.string.ipo_detail_item_about)
         (0 until details.childCount).map { details.getChildAt(it) }.single { about in texts(it) }.performClick()
         assertTrue(BackendLoginTest.waitFor(activity, {

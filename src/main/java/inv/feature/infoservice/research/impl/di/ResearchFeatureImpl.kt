@@ -305,7 +305,7 @@ class ResearchFeatureImpl : FeatureImpl(ResearchModule.instance) {
         }
 
         builder.factory<ResearchDailyListViewModel> {
-            ResearchDailyListViewModel(get(DailyPagingSource::class, null, null))
+            ResearchDailyListViewModel { get(DailyPagingSource::class, null, null) }
         }
 
         // The invest ideas' analytics (on the app's tracker) and switches, which the daily review's

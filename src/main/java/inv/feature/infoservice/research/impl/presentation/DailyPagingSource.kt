@@ -23,9 +23,9 @@ class DailyPagingSource(
 ) : PagingSource<Int, Any>() {
 
     override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
-        // Always null, so a refresh reloads from the initial key: pages have no previous key, so a
-        // refresh from a later offset could never load the reviews above it again.
-        return null
+        // Always 0, the initial key, so a refresh reloads from the start: pages have no previous key,
+        // so a refresh from a later offset could never load the reviews above it again.
+        return 0
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {

@@ -114,6 +114,7 @@ class InstrumentCarouselCell(
         // If onClickDispatcher() returns null, only the event is logged and no market page opens.
         viewBinding.favoriteLayout.clickableCard.setOnClickListener {
             analytics.logClickOnMarketCarouselToFavorite()
+            onClickDispatcher()?.openMarket(PageFavoriteFlow)
         }
 
         viewBinding.stockLayout.clickableCard.setOnClickListener {

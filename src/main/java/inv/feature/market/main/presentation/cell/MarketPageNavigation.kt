@@ -14,6 +14,7 @@ internal const val PageStockFlow = "ALL_STOCK"
 internal const val PageBondFlow = "ALL_BOND"
 internal const val PageEtfFlow = "ALL_BPIF"
 internal const val PageFxFlow = "ALL_CURRENCIES"
+internal const val PageFavoriteFlow = "FAVORITES"
 
 /** The market tab that a click on the instrument list is logged with. */
 internal val StockParam = MarketTab.STOCK

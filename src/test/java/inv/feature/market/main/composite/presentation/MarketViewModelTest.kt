@@ -1,6 +1,16 @@
 package inv.feature.market.main.composite.presentation
 
 import android.widget.TextView
+import app.analytics6.AnalyticsTracker
+import app.auth3.SessionController
+import app.qualeno.QualeNoPlaceMapper
+import app.qualeno.mapping.QualeNoConverter
+import inv.feature.collection.presentation.QualeNoViewModel
+import inv.feature.feed.coreui.presentation.cell.FeedEntryCellTest
+import inv.feature.market.main.presentation.cell.InstrumentCarouselCell
+import marketanalytics.MarketAnalytics
+import qualeno.CollectionSettings
+import ru.melrano.sberinvestor.market.presentation.MarketRootScreen
 import app.session.SessionManager2
 import inv.convey.action.Forward
 import inv.feature.infoservice.sollevel.api.presentation.navigation.RegularNavigationInstrumentScreen
@@ -428,5 +438,39 @@ class MarketViewModelTest {
             Thread.sleep(20)
         }
         error("state stayed ${viewModel.state.value}")
+    }
+
+    @Test
+    fun aTapOnTheCarouselsFavoriteCardOpensTheFavoritesPage() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
+        val activity = controller.get().apply { setTheme(ru.melrano.investor.R.style.AppTheme_Light) }
+        controller.start().resume().visible()
+        val router = FeedEntryCellTest.Router()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, router).commitNow()
+        val page = FeedEntryCellTest.Page()
+        router.childFragmentManager.beginTransaction().add(ru.melrano.investor.R.id.composite_recycler, page).commitNow()
+        val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MarketAnalytics::class.java)) { _, _, _ -> null } as MarketAnalytics
+        val list = page.requireView() as RecyclerView
+        list.adapter = RequklerAdapter().apply { replaceSections(listOf(InstrumentCarouselCell(true, analytics))) }
+        ShadowLooper.idleMainLooper()
+        list.getChildAt(0).findViewById<android.view.View>(ru.melrano.investor.R.id.favorite_layout)!!.performClick()
+        assertEquals(MarketRootScreen(fragment = "FAVORITES"), (router.actions.single() as Forward).screens.single())
+    }
+
+    @Test
+    fun aSectionsInstrumentEventSendsTheFilteringTypeAsItemAndTheIsinAsSource() {
+        val sent = mutableListOf<List<Any?>>()
+        fun <T> stub(c: Class<T>, h: (String, Array<Any?>?) -> Any?): T =
+            c.cast(Proxy.newProxyInstance(c.classLoader, arrayOf(c)) { _, m, a -> h(m.name, a) })
+        val settings = stub(CollectionSettings::class.java) { _, _ -> false }
+        val viewModel = QualeNoViewModel(
+            stub(QualeNoPlaceMapper::class.java) { _, _ -> null },
+            QualeNoConverter(null, settings),
+            stub(SessionController::class.java) { _, _ -> false },
+            stub(AnalyticsTracker::class.java) { n, a -> if (n == "trackEvent") sent += a!!.toList(); null },
+            settings,
+        )
+        viewModel.trackEvent("UPS_DOWNS", "MarketScreenQualeNoThird", "STOCK", "Name", "RU0001")
+        assertEquals(listOf("UPS_DOWNS", "MarketScreenQualeNoThird", "STOCK", "Name", "RU0001"), sent.single())
     }
 }

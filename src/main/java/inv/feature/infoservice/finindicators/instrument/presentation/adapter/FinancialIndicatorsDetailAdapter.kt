@@ -258,6 +258,8 @@ class FinancialIndicatorsDetailAdapter : BaseAdapter<DetailItem>() {
                 setDrawLabels(false)
                 setDrawGridLines(false)
                 setDrawAxisLine(false)
+                // Lines from an earlier bind of this holder are dropped first.
+                limitLines.clear()
 
                 // A dashed line marks maxY unless it is 0. A line for minY is added only when it
                 // differs from maxY and from 0, so no two lines coincide.

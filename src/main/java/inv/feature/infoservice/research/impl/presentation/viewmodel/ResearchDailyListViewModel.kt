@@ -7,7 +7,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import inv.feature.infoservice.research.impl.presentation.DailyPagingSource
 
-class ResearchDailyListViewModel constructor(source: DailyPagingSource ) :
+class ResearchDailyListViewModel constructor(source: () -> DailyPagingSource ) :
     ViewModel() {
 
     /**
@@ -16,7 +16,7 @@ class ResearchDailyListViewModel constructor(source: DailyPagingSource ) :
      */
     val pagingFlow =
         Pager(
-            pagingSourceFactory = { source },
+            pagingSourceFactory = source,
             config = PagingConfig(pageSize = 10), initialKey = 0
         ).flow.cachedIn(viewModelScope)
 }

@@ -227,14 +227,14 @@ internal class RegularSelectionViewModel(
     }
 
     /**
-     * A null or unrecognised yieldDateType gives "". MATDATE pairs offerDate with the offer label;
+     * A null or unrecognised yieldDateType gives "". OFFER pairs offerDate with the offer label;
      * every other type pairs maturityDate with the maturity label. A missing or unformattable date
      * also gives "".
      */
     private fun describeBondDate(marketData: MarketData): String {
         val bondDate = marketData.yieldDateType?.let { t -> BondDateType.values().firstOrNull { it.name.equals(t, ignoreCase = true) } } ?: return ""
         return when (bondDate) {
-            BondDateType.MATDATE -> marketData.offerDate?.let { date ->
+            BondDateType.OFFER -> marketData.offerDate?.let { date ->
                 SolleVelFormat.formatDate(date)?.let { formatted ->
                     resources.getString(R.string.analytic_selection_bond_offer) + " " + formatted
                 }

@@ -4,6 +4,7 @@ import app.coordinator.CoordinatorSource
 import app.coordinator.model.AdditionalMessage
 import app.coordinator.model.Domain2
 import app.coordinator.model.FeatureToggle2
+import app.selection.disclaimer.RegularSelectionBondViewState
 import app.selection.disclaimer.RegularSelectionStockViewState
 import app.state3.ReadyState
 import com.apollographql.apollo3.ApolloClient
@@ -52,12 +53,19 @@ class RegularSelectionViewModelTest {
             null, listOf(GetSelectionQuery.Instrument2("SBER", "TQBR", "RU0009029540", "sber.png", "Финансы", "Сбербанк",
                 false, null, InstrumentMainType.STOCK_AND_DR,
                 GetSelectionQuery.Marketdata("300", "365", "21,6%", null, null, null, null, null, null, null))))))
+        // a yield to maturity shows the maturity date, a yield to the offer the offer date
+        val bondSelection = GetSelectionQuery.Data(GetSelectionQuery.GetSelection(GetSelectionQuery.Selection2(7L, "SEL-7",
+            "Облигации", null, InstrumentMainType.BOND, "SberCIB", null, false, "2024-05-06T09:00:00+03:00",
+            null, listOf("MATDATE" to "SU26238", "OFFER" to "RU000A0").map { (type, ticker) ->
+                GetSelectionQuery.Instrument2(ticker, "TQOB", ticker, "b.png", "Облигации", ticker, false, null, InstrumentMainType.BOND,
+                    GetSelectionQuery.Marketdata("99", null, null, type, "12,1%", null, "2041-05-15", "2027-03-01", null, null)) })))
         scope.declare(ApolloClient.Builder().networkTransport(object : NetworkTransport {
             @Suppress("UNCHECKED_CAST")
             override fun <D : Operation.Data> execute(request: ApolloRequest<D>): Flow<ApolloResponse<D>> {
                 val operation = request.operation as? GetSelectionQuery ?: error("unexpected ${request.operation.name()}")
                 asked += operation.rq.selectionBusinessId
-                return flowOf(ApolloResponse.Builder(request.operation, request.requestUuid, selection as D).build())
+                val answer = if (operation.rq.selectionBusinessId == "SEL-7") bondSelection else selection
+                return flowOf(ApolloResponse.Builder(request.operation, request.requestUuid, answer as D).build())
             }
             override fun dispose() {}
         }).build())
@@ -76,5 +84,17 @@ class RegularSelectionViewModelTest {
         assertEquals(listOf("SEL-5"), asked)
         assertEquals("Дивидендные фавориты" to "SberCIB", viewModel.headerLiveData.value?.title to viewModel.headerLiveData.value?.subTitle)
         assertEquals(listOf(Triple("SBER", "365", "21,6%")), stocks.map { Triple(it.ticker, it.potentialPrice, it.value) })
+
+        val bondModel = scope.get<RegularSelectionViewModel>()
+        bondModel.loadSelection("SEL-7", null)
+        var bonds = emptyList<RegularSelectionBondViewState>()
+        while (System.nanoTime() < deadline && bonds.isEmpty()) {
+            ShadowLooper.idleMainLooper()
+            bondModel.loadErrorEvent.value?.let { throw it }
+            bonds = bondModel.selectionLiveData.value.orEmpty().filterIsInstance<RegularSelectionBondViewState>()
+            Thread.sleep(20)
+        }
+        assertEquals(mapOf("SU26238" to "Погашение", "RU000A0" to "Оферта"), bonds.associate { it.ticker to it.bondDate.substringBefore(" ") })
+        assertEquals(mapOf("SU26238" to "2041", "RU000A0" to "2027"), bonds.associate { it.ticker to Regex("20\\d\\d").find(it.bondDate)?.value })
     }
 }

@@ -36,9 +36,11 @@ class IpoDetailInfoPropertyFieldCell(
         root.setPropertyText(propertyValue)
         root.setPropertyTextContentDescription(propertyValue)
         root.setDividerVisible(dividerVisible)
-        // A null tooltip skips setTooltipData, so no tooltip call is made for that item.
+        // A null tooltip clears the one that a recycled view may still show.
         if (tooltip != null) {
             root.setTooltipData(tooltip)
+        } else {
+            root.setTooltipData(null)
         }
     }
 

@@ -3,6 +3,8 @@ package inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.fragme
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import app.clicks2.ViewBindingDelegate
 import di.meltenor.modules.MelteNorModule
 import inv.coreui.fragment.BaseBottomSheetDialogScopeFragment
@@ -47,7 +49,7 @@ internal class IboCancelOrderConfirmFragment :
         // closes the dialog.
         buttons.setFirstButtonClickListener {
             viewModel.analytics.tracker.trackEvent("BondsPublicOffering  OrderDetailView SubmitCancellation Button Click")
-            viewModel.cancelOrder(dialogScreen.run { IboMakeCancelOrderModel(orderId, simpleSignatureTime, isin, clientAccount, simpleSignature) })
+            setFragmentResult("order_cancel_request_key", bundleOf("order_cancel_bundle_key" to dialogScreen.run { IboMakeCancelOrderModel(orderId, simpleSignatureTime, isin, clientAccount, simpleSignature) }))
             dismiss()
         }
         buttons.setSecondButtonText(R.string.ibo_cancel_close)
