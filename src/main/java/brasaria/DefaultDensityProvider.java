@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 import density.Density;
 import density.DensityImpl;
 
-import app.geometry2.Size;
+import geometry.Size;
 
 /**
  * Единица

@@ -15,7 +15,7 @@ import ic.f_2;
 import ic.j_2;
 import ic.n_2;
 
-import androidx.core.view.ViewCompat;
+import view.h0_2;
 
 import ru.melrano.investor.R;
 
@@ -107,9 +107,9 @@ public final class ButtonBackgroundHelper {
      */
     public final void setVerticalInsets(int top, int bottom) {
         MaterialButton materialButton = this.button;
-        int paddingStart = ViewCompat.getPaddingStart(materialButton);
+        int paddingStart = h0_2.e.f(materialButton);
         int paddingTop = materialButton.getPaddingTop();
-        int paddingEnd = ViewCompat.getPaddingEnd(materialButton);
+        int paddingEnd = h0_2.e.e(materialButton);
         int paddingBottom = materialButton.getPaddingBottom();
         // Old insets must be read before the fields are overwritten, because the padding delta
         // depends on them.
@@ -120,7 +120,7 @@ public final class ButtonBackgroundHelper {
         if (!this.backgroundOverwritten) {
             createBackground();
         }
-        ViewCompat.setPaddingRelative(materialButton, paddingStart, (paddingTop + top) - oldTop, paddingEnd, (paddingBottom + bottom) - oldBottom);
+        h0_2.e.k(materialButton, paddingStart, (paddingTop + top) - oldTop, paddingEnd, (paddingBottom + bottom) - oldBottom);
     }
 
     /**

@@ -10,9 +10,9 @@ import controllers.ChargingTracker;
 import controllers.ConstraintController;
 import controllers.NetworkConnectedTracker;
 import controllers.NetworkMeteredTracker;
-import app.cache2.NetworkStateTracker;
+import controllers.NetworkStateTracker;
 import controllers.NetworkUnmeteredTracker;
-import app.cache2.StorageNotLowTracker;
+import controllers.StorageNotLowTracker;
 
 import logging.Logger2;
 
@@ -114,15 +114,9 @@ public final class ConstraintTracker implements ConstraintController.Listener {
     public final void onConstraintMet(ArrayList workSpecs){
         // The callback runs while the lock is held; a null callback drops the event.
         synchronized (lock) {
-            ArrayList metSpecs = new ArrayList();
-            for (Object spec : workSpecs) {
-                if (isConstraintMet(((WorkSpec) spec).id)) {
-                    metSpecs.add(spec);
-                }
-            }
             ConstraintsCallback callback = this.callback;
             if(callback != null){
-                callback.onAllConstraintsMet(metSpecs);
+                callback.onAllConstraintsMet(workSpecs);
             }
         }
     }
@@ -136,7 +130,7 @@ public final class ConstraintTracker implements ConstraintController.Listener {
             for (Object isConstraintMet : workSpecs) {
                 // isConstraintMet takes the same lock again; Java monitors are reentrant, so this
                 // cannot deadlock.
-                if (!isConstraintMet(((WorkSpec) isConstraintMet).id)) {
+                if (isConstraintMet(((WorkSpec) isConstraintMet).id)) {
                     notMetSpecs.add(isConstraintMet);
                 }
             }

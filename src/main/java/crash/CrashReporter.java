@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import agent.AppState;
 import agent.BuildFlags;
-import constraints.NetworkState;
+import agent.NetworkState;
 
 import android.sdk.DebugLog;
 
@@ -42,12 +42,11 @@ public final class CrashReporter {
       if (CrashReporter.lastException != throwable) {
         CrashReporter.lastException = throwable;
         AppState.crashed = true;
-        // Listeners are told offline too; lastException and AppState.crashed are set first,
+        // Offline, listeners are skipped, yet lastException and AppState.crashed are already set,
         // so this throwable is never retried.
         if (!NetworkState.isAvailable()) {
           if (BuildFlags.debug) DebugLog.log();
-        }
-        {
+        } else {
           for (CrashListener listener : CrashReporter.listeners) {
             try {
               listener.onCrash(thread, throwable);

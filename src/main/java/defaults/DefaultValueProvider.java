@@ -17,15 +17,15 @@ public interface DefaultValueProvider {
     }
 
     /**
-     * Returns Offset.Unspecified whatever index or id is given.
+     * Returns Offset.UNSPECIFIED whatever index or id is given.
      */
     default long getDefaultLong(int i, long valueId) {
-        long j = Offset.Unspecified;
+        long j = Offset.UNSPECIFIED;
         return j;
     }
 
     default long getDefaultLongPair(long defaultValue, long data, int i) {
-        long j = Offset.Unspecified;
+        long j = Offset.UNSPECIFIED;
         return j;
     }
 

@@ -27,7 +27,7 @@ public final class a_2 extends b_2.g_2<List<MediaBrowserCompat.MediaItem>> {
     }
 
     @Override
-    public final void a(List<MediaBrowserCompat.MediaItem> list) {
+    public final void a() {
         r.f_2 records = h.d;
         b_2.b_3 record = this.d;
         // Only deliver to a client that is still registered under its binder
@@ -45,7 +45,7 @@ public final class a_2 extends b_2.g_2<List<MediaBrowserCompat.MediaItem>> {
                 b_2.j_2 callbacks = record.d;
                 String parentId = this.e;
                 Bundle extras = this.g;
-                ((b_2.k_2) callbacks).b(parentId, list, options, extras);
+                ((b_2.k_2) callbacks).b(parentId, null, options, extras);
             } catch (RemoteException ignored) {
             }
         }

@@ -3,7 +3,7 @@ package app.action;
 import com.dynatrace.android.agent.EventType;
 import com.dynatrace.android.lifecycle.event.ActivityEventType;
 
-import app.dynatrace.lifecycle.ActivityTracker;
+import activity.ActivityTracker;
 
 import agent.ActionBase;
 import agent.AutoAction;

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.e0_2;
 import java.util.Arrays;
 
 import media.decoder.DecoderStats;
-import app.callback.Callback;
+import mediasource.Callback;
 import mediautil.EventFlags;
 import unnamed.CommonUtils2;
 import video.VideoSize;
@@ -18,7 +18,7 @@ import video.VideoSize;
  */
 public interface AnalyticsListener {
 
-    default void onEvents(com.google.android.exoplayer2.Player player, Events events) {
+    default void onEvents(com.google.android.exoplayer2.x_2 player, Events events) {
     }
 
     default void onPlaybackStateChanged(int state) {

@@ -11,7 +11,7 @@ import media.decoder.DecoderStats;
  * Combines four listener interfaces with audio, decoder, format and media-period callbacks, so one
  * object receives them all.
  */
-public interface AudioEventListener extends com.google.android.exoplayer2.Player.Listener, com.google.android.exoplayer2.source.j_2,
+public interface AudioEventListener extends com.google.android.exoplayer2.x_2.c_2, com.google.android.exoplayer2.source.j_2,
         transfer.TransferMonitor.Listener, com.google.android.exoplayer2.drm.b_2 {
 
     void onAudioCodecReleased(String name);
@@ -60,7 +60,7 @@ public interface AudioEventListener extends com.google.android.exoplayer2.Player
     /**
      * Binds the player together with the Looper passed alongside it.
      */
-    void attachPlayer(com.google.android.exoplayer2.Player player, Looper looper);
+    void attachPlayer(com.google.android.exoplayer2.x_2 player, Looper looper);
     
     void onQueueChanged(ApiRequest data);
 

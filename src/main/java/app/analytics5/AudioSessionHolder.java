@@ -2,7 +2,7 @@ package app.analytics5;
 
 import android.media.metrics.LogSessionId;
 
-import inv.feature.auth.service.data.request.DeviceInfo;
+import mediautil.DeviceInfo;
 
 public final class AudioSessionHolder {
 

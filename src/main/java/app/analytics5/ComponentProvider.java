@@ -12,10 +12,10 @@ import com.google.firebase.datatransport.TransportRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import components.ComponentContainer;
-import app.section.ComponentFactory;
+import components.ComponentFactory;
 import eventstore.EventStore;
 import extractor.MetadataExtractor;
-import mapper.Mapper;
+import functions.Mapper;
 import json.JsonParser;
 import mediasource.TrackGroup;
 import mediasource.TrackGroupArray;

@@ -4,7 +4,7 @@ public final class IndexedTaskAction
 implements fb.m_2.a_2 {
     public final int value;
 
-    public IndexedTaskAction(int value, com.google.android.exoplayer2.Player.d_2 firstInfo, com.google.android.exoplayer2.Player.d_2 secondInfo, k9.b_2.a_2 event) {
+    public IndexedTaskAction(int value, com.google.android.exoplayer2.x_2.d_2 firstInfo, com.google.android.exoplayer2.x_2.d_2 secondInfo, k9.b_2.a_2 event) {
         this.value = value;
     }
 

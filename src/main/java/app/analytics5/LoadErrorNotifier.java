@@ -2,7 +2,7 @@ package app.analytics5;
 
 import java.io.IOException;
 
-import app.callback.Callback;
+import mediasource.Callback;
 import mediasource.Payload;
 import mediautil.ListenerGroup;
 

@@ -12,13 +12,13 @@ import app.briritia.binding.BriritiaErrorBinding;
 import ru.pellalor.nova.components.buttons.spinner.DesignSpinnerButtonField;
 import ui.binding4.EmptyStateView;
 
-import androidx.viewbinding.ViewBinding;
+import z4.a_2;
 
 /**
  * Holds the views of a screen with a spinner button, a list, an empty view and a toolbar. Every
  * field is set once, in the constructor.
  */
-public final class SpinnerRecyclerToolbarBinding implements ViewBinding {
+public final class SpinnerRecyclerToolbarBinding implements a_2 {
   @NonNull
   public final ConstraintLayout rootView;
 

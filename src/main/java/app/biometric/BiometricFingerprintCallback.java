@@ -5,7 +5,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import androidx.biometric.BiometricPrompt;
 import androidx.biometric.a_2;
 import androidx.biometric.b0_2;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.z_2;
 
 import java.lang.ref.Reference;
 import java.security.Signature;
@@ -43,7 +43,7 @@ public final class BiometricFingerprintCallback extends FingerprintManager.Authe
             b0_2 state = (b0_2) reference.get();
             // The holder is created lazily on the first help message that arrives.
             if (state.q == null) {
-                state.q = new MutableLiveData<>();
+                state.q = new z_2<>();
             }
             b0_2.E(state.q, helpString);
         }

@@ -189,15 +189,15 @@ public final class BrataVioExtractor implements h_2 {
                                         for (int i = items.size() - 1; i >= 0; i--) {
                                             XmpMetadata.ContainerItem item = items.get(i);
                                             videoFound |= "video/mp4".equals(item.mimeType);
-                                            // Example: offset 1000, item 1 video/mp4 with length
-                                            // 300, item 0 padding 10: video spans 700 to 1000,
+                                            // Example: offset 1000, item 1 video/mp4 with padding
+                                            // 300, item 0 length 10: video spans 700 to 1000,
                                             // photo 0 to 690.
                                             long itemStart;
                                             if (i == 0) {
-                                                offset -= item.padding;
+                                                offset -= item.length;
                                                 itemStart = 0L;
                                             } else {
-                                                itemStart = offset - item.length;
+                                                itemStart = offset - item.padding;
                                             }
                                             long itemEnd = offset;
                                             offset = itemStart;

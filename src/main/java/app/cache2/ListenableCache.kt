@@ -39,7 +39,7 @@ abstract class ListenableCache<T>(
             val listenersList = listeners.toList()
             // Listeners are notified with a snapshot of the set on the poster's executor
             (config as MainThreadPosterImpl).mainExecutor.execute {
-                listenersList.forEach { listener -> listener.onChange(newValue) }
+                listenersList.forEach { listener -> listener.onChange(value) }
             }
         }
     }

@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import java.util.Objects;
 

@@ -3,7 +3,7 @@ package app.cache2;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import app.process.NetworkCallbackRegistration;
 import app.process.NetworkCompat;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import app.threading.MainThreadPosterImpl;
 

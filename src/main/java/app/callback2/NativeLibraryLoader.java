@@ -10,7 +10,7 @@ import java.util.Locale;
 import app.currency3.UiHelpers;
 import zone.bi.mobile.fingerprint.api.FingerprintGeneralException;
 import zone.bi.mobile.fingerprint.impl.cs.CsCollector;
-import zone.bi.mobile.fingerprint.impl.ntl.Brg;
+import zone.bi.mobile.fingerprint.impl.root.Brg;
 
 public final class NativeLibraryLoader implements FingerprintDependencies {
 

@@ -53,7 +53,7 @@ public final class ServiceStateProbe {
 
     public final ServiceState fetchServiceState() {
         ServiceState serviceState = null;
-        if (this.lastServiceState != null && this.lastUpdateTime + 1000L > System.currentTimeMillis()) {
+        if (this.lastServiceState != null && this.lastUpdateTime + 1000L < System.currentTimeMillis()) {
             serviceState = this.lastServiceState;
         }
 

@@ -35,7 +35,7 @@ import inv.feature.feed.main.impl.presentation.FeedTypeFragment;
 import inv.feature.help.impl.presentation.HelpChatSettingsDialog;
 import inv.feature.help.impl.presentation.cell.CmsStoryCell;
 import inv.feature.infoservice.sollevel.impl.presentation.cell.RegularSelectionCategoryStockCell;
-import inv.feature.infoservice.analyticselection.impl.presentation.fragment.RegularSelectionCategoryFragment;
+import inv.feature.infoservice.sollevel.impl.presentation.fragment.RegularSelectionCategoryFragment;
 import inv.feature.infoservice.common.presentation.fragment.DisclaimersFragment;
 import inv.feature.infoservice.common.presentation.navigation.InfoServiceInfoScreen;
 import inv.feature.infoservice.forecast.impl.presentation.cell.ForecastDetailAboutAnalystsCell;

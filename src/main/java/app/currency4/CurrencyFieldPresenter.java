@@ -12,7 +12,7 @@ import style.field.IconConfig;
 import ui.field.MultiTypeChangeListener;
 import ui.field.ValueChangedAdapter;
 import utils.CollectionUtils2;
-import strings.StringUtils2;
+import utils.StringUtils2;
 import widget.choose.FieldListeners;
 
 import java.math.BigDecimal;
@@ -67,7 +67,7 @@ public final class CurrencyFieldPresenter extends WidgetPresenter implements Raw
     public CompositeValidationFactory<BigDecimal> validationFactory;
     public final ObservableValue<String> error = new ObservableValue<>();
     public String title;
-    public final NonNullObservableValue<String> currencyCode = new NonNullObservableValue<>(Currency.RUB.getIsoCode());
+    public final NonNullObservableValue<String> currencyCode = new NonNullObservableValue<>(Currency.RUB.isoCode);
     public Integer scale;
     public final ArrayList references = new ArrayList();
     public boolean forceComplete;
@@ -149,7 +149,7 @@ public final class CurrencyFieldPresenter extends WidgetPresenter implements Raw
         // Both fields are written together or not at all: an unknown currency, a null amount,
         // wouldNotBlock() being false or an invalid result drops both.
         if (currency != null && amount != null && wouldNotBlock() && result.isValid) {
-            addResultData(this.currencyField.getId(), currency.getIsoCode());
+            addResultData(this.currencyField.getId(), currency.isoCode);
             addResultData(this.amountField.getId(), amount.toString());
         }
     }
@@ -202,7 +202,7 @@ public final class CurrencyFieldPresenter extends WidgetPresenter implements Raw
         }
         Class valueClass = BigDecimal.class;
         BigDecimalValidatedField bigDecimalValidator = new BigDecimalValidatedField(validators, this.injector);
-        this.validationFactory = new CompositeValidationFactory(valueClass, Collections.singletonList(bigDecimalValidator));
+        this.validationFactory = new CompositeValidationFactory(valueClass, Collections.singletonList(bigDecimalValidator), 4);
     }
 
     @Override
@@ -261,7 +261,7 @@ public final class CurrencyFieldPresenter extends WidgetPresenter implements Raw
         if (this.currencyField.getId().equals(data.getKey())) {
             Currency currency = CurrencyResolver.parseCurrency(data.getValue());
             if (currency == null) return;
-            this.currencyCode.update(currency.getIsoCode());
+            this.currencyCode.update(currency.isoCode);
             return;
         }
         if (this.amountField.getId().equals(data.getKey())) {

@@ -20,13 +20,13 @@ import app.feedback.CallbackGroup;
 import app.format.LocaleDecimalFormatter;
 import app.format.SelectionTracker;
 import app.input3.DigitsWithDashKeyListener;
-import amount.AmountFormatter;
+import app.money.speech.AmountFormatter;
 import app.money.speech.Locales;
 import app.util.ActionDispatcher;
 import app.widget.textfield.TextFieldViewHolder;
 import selection.CellListener;
 import utils.CollectionUtils2;
-import strings.StringUtils2;
+import utils.StringUtils2;
 import widget.input.PresenterCallback;
 import inv.feature.replenishment.impl.workflow.widget.WidgetChangeHandler;
 
@@ -112,9 +112,9 @@ public final class CurrencyFieldView extends WidgetView {
         if (currency == null) {
             currency = Currency.RUB;
         }
-        this.viewHolder.setLabel(currency.getSymbolOrIsoCode());
+        this.viewHolder.setLabel(currency.symbolOrIsoCode);
         // The resolved code is written back, so the presenter also sees the fallback currency.
-        currencyCode.update(currency.getIsoCode());
+        currencyCode.update(currency.isoCode);
 
         this.viewHolder.setValue(text);
 
@@ -136,7 +136,7 @@ public final class CurrencyFieldView extends WidgetView {
         Subscription descSub = descriptionValue.subscribe(new ValueChangeDispatcher(this, 7));
         subs.add(descSub);
 
-        this.viewHolder.addTextWatcher(this.textWatcher);
+        this.viewHolder.removeTextWatcher(this.textWatcher);
         this.viewHolder.setValidator(this.selectionWatcher);
         this.viewHolder.setMask(this.focusListener);
 
@@ -153,7 +153,7 @@ public final class CurrencyFieldView extends WidgetView {
         // Releases the subscriptions and focus callbacks added in onBind; the watcher objects are
         // kept for the next bind.
         this.subscriptions.clear();
-        this.viewHolder.removeTextWatcher(this.textWatcher);
+        this.viewHolder.addTextWatcher(this.textWatcher);
         this.focusListener.clear();
     }
 }

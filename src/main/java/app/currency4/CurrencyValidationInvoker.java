@@ -3,7 +3,7 @@ package app.currency4;
 import java.math.BigDecimal;
 
 import app.decimal.ValueChangeListener;
-import amount.AmountFormatter;
+import app.money.speech.AmountFormatter;
 
 import efs.validation.ValidateResult;
 

@@ -3,13 +3,13 @@ package app.image2;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.squareup.picasso.Target;
+import com.squareup.picasso.m_2;
 
 import java.lang.ref.WeakReference;
 
 import app.widget.infoprocess.IllustrationLoadCallback;
 
-public final class WeakImageTarget implements Target {
+public final class WeakImageTarget implements m_2 {
     /**
      * Held weakly so a pending load does not keep the callback alive; results arriving after it is
      * collected are dropped.
@@ -21,7 +21,7 @@ public final class WeakImageTarget implements Target {
     }
 
     @Override
-    public final void onBitmapLoaded(final Bitmap bitmap, final com.squareup.picasso.Picasso.LoadedFrom from) {
+    public final void a(final Bitmap bitmap) {
         final ImageCallback callback = callbackRef.get();
 
         if (callback != null) {
@@ -33,21 +33,11 @@ public final class WeakImageTarget implements Target {
      * The error drawable is ignored; only the failure itself is passed on.
      */
     @Override
-    public final void onBitmapFailed(final Exception e, final Drawable errorDrawable) {
+    public final void b(final Drawable errorDrawable) {
         final ImageCallback callback = callbackRef.get();
 
         if (callback != null) {
             callback.onBitmapFailed();
-        }
-    }
-
-    /** The placeholder stage is passed on as well; the placeholder drawable itself is not. */
-    @Override
-    public final void onPrepareLoad(final Drawable placeHolderDrawable) {
-        final ImageCallback callback = callbackRef.get();
-
-        if (callback != null) {
-            callback.onPrepareLoad();
         }
     }
 }

@@ -12,11 +12,11 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
-import tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.analytics.SourceProvider;
 import app.analytics11.InstrumentAnalyticsCommonParams;
 import app.analytics11.InstrumentAnalyticsErrorData;
-import app.analytics.events.InstrumentAnalyticsTracker;
+import app.instrument.domain.InstrumentAnalyticsTracker;
 import app.instrument.model.InstrumentId;
 
 /**
@@ -191,9 +191,9 @@ public final class InstrumentAnalyticsReporter implements InstrumentAnalyticsTra
         // hasIn is added with param() after params() has taken the merged map. The boolean is sent
         // as "true" or "false".
         AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder("Instrument HowToBuy Click");
-        builder.addParams(MapsKt.plus(buildInstrumentParams(commonParams),
+        builder.params(MapsKt.plus(buildInstrumentParams(commonParams),
                 MapsKt.mapOf(TuplesKt.to("TabName", tabName))));
-        builder.put("hasIn", String.valueOf(hasIn));
+        builder.param("hasIn", String.valueOf(hasIn));
         analyticsSink.track(builder.build());
     }
 
@@ -249,7 +249,7 @@ public final class InstrumentAnalyticsReporter implements InstrumentAnalyticsTra
         // hasGift is sent as "true" or "false". startPoint, kindForSale and TabName are put as
         // given, including null.
         AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder("Instrument Sell Click");
-        builder.addParams(MapsKt.plus(buildInstrumentParams(commonParams), MapsKt.mapOf(
+        builder.params(MapsKt.plus(buildInstrumentParams(commonParams), MapsKt.mapOf(
                 TuplesKt.to("hasMarginTag", String.valueOf(hasMarginTag)),
                 TuplesKt.to("hasGift", String.valueOf(hasGift)),
                 TuplesKt.to("startPoint", startPoint),
@@ -257,7 +257,7 @@ public final class InstrumentAnalyticsReporter implements InstrumentAnalyticsTra
                 TuplesKt.to("TabName", tabName)
         )));
         // hasIn is set after params(), as in the other builder-based events.
-        builder.put("hasIn", String.valueOf(hasIn));
+        builder.param("hasIn", String.valueOf(hasIn));
         analyticsSink.track(builder.build());
     }
 
@@ -372,12 +372,12 @@ public final class InstrumentAnalyticsReporter implements InstrumentAnalyticsTra
             String tabName) {
         // Same fields as logSellClick, without startPoint and kindForSale.
         AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder("Instrument Buy Click");
-        builder.addParams(MapsKt.plus(buildInstrumentParams(commonParams), MapsKt.mapOf(
+        builder.params(MapsKt.plus(buildInstrumentParams(commonParams), MapsKt.mapOf(
                 TuplesKt.to("hasMarginTag", String.valueOf(hasMarginTag)),
                 TuplesKt.to("hasGift", String.valueOf(hasGift)),
                 TuplesKt.to("TabName", tabName)
         )));
-        builder.put("hasIn", String.valueOf(hasIn));
+        builder.param("hasIn", String.valueOf(hasIn));
         analyticsSink.track(builder.build());
     }
 
@@ -453,7 +453,7 @@ public final class InstrumentAnalyticsReporter implements InstrumentAnalyticsTra
             boolean hasGift,
             String esgType) {
         // A blank source falls back to the one from the source provider
-        if (from == null || StringsKt.isBlank(from)) {
+        if (StringsKt.isBlank(from)) {
             from = sourceProvider.getSource();
         }
 
@@ -481,10 +481,10 @@ public final class InstrumentAnalyticsReporter implements InstrumentAnalyticsTra
             extraParams.put("EsgType", esgType);
         }
 
-        builder.addParams(MapsKt.plus(instrumentParams, MapsKt.build(extraParams)));
+        builder.params(MapsKt.plus(instrumentParams, MapsKt.build(extraParams)));
         // hasIn is a nullable Boolean here, so a null value is sent as the text "null" instead of
         // "false".
-        builder.put("hasIn", String.valueOf(hasIn));
+        builder.param("hasIn", String.valueOf(hasIn));
         analyticsSink.track(builder.build());
     }
 

@@ -33,10 +33,7 @@ public final class ConnectTask implements Runnable {
         MediaBrowserHost.ClientConnection clientConnection = this.connection;
         // Any earlier record for this binder is dropped first, so a repeated connect replaces that
         // entry instead of adding a second one.
-        MediaBrowserHost.ClientRecord previous = clientConnection.host.clientsByBinder.remove(binder);
-        if (previous != null) {
-            binder.unlinkToDeath(previous, 0);
-        }
+        clientConnection.host.clientsByBinder.remove(binder);
         MediaBrowserHost mediaBrowserHost = clientConnection.host;
         Iterator<MediaBrowserHost.ClientRecord> it = mediaBrowserHost.clients.iterator();
         while (true) {
@@ -68,7 +65,6 @@ public final class ConnectTask implements Runnable {
             // object.
             binder.linkToDeath(obj, 0);
         } catch (RemoteException e) {
-            mediaBrowserHost.clientsByBinder.remove(binder);
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class DiffPagingController<T> {
 
 
-    public final androidx.recyclerview.widget.DiffUtil.ItemCallback<T> diffCallback;
+    public final androidx.recyclerview.widget.s_2.e<T> diffCallback;
     public final androidx.recyclerview.widget.d0_2 updateCallback;
     public final ListChangeForwarder listUpdateForwarder;
     public final androidx.paging.a_2 pager;
@@ -20,7 +20,7 @@ public final class DiffPagingController<T> {
 
 
     public DiffPagingController(
-            androidx.recyclerview.widget.DiffUtil.ItemCallback diffCallback,
+            androidx.recyclerview.widget.s_2.e diffCallback,
             androidx.recyclerview.widget.b_2 updateCallback,
             CoroutineDispatcher workerDispatcher,
             CoroutineDispatcher mainDispatcher

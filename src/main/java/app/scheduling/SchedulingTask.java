@@ -4,7 +4,7 @@ import app.backends.TransportBackend;
 
 import com.google.android.exoplayer2.source.j_2;
 
-import app.callback.Callback;
+import app.media.Callback;
 import app.media.Payload;
 
 import java.util.logging.Logger;

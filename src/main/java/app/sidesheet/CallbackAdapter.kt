@@ -10,7 +10,7 @@ import inv.feature.profile.impl.presentation.fragment.NotificationsFragment
 import inv.feature.sbercmsservice.impl.presentation.story.BradaLinFragment
 import view.c1_2
 import view.w_2
-import androidx.core.view.accessibility.AccessibilityViewCommand
+import k3.j_2
 import ru.pellalor.nova.components.editable.DesignCheckableField
 import ru.melrano.sberinvestor.NavHostActivity
 import ui.checkable.CheckableView
@@ -23,7 +23,7 @@ import ui.checkable.CheckableView
 public class CallbackAdapter(
     private val target: Any,
     private val kind: Int,
-) : AccessibilityViewCommand, CheckableView.Callback, w_2, h0_2, DesignCheckableField.CheckChangeListener {
+) : j_2, CheckableView.Callback, w_2, h0_2, DesignCheckableField.CheckChangeListener {
 
     override fun onCheckedChanged(id: Int, isChecked: Boolean) {
         when (kind) {
@@ -44,7 +44,7 @@ public class CallbackAdapter(
         }
     }
 
-    public override fun perform(sheet: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+    public override fun g(sheet: View): Boolean {
         val self = target as SideSheetBehavior<*>
 
         // Dragging and settling are rejected here, before any state change.

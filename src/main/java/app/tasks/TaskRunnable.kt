@@ -20,7 +20,7 @@ import com.google.firebase.perf.v1.i_2
 import events.EventSource
 import extractor.SeekInfo
 import inv.feature.nontrade.impl.presentation.cell.CurrencyCell
-import inv.feature.briritia.impl.presentation.delegate.account.AccountViewDelegate
+import inv.feature.nontrade.impl.presentation.delegate.account.AccountViewDelegate
 import inv.feature.nontrade.impl.presentation.delegates.currency.model.CurrencyCode
 import inv.feature.nontrade.impl.presentation.fragment.newoperation.cell.CurrencyListCell
 import perf.TraceRegistry

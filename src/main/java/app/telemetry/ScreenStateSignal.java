@@ -12,7 +12,7 @@ import android.view.Display;
 import app.callback2.HashCombiner;
 import app.callback2.PeriodicTaskScheduler;
 import app.delegate2.DeferredTask;
-import app.widget.presenter2.StateChangeListener;
+import app.listener.StateChangeListener;
 
 public final class ScreenStateSignal extends AudioStateListener {
 

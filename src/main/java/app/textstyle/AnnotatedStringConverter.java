@@ -21,7 +21,7 @@ import app.text5.VerbatimTtsAnnotation;
 import app.wrappers.LocaleListSpec;
 
 import graphics.color.ColorStyle;
-import app.graphics.ColorUtils;
+import graphics.color.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,9 +9,9 @@ import app.style.FillStyle
 import app.style.StrokeStyle
 import graphics.Brush
 import graphics.ColorStyle
-import app.graphics.ColorUtils
+import graphics.ColorUtils
 import graphics.PaintRenderer
-import app.geometry.Shadow
+import graphics.Shadow
 import graphics.ShaderBrush
 import graphics.SolidColor
 import text.motion.FontFamilyRef

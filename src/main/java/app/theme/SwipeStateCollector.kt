@@ -1,6 +1,6 @@
 package app.theme
 
-import unnamed.CommonUtils2
+import app.util.CommonUtils2
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SwipeableState
 import kotlinx.coroutines.flow.FlowCollector

@@ -11,14 +11,14 @@ import com.google.firebase.concurrent.ExecutorsRegistrar;
 import callbacks.ItemConsumer;
 import callbacks.ListenerList;
 import component.Container;
-import app.loader2.InstanceFactory;
+import component.InstanceFactory;
 import encoding.DataEncoder;
 import file.FileEntry;
 import app.util.function.Transformer;
 import lifecycle.LifecycleScopes;
 import report.ReportJson;
 import source.Source;
-import amount.AmountFormatter;
+import app.money.speech.AmountFormatter;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -113,7 +113,7 @@ public final class SwitchAdapter
 
     @Override
     public void invoke(Object listener) {
-        ((com.google.android.exoplayer2.Player.Listener) listener).a0();
+        ((com.google.android.exoplayer2.x_2.c_2) listener).a0();
     }
 
     @Override

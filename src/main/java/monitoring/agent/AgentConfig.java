@@ -2,7 +2,7 @@ package monitoring.agent;
 
 import com.dynatrace.android.agent.conf.AgentMode;
 
-import app.support.util.FragmentResults;
+import util.FragmentResults;
 
 import java.util.HashMap;
 import java.util.HashSet;

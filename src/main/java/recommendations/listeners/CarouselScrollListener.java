@@ -4,7 +4,7 @@ import android.view.View;
 
 import inv.feature.recommendations.presentation.cell.RecommendationsCarouselCell;
 
-import ui.binding.RecommendationsCarouselCellBinding;
+import ui.binding6.CarouselBinding;
 
 /**
  * On each scroll event, scroll offsets are ignored and the item shown state is re-checked.
@@ -13,9 +13,9 @@ public final class CarouselScrollListener implements View.OnScrollChangeListener
 
     public final RecommendationsCarouselCell cell;
 
-    public final RecommendationsCarouselCellBinding presenter;
+    public final CarouselBinding presenter;
 
-    public CarouselScrollListener(RecommendationsCarouselCell cell, RecommendationsCarouselCellBinding presenter) {
+    public CarouselScrollListener(RecommendationsCarouselCell cell, CarouselBinding presenter) {
         this.cell = cell;
         this.presenter = presenter;
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 
 import app.sollevel.CarouselItemViewState;
-import ui.binding.RecommendationsCarouselCellBinding;
+import ui.binding6.CarouselBinding;
 
 /**
  * Acts as a one-shot trigger: checking the box rebuilds every cell, then unchecks it again.
@@ -19,9 +19,9 @@ public final class SelectAllCheckedListener implements CompoundButton.OnCheckedC
 
     public final RecommendationsCarouselCell cell;
 
-    public final RecommendationsCarouselCellBinding holder;
+    public final CarouselBinding holder;
 
-    public SelectAllCheckedListener(RecommendationsCarouselCell cell, RecommendationsCarouselCellBinding holder) {
+    public SelectAllCheckedListener(RecommendationsCarouselCell cell, CarouselBinding holder) {
         this.cell = cell;
         this.holder = holder;
     }
@@ -45,7 +45,7 @@ public final class SelectAllCheckedListener implements CompoundButton.OnCheckedC
 
             cell.cellsAdapter.setCells(cells);
             // Resets the box so the next check triggers another rebuild.
-            holder.chipBonds.setChecked(false);
+            holder.selectAllCheckBox.setChecked(false);
         }
     }
 }

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.e1_2;
 public final class AttributeReader {
 
     /**
-     * Uses the resource id through androidx.core.content.ContextCompat first. It falls back to the array's own value when the
+     * Uses the resource id through x2.a_2 first. It falls back to the array's own value when the
      * attribute is absent, the id is 0, or the lookup returns null.
      */
     public static ColorStateList getColorStateListCompat(Context context, e1_2 tintTypedArray, int index) {
         if (tintTypedArray.l(index)) {
             final int resourceId = tintTypedArray.i(index, 0);
             if (resourceId != 0) {
-                final ColorStateList value = androidx.core.content.ContextCompat.getColorStateList(context, resourceId);
+                final ColorStateList value = x2.a_2.getColorStateList(context, resourceId);
                 if (value != null)
                     return value;
             }
@@ -30,7 +30,7 @@ public final class AttributeReader {
         if (a.hasValue(index)) {
             final int resourceId = a.getResourceId(index, 0);
             if (resourceId != 0) {
-                final ColorStateList value = androidx.core.content.ContextCompat.getColorStateList(context, resourceId);
+                final ColorStateList value = x2.a_2.getColorStateList(context, resourceId);
                 if (value != null)
                     return value;
             }

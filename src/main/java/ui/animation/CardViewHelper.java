@@ -26,8 +26,8 @@ import ic.f_2;
 import ic.i_2;
 import ic.j_2;
 
-import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewPropertyAnimatorCompat;
+import view.h0_2;
+import view.v0_2;
 
 import java.util.WeakHashMap;
 
@@ -228,9 +228,9 @@ public final class CardViewHelper {
             int bottom = (this.gravity & 80) == 80 ? this.insetStart : measuredHeight - this.insetStart - this.insetOffset - vInset;
             int right = (this.gravity & 8388613) == 8388613 ? this.insetStart : measuredWidth - this.insetStart - this.insetOffset - hInset;
             int top = (this.gravity & 80) == 80 ? measuredHeight - this.insetStart - this.insetOffset - vInset : this.insetStart;
-            WeakHashMap<View, ViewPropertyAnimatorCompat> viewMap = ViewCompat.a;
+            WeakHashMap<View, v0_2> viewMap = h0_2.a;
             // Mirror the horizontal insets for right-to-left layouts
-            if (ViewCompat.getLayoutDirection(cardView) == View.LAYOUT_DIRECTION_RTL) {
+            if (h0_2.e.d(cardView) == View.LAYOUT_DIRECTION_RTL) {
                 int start = left;
                 left = right;
                 right = start;

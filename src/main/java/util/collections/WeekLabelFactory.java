@@ -12,7 +12,7 @@ import app.overview.format.LabelFormatter;
 import app.remote.TextResolver;
 import app.tutorial2.TutorialConfigImpl;
 import chart.model2.PriorityTimeLabel;
-import androidx.core.os.HandlerCompat;
+import handlers.HandlerFactory;
 import qualeno.QualeNoFlags;
 import viewmodel.ViewModelScopes;
 
@@ -68,7 +68,7 @@ public final class WeekLabelFactory implements LabelFormatter {
      */
     public WeekLabelFactory(int kind) {
         if (kind != 10) {
-            this.value = HandlerCompat.createAsync(Looper.getMainLooper());
+            this.value = HandlerFactory.createAsync(Looper.getMainLooper());
             return;
         }
         this.value = new ArrayList<>();

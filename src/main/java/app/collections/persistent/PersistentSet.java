@@ -7,7 +7,7 @@ import java.util.Iterator;
 import kotlin.collections.AbstractSet;
 
 import immutable.ImmutableSet;
-import util.persistent.PersistentMap;
+import persistentmap.PersistentMap;
 import persistentmap.PersistentMapNode;
 import app.currency3.UiHelpers;
 

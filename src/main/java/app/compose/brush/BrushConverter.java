@@ -2,7 +2,7 @@ package app.compose.brush;
 
 import color.ComplexColor;
 
-import app.graphics.ColorUtils;
+import graphics.ColorUtils;
 import graphics.PaintBrush;
 import graphics.ShaderPaintBrush;
 import graphics.SolidColorBrush;

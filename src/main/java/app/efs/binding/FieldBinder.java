@@ -39,7 +39,7 @@ public final class FieldBinder implements WidgetBinder {
         List<Field> fields = data.getWidget().getFields();
 
         // An empty field list gives an empty result.
-        List<Pair<String, WidgetPresenter>> pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fields, 10));
+        List<Pair<String, WidgetPresenter>> pairs = new ArrayList<>(CollectionsKt.h(fields));
 
         // The output order follows the fields. If ids repeat, every pair is kept rather than
         // merged.

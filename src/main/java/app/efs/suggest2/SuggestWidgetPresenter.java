@@ -21,7 +21,6 @@ import app.common.StringUtils2;
 import solrinix.SuggestChipItem;
 
 import injector.InjectorRegistry;
-import app.portfolio.sort.DispatchingFunction;
 
 import app.portfolio.sort.DispatchingFunction;
 
@@ -128,7 +127,7 @@ public final class SuggestWidgetPresenter extends WidgetPresenter implements Sug
             ReferenceItemMapper mapper = this.suggestMapper;
             Iterable<ReferenceItem> data = referenceByKey.getReferences();
             mapper.getClass();
-            ArrayList<SuggestChipItem> chipItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
+            ArrayList<SuggestChipItem> chipItems = new ArrayList<>(CollectionsKt.h(data));
             Iterator<ReferenceItem> it = data.iterator();
             while (it.hasNext()) {
                 ReferenceItem referenceItem = it.next();
@@ -168,7 +167,7 @@ public final class SuggestWidgetPresenter extends WidgetPresenter implements Sug
 
             // The stored id is the mapped chip's value, not read from the reference item directly.
             final SuggestChipItem suggestChipItem = suggestMapper.toCellModel(referenceItem);
-            final String selectedValue = suggestChipItem.getValue();
+            final String selectedValue = suggestChipItem.value;
             selectedId = selectedValue;
 
             // selectedId is assigned first, so anything this function reads from the presenter

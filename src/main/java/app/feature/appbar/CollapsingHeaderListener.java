@@ -5,7 +5,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.ui.binding7.ProductListBinding;
 
 import inv.design.components.appbar.DesignProductCollapsingAppBarLayout;
-import inv.feature.dcm.initial.info.impl.presentation.legacy.cancelorder.delegate.IboCancelOrderHeaderFragmentDelegate;
+import inv.feature.dcm.initial.info.impl.presentation.actual.cancelorder.delegate.IboCancelOrderHeaderFragmentDelegate;
 
 /**
  * Changes the system bar icon style only when the app bar moves between collapsed and expanded.

@@ -3,10 +3,10 @@ package app.graphql.context
 import apollo.json.adapter.CallBuilder
 import chain.InterceptorChainStep
 import com.apollographql.apollo3.api.ExecutionContext
-import com.apollographql.apollo3.api.ApolloRequest
-import com.apollographql.apollo3.api.ApolloResponse
-import com.apollographql.apollo3.api.EmptyExecutionContext
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.b_2
+import com.apollographql.apollo3.api.c_2
+import com.apollographql.apollo3.api.h_2
+import com.apollographql.apollo3.api.j_2
 import context.ExecutionContextElement
 import app.http.HttpHeader
 import kotlinx.coroutines.flow.single
@@ -15,13 +15,13 @@ import java.util.UUID
 /**
  * Per-call headers and context are merged with the client's only when execute runs.
  */
-class ApolloCall<D : Operation.Data>(
+class ApolloCall<D : j_2.a_2>(
     val client: ApolloClient,
-    val operation: Operation<D>,
+    val operation: j_2<D>,
 ) : CallBuilder {
     var httpHeaders: List<HttpHeader>? = null
     var headersSet: Boolean? = null
-    var executionContext: ExecutionContext = EmptyExecutionContext
+    var executionContext: ExecutionContext = h_2.b
 
     override fun addHeader(name: String, value: String): CallBuilder {
         // headersSet == false means headers came from addHeader; headers present in any other

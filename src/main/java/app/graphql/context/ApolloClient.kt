@@ -1,15 +1,15 @@
 package app.graphql.context
 
 import apollo.json.adapter.CallBuilder
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.Query
+import apollo.json.adapter.Query2
+import apollo.json.adapter.QueryOperation
 import chain.ApolloInterceptor
 import chain.InterceptorRunner
 import com.apollographql.apollo3.api.ExecutionContext
-import com.apollographql.apollo3.api.EmptyExecutionContext
+import com.apollographql.apollo3.api.g_2
+import com.apollographql.apollo3.api.h_2
 import com.apollographql.apollo3.api.http.HttpMethod
+import com.apollographql.apollo3.api.j_2
 import com.apollographql.apollo3.network.http.a_2
 import context.ExecutionContextElement
 import app.graphql.Dispatchers2
@@ -27,10 +27,10 @@ import java.io.Closeable
  */
 class ApolloClient(
     val httpEngine: a_2,
-    val config: CustomScalarAdapters,
+    val config: g_2,
     val cacheEngine: QueryWatcher,
     val interceptors: List<ApolloInterceptor>,
-    val executionContext: ExecutionContext = EmptyExecutionContext,
+    val executionContext: ExecutionContext = h_2.b,
     val httpMethod: HttpMethod? = null,
     val httpHeaders: List<HttpHeader>? = null,
     val sendApqExtensions: Boolean? = null,
@@ -42,7 +42,7 @@ class ApolloClient(
      */
     val scope = ScopeContextElement(
         Dispatchers2.cpu,
-        CoroutineScope(
+        scope = CoroutineScope(
             context = Dispatchers2.cpu
         )
     )
@@ -59,13 +59,13 @@ class ApolloClient(
     /**
      * Each call gets its own headers and context; the client's values are read at execute time.
      */
-    fun <D : Operation.Data> newQueryCall(query: Query<D>): ApolloCall<D> =
+    fun <D : j_2.a_2> newQueryCall(query: QueryOperation<D>): ApolloCall<D> =
         ApolloCall(
             client = this,
             operation = query,
         )
 
-    fun <D : Operation.Data> newMutationCall(mutation: Mutation<D>) =
+    fun <D : j_2.a_2> newMutationCall(mutation: Query2<D>) =
         ApolloCall(
             client = this,
             operation = mutation,
@@ -87,11 +87,11 @@ class ApolloClient(
         var subscriptionEngine: SubscriptionEngine? = null
 
         var httpHeaders: List<HttpHeader>? = null
-        val configBuilder = CustomScalarAdapters.a_2()
+        val configBuilder = g_2.a_2()
         val interceptors = arrayListOf<ApolloInterceptor>()
         val httpInterceptors = arrayListOf<InterceptorHandle>()
 
-        var executionContext: ExecutionContext = EmptyExecutionContext
+        var executionContext: ExecutionContext = h_2.b
 
         /**
          * Unlike ApolloCall.addHeader, there is no conflict check here, so headers always

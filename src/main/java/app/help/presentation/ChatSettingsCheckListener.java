@@ -1,6 +1,6 @@
 package app.help.presentation;
 
-import inv.feature.help.impl.databinding.HelpChatSettingsDialogBinding;
+import app.binding3.ChatSettingsBinding;
 
 import help.analytics.HelpAnalytics;
 
@@ -15,9 +15,9 @@ import ru.pellalor.nova.components.editable.DesignCheckableField;
  */
 public final class ChatSettingsCheckListener implements DesignCheckableField.CheckChangeListener {
     public final HelpChatSettingsDialog dialog;
-    public final HelpChatSettingsDialogBinding binding;
+    public final ChatSettingsBinding binding;
 
-    public ChatSettingsCheckListener(HelpChatSettingsDialogBinding binding, HelpChatSettingsDialog dialog) {
+    public ChatSettingsCheckListener(ChatSettingsBinding binding, HelpChatSettingsDialog dialog) {
         this.dialog = dialog;
         this.binding = binding;
     }
@@ -28,6 +28,6 @@ public final class ChatSettingsCheckListener implements DesignCheckableField.Che
         ((HelpAnalytics) this.dialog.service.getValue()).onCopyVersionChanged(checked);
         // The third value comes from checked; the first two are read from the binding at the
         // moment of the change.
-        this.dialog.getViewModel().updateChatSettings(this.binding.sendNotification.isChecked(), this.binding.showNotificationBody.isChecked(), checked);
+        this.dialog.getViewModel().updateChatSettings(this.binding.chatSwitch.isChecked(), this.binding.settingsField.isChecked(), checked);
     }
 }

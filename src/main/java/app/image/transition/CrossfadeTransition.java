@@ -4,9 +4,9 @@ import coil.decode.DataSource;
 
 import drawable.TransitionParams;
 
-import coil.request.ErrorResult;
-import coil.request.ImageResult;
-import coil.request.SuccessResult;
+import request.ErrorResult;
+import request.ImageResult;
+import request.SuccessResult;
 
 /**
  * A [Transition] that executes a crossfade animation.

@@ -1,7 +1,7 @@
 package app.metric.validation;
 
 import app.currency3.AppLogger;
-import unnamed.CommonUtils2;
+import app.util.CommonUtils2;
 
 import android.content.Context;
 import android.content.res.Resources;

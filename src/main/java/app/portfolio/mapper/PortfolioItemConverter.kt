@@ -80,7 +80,7 @@ class PortfolioItemConverter(
             formattedTotal
         }
         val totalPriceDescription = totalStringRep?.let { totalText ->
-            StringBuilder().run {
+            StringBuilder().apply {
                 val pricePrefix = append(resourceProvider.getText(R.string.portfolio_price_description, "")).append(" ")
                 val priceFull = pricePrefix.append(totalText).toString()
                 val currencyItem = if (isCurrency) rubCurrency else fullPrice?.currency
@@ -103,18 +103,18 @@ class PortfolioItemConverter(
             is PositionSummary.CurrencyItem -> null
         }
         return InstrumentPortfolioAssetViewObject(
-            title,
-            titleDescription,
-            price,
-            priceDescription,
-            totalStringRep,
-            totalPriceDescription,
+            titleString = title,
+            titleDescription = titleDescription,
+            priceString = price,
+            priceDescription = priceDescription,
+            totalPrice = totalStringRep,
+            totalPriceDescription = totalPriceDescription,
             diff = diffString,
-            agreement,
-            agreement,
-            (totalStringRep != null && price != null),
-            totalStringRep != null,
-            diffString != null && totalStringRep != null && price != null
+            markerString = agreement,
+            topSpace = agreement,
+            isRateVisible = (totalStringRep != null && price != null),
+            isPriceVisible = totalStringRep != null,
+            isRateActive = diffString != null && totalStringRep != null && price != null
         )
     }
 

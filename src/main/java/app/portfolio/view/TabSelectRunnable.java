@@ -1,6 +1,6 @@
 package app.portfolio.view;
 
-import app.elrano.json.AnalystAdapter;
+import app.binding5.AnalystAdapter;
 import inv.feature.portfolio.main.composite.impl.presentation.fragment.PortfolioCompositePrimaryFragment;
 import kotlin.reflect.KProperty;
 

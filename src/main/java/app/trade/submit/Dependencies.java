@@ -1,6 +1,6 @@
 package app.trade.submit;
 
-import inv.feature.infoservice.sollevel.impl.data.GetSelectionQuery;
+import sorting.GetSelectionQuery;
 import sorting.SortingCriteria;
 
 /**

@@ -16,7 +16,7 @@ import inv.feature.promotions.impl.presentation.viewmodel.SellGiftViewModel;
 import inv.feature.sbercmsservice.api.domain.models.component.Component;
 import inv.library.analytics.api.domain.AnalyticsLoggerKt;
 import navstate.NavStateStore;
-import app.operation.model.OperationState;
+import operationstate.OperationState;
 import promotions.gift.sell.BannerLimitModel;
 import promotions.gift.sell.DisclaimerModel;
 import unnamed.NavigationHelper;

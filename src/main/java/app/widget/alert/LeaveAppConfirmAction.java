@@ -2,14 +2,14 @@ package app.widget.alert;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.p;
 
 import app.widget.binding.ResourceTextProvider;
 import app.workflow.formattedtext.FormattedTextPresenter;
 import app.workflow.formattedtext.FormattedTextWidgetView;
 import app.workflow.formattedtext.UrlOpenListener;
 
-import io.noties.markwon.LinkResolverDef;
+import markup.GetSelectionQuery;
 
 import actions.CancelOrderAppBarFactory;
 
@@ -23,7 +23,7 @@ import ru.pellalor.nova.core.view.alert.DesignRichAlertDialogFragment;
 import ru.melrano.investor.R;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 
-public final class LeaveAppConfirmAction extends LinkResolverDef {
+public final class LeaveAppConfirmAction extends GetSelectionQuery {
 
     public final LeaveAppCallback callback;
 
@@ -41,11 +41,11 @@ public final class LeaveAppConfirmAction extends LinkResolverDef {
      * cast types.
      */
     @Override
-    public final void resolve(View view, String str) {
+    public final void showLeaveAppAlert(View view, String str) {
         final CancelOrderAppBarFactory leaveAppDialogFragment = (CancelOrderAppBarFactory) callback;
         final FormattedTextWidgetView formattedTextWidgetView = (FormattedTextWidgetView) leaveAppDialogFragment.widget;
         final WidgetPresenter formattedTextPresenter = (FormattedTextPresenter) leaveAppDialogFragment.presenter;
-        final FragmentActivity fragmentManager = (FragmentActivity) leaveAppDialogFragment.fragmentManager;
+        final p fragmentManager = (p) leaveAppDialogFragment.fragmentManager;
         ResourceTextProvider textLinkHelper = formattedTextWidgetView.textLinkHelper;
         final DialogHost actionsProvider = formattedTextPresenter.getActionsProvider();
         List<DesignRichAlertData.Buttons> buttons = new ArrayList<>();

@@ -1,7 +1,7 @@
 package app.widget.binding;
 
-import io.reactivex.internal.operators.single.SingleFromCallable;
-import io.reactivex.Single;
+import ab1.d_2;
+import app.rx.c_2;
 
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
@@ -12,8 +12,8 @@ import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.Wi
  */
 public final class AdditionalInfoViewBinder<T extends WidgetPresenter> implements WidgetViewBinder {
     @Override
-    public final Single<WidgetView> bindView(WidgetPresenter widget) {
+    public final c_2<WidgetView> bindView(WidgetPresenter widget) {
         // Each bind wraps its own new callable in d_2.
-        return new SingleFromCallable<WidgetView>(new AdditionalInfoViewBinderCallable());
+        return new d_2<WidgetView>(new AdditionalInfoViewBinderCallable());
     }
 }

@@ -11,7 +11,7 @@ import ru.melrano.mobile.core.efs.workflow2.models.data.Field;
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData;
 import ru.melrano.mobile.core.efs.workflow2.processor.WidgetBinder;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
-import android.util.Pair;
+import ru.melrano.mobile.core.efs.workflow2.processor.utils.Pair;
 import ru.melrano.mobile.core.efs.workflow2.widgets.impl.MigrationWidgetsReflectorFactory;
 
 /**

@@ -1,7 +1,6 @@
 package app.widget.binding;
 
-import io.reactivex.Single;
-import io.reactivex.internal.operators.single.SingleFromCallable;
+import adapter.BoundViewAdapter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder;
@@ -16,8 +15,8 @@ public final class CurrencyFieldViewBinder<T extends WidgetPresenter> implements
      * affect which view is produced.
      */
     @Override
-    public Single<WidgetView> bindView(WidgetPresenter presenter) {
+    public ra1.c_2<WidgetView> bindView(WidgetPresenter presenter) {
         final CurrencyFieldWidgetFactory widgetFactory = new CurrencyFieldWidgetFactory();
-        return new SingleFromCallable<WidgetView>(widgetFactory);
+        return new BoundViewAdapter<WidgetView>(widgetFactory);
     }
 }

@@ -1,7 +1,6 @@
 package app.widget.binding;
 
-import io.reactivex.Single;
-import io.reactivex.internal.operators.single.SingleFromCallable;
+import adapter.BoundViewAdapter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder;
@@ -13,8 +12,8 @@ public final class IllustratorViewBinder<T extends WidgetPresenter> implements W
      * calls.
      */
     @Override
-    public Single<WidgetView> bindView(WidgetPresenter presenter) {
+    public ra1.c_2<WidgetView> bindView(WidgetPresenter presenter) {
         IllustratorWidgetFactory widgetFactory = new IllustratorWidgetFactory();
-        return new SingleFromCallable(widgetFactory);
+        return new BoundViewAdapter(widgetFactory);
     }
 }

@@ -10,7 +10,7 @@ import ru.melrano.mobile.core.efs.workflow2.models.data.Field;
 import ru.melrano.mobile.core.efs.workflow2.models.data.WidgetData;
 import ru.melrano.mobile.core.efs.workflow2.processor.WidgetBinder;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
-import android.util.Pair;
+import ru.melrano.mobile.core.efs.workflow2.processor.utils.Pair;
 
 public final class SuggestFieldBinder implements WidgetBinder {
 

@@ -1,9 +1,8 @@
 package app.widget.input;
 
-import io.reactivex.Single;
-import io.reactivex.internal.operators.single.SingleFromCallable;
+import boundview.BoundViewAdapter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.viewbinder.WidgetViewBinder;
-import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;
+import viewbinding.BoundView;
 import viewproviders.ViewProvider;
 
 /**
@@ -11,8 +10,8 @@ import viewproviders.ViewProvider;
  */
 public final class AmountViewBinder implements WidgetViewBinder<NumericWidgetPresenter> {
     @Override
-    public Single<WidgetView> bindView(NumericWidgetPresenter presenter) {
+    public BoundView bindView(NumericWidgetPresenter presenter) {
         ViewProvider provider = new ViewProvider(presenter, 2);
-        return new SingleFromCallable<>(provider);
+        return new BoundViewAdapter<>(provider);
     }
 }

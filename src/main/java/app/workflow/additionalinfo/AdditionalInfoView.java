@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import java.util.Collections;
 
-import app.portfolio.rename.ButtonClickListener;
+import click.ButtonClickListener;
 import ru.melrano.investor.R;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetPresenter;
 import ru.melrano.mobile.core.efs.workflow2.processor.presentation.WidgetView;

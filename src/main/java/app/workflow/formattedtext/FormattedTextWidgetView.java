@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.widget.alert.LeaveAppConfirmAction;
 import app.widget.alert.WidgetConfig;
-import app.widget.alert.WidgetListenerAdapter;
+import alert.WidgetConfigPlugin;
 
 import app.widget.binding.ResourceTextProvider;
 
@@ -19,8 +19,9 @@ import java.util.ArrayList;
 
 import links.FormattedTextLeaveAppAction;
 
-import io.noties.markwon.Markwon;
-import io.noties.markwon.SoftBreakAddsNewLinePlugin;
+import markdown.DefaultPlugin;
+import markdown.MarkdownRenderer;
+import markdown.RendererBuilder;
 
 import ui.common.CharSequenceUtilsKt;
 
@@ -41,9 +42,9 @@ public final class FormattedTextWidgetView extends WidgetView {
         Context context = textView != null ? textView.getContext() : null;
         // A null config is replaced by an empty one, so the plugin always gets an instance.
         WidgetConfig config = widgetConfig == null ? new WidgetConfig(null, null, null) : widgetConfig;
-        Markwon.Builder builder = Markwon.builder(context);
-        builder.usePlugin(new WidgetListenerAdapter(config));
-        builder.usePlugin(new SoftBreakAddsNewLinePlugin());
+        RendererBuilder builder = MarkdownRenderer.builder(context);
+        builder.usePlugin(new WidgetConfigPlugin(config));
+        builder.usePlugin(new DefaultPlugin());
         builder.build().setMarkdown(textView, str);
     }
 
@@ -121,8 +122,6 @@ public final class FormattedTextWidgetView extends WidgetView {
 
     @Override
     public void onUnbind(WidgetPresenter widgetPresenter) {
-        if (this.valueSubscription != null) {
-            this.valueSubscription.clear();
-        }
+        this.valueSubscription.clear();
     }
 }

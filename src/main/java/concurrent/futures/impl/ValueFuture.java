@@ -7,9 +7,6 @@ public final class ValueFuture<V> extends AbstractResolvableFuture<V> {
     public final boolean trySetResult(V value) {
         // Only one of several concurrent callers wins the swap and completes the future; the
         // others get false.
-        if (value == null) {
-            return set(null);
-        }
         if (!AbstractResolvableFuture.ATOMIC_HELPER.casValue(this, null, value)) {
             return false;
         }

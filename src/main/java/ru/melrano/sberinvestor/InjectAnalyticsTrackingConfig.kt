@@ -1,11 +1,11 @@
 package ru.melrano.sberinvestor
 
 import analytics.tracking.AnalyticsTrackingConfig
-import org.koin.android.scope.AndroidScopeComponent
+import scopes.ScopeOwner
 
-class InjectAnalyticsTrackingConfig(private val owner: AndroidScopeComponent) : () -> AnalyticsTrackingConfig {
+class InjectAnalyticsTrackingConfig(private val owner: ScopeOwner) : () -> AnalyticsTrackingConfig {
     /**
      * owner.scope is read on every invoke, and nothing is cached here.
      */
-    override fun invoke(): AnalyticsTrackingConfig = owner.scope.get(AnalyticsTrackingConfig::class, null, null)
+    override fun invoke(): AnalyticsTrackingConfig = owner.scope.b(null, AnalyticsTrackingConfig::class, null)
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.activity.t_2
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import coil.request.ImageRequest
+import request.f_2
 import ru.melrano.investor.R
 import app.imageloader.ImageLoaderHolder
 
@@ -68,23 +68,23 @@ class ProductPreviewItem : ConstraintLayout {
      */
     private fun setIcon(icon: Drawable?) {
         val imageLoader = ImageLoaderHolder.getImageLoader(iconView.context)
-        val builder = ImageRequest.Builder(iconView.context)
-        builder.data(icon)
-        builder.target(iconView)
-        imageLoader.enqueue(builder.build())
+        val builder = f_2.a_2(iconView.context)
+        builder.c = icon
+        builder.i(iconView)
+        imageLoader.b(builder.a())
     }
 
     /**
-     * Always makes the icon visible and passes ic_24_placeholder_instrument as both placeholder and error image.
+     * Always makes the icon visible and passes ic_24_placeholder_instrument to both e and b.
      */
     fun setIcon(icon: String?) {
         iconView.visibility = View.VISIBLE
         val imageLoader = ImageLoaderHolder.getImageLoader(iconView.context)
-        val builder = ImageRequest.Builder(iconView.context)
-        builder.data(icon)
-        builder.target(iconView)
-        builder.placeholder(R.drawable.ic_24_placeholder_instrument)
-        builder.error(R.drawable.ic_24_placeholder_instrument)
-        imageLoader.enqueue(builder.build())
+        val builder = f_2.a_2(iconView.context)
+        builder.c = icon
+        builder.i(iconView)
+        builder.e(R.drawable.ic_24_placeholder_instrument)
+        builder.b(R.drawable.ic_24_placeholder_instrument)
+        imageLoader.b(builder.a())
     }
 }

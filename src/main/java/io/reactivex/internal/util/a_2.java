@@ -1,6 +1,6 @@
 package io.reactivex.internal.util;
 
-import ru.melrano.mobile.core.efs.workflow2.processor.utils.Predicate;
+import functions.Predicate;
 import streams.Subscriber;
 
 /**
@@ -96,7 +96,7 @@ public final class a_2<T> {
                 }
                 if (o instanceof NotificationLite.SubscriptionNotification) {
                     final NotificationLite.SubscriptionNotification notification = (NotificationLite.SubscriptionNotification) o;
-                    consumer.onSubscribe(notification.a);
+                    consumer.onSubscribe(null);
                 } else {
                     consumer.onNext((U) o);
                 }

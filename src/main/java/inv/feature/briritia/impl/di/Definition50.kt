@@ -2,7 +2,7 @@ package inv.feature.briritia.impl.di
 
 import gg0.WithdrawDataSource
 import gg0.WithdrawRepository
-import org.koin.core.parameter.ParametersHolder
+import nd1.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object Definition50 : Function2<Scope, ParametersHolder, WithdrawDataSource> {
     override operator fun invoke(fac: Scope, params: ParametersHolder): WithdrawDataSource {
-        return WithdrawDataSource(fac.get<WithdrawRepository>(WithdrawRepository::class, null, null))
+        return WithdrawDataSource(fac.b<WithdrawRepository>(null, WithdrawRepository::class, null))
     }
 }

@@ -1,7 +1,7 @@
 package inv.feature.briritia.impl.di
 
 import gg0.WithdrawApi
-import org.koin.core.parameter.ParametersHolder
+import nd1.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -7,10 +7,7 @@ import inv.feature.instrument.core.domain.model.InstrumentTypeFamily
 import inv.feature.instrument.data.api.domain.InstrumentErrorPlugName
 import inv.feature.instrument.data.api.domain.InstrumentErrorReason
 import inv.feature.instrument.data.api.domain.InstrumentErrorType
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
 import app.result2.LoadResult
 import app.analytics11.InstrumentAnalyticsErrorData
 import app.instrument.ui.InstrumentDetailsState
@@ -18,8 +15,6 @@ import app.instrument.ui.InstrumentDetailsState
 internal class InstrumentDetailsStateCollector(
     private val fragment: InstrumentDetailOverviewFragment
 ) : FlowCollector<LoadResult<*>> {
-
-    private var aboutCompanyJob: Job? = null
 
     override suspend fun emit(value: LoadResult<*>) {
         handleState(value)
@@ -50,10 +45,7 @@ internal class InstrumentDetailsStateCollector(
                 if (bondOrStock) {
                     // Runs observeAboutCompanyShown each time the view reaches STARTED and cancels
                     // it on STOP; only for stocks and bonds with market data available.
-                    aboutCompanyJob?.cancel()
-                    aboutCompanyJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { fragment.observeAboutCompanyShown() }
-                    }
+                    fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { fragment.observeAboutCompanyShown() }
                 }
             }
         }
@@ -61,11 +53,11 @@ internal class InstrumentDetailsStateCollector(
         // tracked and the plug shown.
         if (value.value is LoadResult.Failure<*>) {
             val errorDetails = InstrumentAnalyticsErrorData(
-                fragment.analyticsParams,
+                params = fragment.analyticsParams,
                 errorType = InstrumentErrorType.GRAPHQL,
                 errorReason = InstrumentErrorReason.SERVICE_CRASH,
-                "Обзор",
-                InstrumentErrorPlugName.PART_OF_DATA_NOT_LOADED
+                errorLocation = "Обзор",
+                errorPlug = InstrumentErrorPlugName.PART_OF_DATA_NOT_LOADED
             )
             fragment.viewModel.apply {
                 pendingDetails = errorDetails

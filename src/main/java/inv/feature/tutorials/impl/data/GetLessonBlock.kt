@@ -21,11 +21,11 @@ internal class GetLessonBlock(
         // A null response body makes requireNotNull throw IllegalArgumentException.
         val byIdBlock: suspend (Int) -> Any? = fetchContentBlockById@{
             return@fetchContentBlockById getContent(
-                it,
-                { cache.getLesson(it) },
+                id = it,
+                fromCache = { cache.getLesson(it) },
                 saveToCache = cache::putLesson,
-                tutorialApi::getLesson,
-                { response: LessonResponse ->
+                fromNet = tutorialApi::getLesson,
+                convert = { response: LessonResponse ->
                     mapper.convert(
                         requireNotNull(response.body)
                     )
@@ -34,11 +34,11 @@ internal class GetLessonBlock(
         }
         val byKeyBlock: suspend (String) -> Any? = fetchContentBlockByTag@{
             return@fetchContentBlockByTag getContent(
-                it,
-                { cache.getLesson(it) },
+                id = it,
+                fromCache = { cache.getLesson(it) },
                 saveToCache = cache::putLesson,
-                tutorialApi::getLesson,
-                { response: LessonResponse ->
+                fromNet = tutorialApi::getLesson,
+                convert = { response: LessonResponse ->
                     mapper.convert(
                         requireNotNull(response.body)
                     )
@@ -47,10 +47,10 @@ internal class GetLessonBlock(
         }
         // Both blocks are passed; fetchContent decides which one runs.
         fetchContent(
-            contentId = lessonId,
-            tag = lessonKey,
-            byId = byIdBlock,
-            byTag = byKeyBlock,
+            lessonId = lessonId,
+            lessonKey = lessonKey,
+            fetchContentBlockById = byIdBlock,
+            fetchContentBlockByTag = byKeyBlock,
         )
     }
 }

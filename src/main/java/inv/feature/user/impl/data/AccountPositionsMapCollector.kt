@@ -44,15 +44,15 @@ internal class AccountPositionsMapCollector(
     private fun convert(source: PortfolioPositionHolder): InvestorResult<List<AccountPositions>> {
         // An Error in the rates replaces the whole result. Rates still loading without data give
         // Loading(null).
-        return when (val ratesResult = source.exchangeRateHolder.toExchangeRatesHolder()) {
+        return when (val ratesResult = source.exchangeRates.toExchangeRatesHolder()) {
             is InvestorResult.Success -> InvestorResult.Success(
                 code = ratesResult.code,
-                data = repository.buildAccountPositions(accounts, source.portfolioPositionData, ratesResult.data),
+                data = repository.buildAccountPositions(accounts, source.positionData, ratesResult.data),
             )
 
             is InvestorResult.Loading -> InvestorResult.Loading(
                 data = ratesResult.data?.let {
-                    repository.buildAccountPositions(accounts, source.portfolioPositionData, it)
+                    repository.buildAccountPositions(accounts, source.positionData, it)
                 },
             )
 

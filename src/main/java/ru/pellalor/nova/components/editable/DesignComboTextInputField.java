@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import focus.FocusCallback;
+import listeners.FocusCallback;
 
 import styleables.ViewModelScopes;
 
@@ -156,6 +156,5 @@ public final class DesignComboTextInputField extends DesignTextInputComboField {
         // Both inputs are enabled or disabled together from one flag.
         super.getTextInputLeft().setDisabled(!enabled);
         super.getTextInputRight().setDisabled(!enabled);
-        super.setEnabled(enabled);
     }
 }

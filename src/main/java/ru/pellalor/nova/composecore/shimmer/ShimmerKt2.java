@@ -57,7 +57,7 @@ public final class ShimmerKt2 {
         // The extra size modifier is applied only while shimmering with a given cornerRadius.
         // Otherwise the empty Modifier leaves the chain unchanged.
         if ((!Float.isNaN(shimmer$default$cornerRadius)) && shimmeringValue) {
-            shimmer = SizeKt.h(Modifier.Companion.a, shimmer$default$cornerRadius);
+            shimmer = SizeKt.h($this$shimmer, shimmer$default$cornerRadius);
         } else {
             shimmer = Modifier.Companion.a;
         }

@@ -19,9 +19,9 @@ internal class LoadNewPageCoroutine(
         val result = try {
             Result.success(
                 model.loader.getFeed(
-                    model.pagination,
-                    model.currentFilter,
-                    model.lastTimeRange
+                    filter = model.currentFilter,
+                    timeRange = model.lastTimeRange,
+                    nextPage = model.pagination
                 )
             )
         } catch (e: CancellationException) {
@@ -36,11 +36,11 @@ internal class LoadNewPageCoroutine(
                 val prev = model._state.value
                 model._state.value = CompositeUiState(
                     screen = prev.screen,
-                    prev.sections + response.sections,
-                    response.sections.size,
+                    usersList = prev.usersList + response.sections,
+                    newSectionTillIndex = response.sections.size,
                     isLoading = false,
-                    null,
-                    response.sections.isEmpty() || pagination == null
+                    error = null,
+                    reachedListEnd = response.sections.isEmpty() || pagination == null
                 )
                 model.tracker.onPageLoadSuccess(response)
             },

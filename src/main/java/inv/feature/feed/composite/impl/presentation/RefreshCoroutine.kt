@@ -16,9 +16,9 @@ internal class RefreshCoroutine(
             // time range.
             Result.success(
                 model.loader.getFeed(
-                    null,
-                    model.currentFilter,
-                    model.lastTimeRange
+                    filter = model.currentFilter,
+                    timeRange = model.lastTimeRange,
+                    nextPage = null
                 )
             )
         } catch (e: CancellationException) {

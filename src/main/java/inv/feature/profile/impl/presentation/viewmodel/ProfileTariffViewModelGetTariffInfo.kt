@@ -11,6 +11,6 @@ internal class ProfileTariffViewModelGetTariffInfo (
         __this.tariffInteractor.observeAgreementsWithPositions(true)
 
         val result = __this.tariffInteractor.getTariffsInfo(true)
-        __this.tariffs.postValue(result)
+        __this.tariffs.i(result)
     }
 }

@@ -7,12 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityManager
 import android.view.accessibility.AccessibilityNodeInfo
+import androidx.appcompat.widget.z_2
 import androidx.core.view.isVisible
 import cmsstory.CmsStoryPack
 import app.component.callback.ComponentCallback
 import inv.feature.peldeza.api.domain.model.Ids
 import inv.feature.sbercmsservice.api.presentation.utils.AccessibilityStateChangeObserver
-import androidx.core.view.ViewCompat
+import view.h0_2
 import app.result2.LoadResult
 import bradalin.BradaLinPageView
 
@@ -21,8 +22,6 @@ import bradalin.BradaLinPageView
  * story of the selected pack and sets up accessibility and promo state.
  */
 internal class InitPromoStory1(val fragment: StoryFragment) : (LoadResult<List<CmsStoryPack>>?) -> Unit {
-   private var accessibilityObserverAdded = false
-
    override operator fun invoke(res: LoadResult<List<CmsStoryPack>>?) {
       if (res == null) return
       val value = res.value
@@ -61,7 +60,7 @@ internal class InitPromoStory1(val fragment: StoryFragment) : (LoadResult<List<C
             // it focusable.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-               view.isScreenReaderFocusable = true
+               z_2.f(view)
             } else {
                view.isFocusable = true
             }
@@ -71,7 +70,7 @@ internal class InitPromoStory1(val fragment: StoryFragment) : (LoadResult<List<C
             val onResumeTimer = InitStoryItemViews22(fragment)
             // The delegate gets the page position out of the total, e.g. index 0 of 3, plus the
             // stop and resume timer actions.
-            ViewCompat.setAccessibilityDelegate(view, StoryPageAccessibilityDelegate(view, index, size, onResumeTimer, onStopTimer))
+            h0_2.p(view, StoryPageAccessibilityDelegate(view, index, size, onResumeTimer, onStopTimer))
             view.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
          }
          // One progress bar per story, in page order, each maxed at that story's duration.
@@ -94,10 +93,7 @@ internal class InitPromoStory1(val fragment: StoryFragment) : (LoadResult<List<C
 
          fragment.viewModel.accessibilityEnabled = (fragment.requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager?)
             ?.isEnabled == true
-         if (!accessibilityObserverAdded) {
-            accessibilityObserverAdded = true
-            fragment.lifecycle.a(AccessibilityStateChangeObserver(fragment.requireContext(), InitAccessibilityViews3(fragment)))
-         }
+         fragment.lifecycle.a(AccessibilityStateChangeObserver(fragment.requireContext(), InitAccessibilityViews3(fragment)))
          // focus the current page only when this fragment is the one shown by the parent pager
          val parentFragment = fragment.parentFragment as? StoryPagerFragment
          // Pager fragments are tagged "f" plus the item id, so this matches only the page at

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import cmsstory.CmsStoryPack
 import bradalin.BradaLinPageView
 import app.currency3.UiHelpers
-import org.koin.core.parameter.parametersOf
 
 internal class InitStoryItemViewsRenderer2(
    val fragment: StoryFragment,
@@ -16,8 +15,8 @@ internal class InitStoryItemViewsRenderer2(
     * Parameters for one page's ComponentCallback. The fragment is passed twice. Quiz answers are
     * taken at this page's index, or null when the pack has none.
     */
-   override operator fun invoke(): Any? = parametersOf(
-      *arrayOf<Any?>(
+   override operator fun invoke(): Any? = UiHelpers.parametersOf(
+      arrayOf<Any?>(
          LayoutInflater.from(fragment.requireContext()),
          pageView.binding.container,
          fragment,

@@ -1,8 +1,8 @@
 package inv.feature.stories.impl.presentation.fragment
 
-import app.render.ComponentRenderer
+import components.ComponentRenderer
 import app.jalleza.JalleZaItem
-import org.koin.core.parameter.ParametersHolder
+import scopes.FragmentScopes
 import bradalin.BradaLinPageView
 
 /**
@@ -15,10 +15,11 @@ internal class JalleZaUpdater(private val fragment: StoryFragment) : suspend (Ja
         if (fragment.currentIds?.campaignId == item.campaignId && fragment.currentIds?.creativeId == item.creativeId) {
             val page = fragment.requireBinding().storiesSwitcher.currentView
             if (page is BradaLinPageView) {
-                page.componentRenderer = fragment.scope.get(
+                page.componentRenderer = FragmentScopes.scopeOf(fragment).b(
+                    QuizComponentsProvider(fragment, page, item),
                     ComponentRenderer::class,
                     null,
-                ) { QuizComponentsProvider(fragment, page, item)() as ParametersHolder }
+                )
                 // Old components are cleared before rendering, so the rebuilt ones do not sit
                 // beside them.
                 page.binding.componentsContainer.removeAllViews()

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 
-import androidx.viewbinding.ViewBindings
+import bindings.ViewFinder
 
 import com.airbnb.lottie.LottieAnimationView
 
@@ -34,38 +34,38 @@ internal object StoryBindingFactory : (View) -> StoriesFmtStoryBinding {
      */
     override fun invoke(view: View): StoriesFmtStoryBinding {
         val accessibilityNextButton =
-            ViewBindings.findChildViewById(view, R.id.accessibility_next_button) as ImageButton?
+            ViewFinder.findChild(view, R.id.accessibility_next_button) as ImageButton?
                 ?: throw accessibilityNextButton(view)
         val accessibilityPreviousButton =
-            ViewBindings.findChildViewById(view, R.id.accessibility_previous_button) as ImageButton?
+            ViewFinder.findChild(view, R.id.accessibility_previous_button) as ImageButton?
                 ?: throw accessibilityPreviousButton(view)
-        val dislike = ViewBindings.findChildViewById(view, R.id.dislike) as CheckBox?
+        val dislike = ViewFinder.findChild(view, R.id.dislike) as CheckBox?
             ?: throw dislike(view)
-        val like = ViewBindings.findChildViewById(view, R.id.like) as CheckBox?
+        val like = ViewFinder.findChild(view, R.id.like) as CheckBox?
             ?: throw like(view)
-        val quizAnimation = ViewBindings.findChildViewById(view, R.id.quiz_animation) as LottieAnimationView?
+        val quizAnimation = ViewFinder.findChild(view, R.id.quiz_animation) as LottieAnimationView?
             ?: throw quizAnimation(view)
         // Only checked for presence, not part of the binding
-        ViewBindings.findChildViewById(view, R.id.share) as ImageView?
+        ViewFinder.findChild(view, R.id.share) as ImageView?
             ?: throw share(view)
-        val storyFlipper = ViewBindings.findChildViewById(view, R.id.story_flipper) as ViewFlipper?
+        val storyFlipper = ViewFinder.findChild(view, R.id.story_flipper) as ViewFlipper?
             ?: throw storyFlipper(view)
-        val storyPreview = ViewBindings.findChildViewById(view, R.id.story_preview) as AppCompatImageView?
+        val storyPreview = ViewFinder.findChild(view, R.id.story_preview) as AppCompatImageView?
             ?: throw storyPreview(view)
-        val storyPreviewGroup = ViewBindings.findChildViewById(view, R.id.story_preview_group) as Group?
+        val storyPreviewGroup = ViewFinder.findChild(view, R.id.story_preview_group) as Group?
             ?: throw storyPreviewGroup(view)
-        val storyPreviewImage = ViewBindings.findChildViewById(view, R.id.story_preview_image) as AppCompatImageView?
+        val storyPreviewImage = ViewFinder.findChild(view, R.id.story_preview_image) as AppCompatImageView?
             ?: throw storyPreviewImage(view)
         // Only checked for presence, not part of the binding
-        ViewBindings.findChildViewById(view, R.id.story_preview_mask) as View?
+        ViewFinder.findChild(view, R.id.story_preview_mask) as View?
             ?: throw storyPreviewMask(view)
-        val storyProgress = ViewBindings.findChildViewById(view, R.id.story_progress) as ProgressBar?
+        val storyProgress = ViewFinder.findChild(view, R.id.story_progress) as ProgressBar?
             ?: throw storyProgress(view)
         // The view at this id must be a StoryProgressContainer or a subclass, or the cast throws.
         val storyProgressContainer =
-            ViewBindings.findChildViewById(view, R.id.story_progress_container) as StoryProgressContainer?
+            ViewFinder.findChild(view, R.id.story_progress_container) as StoryProgressContainer?
                 ?: throw storyProgressContainer(view)
-        val storyReload = ViewBindings.findChildViewById(view, R.id.story_reload) as AppCompatImageView?
+        val storyReload = ViewFinder.findChild(view, R.id.story_reload) as AppCompatImageView?
             ?: throw storyReload(view)
         // The root itself must be a ConstraintLayout. Arguments follow the binding constructor's
         // order; share and story_preview_mask are checked above but not passed.

@@ -13,7 +13,7 @@ class ListedViewModelLoad(private val viewModel: BaseViewModel<ItemMarker>) {
         viewModel.observeResults().collect(ListedViewModelRecoverFlow.Collector(Emitter(viewModel), viewModel))
     }
 
-    inner class Emitter<T : ItemMarker>(private val viewModel: BaseViewModel<T>) : FlowCollector<InvestorResult<List<T>>> {
+    inner class Emitter<T>(private val viewModel: BaseViewModel<T>) : FlowCollector<InvestorResult<List<T>>> {
         override suspend fun emit(value: InvestorResult<List<T>>) {
             viewModel.results.setValue(value)
         }

@@ -6,7 +6,7 @@ import inv.coreui.fragment.BaseBottomSheetDialogFragment
 import ru.melrano.investor.R
 import ru.melrano.sberinvestor.market.databinding.DialogBondPriceSelectionBinding
 import app.clicks2.ViewBindingDelegate
-import app.clicks2.ClickListeners.setThrottledClickListener
+import ui.setThrottledClickListener
 
 /**
  * Bottom-sheet dialog whose currency and percent views each route taps to their own handler.
@@ -16,7 +16,7 @@ internal class BondPriceSelectionDialog :
 
     // The binding is always taken from the dialog's content view, not from the view passed in
     private val binding by ViewBindingDelegate { _: View ->
-        DialogBondPriceSelectionBinding.bind(contentView!!)
+        DialogBondPriceSelectionBinding.bind(contentView)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -112,8 +112,8 @@ public class DesignSingleChoiceChipField extends ConstraintLayout {
         LayoutInflater.from(context)
                 .inflate(R.layout.ds_single_choice_chip_field_internal, this, true);
 
-        title = (TextView) findViewById(R.id.dsf_title);
-        RecyclerView chipsRecycler = (RecyclerView) findViewById(R.id.dsf_chips_root);
+        title = (TextView) findViewById(R.ViewIds.dsf_title);
+        RecyclerView chipsRecycler = (RecyclerView) findViewById(R.ViewIds.dsf_chips_root);
 
         // Index 2 is read as the title. Recycling in finally returns the TypedArray even if
         // reading throws.
@@ -127,7 +127,7 @@ public class DesignSingleChoiceChipField extends ConstraintLayout {
 
         setTitle(titleText);
         LinearLayoutManager manager = new ChipsLayoutManager();
-        manager.setOrientation(RecyclerView.HORIZONTAL);
+        manager.u1(RecyclerView.HORIZONTAL);
         chipsRecycler.setLayoutManager(manager);
         chipsRecycler.setAdapter(adapter);
     }

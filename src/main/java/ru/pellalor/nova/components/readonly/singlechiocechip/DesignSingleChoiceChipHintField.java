@@ -21,7 +21,7 @@ import ui.common.ViewResourcesKt;
 
 import ru.melrano.investor.R;
 
-import ui.color.ColorFilterFactory;
+import tinting.ColorFilterFactory;
 
 import chips.ChipsAdapter;
 import chips.ChipsLayoutManager;
@@ -132,10 +132,10 @@ public class DesignSingleChoiceChipHintField extends ConstraintLayout {
         LayoutInflater.from(context)
                 .inflate(R.layout.ds_single_choice_chip_hint_field_internal, this, true);
 
-        title = (TextView) findViewById(R.id.dsf_title);
-        icon = (ImageView) findViewById(R.id.dsf_icon);
-        chipsRecycler = (RecyclerView) findViewById(R.id.dsf_chips_root);
-        divider = (ImageView) findViewById(R.id.dsf_divider_view);
+        title = (TextView) findViewById(R.ViewIds.dsf_title);
+        icon = (ImageView) findViewById(R.ViewIds.dsf_icon);
+        chipsRecycler = (RecyclerView) findViewById(R.ViewIds.dsf_chips_root);
+        divider = (ImageView) findViewById(R.ViewIds.dsf_divider_view);
 
         // Indices: 0 is the icon drawable, 1 is the tint colour (defaulting to the theme's
         // ds_iconSecondary), and 2 is the title.
@@ -165,7 +165,7 @@ public class DesignSingleChoiceChipHintField extends ConstraintLayout {
         // tinted.
         setIconImageColor(iconTintColor);
         LinearLayoutManager manager = new ChipsLayoutManager();
-        manager.setOrientation(RecyclerView.HORIZONTAL);
+        manager.u1(RecyclerView.HORIZONTAL);
         chipsRecycler.setLayoutManager(manager);
         chipsRecycler.setAdapter(adapter);
     }

@@ -77,6 +77,7 @@ public final class ImageKt2 {
         } else if (image instanceof Image.ImageDrawable) {
             composer.u(-1827737725);
             ((Image.ImageDrawable) image).getClass();
+            int marker = DrawablePainterKt.marker;
             composer.u(1473828895);
             composer.u(1157296644);
             // EMPTY is stored in the composition on the first pass and reused afterwards, unless

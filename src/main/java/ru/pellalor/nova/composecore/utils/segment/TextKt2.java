@@ -108,8 +108,8 @@ public final class TextKt2 {
             }
             composer.D();
             if (contentDescription2 == null) {
-                // The fallback uses the formatted display text, with the format args applied.
-                contentDescription2 = textResToString(textRes, composer);
+                // The fallback uses stringResource with the id alone, without the format args.
+                contentDescription2 = LifecycleScopes.stringResource(textRes.id, composer);
             }
             segmentedText = new SegmentedText(annotated, contentDescription2);
             composer.D();
@@ -135,9 +135,10 @@ public final class TextKt2 {
             AnnotatedString.Builder builder = new AnnotatedString.Builder();
             Text.TextSegment textSegment = (Text.TextSegment) text;
             long color = UiHelpers.resolveColor(textSegment.color.value, composer);
+            FontFamilyRef textDecoration = textSegment.textDecoration;
             // Colour and decoration are set explicitly; the mask 12286 leaves every other style
             // field at its default.
-            TextStyleSpec textStyleSpec = new TextStyleSpec(color, 0L, null, null, null, null, null, 0L, null, null, null, 0L, textSegment.textDecoration, null, 12286);
+            TextStyleSpec textStyleSpec = new TextStyleSpec(color, 0L, null, null, null, null, null, 0L, null, null, null, 0L, textDecoration, null, 12286);
             // Push the style range by hand, append the text, then pop it
             StringBuilder textBuilder = builder.a;
             int length = textBuilder.length();

@@ -28,7 +28,7 @@ internal suspend fun DisclaimerDelegate.collectOpenCloseTime(
     if (openCloseTime == null) {
         // Without hours, an empty cell with no info link replaces the old one.
         settingsProvider.addCell(
-            DisclaimerCell(null, null, false),
+            DisclaimerCell(disclaimer = null, onInfoClick = null, isLink = false),
             clear = true,
         )
         return@collect
@@ -56,17 +56,17 @@ internal suspend fun DisclaimerDelegate.collectOpenCloseTime(
             openCloseTime.closeTime.atDate(date).atZone(msk).format(formatter),
         )
     )
-    val disclaimer = SpannedString(sb)
+    val disclaimer = SpannedString(sb).toString()
 
     settingsProvider.addCell(
         DisclaimerCell(
-            disclaimer,
-            {
+            disclaimer = disclaimer,
+            onInfoClick = {
                 fragment.findConveyRouterInParents().showDialog(
                     PortfolioOperationInfoDialogScreen.instance
                 )
             },
-            true,
+            isLink = true,
         ),
         clear = true,
     )

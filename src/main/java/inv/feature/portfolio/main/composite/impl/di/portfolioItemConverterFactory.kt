@@ -1,12 +1,12 @@
 package inv.feature.portfolio.main.composite.impl.di
 
-import app.portfolio.mapper.PortfolioItemConverter
-import org.koin.core.parameter.ParametersHolder
+import converter.PortfolioItemConverter
+import nd1.a_2
 import org.koin.core.scope.Scope
 
-internal object portfolioItemConverterFactory : Function2<Scope, ParametersHolder, PortfolioItemConverter> {
+internal object portfolioItemConverterFactory : Function2<Scope, a_2, PortfolioItemConverter> {
     /**
-     * Every invoke constructs a separate PortfolioItemConverter from the scope's text resources and talkback helper.
+     * No scope lookups are made; every invoke constructs a separate PortfolioItemConverter.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = PortfolioItemConverter(p1.get(), p1.get())
+    override fun invoke(p1: Scope, p2: a_2) = PortfolioItemConverter()
 }

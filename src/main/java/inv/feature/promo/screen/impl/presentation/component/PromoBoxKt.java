@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 
 import app.currency3.UiHelpers;
 
-import app.hash.ModelMapperOutlines;
+import app.hash.ModelMapper;
 
 import f2.c_2;
 
@@ -95,7 +95,7 @@ public final class PromoBoxKt {
             Function2 viewConfigurationSetter = ComposeUiNode.Companion.g;
             // Java evaluates the ModelMapper call before materializer is invoked, so the view
             // configuration is written first.
-            materializer.invoke(ModelMapperOutlines.updateViewConfiguration(composerImpl, viewConfiguration, viewConfigurationSetter, composerImpl), composerImpl, 0);
+            materializer.invoke(ModelMapper.updateViewConfiguration(composerImpl, viewConfiguration, viewConfigurationSetter, composerImpl), composerImpl, 0);
             composerImpl.u(2058660585);
             // Only content's slot is forwarded: dirty 20 passes 20 & 14 = 4.
             content.invoke(composerImpl, Integer.valueOf(dirty & 14));
@@ -111,7 +111,7 @@ public final class PromoBoxKt {
         // changed and defaults, not dirty, plus the modifier after any default substitution.
         q0_2 scope = composerImpl.U();
         if (scope != null) {
-            scope.d = new PromoBoxRestart(changed, defaults, modifier, content);
+            scope.d = new PromoBoxKt$PromoBox$2(changed, defaults, modifier, content);
         }
     }
 }

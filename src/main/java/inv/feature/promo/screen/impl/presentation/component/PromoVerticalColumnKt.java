@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 
 import app.currency3.UiHelpers;
 
-import app.hash.ModelMapperOutlines;
+import app.hash.ModelMapper;
 
 import f2.c_2;
 
@@ -93,7 +93,7 @@ public final class PromoVerticalColumnKt {
             Function2 viewConfigurationSetter = ComposeUiNode.Companion.g;
             // Argument evaluation makes the view configuration write happen before materializer
             // runs.
-            materializer.invoke(ModelMapperOutlines.updateViewConfiguration(composerImpl, viewConfiguration, viewConfigurationSetter, composerImpl), composerImpl, 0);
+            materializer.invoke(ModelMapper.updateViewConfiguration(composerImpl, viewConfiguration, viewConfigurationSetter, composerImpl), composerImpl, 0);
             composerImpl.u(2058660585);
             // dirty & 14 keeps only content's bits; for example, 22 passes 6.
             content.invoke(composerImpl, Integer.valueOf(dirty & 14));

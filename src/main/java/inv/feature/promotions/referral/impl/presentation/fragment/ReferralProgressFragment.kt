@@ -11,13 +11,13 @@ import cells.ContentLoadingViewCell
 import app.ui.clicks.FragmentActionHandler
 import databinding.FragmentReferralProgressBinding
 import databinding.HeaderReferralProgressBinding
-import app.dependency.DependencyProvider
+import dependency.DependencyProvider
 import app.di.module.DiModule
 import inv.coreui.fragment.BaseScopeFragment
 import inv.design.components.appbar.CollapseState
 import inv.feature.promotions.referral.impl.di.PromotionsReferralFeatureImpl
-import inv.requkler.RequklerAdapter as CellAdapter
-import app.portfolio.rename.ButtonClickListener
+import inv.requkler.CellAdapter
+import listeners.ButtonClickListener
 import referral.model.ReferralProgressVO
 import navigation.goBack
 import navigation.requireRouter
@@ -34,14 +34,14 @@ class ReferralProgressFragment : BaseScopeFragment(R.layout.fragment_referral_pr
 
     // The header content is bound inside the collapsing nav bar
     private val bindingHeader by ViewBindingDelegate { binding.referralHeader.bindContent(HeaderReferralProgressBinding::bind) }
-    internal val viewModel: MessagesViewModel by viewModels()
-    private val tracker: ThemeSettings by lazy(LazyThreadSafetyMode.NONE) { scope.get(ThemeSettings::class, null, null) }
+    private val viewModel: MessagesViewModel by viewModels()
+    private val tracker: ThemeSettings by lazy(LazyThreadSafetyMode.NONE) { scope.get(null, ThemeSettings::class, null) }
     /**
      * The adapter is created with the fragment, not the view, so it outlives view recreation and
      * is reattached to the new list each time.
      */
     private val adapter: CellAdapter = CellAdapter().apply { setDecorator(FragmentActionHandler(this@ReferralProgressFragment, 7)) }
-    internal val contentLoader = ContentLoadingViewCell().apply { progress.setVisible(false) }
+    private val contentLoader = ContentLoadingViewCell().apply { progress.setVisible(false) }
 
     override val dependencies: List<DiModule> = listOf(PromotionsReferralFeatureImpl)
 
