@@ -246,7 +246,7 @@ internal class AnalyticsSelectionFragmentDelegate(
 
                             // New thematic selections are identified by selectionId; the old
                             // pipeline uses businessId.
-                            if (featureFlags.isNewThematicSelections()) {
+                            if (isThematicNew == true) {
                                 selections.filterIsInstance<ThematicSelectionViewState>().takeIf {
                                     it.isNotEmpty()
                                 }?.let { thematicSelections ->

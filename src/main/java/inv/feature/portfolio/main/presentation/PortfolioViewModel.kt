@@ -459,7 +459,9 @@ class PortfolioViewModel(
         diffPeriodFlow.value = null
         expandState.value = null
         coordinatorInfoStore.reset()
-        selectionFlow.value = DeeplinkState.Balance(number)
+        // A deeplink state differs from the selected card, so the collector runs again even when
+        // the stored agreement is the one selected, and resolves it to that agreement's card.
+        selectionFlow.value = DeeplinkState.DeeplinkFirst(number, null)
     }
 
     /**

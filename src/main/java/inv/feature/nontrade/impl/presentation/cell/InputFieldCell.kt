@@ -12,7 +12,7 @@ import app.cells.BindableItem
 import androidx.viewbinding.ViewBinding
 
 /**
- * Amount input cell. Every bind reports the item's max amount through onAmountChanged.
+ * Amount input cell. Every bind shows the item's state; typed amounts go to onAmountChanged.
  */
 internal class InputFieldCell(
     private val item: InputTextVO,
@@ -29,7 +29,7 @@ internal class InputFieldCell(
     override fun bindWithPayloads(binding: ViewBinding, position: Int, payloads: List<Any?>) {
         with(binding as AmountFieldsBinding) {
             // Full setup runs only when there is no payload or the first one is null. Otherwise
-            // only the max amount is re-reported.
+            // only the state is shown again.
             if (payloads.firstOrNull() == null) {
                 with(amountTo) {
 
@@ -58,7 +58,7 @@ internal class InputFieldCell(
                     ))
                 }
             }
-            // Posted so the callback runs after the bind. The max amount is passed on as is.
+            // Posted so the state is shown after the bind.
             amountTo.post {
                 showState(item)
             }

@@ -71,11 +71,11 @@ class PromotionGiftDelegate<F>(
         }
     }
 
-    override fun onPause() {
+    override fun onResume() {
         viewModel.startUpdatingPromotionPrice()
     }
 
-    override fun onResume() {
+    override fun onPause() {
         // The job is set to null after cancelling so the next start does not see a stale job.
         viewModel.priceUpdateJob?.cancel()
         viewModel.priceUpdateJob = null

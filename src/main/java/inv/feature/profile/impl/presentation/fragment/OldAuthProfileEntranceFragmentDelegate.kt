@@ -64,14 +64,14 @@ class OldAuthProfileEntranceFragmentDelegate(fragment: ProfileAuthEntranceFragme
         }
     }
 
-    override fun onDestroy() {
+    override fun onResume() {
         val wrapper: BiometricWrapperImpl = biometricWrapper.createWrapper(fragment.requireActivity())
         // Set the receiver before creating the prompt so its results reach the view model.
         wrapper.callbackReceiver = viewModel
         wrapper.createPrompt()
     }
 
-    override fun onResume() {
+    override fun onDestroy() {
         biometricWrapper.clear()
     }
 

@@ -6,6 +6,7 @@ import decimals.DecimalUtils
 import inv.feature.profile.impl.domain.model.TariffCommission
 import inv.feature.profile.impl.domain.model.TariffCommission.OperationType
 import inv.util.format.Money
+import java.math.BigDecimal
 import ru.melrano.investor.R
 import spans.highlightText
 import app.profile.tariff.UnitValue
@@ -144,18 +145,19 @@ fun getCommissionItems(commission: TariffCommission, resources: Resources): Arra
 fun getVolumeItems(commission: TariffCommission, resources: Resources): ArrayList<TariffInfoValue> {
     val listRate = arrayListOf<TariffInfoValue>()
     commission.volumes?.let { volumes ->
-        // 1 when both bounds are greater, 0 when both bounds are equal, -1 otherwise
+        // 1 when both bounds are greater, 0 when both bounds are equal, -1 otherwise. A missing
+        // lower bound counts as the lowest, a missing upper bound as the highest.
         val sortedList = volumes.sortedWith { v1, v2 ->
-            if (v1.minVolume?.value?.compareTo(v2.minVolume?.value) == 1 &&
-                v1.maxVolume?.value?.compareTo(v2.maxVolume?.value) == 1
+            if (compareValues(v1.minVolume?.value, v2.minVolume?.value) == 1 &&
+                nullsLast<BigDecimal>().compare(v1.maxVolume?.value, v2.maxVolume?.value) == 1
             ) {
                 // Only a compareTo result of exactly 1 counts as greater. Example: tiers 0..100
                 // and 100..500 sort with 100..500 last, because both of its bounds are larger.
                 1
-            } else if (v1.minVolume?.value?.compareTo(v2.minVolume?.value) == 0 &&
-                v1.maxVolume?.value?.compareTo(v2.maxVolume?.value) == 0
+            } else if (compareValues(v1.minVolume?.value, v2.minVolume?.value) == 0 &&
+                compareValues(v1.maxVolume?.value, v2.maxVolume?.value) == 0
             ) {
-                // If v1 has a null bound, neither test holds and the result is -1.
+                // Two missing bounds count as equal.
                 0
             } else {
                 -1

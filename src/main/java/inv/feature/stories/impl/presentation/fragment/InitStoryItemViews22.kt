@@ -5,6 +5,7 @@ import ru.melrano.investor.R
 /**
  * Resume-timer action for the page accessibility delegate. If the timer is already running it only
  * announces that; otherwise it announces, then marks the timer running and enabled.
+ * It then refreshes the timer.
  */
 internal class InitStoryItemViews22(val fragment: StoryFragment) : () -> Unit {
    override operator fun invoke() {
@@ -18,6 +19,7 @@ internal class InitStoryItemViews22(val fragment: StoryFragment) : () -> Unit {
          )
          fragment.viewModel.timerRunning = true
          fragment.viewModel.timerEnabled = true
+         fragment.viewModel.updateTimer()
       }
    }
 }

@@ -71,13 +71,14 @@ internal class AccountCurrenciesViewModel(
         .asLiveData(context = viewModelScope.coroutineContext)
 
     /**
-     * Ranks by CurrencyCode order. Codes with no match take UNKNOWN's order.
+     * Ranks by CurrencyCode order. Codes with no match take UNKNOWN's order, and ties go by
+     * currency code, so two such currencies both stay as keys of the sorted map.
      */
     private class BalanceCurrencyOrder : Function2<Money, Money, Int> {
         override fun invoke(p1: Money, p2: Money): Int {
             val weight1 = CurrencyCode.values().find { it.currencyCode == p1.currency }?.order ?: CurrencyCode.UNKNOWN.order
             val weight2 = CurrencyCode.values().find { it.currencyCode == p2.currency }?.order ?: CurrencyCode.UNKNOWN.order
-            return weight1.compareTo(weight2)
+            return weight1.compareTo(weight2).takeIf { it != 0 } ?: p1.currency.compareTo(p2.currency)
         }
 
         // Holds no state, so one shared instance serves every sort.

@@ -63,7 +63,7 @@ public class PositionServiceImpl(
                 .map { result ->
                     when (result) {
                         is SocketResult.Success -> PositionState.Success(positionConverter.convert(result.data))
-                        else -> null
+                        is SocketResult.Failure -> if (result.statusCode == -4) PositionState.Terminated(null) else PositionState.IntermediateError()
                     }
                 }
 

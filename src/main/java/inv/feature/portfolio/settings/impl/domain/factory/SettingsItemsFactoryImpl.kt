@@ -161,13 +161,13 @@ class SettingsItemsFactoryImpl(
                     }
                 }
 
-                // This item uses the all-account textbook flag whatever the aggregation setting
-                // is.
+                // Same rule as stories: the aggregation flag picks between the all-account and
+                // per-account textbook setting.
                 R.id.showing_textbook_settings_item -> PortfolioSettingsItem.SwitchItem(
                     itemId = R.id.showing_textbook_settings_item,
                     iconRes = R.drawable.ds_ic_36_student_hat,
                     title = names[id] ?: "",
-                    isChecked = model.allAccountTextBookEnabled,
+                    isChecked = if (model.aggregationScreenEnabled) model.allAccountTextBookEnabled else model.accountTextBookEnabled,
                     isEnabled = true
                 )
 

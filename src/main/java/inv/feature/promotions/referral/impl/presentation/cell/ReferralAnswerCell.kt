@@ -6,9 +6,8 @@ import app.cells.BindableItem
 import app.views.TextPairBinding
 import ru.melrano.investor.R
 
-class ReferralAnswerCell : BindableItem<TextPairBinding>(0) {
+class ReferralAnswerCell(val text: String?) : BindableItem<TextPairBinding>(0) {
 
-    val text: String? = null
     private val layoutRes = R.layout.item_referral_answer
 
     override fun getLayoutRes(): Int = layoutRes

@@ -12,10 +12,9 @@ import androidx.viewbinding.ViewBindings
 import inv.requkler.RequklerAdapter
 import views.ViewFinder
 
-class ReferralQuestionCell(private val showDivider: Boolean) : BindableItem<QuestionBinding>(0),
+class ReferralQuestionCell(private val showDivider: Boolean, val text: String?) : BindableItem<QuestionBinding>(0),
     ParentAware {
 
-    val text: String? = null
     private val layoutRes = R.layout.item_referral_question
 
     private var parent: CellGroup? = null

@@ -61,8 +61,8 @@ class ReferralFaqFragment : BaseScopeFragment(R.layout.fragment_referral_faq),
                     CellGroup().apply {
                         animated = false
                         setHeader(
-                            ReferralQuestionCell(i != 0))
-                        addAll(listOf(ReferralAnswerCell()))
+                            ReferralQuestionCell(i != 0, q.question))
+                        addAll(listOf(ReferralAnswerCell(q.answer)))
                     }
                 }
                 // Each emission replaces all sections with the new list.

@@ -87,13 +87,13 @@ class TestResultFragment : BaseScopeFragment(R.layout.fmt_test_result), Dependen
             )
 
             if (buttonAction != null) {
-                analytics.logTestResultAppNavigationClick(
-                    screen.testId,
-                    screen.result.status.name
-                )
                 actionButton.text = buttonAction.buttonName
 
                 ClickListeners.setThrottledClickListener({
+                    analytics.logTestResultAppNavigationClick(
+                        screen.testId,
+                        screen.result.status.name
+                    )
                     // The result is sent before dismiss, while the screen is still attached. For
                     // example, for an action "x" the caller receives BUTTON_ACTION_EXTRA = "x".
                     navigator.sendResult(bundleOf(BUTTON_ACTION_EXTRA to buttonAction.link))
@@ -104,13 +104,13 @@ class TestResultFragment : BaseScopeFragment(R.layout.fmt_test_result), Dependen
             }
 
             if (buttonSecondary != null) {
-                analytics.logTestResultTextbookNavigationClick(
-                    screen.testId,
-                    screen.result.status.name
-                )
                 secondaryButton.text = buttonSecondary.buttonName
 
                 ClickListeners.setThrottledClickListener({
+                    analytics.logTestResultTextbookNavigationClick(
+                        screen.testId,
+                        screen.result.status.name
+                    )
                     // The secondary button opens its link directly instead of returning a result
                     // to the caller, after closing this screen (closing after would close the
                     // link's screen at once).
@@ -131,7 +131,7 @@ class TestResultFragment : BaseScopeFragment(R.layout.fmt_test_result), Dependen
             icon.playAnimation()
             title.startAnimation(animation)
             description.startAnimation(animation)
-            // The result-shown event fires once per view creation, after any button-shown events.
+            // The result-shown event fires once per view creation.
             analytics.logTestResultShown(
                 screen.testId,
                 screen.result.status.name

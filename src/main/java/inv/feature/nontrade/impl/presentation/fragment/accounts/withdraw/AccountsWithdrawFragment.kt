@@ -156,7 +156,7 @@ internal class AccountsWithdrawFragment :
             findConveyRouterInParents().navigateForward(WithdrawResultScreen(info))
         }
         viewModel.inProgress.observe(viewLifecycleOwner) {
-            progressBar.visibility = View.GONE
+            progressBar.visibility = if (it == true) View.VISIBLE else View.GONE
         }
 
         // The warning value is destructured by position, so its component order must match the

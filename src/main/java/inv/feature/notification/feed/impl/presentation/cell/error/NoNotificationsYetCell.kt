@@ -7,8 +7,7 @@ import app.notification.binding.ZeroContentBinding
 import ru.melrano.investor.R
 
 /**
- * Sets only the illustration, texts and description. Button text, listener and visibility are not
- * touched here.
+ * Sets the illustration, texts and description, and hides the button, as this state has no action.
  */
 internal class NoNotificationsYetCell() : BindableItem<ViewBinding>(0) {
 
@@ -22,6 +21,7 @@ internal class NoNotificationsYetCell() : BindableItem<ViewBinding>(0) {
             setIllustrationImage(R.drawable.ds_ill_256_phone_story)
             setTitleText(R.string.nf_no_notifications_yet_title)
             setSubtitleText(R.string.nf_no_notifications_yet_subtitle)
+            setButtonVisibility(View.GONE)
             contentDescription = this@NoNotificationsYetCell.getContext2().getString(R.string.nf_zero_content_no_notifications_yet)
         }
     }

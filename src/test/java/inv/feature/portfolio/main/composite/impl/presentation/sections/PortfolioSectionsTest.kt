@@ -10,6 +10,7 @@ import app.socket.SocketEndpoint
 import app.socket.SocketFactory
 import app.socket.SocketOpenConfig
 import app.socket.SocketStreams
+import inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.PortfolioVelnoTroViewModel
 import inv.feature.portfolio.main.composite.impl.presentation.sections.velnotro.data.VelnoTroSocketResponse
 import inv.socketio.ReadWriteSocketImpl
 import io.socket.client.Manager
@@ -83,6 +84,7 @@ import portfolio.payout.UpcomingPayout
 import portfolio.tutorial.model.TutorialBannerData
 import portfolio2.AccountPreferences2
 import portfoliosettings.PortfolioSettingsInteractor
+import ru.melrano.investor.R
 import ru.melrano.sberinvestor.LauncherStartTest
 import unnamed.CommonUtils2
 
@@ -253,6 +255,8 @@ class PortfolioSectionsTest {
         val card = read.last().melteNorCards.single()
         assertEquals("Сбербанк", card.melteNorCardName)
         assertEquals(scope.get<PathResolver>().basePath + "logos/sber.png", card.logoUrlSmall)
+        // The green payment shows in the theme's success colour.
+        assertEquals(R.attr.ds_textSuccess1, PortfolioVelnoTroViewModel.colorAttrFor(card.paymentField.single().color))
         // The portfolio leaves the screen again (its lifecycle is the feature scope's, which the other tests share).
         lifecycle.onStop(owner)
         screen.cancel()

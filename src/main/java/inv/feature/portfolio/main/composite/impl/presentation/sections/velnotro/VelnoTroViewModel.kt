@@ -72,7 +72,7 @@ internal class PortfolioVelnoTroViewModel(
                 TextColorDto.Primary -> R.attr.ds_textColorPrimary
                 TextColorDto.Secondary -> R.attr.ds_colorBrand
                 TextColorDto.Red -> R.attr.ds_colorWarning
-                TextColorDto.Green -> R.attr.ds_textColorSecondary
+                TextColorDto.Green -> R.attr.ds_textSuccess1
             }
         }
     }
